@@ -1,0 +1,119 @@
+package ads.interstitial;
+
+import android.app.Activity;
+
+import app.settings.AppSettings;
+import app.support2.TranslatorUtils;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+
+import r6.j;
+
+/**
+ * One callback class with two roles chosen by mode. Mode 0 drives this app's interstitial flow
+ * through InterstitialManager, and mode 1 forwards events to a mediation listener. owner and host
+ * are cast back per mode, so a mismatched pair fails with ClassCastException.
+ */
+public final class InterstitialCallback extends FullScreenContentCallback {
+    public final int mode;
+    public final Object owner;
+    public final Object host;
+
+    public InterstitialCallback(AbstractAdViewAdapter wrapper, MediationInterstitialListener listener) {
+        this.mode = 1;
+        this.owner = wrapper;
+        this.host = listener;
+    }
+
+    public InterstitialCallback(AppSettings sharedPref, Activity activity) {
+        this.mode = 0;
+        this.owner = sharedPref;
+        this.host = activity;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        Object ref = this.owner;
+        Object ref2 = this.host;
+        switch (this.mode) {
+            case 0:
+                super.onAdDismissedFullScreenContent();
+
+                // Cleared before closeListener runs, so the listener never sees an ad still marked
+                // as showing.
+                TranslatorUtils.adShowing = false;
+
+                // Set the ad reference to null if the ad is closed or not shown (start fresh)
+                InterstitialManager.interstitialAd = null;
+
+                AdCloseListener closeListener = InterstitialManager.closeListener;
+                if (closeListener != null) {
+                    closeListener.onAdClosed();
+                }
+
+                InterstitialManager interstitialManager = InterstitialManager.instance;
+                // Preloads the next ad right after dismissal so the next show request can find one
+                // cached.
+                InterstitialManager.loadAdIfNeeded((AppSettings) ref, (Activity) ref2);
+                return;
+
+            // Mode 1 only reports the close to the mediation listener; no manager state is
+            // touched.
+            default:
+                ((MediationInterstitialListener) ref2).onAdClosed((AbstractAdViewAdapter) ref);
+                return;
+        }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        switch (this.mode) {
+            case 0:
+                // Throws on a null adError before any state is reset.
+                j.e(adError, "p0");
+                super.onAdFailedToShowFullScreenContent(adError);
+
+                // Set the ad reference to null if the ad is closed or not shown (start fresh)
+                InterstitialManager.interstitialAd = null;
+
+                TranslatorUtils.adShowing = false;
+
+                AdCloseListener closeListener = InterstitialManager.closeListener;
+                if (closeListener != null) {
+                    closeListener.onAdClosed();
+                }
+
+                InterstitialManager interstitialManager = InterstitialManager.instance;
+                InterstitialManager.loadAdIfNeeded((AppSettings) this.owner, (Activity) this.host);
+                return;
+
+            default:
+                // In mode 1 a failed show is not forwarded to the mediation listener.
+                super.onAdFailedToShowFullScreenContent(adError);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        switch (this.mode) {
+            case 0:
+                super.onAdShowedFullScreenContent();
+
+                TranslatorUtils.adShowing = true;
+
+                // Cleared as soon as the ad shows, so show() cannot replay it and loadAd accepts a
+                // new request.
+                InterstitialManager.interstitialAd = null;
+                return;
+
+            default:
+                Object ref = this.host;
+                ((MediationInterstitialListener) ref).onAdOpened((AbstractAdViewAdapter) this.owner);
+                return;
+        }
+    }
+}

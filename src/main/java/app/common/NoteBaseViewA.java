@@ -1,0 +1,6 @@
+package app.common;
+
+import base.ViewBase;
+
+public final class NoteBaseViewA extends ViewBase {
+}

@@ -1,0 +1,35 @@
+package app.filter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.recycler.ViewHolderBase;
+
+/**
+ * Row holder for a favourite translation. Its click targets are separate from the two icon views
+ * that are filled at bind time.
+ */
+public final class FavouriteViewHolder extends ViewHolderBase {
+    public final TranslationListAdapter adapter;
+    public final ImageView playButton;
+    public final ImageView deleteButton;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    public FavouriteViewHolder(TranslationListAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        ImageView favoriteButton = (ImageView) itemView.findViewById(2131296551);
+        // playButton and deleteButton receive the source and target language icons in
+        // TranslationListAdapter.onBindViewHolder. They get no listeners here.
+        this.playButton = (ImageView) itemView.findViewById(2131296615);
+        this.deleteButton = (ImageView) itemView.findViewById(2131296616);
+        this.titleText = (TextView) itemView.findViewById(2131296617);
+        this.subtitleText = (TextView) itemView.findViewById(2131296618);
+        ((ImageView) itemView.findViewById(2131297191)).setOnClickListener(new ItemClickListener(this, 0));
+        // The button found first in this constructor deletes (kind 1). The other listener, kind 0,
+        // opens the translation screen.
+        favoriteButton.setOnClickListener(new ItemClickListener(this, 1));
+    }
+}

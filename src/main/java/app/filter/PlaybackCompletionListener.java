@@ -1,0 +1,85 @@
+package app.filter;
+
+import android.media.MediaPlayer;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.c_2;
+
+import java.util.ArrayList;
+
+import app.fragments.SpeechTranslateFragment;
+import app.support2.ConsentHelper;
+
+/**
+ * Plays a list of texts one after another. When a clip finishes, this listener starts the one at
+ * position + 1. The chain stops after the last index. mode decides what holder is cast to: 0 is
+ * SpeechViewHolder, 1 is SentenceViewHolder, and any other value is SpeechTranslateFragment.
+ */
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final int mode;
+    public final Object holder;
+    public final ArrayList items;
+    public final int position;
+    public final String text;
+
+    public PlaybackCompletionListener(Object holder, ArrayList items, int position, String text, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+        this.items = items;
+        this.position = position;
+        this.text = text;
+    }
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        switch (this.mode) {
+            case 0: {
+                ArrayList list = this.items;
+                SpeechViewHolder speechViewHolder = (SpeechViewHolder) this.holder;
+                // The last index has finished, so the chain ends and the idle state comes back.
+                // For example, with three items the clip at position 2 ends it.
+                if (list.size() - 1 == this.position) {
+                    SpeechViewHolder.resetPlayButton(speechViewHolder);
+                } else if (ConsentHelper.getInstance(speechViewHolder.host.activity).hasNetworkConnection()) {
+                    SpeechViewHolder.startPlayback(speechViewHolder, this.position + 1, list, this.text);
+                } else {
+                    SpeechViewHolder.resetPlayButton(speechViewHolder);
+                    FragmentActivity activity = speechViewHolder.host.activity;
+                    c_2.a(activity, activity.getString(2131951921));
+                }
+                return;
+            }
+            // Same steps as mode 0, for a SentenceViewHolder row.
+            case 1: {
+                ArrayList list = this.items;
+                SentenceViewHolder sentenceViewHolder = (SentenceViewHolder) this.holder;
+                if (list.size() - 1 == this.position) {
+                    SentenceViewHolder.resetPlayButton(sentenceViewHolder);
+                } else if (ConsentHelper.getInstance(sentenceViewHolder.host.activity).hasNetworkConnection()) {
+                    SentenceViewHolder.startPlayback(sentenceViewHolder, this.position + 1, list, this.text);
+                } else {
+                    SentenceViewHolder.resetPlayButton(sentenceViewHolder);
+                    FragmentActivity activity = sentenceViewHolder.host.activity;
+                    c_2.a(activity, activity.getString(2131951921));
+                }
+                return;
+            }
+            // For the fragment, showEmptyState takes the place of resetPlayButton, both at the end
+            // of the list and when the connection is lost.
+            default: {
+                ArrayList list = this.items;
+                SpeechTranslateFragment fragment = (SpeechTranslateFragment) this.holder;
+                if (list.size() - 1 == this.position) {
+                    fragment.showEmptyState();
+                } else if (ConsentHelper.getInstance(fragment.requireActivity()).hasNetworkConnection()) {
+                    SpeechTranslateFragment.playSpeech(fragment, this.position + 1, list, this.text);
+                } else {
+                    fragment.showEmptyState();
+                    c_2.a(fragment.requireActivity(), fragment.getString(2131951921));
+                }
+                return;
+            }
+        }
+    }
+}

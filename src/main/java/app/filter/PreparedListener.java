@@ -1,0 +1,54 @@
+package app.filter;
+
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+
+import app.settings.AppSettings;
+
+/**
+ * Starts SpeechViewHolder audio once preparation finishes. Both mode values do the same thing, so
+ * the mode passed in does not change behaviour.
+ */
+public final class PreparedListener implements MediaPlayer.OnPreparedListener {
+    public final int mode;
+    public final SpeechViewHolder holder;
+
+    public PreparedListener(SpeechViewHolder viewHolder, int i) {
+        this.mode = i;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        switch (this.mode) {
+            case 0:
+                SpeechViewHolder speechViewHolder = this.holder;
+                try {
+                    // If the speed cannot be applied, the exception is ignored and audio still
+                    // starts at the player's default speed.
+                    PlaybackParams playbackParams = new PlaybackParams();
+                    mediaPlayer.setPlaybackParams(playbackParams.setSpeed(AppSettings.getPlaybackSpeed()));
+                } catch (Exception e) {
+                }
+                // The spinner is replaced by the pause icon before start(), so the button reflects
+                // playback as it begins.
+                speechViewHolder.playButton.setVisibility(0);
+                speechViewHolder.progressBar.setVisibility(8);
+                speechViewHolder.playButton.setImageResource(R.drawable.ic_pause);
+                mediaPlayer.start();
+                return;
+            default:
+                SpeechViewHolder speechViewHolder2 = this.holder;
+                try {
+                    PlaybackParams playbackParams2 = new PlaybackParams();
+                    mediaPlayer.setPlaybackParams(playbackParams2.setSpeed(AppSettings.getPlaybackSpeed()));
+                } catch (Exception e) {
+                }
+                speechViewHolder2.playButton.setVisibility(0);
+                speechViewHolder2.progressBar.setVisibility(8);
+                speechViewHolder2.playButton.setImageResource(R.drawable.ic_pause);
+                mediaPlayer.start();
+                return;
+        }
+    }
+}

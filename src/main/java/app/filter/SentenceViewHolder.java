@@ -1,0 +1,122 @@
+package app.filter;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+
+import java.util.ArrayList;
+
+import app.common.CardHolder;
+import app.listener.ClickDispatcher;
+import app.model.LanguageItem2;
+import app.recycler.ViewHolderBase;
+import app.support2.ConsentHelper;
+import app.support2.TranslatorUtils;
+import app.text.DocumentTextTask;
+
+/**
+ * Same playback design as SpeechViewHolder, except that prepared callbacks go to
+ * PlaybackPreparedListener and chained completion uses mode 1. Every row shares the adapter's
+ * single mediaPlayer.
+ */
+public final class SentenceViewHolder extends ViewHolderBase {
+    public final TrackAdapter host;
+    public final ProgressBar progressBar;
+    public final ImageView iconView;
+    public final TextView statusText;
+    public final ImageView playButton;
+    public final ImageView shareButton;
+    public final TextView labelText;
+
+    public SentenceViewHolder(TrackAdapter adapter, View itemView) {
+        super(itemView);
+        this.host = adapter;
+        this.progressBar = (ProgressBar) itemView.findViewById(2131297073);
+        this.iconView = (ImageView) itemView.findViewById(2131296735);
+        this.statusText = (TextView) itemView.findViewById(2131296736);
+        this.playButton = (ImageView) itemView.findViewById(2131296967);
+        this.shareButton = (ImageView) itemView.findViewById(2131296964);
+        this.labelText = (TextView) itemView.findViewById(2131296968);
+        this.playButton.setOnClickListener(new ClickDispatcher(this, 4));
+    }
+
+    /**
+     * Idle state: play button visible with the idle icon and spinner hidden. Used when a chain
+     * ends or the connection is lost.
+     */
+    public static void resetPlayButton(SentenceViewHolder sentenceViewHolder) {
+        sentenceViewHolder.playButton.setVisibility(View.VISIBLE);
+        sentenceViewHolder.progressBar.setVisibility(View.GONE);
+        sentenceViewHolder.playButton.setImageResource(2131165670);
+    }
+
+    /**
+     * Plays texts[index] and attaches a mode 1 PlaybackCompletionListener that continues with
+     * index + 1. index must be within texts.
+     */
+    public static void startPlayback(SentenceViewHolder sentenceViewHolder, int index, ArrayList texts, String voiceCode) {
+        TrackAdapter trackAdapter = sentenceViewHolder.host;
+        try {
+            sentenceViewHolder.playButton.setVisibility(8);
+            sentenceViewHolder.progressBar.setVisibility(0);
+            // The old player goes to releasePlayer before the field is overwritten, because
+            // nothing else refers to it afterwards.
+            trackAdapter.releasePlayer();
+            MediaPlayer mediaPlayer = new MediaPlayer();
+            trackAdapter.mediaPlayer = mediaPlayer;
+            mediaPlayer.setDataSource(trackAdapter.activity, TranslatorUtils.buildTtsUri((String) texts.get(index), voiceCode));
+            // Listeners are attached before prepareAsync so that neither callback can be missed.
+            trackAdapter.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(sentenceViewHolder, texts, index, voiceCode, 1));
+            trackAdapter.mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(sentenceViewHolder, 1));
+            trackAdapter.mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The gates run in this order: language availability, then connection, then length. Text
+     * longer than 150 characters goes to DocumentTextTask with a CardHolder listener instead of
+     * playing directly. For example, 151 characters takes that route, while 150 plays at once.
+     */
+    public final void speakText(String text, LanguageItem2 language) {
+        try {
+            if (!language.available) {
+                TrackAdapter trackAdapter = this.host;
+                c_2.b(trackAdapter.activity, trackAdapter.activity.getString(2131951989));
+            } else if (!ConsentHelper.getInstance(this.host.activity).hasNetworkConnection()) {
+                TrackAdapter trackAdapter = this.host;
+                c_2.a(trackAdapter.activity, trackAdapter.activity.getString(2131951921));
+            } else if (text.length() > 150) {
+                TrackAdapter trackAdapter = this.host;
+                try {
+                    DocumentTextTask documentTextTask = new DocumentTextTask(text, 1);
+                    trackAdapter.database = documentTextTask;
+                    documentTextTask.listener = new CardHolder(11, this, language, false);
+                    documentTextTask.execute(new Void[0]);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                try {
+                    this.playButton.setVisibility(8);
+                    this.progressBar.setVisibility(0);
+                    this.host.releasePlayer();
+                    MediaPlayer mediaPlayer = new MediaPlayer();
+                    this.host.mediaPlayer = mediaPlayer;
+                    mediaPlayer.setDataSource(this.host.activity, TranslatorUtils.buildTtsUri(text, language.voiceCode));
+                    this.host.mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this, 0));
+                    // CompletionListener here means a single text never chains into another.
+                    this.host.mediaPlayer.setOnCompletionListener(new CompletionListener(this, 1));
+                    this.host.mediaPlayer.prepareAsync();
+                } catch (Exception e) {
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.filter;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+
+import java.util.ArrayList;
+
+import app.actions.ViewClickListener;
+import app.common.CardHolder;
+import app.model.LanguageItem2;
+import app.recycler.ViewHolderBase;
+import app.support2.ConsentHelper;
+import app.support2.TranslatorUtils;
+import app.text.DocumentTextTask;
+
+/**
+ * Row holder for TrackAdapter. Every row plays through the adapter's single mediaPlayer field, so
+ * starting playback in one row replaces whatever another row was playing.
+ */
+public final class SpeechViewHolder extends ViewHolderBase {
+    public final TrackAdapter host;
+    public final ProgressBar progressBar;
+    public final ImageView iconView;
+    public final TextView labelText;
+    public final ImageView shareButton;
+    public final TextView statusText;
+    public final ImageView playButton;
+
+    public SpeechViewHolder(TrackAdapter adapter, View itemView) {
+        super(itemView);
+        this.host = adapter;
+        this.progressBar = (ProgressBar) itemView.findViewById(2131297073);
+        this.iconView = (ImageView) itemView.findViewById(2131296735);
+        this.statusText = (TextView) itemView.findViewById(2131296736);
+        this.playButton = (ImageView) itemView.findViewById(2131297068);
+        this.shareButton = (ImageView) itemView.findViewById(2131296964);
+        this.labelText = (TextView) itemView.findViewById(2131296968);
+        this.playButton.setOnClickListener(new ViewClickListener(this, 3));
+    }
+
+    /**
+     * Idle state: play button visible with the idle icon and spinner hidden. Used when a chain
+     * ends or stops for lack of a connection.
+     */
+    public static void resetPlayButton(SpeechViewHolder speechViewHolder) {
+        speechViewHolder.playButton.setVisibility(View.VISIBLE);
+        speechViewHolder.progressBar.setVisibility(View.GONE);
+        speechViewHolder.playButton.setImageResource(2131165670);
+    }
+
+    /**
+     * Plays texts[index] and attaches a mode 0 PlaybackCompletionListener that moves on to index +
+     * 1, so the whole list plays in order. index must be within texts.
+     */
+    public static void startPlayback(SpeechViewHolder speechViewHolder, int index, ArrayList texts, String voiceCode) {
+        TrackAdapter trackAdapter = speechViewHolder.host;
+        try {
+            // The spinner stands in for the button until the prepared listener swaps them back.
+            speechViewHolder.playButton.setVisibility(8);
+            speechViewHolder.progressBar.setVisibility(0);
+            // The old player goes to releasePlayer before the field is overwritten, because after
+            // that nothing refers to it.
+            trackAdapter.releasePlayer();
+            MediaPlayer mediaPlayer = new MediaPlayer();
+            trackAdapter.mediaPlayer = mediaPlayer;
+            mediaPlayer.setDataSource(trackAdapter.activity, TranslatorUtils.buildTtsUri((String) texts.get(index), voiceCode));
+            // Both listeners are attached before prepareAsync so that neither callback can be
+            // missed.
+            trackAdapter.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(speechViewHolder, texts, index, voiceCode, 0));
+            trackAdapter.mediaPlayer.setOnPreparedListener(new PreparedListener(speechViewHolder, 1));
+            trackAdapter.mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The gates run in this order: language availability, then connection, then length. Text
+     * longer than 150 characters, such as 151, goes to DocumentTextTask with a CardHolder
+     * listener. Text of 150 characters or fewer is played directly.
+     */
+    public static void speakText(SpeechViewHolder speechViewHolder, String text, LanguageItem2 language) {
+        speechViewHolder.getClass();
+        try {
+            if (!language.available) {
+                TrackAdapter trackAdapter = speechViewHolder.host;
+                c_2.b(trackAdapter.activity, trackAdapter.activity.getString(2131951989));
+            } else if (!ConsentHelper.getInstance(speechViewHolder.host.activity).hasNetworkConnection()) {
+                TrackAdapter trackAdapter = speechViewHolder.host;
+                c_2.a(trackAdapter.activity, trackAdapter.activity.getString(2131951921));
+            } else if (text.length() > 150) {
+                TrackAdapter trackAdapter = speechViewHolder.host;
+                try {
+                    DocumentTextTask documentTextTask = new DocumentTextTask(text, 1);
+                    trackAdapter.database = documentTextTask;
+                    documentTextTask.listener = new CardHolder(10, speechViewHolder, language, false);
+                    documentTextTask.execute(new Void[0]);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                try {
+                    speechViewHolder.playButton.setVisibility(8);
+                    speechViewHolder.progressBar.setVisibility(0);
+                    speechViewHolder.host.releasePlayer();
+                    MediaPlayer mediaPlayer = new MediaPlayer();
+                    speechViewHolder.host.mediaPlayer = mediaPlayer;
+                    mediaPlayer.setDataSource(speechViewHolder.host.activity, TranslatorUtils.buildTtsUri(text, language.voiceCode));
+                    speechViewHolder.host.mediaPlayer.setOnPreparedListener(new PreparedListener(speechViewHolder, 0));
+                    // CompletionListener is used here instead of PlaybackCompletionListener, so a
+                    // single text never chains into another.
+                    speechViewHolder.host.mediaPlayer.setOnCompletionListener(new CompletionListener(speechViewHolder, 0));
+                    speechViewHolder.host.mediaPlayer.prepareAsync();
+                } catch (Exception e) {
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

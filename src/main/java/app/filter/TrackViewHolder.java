@@ -1,0 +1,447 @@
+package app.filter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.J_2;
+
+import com.bumptech.glide.c_2;
+
+import java.util.ArrayList;
+
+import app.callback.ResultRunnable;
+import app.click.ButtonClickListener;
+import app.db.ChatDatabase;
+import app.listener.ClickDispatcher;
+import app.listener.PlaybackCompleteListener;
+import app.listener.PlaybackNextListener;
+import app.model.HistoryItem;
+import app.model.LanguageItem2;
+import app.support2.ConsentHelper;
+import app.support2.TranslatorUtils;
+import app.text.DocumentTextTask;
+import app.translate.TranslateTask;
+import m2.z_2;
+import s1.p0_2;
+
+/**
+ * Row holder for TrackAdapter mode 0. Panel 1 is the source side and panel 2 the translated side,
+ * and both play through the one MediaPlayer field on the adapter.
+ */
+public final class TrackViewHolder extends p0_2 implements View.OnClickListener {
+    /**
+     * True when the next tap on a track area starts playback. It is false while audio is loading
+     * or playing, and only showStopped sets it back to true.
+     */
+    public boolean canPlay;
+    public final TrackAdapter adapter;
+    public final ImageView artwork1;
+    public final ImageView artwork2;
+    public final ImageView downloadButton;
+    public final TextView durationText;
+    public final TextView headerText;
+    public final ImageView iconView1;
+    public final ImageView iconView2;
+    public boolean isExpanded;
+    public boolean isSelected;
+    public final LinearLayout layout1;
+    public final LinearLayout layout2;
+    public final TextView linkText;
+    public final ProgressBar progress1;
+    public final ProgressBar progress2;
+    public final ImageView shareButton;
+    public final TextView statusText1;
+    public final TextView statusText2;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    public TrackViewHolder(TrackAdapter trackAdapter, View view) {
+        super(view);
+        this.isSelected = true;
+        this.isExpanded = true;
+        this.canPlay = true;
+        this.adapter = trackAdapter;
+        view.findViewById(R.id.textCopy2).setOnClickListener(this);
+        view.findViewById(R.id.textShare2).setOnClickListener(this);
+        view.findViewById(R.id.btnCopyLower).setOnClickListener(this);
+        view.findViewById(R.id.btnShareLower).setOnClickListener(this);
+        view.findViewById(R.id.btnDelete).setOnClickListener(this);
+        view.findViewById(R.id.playText1).setOnClickListener(this);
+        view.findViewById(R.id.playText2).setOnClickListener(this);
+        view.findViewById(R.id.trackArea).setOnClickListener(this);
+        view.findViewById(R.id.trackArea2).setOnClickListener(this);
+        this.progress1 = (ProgressBar) view.findViewById(R.id.progress1);
+        this.statusText1 = (TextView) view.findViewById(R.id.statusText1);
+        this.iconView1 = (ImageView) view.findViewById(R.id.iconView1);
+        this.iconView2 = (ImageView) view.findViewById(R.id.iconView);
+        this.statusText2 = (TextView) view.findViewById(R.id.statusText2);
+        this.progress2 = (ProgressBar) view.findViewById(R.id.progress);
+        this.layout1 = (LinearLayout) view.findViewById(R.id.layTrack1);
+        this.layout2 = (LinearLayout) view.findViewById(R.id.layTrack2);
+        this.shareButton = (ImageView) view.findViewById(R.id.btnShare);
+        this.downloadButton = (ImageView) view.findViewById(R.id.btnCopy);
+        this.artwork1 = (ImageView) view.findViewById(R.id.flagSource);
+        this.artwork2 = (ImageView) view.findViewById(R.id.iconView2);
+        this.durationText = (TextView) view.findViewById(R.id.txtDuration);
+        this.titleText = (TextView) view.findViewById(R.id.trackTitle);
+        this.headerText = (TextView) view.findViewById(R.id.trackHeader);
+        this.linkText = (TextView) view.findViewById(R.id.trackSubTitle);
+        this.subtitleText = (TextView) view.findViewById(R.id.trackLabel);
+        // The download and share buttons get their own listeners, so their taps do not go through
+        // onClick below.
+        this.downloadButton.setOnClickListener(new ClickDispatcher(this, 3));
+        this.shareButton.setOnClickListener(new ButtonClickListener(this, 2));
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every branch reads the item at b() from adapter.tracks again, so the list must still
+        // hold that index when the tap arrives.
+        TrackAdapter trackAdapter = this.adapter;
+        // Sends the source text through a share chooser. Empty source text shows a message instead
+        // of opening the chooser.
+        if (view.getId() == R.id.textCopy2) {
+            J_2 fragmentActivity = trackAdapter.activity;
+            try {
+                if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(b())).sourceText)) {
+                    c_2.b(fragmentActivity, fragmentActivity.getString(R.string.no_item));
+                    return;
+                }
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", ((HistoryItem) trackAdapter.tracks.get(b())).sourceText);
+                // If no activity accepts the send intent, the tap is ignored instead of calling
+                // startActivity.
+                if (intent.resolveActivity(fragmentActivity.getPackageManager()) != null) {
+                    fragmentActivity.startActivity(Intent.createChooser(intent, fragmentActivity.getString(R.string.tip)));
+                    return;
+                }
+                return;
+            } catch (Exception e) {
+                return;
+            }
+        }
+        if (view.getId() == R.id.textShare2) {
+            J_2 fragmentActivity = trackAdapter.activity;
+            try {
+                if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(b())).translatedText)) {
+                    c_2.b(fragmentActivity, fragmentActivity.getString(R.string.no_item));
+                    return;
+                }
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", ((HistoryItem) trackAdapter.tracks.get(b())).translatedText);
+                if (intent.resolveActivity(fragmentActivity.getPackageManager()) != null) {
+                    fragmentActivity.startActivity(Intent.createChooser(intent, fragmentActivity.getString(R.string.tip)));
+                    return;
+                }
+                return;
+            } catch (Exception e) {
+                return;
+            }
+        }
+        if (view.getId() == R.id.btnDelete) {
+            try {
+                int itemId = ((HistoryItem) trackAdapter.tracks.get(b())).id;
+                // An id of -1 skips everything: no database row is deleted and the list does not
+                // change.
+                if (itemId == -1) {
+                    return;
+                }
+                // The database row is removed before the in-memory entry, and both use the same
+                // index from b().
+                ChatDatabase.database.delete("dbgreen", "`id`=" + itemId, null);
+                trackAdapter.tracks.remove(b());
+                trackAdapter.X.f(b(), 1);
+                return;
+            } catch (Exception e) {
+                return;
+            }
+        }
+        if (view.getId() == R.id.btnCopyLower) {
+            Context activity = trackAdapter.activity;
+            try {
+                // If the source text is empty, only a message is shown and nothing is copied.
+                if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(b())).sourceText)) {
+                    c_2.b(activity, activity.getString(R.string.has_been_copied));
+                    return;
+                } else {
+                    z_2.D(activity).v(((HistoryItem) trackAdapter.tracks.get(b())).sourceText);
+                    c_2.b(activity, activity.getString(R.string.message_sent));
+                    return;
+                }
+            } catch (Exception e) {
+                return;
+            }
+        }
+        if (view.getId() == R.id.btnShareLower) {
+            Context activity = trackAdapter.activity;
+            try {
+                if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(b())).translatedText)) {
+                    c_2.b(activity, activity.getString(R.string.has_been_copied));
+                    return;
+                } else {
+                    z_2.D(activity).v(((HistoryItem) trackAdapter.tracks.get(b())).translatedText);
+                    c_2.b(activity, activity.getString(R.string.message_sent));
+                    return;
+                }
+            } catch (Exception e) {
+                return;
+            }
+        }
+        if (view.getId() == R.id.playText1) {
+            J_2 fragmentActivity = trackAdapter.activity;
+            // Types 5 and 6 look up their language in supportedLanguages and all other types in
+            // allLanguages. Every playback path here and TrackAdapter.f follow the same rule.
+            LanguageItem2 language = ((HistoryItem) trackAdapter.tracks.get(b())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(b())).type != 6 ? (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).sourceLanguage) : (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).sourceLanguage);
+            if (!language.speechSupported) {
+                c_2.b(fragmentActivity, fragmentActivity.getString(R.string.nolang));
+                return;
+            }
+            // Speaking needs a network connection. Without one, only the no-internet message
+            // appears.
+            if (ConsentHelper.getInstance(fragmentActivity).hasNetworkConnection()) {
+                new TranslateTask(fragmentActivity).execute(new String[]{((HistoryItem) trackAdapter.tracks.get(b())).sourceText, ((HistoryItem) trackAdapter.tracks.get(b())).sourceLanguageCode, fragmentActivity.getPackageName()});
+                return;
+            } else {
+                c_2.a(fragmentActivity, fragmentActivity.getString(R.string.no_internet));
+                return;
+            }
+        }
+        if (view.getId() == R.id.playText2) {
+            J_2 fragmentActivity = trackAdapter.activity;
+            LanguageItem2 language = ((HistoryItem) trackAdapter.tracks.get(b())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(b())).type != 6 ? (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).targetLanguage) : (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).targetLanguage);
+            if (!language.speechSupported) {
+                c_2.b(fragmentActivity, fragmentActivity.getString(R.string.nolang));
+                return;
+            }
+            if (ConsentHelper.getInstance(fragmentActivity).hasNetworkConnection()) {
+                new TranslateTask(fragmentActivity).execute(new String[]{((HistoryItem) trackAdapter.tracks.get(b())).translatedText, ((HistoryItem) trackAdapter.tracks.get(b())).targetLanguageCode, fragmentActivity.getPackageName()});
+                return;
+            } else {
+                c_2.a(fragmentActivity, fragmentActivity.getString(R.string.no_internet));
+                return;
+            }
+        }
+        // Toggles panel 1 using linkText. The first tap starts playback, and the next tap stops it
+        // and releases the player.
+        if (view.getId() == R.id.trackArea2) {
+            if (((HistoryItem) trackAdapter.tracks.get(b())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(b())).type != 6) {
+                // Blank or whitespace-only text leaves the tap without effect.
+                if (TextUtils.isEmpty(this.linkText.getText().toString().trim())) {
+                    return;
+                }
+                try {
+                    // canPlay is cleared before starting, so a second tap during loading stops the
+                    // audio instead of starting a second player.
+                    if (this.canPlay) {
+                        this.canPlay = false;
+                        startPlayback(1, this.linkText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).sourceLanguage));
+                        return;
+                    }
+                    showStopped(1);
+                    releasePlayer();
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            }
+            if (TextUtils.isEmpty(this.linkText.getText().toString().trim())) {
+                return;
+            }
+            try {
+                if (this.canPlay) {
+                    this.canPlay = false;
+                    startPlayback(1, this.linkText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).sourceLanguage));
+                    return;
+                }
+                showStopped(1);
+                releasePlayer();
+                return;
+            } catch (Exception e) {
+                return;
+            }
+        }
+        // Toggles panel 2 and plays titleText, with the same start/stop rule as trackArea2.
+        if (view.getId() == R.id.trackArea) {
+            if (((HistoryItem) trackAdapter.tracks.get(b())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(b())).type != 6) {
+                if (TextUtils.isEmpty(this.linkText.getText().toString().trim())) {
+                    return;
+                }
+                try {
+                    if (this.canPlay) {
+                        this.canPlay = false;
+                        startPlayback(2, this.titleText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).targetLanguage));
+                        return;
+                    }
+                    showStopped(2);
+                    releasePlayer();
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            }
+            if (TextUtils.isEmpty(this.linkText.getText().toString().trim())) {
+                return;
+            }
+            try {
+                if (this.canPlay) {
+                    this.canPlay = false;
+                    startPlayback(2, this.titleText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).targetLanguage));
+                    return;
+                }
+                showStopped(2);
+                releasePlayer();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * i == 2 targets panel 2 and any other value targets panel 1. Visibility 8 is GONE and 0 is
+     * VISIBLE, so the icon is swapped for a spinner.
+     */
+    public final void showProgress(final int i) {
+        TrackAdapter trackAdapter = this.adapter;
+        if (i == 2) {
+            this.statusText2.setText(trackAdapter.activity.getString(R.string.loading));
+            this.iconView2.setVisibility(8);
+            this.progress2.setVisibility(0);
+        } else {
+            this.statusText1.setText(trackAdapter.activity.getString(R.string.loading));
+            this.iconView1.setVisibility(8);
+            this.progress1.setVisibility(0);
+        }
+    }
+
+    /**
+     * Resetting canPlay here means the next tap on this panel starts playback again.
+     */
+    public final void showStopped(int i) {
+        this.canPlay = true;
+        TrackAdapter trackAdapter = this.adapter;
+        if (i == 2) {
+            this.iconView2.setVisibility(0);
+            this.progress2.setVisibility(8);
+            this.statusText2.setText(trackAdapter.activity.getString(R.string.stopped));
+            this.iconView2.setImageResource(R.drawable.ic_play);
+            return;
+        }
+        this.iconView1.setVisibility(0);
+        this.progress1.setVisibility(8);
+        this.statusText1.setText(trackAdapter.activity.getString(R.string.stopped));
+        this.iconView1.setImageResource(R.drawable.ic_play);
+    }
+
+    /**
+     * Plays the single paragraph at index. A fresh player is built on every call, and the
+     * completion listener receives the same list, index, panel and language code.
+     */
+    public final void playTrack(final int i, final int index, final ArrayList paragraphs, final String languageCode) {
+        TrackAdapter trackAdapter = this.adapter;
+        try {
+            showProgress(i);
+            // The previous player is released before the field is overwritten, so no earlier
+            // instance keeps playing or holds resources.
+            releasePlayer();
+            MediaPlayer mediaPlayer = new MediaPlayer();
+            trackAdapter.mediaPlayer = mediaPlayer;
+            // An out-of-range index or a failing data source ends in the empty catch, and the
+            // panel keeps showing its loading state.
+            mediaPlayer.setDataSource(trackAdapter.activity, TranslatorUtils.buildTtsUri((String) paragraphs.get(index), languageCode));
+            trackAdapter.mediaPlayer.setOnCompletionListener(new PlaybackNextListener(this, paragraphs, index, i, languageCode, 1));
+            trackAdapter.mediaPlayer.setOnPreparedListener(new TrackPreparedListener(this, i, 1));
+            // Playback starts only when the asynchronous preparation reports back through
+            // TrackPreparedListener.
+            trackAdapter.mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Same panel rule as showProgress. This shows the pause icon and status while audio is
+     * playing.
+     */
+    public final void showPaused(int i) {
+        TrackAdapter trackAdapter = this.adapter;
+        if (i == 2) {
+            this.iconView2.setVisibility(0);
+            this.progress2.setVisibility(8);
+            this.statusText2.setText(trackAdapter.activity.getString(R.string.paused));
+            this.iconView2.setImageResource(R.drawable.ic_pause);
+            return;
+        }
+        this.iconView1.setVisibility(0);
+        this.progress1.setVisibility(8);
+        this.statusText1.setText(trackAdapter.activity.getString(R.string.paused));
+        this.iconView1.setImageResource(R.drawable.ic_pause);
+    }
+
+    /**
+     * stop() is called only while playing, but release() always runs. Clearing the field makes
+     * later calls do nothing. Failures are swallowed so cleanup never breaks a click.
+     */
+    public final void releasePlayer() {
+        TrackAdapter trackAdapter = this.adapter;
+        try {
+            MediaPlayer mediaPlayer = trackAdapter.mediaPlayer;
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    trackAdapter.mediaPlayer.stop();
+                }
+                trackAdapter.mediaPlayer.release();
+                trackAdapter.mediaPlayer = null;
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Checks speech support first, then network, then length. Text of 150 characters plays
+     * directly, while 151 or more goes to DocumentTextTask and continues through ResultRunnable
+     * with the same panel and language.
+     */
+    public final void startPlayback(int i, String text, LanguageItem2 language) {
+        TrackAdapter trackAdapter = this.adapter;
+        J_2 fragmentActivity = trackAdapter.activity;
+        try {
+            if (!language.speechSupported) {
+                c_2.b(fragmentActivity, fragmentActivity.getString(R.string.nolang));
+                return;
+            }
+            if (!ConsentHelper.getInstance(fragmentActivity).hasNetworkConnection()) {
+                c_2.a(fragmentActivity, fragmentActivity.getString(R.string.no_internet));
+                return;
+            }
+            // Long texts are handed to a separate task before playback
+            if (text.length() > 150) {
+                DocumentTextTask taskManager = new DocumentTextTask(text, 1);
+                taskManager.listener = new ResultRunnable(this, i, language, 2);
+                taskManager.execute(new Void[0]);
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        try {
+            // Listeners are attached before prepareAsync, so the prepared and completion callbacks
+            // cannot be missed. The progress state is shown before the old player is released.
+            showProgress(i);
+            releasePlayer();
+            trackAdapter.mediaPlayer = new MediaPlayer();
+            trackAdapter.mediaPlayer.setDataSource(fragmentActivity, TranslatorUtils.buildTtsUri(text, language.code));
+            trackAdapter.mediaPlayer.setOnPreparedListener(new TrackPreparedListener(this, i, 0));
+            trackAdapter.mediaPlayer.setOnCompletionListener(new PlaybackCompleteListener(this, i, 1));
+            trackAdapter.mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+        }
+    }
+}

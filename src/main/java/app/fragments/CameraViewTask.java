@@ -1,0 +1,73 @@
+package app.fragments;
+
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding.CameraBinding;
+
+import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom.WisdomCameraFragment;
+
+// Các tác vụ giao diện camera, chọn theo kind
+public final class CameraViewTask implements Runnable {
+    /**
+     * Selects the action in run: 0 sets up the camera, 1 flashes white, 2 initialises the
+     * provider, and any other value clears the foreground.
+     */
+    public final int kind;
+    public final WisdomCameraFragment fragment;
+
+    public CameraViewTask(WisdomCameraFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                WisdomCameraFragment cameraFragment = fragment;
+                // Runs only while the fragment is attached, because getActivity returns null after
+                // detaching.
+                if (cameraFragment.getActivity() != null) {
+                    CameraBinding binding2 = cameraFragment.binding;
+                    // The preview's display ID is recorded before the controls and camera are set
+                    // up.
+                    cameraFragment.selectedItem = ((PreviewView) binding2.previewView).getDisplay().getDisplayId();
+                    try {
+                        // Controls are inflated before the camera provider starts. A failure in
+                        // either is swallowed.
+                        cameraFragment.inflateControls();
+                        cameraFragment.initCameraProvider();
+                        return;
+                    } catch (Exception ignored2) {
+                        return;
+                    }
+                }
+                return;
+            }
+            case 1: {
+                // Phủ nền trắng rồi gỡ sau 50ms
+                WisdomCameraFragment cameraFragment = fragment;
+                CameraBinding binding3 = cameraFragment.binding;
+                // -1 is the ARGB int for opaque white.
+                ColorDrawable drawable2 = new ColorDrawable(-1);
+                ((ConstraintLayout) binding3.rootLayout).setForeground(drawable2);
+                CameraBinding binding4 = cameraFragment.binding;
+                CameraViewTask viewTask = new CameraViewTask(cameraFragment, 3);
+                ((ConstraintLayout) binding4.rootLayout).postDelayed(viewTask, 50);
+                return;
+            }
+            case 2:
+                // Unlike kind 0, this does not check that the fragment is attached.
+                fragment.initCameraProvider();
+                return;
+            default: {
+                CameraBinding binding5 = fragment.binding;
+                ((ConstraintLayout) binding5.rootLayout).setForeground(null);
+                return;
+            }
+        }
+    }
+}

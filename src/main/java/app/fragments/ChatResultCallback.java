@@ -1,0 +1,156 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.listener.SuggestionClickListener;
+import app.settings.AppSettings;
+import app.support2.TranslatorUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.fennolor.translator.chat.language.translation.notes.R;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MyFullScreenTextWisdom;
+import ads.interstitial.AdCloseListener;
+import alert.AlertParams;
+import dialog.AlertDialogBuilder;
+import language.LanguageItem2;
+
+import java.util.ArrayList;
+
+/**
+ * One class serves three result launchers, chosen by mode. It also acts as the ad-close hook that
+ * opens the full-screen text screen.
+ */
+public final class ChatResultCallback implements ActivityResultCallback, AdCloseListener {
+
+    // 0: target language picked, 1: text returned, otherwise: speech recognition suggestions
+    public final int mode;
+
+    public final TranslateFragment fragment;
+
+    public ChatResultCallback(TranslateFragment translateFragment, int mode) {
+        this.mode = mode;
+        this.fragment = translateFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        switch (this.mode) {
+            case 0:
+                ActivityResult activityResult = (ActivityResult) obj;
+                // -1 is Activity.RESULT_OK. A cancelled or failed pick leaves everything
+                // unchanged.
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
+                    if (intent != null) {
+                        TranslateFragment translateFragment = this.fragment;
+                        translateFragment.settings.getClass();
+                        // The current value is the default, so a missing extra looks like
+                        // "unchanged" and nothing happens.
+                        int intExtra = intent.getIntExtra("toLangPosition", AppSettings.getSpinnerValueTo());
+                        translateFragment.settings.getClass();
+                        if (AppSettings.getSpinnerValueTo() != intExtra) {
+                            // The position indexes allLanguages directly. A position outside the
+                            // list throws.
+                            LanguageItem2 languageItem2 = (LanguageItem2) TranslatorUtils.allLanguages.get(intExtra);
+                            // The old output belongs to the previous target language, so it is
+                            // cleared.
+                            translateFragment.binding.outputText.setText("");
+                            translateFragment.settings.getClass();
+                            // Position and code are stored as a pair. Both must change together or
+                            // they disagree on the target language.
+                            AppSettings.prefs.edit().putInt("SpinnerValueTo", intExtra).apply();
+                            AppSettings appSettings = translateFragment.settings;
+                            String abbreviation = languageItem2.code;
+                            appSettings.getClass();
+                            AppSettings.prefs.edit().putString("abbrto", abbreviation).apply();
+                            String languageName = languageItem2.name;
+                            translateFragment.binding.toLanguageName.setText(languageName);
+                            translateFragment.binding.toLanguageLabel.setText(languageName);
+                            Integer num = languageItem2.flag;
+                            ((RequestBuilder) ((RequestBuilder) Glide.with(translateFragment.context).load(num).d(m2.k_2.b)).n()).into(translateFragment.binding.toFlag);
+                            if (languageItem2.offline) {
+                                translateFragment.binding.toOfflineIcon.setImageResource(R.drawable.ic_offline_true);
+                            } else {
+                                translateFragment.binding.toOfflineIcon.setImageResource(R.drawable.ic_offline_false);
+                            }
+                            translateFragment.settings.getClass();
+                            // Retranslates only when the "languagechangeswitch" preference
+                            // (default true) is on and the input has non-whitespace text.
+                            if (AppSettings.prefs.getBoolean("languagechangeswitch", true) && !TextUtils.isEmpty(translateFragment.binding.inputText.getText().toString().trim())) {
+                                translateFragment.startTranslation();
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                if (activityResult2.getResultCode() == -1) {
+                    Intent intent2 = activityResult2.getData();
+                    if (intent2 != null) {
+                        String stringExtra = intent2.getStringExtra("text");
+                        // A missing or empty result is ignored and the current input is kept.
+                        if (stringExtra == null || stringExtra.equals("")) {
+                            return;
+                        }
+                        TranslateFragment translateFragment2 = this.fragment;
+                        translateFragment2.binding.inputText.setText(stringExtra);
+                        EditText editText = translateFragment2.binding.inputText;
+                        // Puts the cursor at the end of the new text.
+                        editText.setSelection(editText.length());
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                ActivityResult activityResult3 = (ActivityResult) obj;
+                if (activityResult3.getResultCode() == -1) {
+                    Intent intent3 = activityResult3.getData();
+                    if (intent3 != null) {
+                        TranslateFragment translateFragment3 = this.fragment;
+                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(translateFragment3.context);
+                        View inflate = LayoutInflater.from(translateFragment3.context).inflate(R.layout.suggestion_alert, null, false);
+                        ListView list = (ListView) inflate.findViewById(R.id.suggestionsList);
+                        // These are the recognizer's candidate texts. If the list is missing, the
+                        // dialog still opens with an empty list.
+                        ArrayList<String> stringArrayListExtra = intent3.getStringArrayListExtra("android.speech.extra.RESULTS");
+                        if (stringArrayListExtra != null) {
+                            list.setAdapter(new ArrayAdapter(translateFragment3.context, android.R.layout.simple_list_item_1, stringArrayListExtra));
+                            list.setOnItemClickListener(new SuggestionClickListener(this, stringArrayListExtra, 1));
+                        }
+                        ((AlertParams) alertDialogBuilder.params).view = inflate;
+                        // The dialog is held on the fragment. A touch outside it does not close
+                        // it.
+                        translateFragment3.itemSelectListener = alertDialogBuilder.create();
+                        translateFragment3.itemSelectListener.setCanceledOnTouchOutside(false);
+                        translateFragment3.itemSelectListener.show();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // ads.interstitial.AdCloseListener
+    public void onAdClosed() {
+        TranslateFragment translateFragment = this.fragment;
+        // Opens the full-screen view with the trimmed input and pos 1. It goes through
+        // storagePermissionLauncher, so any result returns to that launcher's callback.
+        translateFragment.storagePermissionLauncher.launch(new Intent(translateFragment.requireActivity(), (Class<?>) MyFullScreenTextWisdom.class).putExtra("full_text", translateFragment.binding.inputText.getText().toString().trim()).putExtra("pos", 1));
+    }
+}

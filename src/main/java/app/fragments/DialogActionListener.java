@@ -1,0 +1,93 @@
+package app.fragments;
+
+import app.db.ChatDatabase;
+import dialogs.AlertParams;
+import ui.AlertDialogBuilder;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Shared click handler for the history screen. Action 0 opens the confirm dialog, 1 clears
+ * history, and any other value only dismisses the dialog.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    public final int action;
+    public final HistoryFragment owner;
+
+    public DialogActionListener(HistoryFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                AlertDialogBuilder builder = new AlertDialogBuilder(owner.requireActivity());
+                TextView textView;
+                TextView textView2;
+                // The dialog view is inflated once and reused across dialogs.
+                if (owner.dialogView == null) {
+                    owner.dialogView = LayoutInflater.from(owner.requireActivity()).inflate(2131493072, null);
+                }
+                // A view can have only one parent, so it is detached from the previous dialog
+                // before being set on the new one.
+                if (owner.dialogView.getParent() != null) {
+                    ((ViewGroup) owner.dialogView.getParent()).removeAllViews();
+                }
+                textView = (TextView) owner.dialogView.findViewById(2131297180);
+                textView2 = (TextView) owner.dialogView.findViewById(2131297179);
+                // These two text views map to the clear and the dismiss actions.
+                textView.setOnClickListener(new DialogActionListener(owner, 1));
+                textView2.setOnClickListener(new DialogActionListener(owner, 2));
+                AlertParams alertParams = (AlertParams) builder.params;
+                alertParams.view = owner.dialogView;
+                owner.dialog = builder.create();
+                // Back press cancels the dialog, but a tap outside does not.
+                owner.dialog.setCancelable(true);
+                if (owner.dialog.getWindow() != null) {
+                    // Transparent window, so only the custom layout's own background shows.
+                    owner.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                }
+                owner.dialog.setCanceledOnTouchOutside(false);
+                owner.dialog.show();
+                break;
+
+            case 1:
+                try {
+                    ((TextView) owner.binding.clearButton).setVisibility(View.GONE);
+                    ((RecyclerView) owner.binding.historyList).setVisibility(View.GONE);
+                    ((LinearLayout) owner.binding.emptyLayout).setVisibility(View.VISIBLE);
+                    // history is null when nothing was loaded, hence the check.
+                    if (owner.history != null && owner.history.size() > 0) {
+                        owner.history.clear();
+                    }
+                    if (owner.database != null) {
+                        // Deletes every row of the table, not only the rows loaded into the list.
+                        ChatDatabase.db.execSQL("delete from dbgreen;");
+                    }
+                    if (owner.adapter != null) {
+                        owner.adapter.notifyDataSetChanged();
+                    }
+                    if (owner.dialog != null && owner.dialog.isShowing()) {
+                        owner.dialog.dismiss();
+                    }
+                } catch (Exception e) {
+                }
+                break;
+
+            default:
+                if (owner.dialog != null && owner.dialog.isShowing()) {
+                    owner.dialog.dismiss();
+                }
+                break;
+        }
+    }
+}

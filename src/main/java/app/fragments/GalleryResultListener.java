@@ -1,0 +1,119 @@
+package app.fragments;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+
+import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom.WisdomCameraFragment;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+/**
+ * Receives activity results for the camera screen. Kind 0 takes a picked image Uri and starts
+ * cropping. Any other kind takes the crop result and runs text recognition on it.
+ */
+public final class GalleryResultListener implements f.b_2 {
+    public final int kind;
+    public final WisdomCameraFragment fragment;
+
+    public GalleryResultListener(WisdomCameraFragment wisdomCameraFragment, int i) {
+        this.kind = i;
+        this.fragment = wisdomCameraFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (kind) {
+            case 0:
+                Uri uri = (Uri) obj;
+                WisdomCameraFragment wisdomCameraFragment = this.fragment;
+                // A null Uri shows a message instead of starting a crop.
+                if (uri != null) {
+                    try {
+                        f.c_2 activityLauncher = wisdomCameraFragment.permissionLauncher;
+                        I2.t_2 cropOptions = new I2.t_2(null, null, 0.0f, 0.0f, 0.0f, null, null, false, false, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0f, 0, null, -1, -1, 63);
+                        cropOptions.g0 = I2.x_2.ON;
+                        activityLauncher.a(new I2.s_2(uri, cropOptions));
+                        return;
+                    } catch (Exception unused) {
+                        return;
+                    }
+                }
+                com.bumptech.glide.c_2.a(wisdomCameraFragment.requireActivity(), wisdomCameraFragment.getString(2131952011));
+                return;
+            default:
+                I2.v_2 cropResult = (I2.v_2) obj;
+                r6.j.e(cropResult, "result");
+                WisdomCameraFragment wisdomCameraFragment2 = this.fragment;
+                // A result with a non-null Z shows a message, and one with a null Z and a null Y
+                // ends silently.
+                if (cropResult.Z == null) {
+                    Uri uri2 = cropResult.Y;
+                    if (uri2 != null) {
+                        InputStream inputStream = null;
+                        Bitmap bitmap = null;
+                        try {
+                            try {
+                                inputStream = wisdomCameraFragment2.requireActivity().getContentResolver().openInputStream(uri2);
+                                BitmapFactory.Options options = new BitmapFactory.Options();
+                                options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                                // This halves each dimension while decoding. A 4000x3000 image
+                                // becomes 2000x1500, so at 4 bytes per ARGB_8888 pixel the memory
+                                // drops from 48 MB to 12 MB.
+                                options.inSampleSize = 2;
+                                options.inScreenDensity = DisplayMetrics.DENSITY_LOW;
+                                bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                                // decodeStream returns null for data it cannot decode, and that
+                                // null is passed on. The bitmap is recycled as soon as
+                                // recognizeText returns, so recognizeText must not keep it for
+                                // later use.
+                                wisdomCameraFragment2.recognizeText(bitmap);
+                                if (bitmap != null) {
+                                    bitmap.recycle();
+                                }
+                                if (inputStream == null) {
+                                    return;
+                                }
+                            } catch (FileNotFoundException unused2) {
+                                if (bitmap != null) {
+                                    bitmap.recycle();
+                                }
+                                if (inputStream == null) {
+                                    return;
+                                }
+                            } catch (Exception unused3) {
+                                if (bitmap != null) {
+                                    bitmap.recycle();
+                                }
+                                if (inputStream == null) {
+                                    return;
+                                }
+                            }
+                            try {
+                                inputStream.close();
+                                return;
+                            } catch (Exception unused4) {
+                                return;
+                            }
+                        } catch (Throwable th) {
+                            if (bitmap != null) {
+                                bitmap.recycle();
+                            }
+                            if (inputStream != null) {
+                                try {
+                                    inputStream.close();
+                                } catch (Exception unused5) {
+                                }
+                            }
+                            throw th;
+                        }
+                    }
+                    return;
+                }
+                com.bumptech.glide.c_2.a(wisdomCameraFragment2.requireActivity(), wisdomCameraFragment2.getString(2131951738));
+                return;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentActivity;
+
+import app.settings.AppSettings;
+import app.support2.TranslatorUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MyFullScreenTextWisdom;
+import ads.interstitial.AdCloseListener;
+import language.LanguageItem2;
+
+/**
+ * One class serves two result launchers, chosen by mode. It also acts as the ad-close hook that
+ * shows the output full screen.
+ */
+public final class LanguageResultCallback implements ActivityResultCallback, AdCloseListener {
+
+    // 0: message text returned, otherwise: source language picked
+    public final int mode;
+
+    public final TranslateFragment fragment;
+
+    public LanguageResultCallback(TranslateFragment translateFragment, int mode) {
+        this.mode = mode;
+        this.fragment = translateFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        switch (this.mode) {
+            case 0:
+                ActivityResult activityResult = (ActivityResult) obj;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
+                    if (intent != null) {
+                        // Unlike the text result in ChatResultCallback, a null or empty message is
+                        // not skipped. setText(null) clears the input.
+                        String stringExtra = intent.getStringExtra("MESSAGE");
+                        TranslateFragment translateFragment = this.fragment;
+                        translateFragment.binding.inputText.setText(stringExtra);
+                        EditText editText = translateFragment.binding.inputText;
+                        editText.setSelection(editText.length());
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                if (activityResult2.getResultCode() == -1) {
+                    Intent intent2 = activityResult2.getData();
+                    if (intent2 != null) {
+                        TranslateFragment translateFragment2 = this.fragment;
+                        translateFragment2.settings.getClass();
+                        // The current value is the default, so a missing extra changes nothing.
+                        int intExtra = intent2.getIntExtra("fromLangPosition", AppSettings.getSpinnerValueFrom());
+                        translateFragment2.settings.getClass();
+                        if (AppSettings.getSpinnerValueFrom() != intExtra) {
+                            // The position indexes allLanguages directly. A position outside the
+                            // list throws.
+                            LanguageItem2 languageItem2 = (LanguageItem2) TranslatorUtils.allLanguages.get(intExtra);
+                            translateFragment2.binding.fromLanguageName.setText(languageItem2.name);
+                            translateFragment2.settings.getClass();
+                            // Position and code are saved together so the stored source language
+                            // stays consistent.
+                            AppSettings.setSpinnerValueFrom(intExtra);
+                            AppSettings appSettings = translateFragment2.settings;
+                            String abbreviation = languageItem2.code;
+                            appSettings.getClass();
+                            AppSettings.setAbbreviation(abbreviation);
+                            translateFragment2.binding.fromLanguageLabel.setText(languageItem2.name);
+                            Integer num = languageItem2.flag;
+                            ((RequestBuilder) ((RequestBuilder) Glide.with(translateFragment2.context).load(num).d(m2.k_2.b)).n()).into(translateFragment2.binding.fromFlag);
+                            // Both texts are cleared because they were written for the previous
+                            // source language.
+                            translateFragment2.binding.inputText.setText("");
+                            translateFragment2.binding.outputText.setText("");
+                            // Speech input is offered only when the language has a non-empty
+                            // speechCode. 0 is VISIBLE and 8 is GONE.
+                            if (!languageItem2.speechCode.equals("")) {
+                                translateFragment2.binding.speechInputButton.setVisibility(0);
+                            } else {
+                                translateFragment2.binding.speechInputButton.setVisibility(8);
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // ads.interstitial.AdCloseListener
+    public void onAdClosed() {
+        TranslateFragment translateFragment = this.fragment;
+        FragmentActivity activity = translateFragment.requireActivity();
+        // Shows the trimmed output text. It is started without a launcher, so no result comes
+        // back.
+        translateFragment.startActivity(new Intent(activity, (Class<?>) MyFullScreenTextWisdom.class).putExtra("full_text", translateFragment.binding.outputText.getText().toString().trim()));
+    }
+}

@@ -1,0 +1,94 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.listener.DialogItemClickListener;
+import app.model.LanguageItem2;
+import app.settings.AppSettings;
+import app.support2.TranslatorUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Mirror of SpeechResultHandler with the kinds swapped. Kind 0 shows speech candidates, and any
+ * other kind applies a target language chosen in the language list.
+ */
+public final class LanguageResultHandler implements f.b_2 {
+    public final int kind;
+    public final TranslateFragment2 fragment;
+
+    public LanguageResultHandler(TranslateFragment2 translateFragment2, int i) {
+        this.kind = i;
+        this.fragment = translateFragment2;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (kind) {
+            case 0:
+                f.a_2 activityResult = (f.a_2) obj;
+                // -1 is Activity.RESULT_OK, so cancelled results and results without data are
+                // ignored.
+                if (activityResult.X == -1) {
+                    Intent intent = activityResult.Y;
+                    if (intent != null) {
+                        TranslateFragment2 translateFragment2 = this.fragment;
+                        I2.j materialAlertDialogBuilder = new I2.j(translateFragment2.context);
+                        View inflate = LayoutInflater.from(translateFragment2.context).inflate(2131492959, null, false);
+                        ListView listView = (ListView) inflate.findViewById(2131297243);
+                        ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+                        // With no RESULTS extra the dialog still opens, showing an empty list with
+                        // no click handler.
+                        if (stringArrayListExtra != null) {
+                            listView.setAdapter(new ArrayAdapter(translateFragment2.context, android.R.layout.simple_list_item_1, stringArrayListExtra));
+                            // Kind 2 identifies this source to DialogItemClickListener, which
+                            // receives this handler and the candidate list.
+                            listView.setOnItemClickListener(new DialogItemClickListener(2, this, stringArrayListExtra));
+                        }
+                        ((i.c_2) materialAlertDialogBuilder.Y).p = inflate;
+                        translateFragment2.dialogBuilder = materialAlertDialogBuilder.d();
+                        // Touching outside does not dismiss the dialog, and the fragment keeps it
+                        // in dialogBuilder.
+                        translateFragment2.dialogBuilder.setCanceledOnTouchOutside(false);
+                        translateFragment2.dialogBuilder.show();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                f.a_2 activityResult2 = (f.a_2) obj;
+                if (activityResult2.X == -1) {
+                    Intent intent2 = activityResult2.Y;
+                    if (intent2 != null) {
+                        TranslateFragment2 translateFragment22 = this.fragment;
+                        // A missing extra falls back to the current target value, which the next
+                        // check treats as no change.
+                        int intExtra = intent2.getIntExtra("toChatLangPosition", translateFragment22.settings.getSpinnerValueToConversation());
+                        if (translateFragment22.settings.getSpinnerValueToConversation() != intExtra) {
+                            LanguageItem2 languageItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(intExtra);
+                            // apply() writes the preference in the background. Here the
+                            // abbreviation is set before the label changes.
+                            AppSettings.preferences.edit().putInt("SpinnerValueToConversation", intExtra).apply();
+                            String str = languageItem.abbreviation;
+                            AppSettings appSettings = translateFragment22.settings;
+                            // This throws if settings is null before the static setter runs and
+                            // has no other effect.
+                            appSettings.getClass();
+                            AppSettings.setConversationAbbreviationTo(str);
+                            ((TextView) translateFragment22.binding.toLanguageText).setText(languageItem.name);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

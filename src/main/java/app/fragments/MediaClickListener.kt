@@ -1,0 +1,123 @@
+package app.fragments
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.MimeTypeMap
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.viewpager.widget.ViewPager
+import com.fennolor.translator.chat.language.translation.notes.R
+import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom.LoadImageCameraFragment
+import I2.j
+import i.c_2
+import S2.MultiActionClickListener
+
+/**
+ * Click handler for the media pager. With mode 0 it shares the current file, and with any other
+ * mode it shows a confirmation dialog for that file.
+ */
+class MediaClickListener(
+    val fragment: LoadImageCameraFragment,
+    val anchorView: View,
+    val mode: Int
+) : View.OnClickListener
+{
+
+    override fun onClick(v: View)
+    {
+        when (mode)
+        {
+            0 -> {
+                // Shares the file currently shown in the pager
+                val file =
+                    fragment.mediaList.getOrNull(
+                        (fragment.binding!!.viewPager as ViewPager).currentItem
+                    )
+                // getOrNull gives null when the pager index is outside mediaList, for example when
+                // the list is empty, so the click does nothing.
+                if (file != null)
+                {
+                    val shareIntent = Intent()
+                    // Returns null for an unknown or empty extension, which leaves the intent type
+                    // unset.
+                    val mime = MimeTypeMap.getSingleton()
+                        .getMimeTypeFromExtension(file.extension)
+                    // Throws IllegalArgumentException unless this authority matches a declared
+                    // FileProvider and the file lies under its configured paths.
+                    val uri = FileProvider.getUriForFile(
+                    anchorView.context,
+                    "com.fennolor.translator.chat.language.translation.notes.provider",
+                file
+                    )
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+                    shareIntent.type = mime
+                    shareIntent.action = Intent.ACTION_SEND
+                    // Without this grant the receiving app cannot open the content URI.
+                    shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                    fragment.startActivity(
+                        Intent.createChooser(
+                            shareIntent,
+                            "Share"
+                        )
+                    )
+                }
+            }
+            else -> {
+                // Shows a confirmation dialog for the file currently shown in the pager
+                val file =
+                    fragment.mediaList.getOrNull(
+                        (fragment.binding!!.viewPager as ViewPager).currentItem)
+                if (file != null) {
+                    val dialogBuilder = j(
+                        fragment.requireContext()
+                    )
+                    // The layout is inflated once and reused on later clicks.
+                    if (fragment.rootView == null) fragment.rootView = LayoutInflater.from(
+                        fragment.requireContext()
+                    ).inflate(R.layout.comman_layout, null)
+                    // A view can have only one parent, so the reused layout must be detached from
+                    // its previous container before it goes into a new dialog.
+                    if (fragment.rootView!!.parent != null) (fragment.rootView!!.parent as ViewGroup).removeAllViews()
+                    val btnYes = fragment.rootView!!.findViewById<TextView>(R.id.btn_yes)
+                    val tvTitle = fragment.rootView!!.findViewById<TextView>(R.id.tv_title)
+                    val message = fragment.rootView!!.findViewById<TextView>(R.id.message)
+                    tvTitle.setText(fragment.getString(R.string.delete))
+                    message.setText(fragment.getString(R.string.delete_desc))
+                    val button = fragment.rootView!!.findViewById<TextView>(R.id.btn_no)
+                    btnYes.setOnClickListener(
+                        MultiActionClickListener(
+                            fragment,
+                            file,
+                            anchorView,
+                    2
+                )
+                    )
+                    button.setOnClickListener(
+                        CancelClickListener(
+                            fragment,
+                            2
+                        )
+                    )
+                    (dialogBuilder.Y as c_2).p = fragment.rootView
+                    fragment.pickerLauncher = dialogBuilder.d()
+                    fragment.pickerLauncher!!.setCancelable(true)
+                    if (fragment.pickerLauncher!!.window != null) {
+                        val d: Drawable = ColorDrawable(Color.TRANSPARENT)
+                        fragment.pickerLauncher!!.window!!.setBackgroundDrawable(d)
+                    }
+                    // The back button still dismisses the dialog, but a touch outside it does not.
+                    fragment.pickerLauncher!!.setCanceledOnTouchOutside(false)
+
+                    fragment.pickerLauncher!!.show()
+
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.speech.RecognizerIntent;
+import android.text.Html;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import ads.interstitial.AdCloseListener;
+import ads.interstitial.InterstitialManager;
+import app.support2.TranslatorUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Handles three things: dictionary results through loadResult, interstitial close, and the speech
+ * recognizer's activity result through a(Object).
+ */
+public final class ResultCallback implements f.b_2,  AdCloseListener {
+
+    public final SpeechTranslateFragment fragment;
+
+    public ResultCallback(SpeechTranslateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void loadResult(String content) {
+        try {
+            fragment.binding.loadingView.setVisibility(View.GONE);
+            fragment.binding.resultView.setVisibility(View.VISIBLE);
+            // lastText holds the plain-text form of the HTML and feeds share, copy and speech. The
+            // WebView gets the raw HTML.
+            fragment.lastText = String.valueOf(Build.VERSION.SDK_INT >= 24
+                    ? com.google.android.material.datepicker.d_2.o(content) : Html.fromHtml(content));
+
+            ((WebView) fragment.binding.webView).loadData(content, "text/html", "UTF-8");
+            if (content.isEmpty()) {
+                com.bumptech.glide.c_2.b(fragment.requireActivity(), "Result not available!");
+                fragment.binding.resultLabel.setVisibility(View.INVISIBLE);
+                ((LinearLayout) fragment.binding.definitionLayout).setVisibility(View.INVISIBLE);
+                ((LinearLayout) fragment.binding.meaningLayout).setVisibility(View.INVISIBLE);
+                ((LinearLayout) fragment.binding.actionsLayout).setVisibility(View.INVISIBLE);
+            } else if (TranslatorUtils.interstitialOnResult) {
+                // The flag is cleared before the request. Content is shown later in onAdClosed on
+                // a new instance.
+                TranslatorUtils.interstitialPending = false;
+                InterstitialManager.instance.requestInterstitial(fragment.settings, fragment.requireActivity(), new ResultCallback(fragment));
+            } else {
+                fragment.showContentViews();
+            }
+        } catch (Exception ignored) { }
+    }
+
+    @Override
+    public void onAdClosed() {
+        this.fragment.showContentViews();
+    }
+
+    @Override
+    public void a(Object o) {
+        f.a_2 activityResult = (f.a_2) o;
+        // Only the first recognizer result is used. A cancelled result or null data does nothing,
+        // while an empty list or empty text shows a message.
+        if (activityResult.X == Activity.RESULT_OK) {
+            Intent data = activityResult.Y;
+            if (data != null) {
+                ArrayList stringArrayListExtra = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                if (stringArrayListExtra != null && !stringArrayListExtra.isEmpty()) {
+                    String specText = (String) stringArrayListExtra.get(0);
+                    if (!specText.isEmpty()) {
+                        fragment.binding.inputText.setText(specText);
+                    } else {
+                        com.bumptech.glide.c_2.b(fragment.requireActivity(), "Data Not Found");
+                    }
+                } else {
+                    com.bumptech.glide.c_2.b(fragment.requireActivity(), "Data Not Found");
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads.interstitial.InterstitialManager;
+
+import app.model.LanguageItem2;
+import app.support2.TranslatorUtils;
+
+import java.util.ArrayList;
+
+import s1.Q_2;
+
+/**
+ * Click handler for the translate screen. Kind 0 clears the history, and kinds 1 and 2 start
+ * speech input for the source and target language. Kind 3 and any other value show an interstitial
+ * and then open the language list.
+ */
+public final class SpeechInputClickListener implements View.OnClickListener {
+    public final int kind;
+    public final TranslateFragment2 fragment;
+
+    public SpeechInputClickListener(TranslateFragment2 translateFragment2, int i) {
+        this.kind = i;
+        this.fragment = translateFragment2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                TranslateFragment2 translateFragment2 = this.fragment;
+                try {
+                    ((RecyclerView) translateFragment2.binding.historyList).setVisibility(8);
+                    ((TextView) translateFragment2.binding.historyHeader).setVisibility(8);
+                    ((LinearLayout) translateFragment2.binding.emptyHistoryLayout).setVisibility(0);
+                    ArrayList arrayList = translateFragment2.historyItems;
+                    if (arrayList != null && arrayList.size() > 0) {
+                        translateFragment2.historyItems.clear();
+                    }
+                    // historyAdapter.d() runs even when the list was already empty.
+                    Q_2 historyListController = translateFragment2.historyAdapter;
+                    if (historyListController != null) {
+                        historyListController.d();
+                    }
+                    translateFragment2.updateAdVisibility();
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            case 1:
+                TranslateFragment2 translateFragment22 = this.fragment;
+                try {
+                    // The stored spinner value is used as a list index. An index out of range
+                    // throws, and the click ends silently.
+                    LanguageItem2 languageItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(translateFragment22.settings.getSpinnerValueFromConversation());
+                    if (!languageItem.speechSupported) {
+                        com.bumptech.glide.c_2.a(translateFragment22.context, translateFragment22.getString(2131951616));
+                        TranslatorUtils.openGoogleSearchStore(translateFragment22.context);
+                        return;
+                    } else if (translateFragment22.context.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
+                        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                        intent.putExtra("android.speech.extra.LANGUAGE", languageItem.languageCode);
+                        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                        // The prompt ends with the language name in brackets, for example "(
+                        // English )".
+                        intent.putExtra("android.speech.extra.PROMPT", translateFragment22.getString(2131951999) + "( " + languageItem.name + " )");
+                        // Up to 5 transcription candidates may be returned.
+                        intent.putExtra("android.speech.extra.MAX_RESULTS", 5);
+                        translateFragment22.imageResultLauncher.a(intent);
+                        return;
+                    } else {
+                        com.bumptech.glide.c_2.a(translateFragment22.context, translateFragment22.getString(2131951617));
+                        TranslatorUtils.openGoogleSearchStore(translateFragment22.context);
+                        return;
+                    }
+                } catch (Exception unused2) {
+                    return;
+                }
+            case 2:
+                TranslateFragment2 translateFragment23 = this.fragment;
+                try {
+                    LanguageItem2 languageItem2 = (LanguageItem2) TranslatorUtils.supportedLanguages.get(translateFragment23.settings.getSpinnerValueToConversation());
+                    // Same checks as the source-language case, but using the target spinner value
+                    // and a different launcher.
+                    if (languageItem2.speechSupported) {
+                        if (translateFragment23.context.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
+                            Intent intent2 = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                            intent2.putExtra("android.speech.extra.LANGUAGE", languageItem2.languageCode);
+                            intent2.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                            intent2.putExtra("android.speech.extra.PROMPT", translateFragment23.getString(2131951999) + "( " + languageItem2.name + " )");
+                            intent2.putExtra("android.speech.extra.MAX_RESULTS", 5);
+                            translateFragment23.audioPermissionLauncher.a(intent2);
+                        } else {
+                            com.bumptech.glide.c_2.a(translateFragment23.context, translateFragment23.getString(2131951617));
+                            TranslatorUtils.openGoogleSearchStore(translateFragment23.context);
+                        }
+                    } else {
+                        com.bumptech.glide.c_2.a(translateFragment23.context, translateFragment23.getString(2131951616));
+                        TranslatorUtils.openGoogleSearchStore(translateFragment23.context);
+                    }
+                    return;
+                } catch (Exception unused3) {
+                    return;
+                }
+            case 3:
+                TranslateFragment2 translateFragment24 = this.fragment;
+                // Kind 3 uses listener kind 1, which opens the list with positionLang 7, and every
+                // other kind uses kind 0 with positionLang 8. The list opens only once the ad
+                // closes.
+                InterstitialManager.instance.requestInterstitial(translateFragment24.settings, translateFragment24.requireActivity(), new LanguageSelectAdListener(translateFragment24, 1));
+                return;
+            default:
+                TranslateFragment2 translateFragment25 = this.fragment;
+                InterstitialManager.instance.requestInterstitial(translateFragment25.settings, translateFragment25.requireActivity(), new LanguageSelectAdListener(translateFragment25, 0));
+                return;
+        }
+    }
+}

@@ -1,0 +1,381 @@
+package app.fragments;
+
+import app.filter.CompletionListener;
+import app.filter.PlaybackCompletionListener;
+import app.filter.ResultAdapter;
+import app.settings.AppSettings;
+import app.support2.ConsentHelper;
+import app.support2.NativeAdBinder;
+import app.support2.TranslatorUtils;
+import base.BaseFragment;
+import callbacks.TaskCallback;
+import databinding.SpeechBinding;
+import dialogs.AlertBox;
+import helpers.SpeechDialog;
+import helpers.TranslateTask;
+import models.LanguageItem;
+import observers.LiveDataObserver;
+import ui.ResultContract;
+import utils.PreferenceUtils;
+import views.ViewFinder;
+
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Speech screen. Playback always goes through the one MediaPlayer in player, which stopPlayback
+ * releases before a new one is made.
+ */
+public class SpeechTranslateFragment extends BaseFragment {
+    public SpeechBinding binding;
+    public ArrayList items;
+    public ClipboardManager clipboard;
+    public MediaPlayer player;
+    /**
+     * Starts true, and showEmptyState sets it back to true.
+     */
+    public boolean isReady = true;
+    public ActivityResultLauncher activityLauncher;
+    public String lastText = "";
+    public AlertBox dialogHolder;
+    public SpeechDialog speechDialog;
+    public TranslateTask translateTask;
+    public ResultAdapter resultAdapter;
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // isVisible is false while the fragment is hidden or its view is detached, so the banner
+        // is only refreshed for a shown screen.
+        if (isVisible()) {
+            refreshBanner();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ClipboardManager clipboardManager = (ClipboardManager) requireActivity().getSystemService("clipboard");
+        this.clipboard = clipboardManager;
+        TextView textView = this.binding.languageText;
+        String[] names = TranslatorUtils.voiceNames;
+        // The language index must be within voiceNames. startSpeechRecognition uses the same index
+        // into voiceLabels, so both arrays must keep the same order and length.
+        textView.setText(names[AppSettings.getLanguageIndex()]);
+        // Launchers must be registered before the fragment is started; registering during view
+        // creation is still in time.
+        this.activityLauncher = this.registerForActivityResult(new ResultContract(6),
+                new SpeechResultCallback(this));
+
+        ((LinearLayout) this.binding.speakLayout).setOnClickListener(new ClickHandler(this, 0));
+        // Bound to the view lifecycle owner, so the observer is removed when the view is destroyed
+        // and never reaches a stale binding.
+        NativeAdBinder.loadingState.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this, 4));
+        ((LinearLayout) this.binding.copyLayout).setOnClickListener(new ClickHandler(this, 1));
+        ((LinearLayout) this.binding.saveLayout).setOnClickListener(new ClickHandler(this, 2));
+        // Each control gets its own ClickHandler code, 0 to 6.
+        this.binding.actionView.setOnClickListener(new ClickHandler(this, 3));
+        ((LinearLayout) this.binding.listenLayout).setOnClickListener(new ClickHandler(this, 4));
+        ((LinearLayout) this.binding.shareLayout).setOnClickListener(new ClickHandler(this, 5));
+        ((LinearLayout) this.binding.deleteLayout).setOnClickListener(new ClickHandler(this, 6));
+        // The speak button starts its animation as soon as the view is created.
+        Animation animation = AnimationUtils.loadAnimation(this.activity, 2130771980);
+        ((LinearLayout) this.binding.speakLayout).startAnimation(animation);
+        WebView webView = (WebView) this.binding.webView;
+        int color = ContextCompat.getColor(this.requireActivity(), 2131034151);
+        webView.setBackgroundColor(color);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131492939, container, false);
+        int missingId;
+        // Every required child view must exist, otherwise the first missing one is reported.
+        bind: {
+            // missingId is set before each lookup, so a break leaves the id of the view that was
+            // not found.
+            missingId = 2131296298;
+            // Some views are only checked for presence and are not kept in the binding.
+            if (ViewFinder.find(2131296298, view) == null) break bind;
+            missingId = 2131296421;
+            if (ViewFinder.find(2131296421, view) == null) break bind;
+            missingId = 2131296489;
+            LinearLayout actionView = (LinearLayout) ViewFinder.find(2131296489, view);
+            if (actionView == null) break bind;
+            missingId = 2131296519;
+            LinearLayout copyLayout = (LinearLayout) ViewFinder.find(2131296519, view);
+            if (copyLayout == null) break bind;
+            missingId = 2131296562;
+            if (ViewFinder.find(2131296562, view) == null) break bind;
+            missingId = 2131296563;
+            if (ViewFinder.find(2131296563, view) == null) break bind;
+            missingId = 2131296595;
+            EditText inputText = (EditText) ViewFinder.find(2131296595, view);
+            if (inputText == null) break bind;
+            missingId = 2131296635;
+            FrameLayout bannerContainer = (FrameLayout) ViewFinder.find(2131296635, view);
+            if (bannerContainer == null) break bind;
+            missingId = 2131296992;
+            if (ViewFinder.find(2131296992, view) == null) break bind;
+            missingId = 2131296998;
+            LinearLayout deleteLayout = (LinearLayout) ViewFinder.find(2131296998, view);
+            if (deleteLayout == null) break bind;
+            missingId = 2131297001;
+            ImageView imageView = (ImageView) ViewFinder.find(2131297001, view);
+            if (imageView == null) break bind;
+            missingId = 2131297010;
+            LinearLayout emptyLayout = (LinearLayout) ViewFinder.find(2131297010, view);
+            if (emptyLayout == null) break bind;
+            missingId = 2131297018;
+            ProgressBar progressBar = (ProgressBar) ViewFinder.find(2131297018, view);
+            if (progressBar == null) break bind;
+            missingId = 2131297033;
+            LinearLayout listenLayout = (LinearLayout) ViewFinder.find(2131297033, view);
+            if (listenLayout == null) break bind;
+            missingId = 2131297072;
+            ImageView speakIcon = (ImageView) ViewFinder.find(2131297072, view);
+            if (speakIcon == null) break bind;
+            missingId = 2131297073;
+            ProgressBar loadingBar = (ProgressBar) ViewFinder.find(2131297073, view);
+            if (loadingBar == null) break bind;
+            missingId = 2131297075;
+            LinearLayout saveLayout = (LinearLayout) ViewFinder.find(2131297075, view);
+            if (saveLayout == null) break bind;
+            missingId = 2131297080;
+            if (ViewFinder.find(2131297080, view) == null) break bind;
+            missingId = 2131297082;
+            TextView languageText = (TextView) ViewFinder.find(2131297082, view);
+            if (languageText == null) break bind;
+            missingId = 2131297148;
+            LinearLayout shareLayout = (LinearLayout) ViewFinder.find(2131297148, view);
+            if (shareLayout == null) break bind;
+            missingId = 2131297210;
+            TextView statusText = (TextView) ViewFinder.find(2131297210, view);
+            if (statusText == null) break bind;
+            missingId = 2131297244;
+            LinearLayout speakLayout = (LinearLayout) ViewFinder.find(2131297244, view);
+            if (speakLayout == null) break bind;
+            missingId = 2131297246;
+            WebView webView = (WebView) ViewFinder.find(2131297246, view);
+            if (webView == null) break bind;
+            // The inflated root must be a RelativeLayout; any other root type throws
+            // ClassCastException here.
+            RelativeLayout root = (RelativeLayout) view;
+            binding = new SpeechBinding(root, actionView, copyLayout, inputText, bannerContainer, deleteLayout,
+                    imageView, emptyLayout, progressBar, listenLayout, speakIcon, loadingBar, saveLayout,
+                    languageText, shareLayout, statusText, speakLayout, webView);
+            return root;
+        }
+        // getResourceName turns the id into its resource name for the message.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Clearing the listeners drops their references to this fragment's callbacks once it is
+        // destroyed.
+        SpeechDialog dialog = this.speechDialog;
+        if (dialog != null) {
+            dialog.listener = null;
+        }
+        try {
+            // Releases the player when the fragment goes away.
+            this.stopPlayback();
+        } catch (Exception e) {
+        }
+
+        TranslateTask task = this.translateTask;
+        if (task != null) {
+            task.listener = null;
+        }
+
+    }
+
+    /**
+     * Static form of playback for one element of parts. index must be within parts. The completion
+     * listener receives the whole list, the index and the language code.
+     */
+    public static void playSpeech(SpeechTranslateFragment speechTranslateFragment, int index,
+                                  ArrayList parts, String languageCode) {
+        try {
+            speechTranslateFragment.showLoading();
+            // The previous player is released before a new one is created, so only one is held at
+            // a time.
+            speechTranslateFragment.stopPlayback();
+            speechTranslateFragment.player = new MediaPlayer();
+            Uri ttsUri = TranslatorUtils.buildTtsUri((String) parts.get(index), languageCode);
+            speechTranslateFragment.player.setDataSource(speechTranslateFragment.requireActivity(), ttsUri);
+            speechTranslateFragment.player.setOnCompletionListener(
+                    new PlaybackCompletionListener(speechTranslateFragment, parts, index, languageCode, 2));
+            speechTranslateFragment.player.setOnPreparedListener(
+                    new SpeedPreparedListener(speechTranslateFragment, 0));
+            // prepareAsync returns at once, and the prepared listener runs when the source is
+            // ready. Any failure during setup is swallowed.
+            speechTranslateFragment.player.prepareAsync();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Static, so callers holding only the fragment can switch the status area to the error state.
+     */
+    public static void showPlaybackError(SpeechTranslateFragment fragment) {
+        fragment.binding.speakIcon.setVisibility(View.VISIBLE);
+        ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
+        fragment.binding.statusText.setText(fragment.getString(2131952004));
+        fragment.binding.speakIcon.setImageResource(2131165676);
+    }
+
+    public final void startSpeechRecognition() {
+        try {
+            PackageManager packageManager = requireActivity().getPackageManager();
+            Intent recognizerIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+            List<ResolveInfo> activities = packageManager.queryIntentActivities(recognizerIntent, 0);
+            // Without an activity that handles RECOGNIZE_SPEECH, launching would throw
+            // ActivityNotFoundException, so the method returns quietly instead.
+            if (activities.size() == 0) {
+                return;
+            }
+            Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+            String[] languageTags = TranslatorUtils.voiceLabels;
+            speechIntent.putExtra("android.speech.extra.LANGUAGE", languageTags[AppSettings.getLanguageIndex()]);
+            speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+            speechIntent.putExtra("android.speech.extra.PROMPT", "Speak Now");
+            // Only the single best match is requested.
+            speechIntent.putExtra("android.speech.extra.MAX_RESULTS", 1);
+            activityLauncher.launch(speechIntent);
+        } catch (Exception e) {
+        }
+    }
+
+    public final void refreshBanner() {
+        // Premium users get no banner. The web view is shown and the empty layout hidden.
+        if (PreferenceUtils.isPremium(settings)) {
+            ((WebView) binding.webView).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.emptyLayout).setVisibility(View.GONE);
+            binding.bannerContainer.setVisibility(View.GONE);
+        } else {
+            // Without a network connection the banner is hidden and no load is attempted.
+            if (!ConsentHelper.getInstance(requireActivity()).hasNetworkConnection()) {
+                binding.bannerContainer.setVisibility(View.GONE);
+                return;
+            }
+
+            binding.bannerContainer.setVisibility(View.VISIBLE);
+            adLoader.loadBanner(TranslatorUtils.speechBannerPrimary, TranslatorUtils.speechBannerSecondary, true,
+                    binding.bannerContainer, false);
+        }
+    }
+
+    public final void showLoading() {
+        binding.statusText.setText(getString(2131951802));
+        binding.speakIcon.setVisibility(View.GONE);
+        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+    }
+
+    public final void showEmptyState() {
+        // Marks the fragment ready again while showing the idle state.
+        isReady = true;
+        binding.speakIcon.setVisibility(View.VISIBLE);
+        ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+        binding.statusText.setText(getString(2131951998));
+        binding.speakIcon.setImageResource(2131165667);
+    }
+
+    public final void stopPlayback() {
+        try {
+            // stop is called only while playing. release always runs and player is cleared, so a
+            // second call does nothing.
+            MediaPlayer current = this.player;
+            if (current != null) {
+                if (current.isPlaying()) {
+                    player.stop();
+                }
+                player.release();
+                player = null;
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public final void speakText(String text, LanguageItem language) {
+        try {
+            // A null language throws here and is caught below, so nothing plays.
+            if (!language.voiceSupported) {
+                com.bumptech.glide.c_2.b(requireActivity(), getString(2131951989));
+                return;
+            }
+
+            if (!ConsentHelper.getInstance(requireActivity()).hasNetworkConnection()) {
+                com.bumptech.glide.c_2.a(requireActivity(), getString(2131951921));
+                return;
+            }
+
+            // Longer texts are handed to a background task before playback.
+            if (text.length() > 150) {
+                // The cutoff is strict: text of exactly 150 characters plays directly below.
+                translateTask = new TranslateTask(text, 1);
+                translateTask.listener =
+                        new TaskCallback(15, this, language, false);
+                translateTask.execute(new Void[0]);
+                return;
+            }
+        } catch (Exception e) {
+            // Any failure in these checks returns before playback starts.
+            e.printStackTrace();
+            return;
+        }
+
+        // Reached only for text of at most 150 characters, after the voice and network checks
+        // passed.
+        try {
+            showLoading();
+            stopPlayback();
+            player = new MediaPlayer();
+            Uri ttsUri = TranslatorUtils.buildTtsUri(text, language.code);
+            player.setDataSource(requireActivity(), ttsUri);
+            player.setOnPreparedListener(new SpeedPreparedListener(this, 1));
+            player.setOnCompletionListener(new CompletionListener(this, 2));
+            player.prepareAsync();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Reveals the web view and the action row, and hides the empty layout.
+     */
+    public final void showContentViews() {
+        ((WebView) binding.webView).setVisibility(View.VISIBLE);
+        ((LinearLayout) binding.emptyLayout).setVisibility(View.GONE);
+        binding.actionView.setVisibility(View.VISIBLE);
+        ((LinearLayout) binding.listenLayout).setVisibility(View.VISIBLE);
+        ((LinearLayout) binding.deleteLayout).setVisibility(View.VISIBLE);
+        ((LinearLayout) binding.shareLayout).setVisibility(View.VISIBLE);
+    }
+}

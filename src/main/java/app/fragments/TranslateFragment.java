@@ -1,0 +1,545 @@
+package app.fragments;
+
+import app.ads.AdUtils;
+import app.databinding.FragmentTranslateBinding;
+import app.db.ChatDatabase;
+import app.dispatch.MultiTaskHandler;
+import app.listeners.MediaCompletionListener;
+import app.listeners.MultiTextWatcher;
+import app.listeners.PlaybackCompletionListener;
+import app.models.LanguageItem2;
+import app.observers.LiveDataObserver;
+import app.settings.AppSettings;
+import app.support2.ConsentHelper;
+import app.support2.NativeAdBinder;
+import app.support2.TranslatorUtils;
+import app.text.DocumentTextTask;
+import app.text.TranslateTask;
+import app.views.ViewFinder;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+
+public class TranslateFragment extends app.base.BaseFragment {
+    public FragmentActivity activity;
+    public String searchText;
+    public FragmentTranslateBinding binding;
+
+    public boolean autoPlay = true;
+    public boolean canPlay = true;
+    public MediaPlayer mediaPlayer;
+    public TranslateTask translateTask;
+    public DocumentTextTask speakTask;
+    public i.f_2 itemSelectListener;
+    /**
+     * The launchers are registered in field initializers, so registration happens while the
+     * fragment is being constructed. AndroidX requires this to happen before the fragment is
+     * started, so moving these into a later lifecycle callback fails at runtime. The second
+     * argument picks the callback's behaviour by kind number.
+     */
+    public final ActivityResultLauncher micPermissionLauncher = registerForActivityResult(new I2.r_2(6), new ChatResultCallback(this, 0));
+    public final ActivityResultLauncher storagePermissionLauncher = registerForActivityResult(new I2.r_2(6), new LanguageResultCallback(this, 0));
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new I2.r_2(6), new ChatResultCallback(this, 1));
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new I2.r_2(5), new TranslatorCallbacks(this, 4));
+    public final ActivityResultLauncher pickDocumentLauncher = registerForActivityResult(new I2.r_2(6), new LanguageResultCallback(this, 1));
+    public final ActivityResultLauncher captureLauncher = registerForActivityResult(new I2.r_2(6), new ChatResultCallback(this, 2));
+
+    // Bắt đầu dịch text
+    public final void startTranslation() {
+        // The text is trimmed before it is stored and sent. Empty input is not rejected here.
+        this.searchText = binding.inputText.getText().toString().trim();
+        try {
+            // A failure to hide the keyboard is ignored so that the translation still proceeds.
+            InputMethodManager inputMethodManager2 = (InputMethodManager) baseActivity.getSystemService("input_method");
+            if (inputMethodManager2 != null) {
+                inputMethodManager2.hideSoftInputFromWindow(binding.inputText.getWindowToken(), 0);
+            }
+        } catch (Exception ignored) {
+        }
+
+        // The network check comes before any UI change, so the progress bar is never shown when
+        // offline.
+        if (!ConsentHelper.getInstance(baseActivity).hasNetworkConnection()) {
+            FragmentActivity activity2 = baseActivity;
+            com.bumptech.glide.c_2.a(activity2, activity2.getString(2131951921));
+            return;
+        }
+        binding.translateProgress.setVisibility(View.VISIBLE);
+        binding.translateLabel.setVisibility(View.GONE);
+        String obj2 = this.searchText;
+        AppSettings settings = appSettings;
+        ChatDatabase chatDatabase = database;
+        int spinnerValueFrom = AppSettings.getSpinnerValueFrom();
+        TranslateTask translateTask2 = new TranslateTask(obj2, settings, chatDatabase, spinnerValueFrom, AppSettings.getSpinnerValueTo(), 3, false);
+        // Kept in a field so onDestroy can detach the callback.
+        translateTask = translateTask2;
+        // The callback is attached before execute, so it is in place before the task can report
+        // back.
+        translateTask2.callback = new TranslatorCallbacks(this, 0);
+        TranslateTask taskG = translateTask;
+        taskG.execute(new Void[0]);
+    }
+
+    // Hiện banner quảng cáo khi có mạng
+    public final void updateOfflineBanner() {
+        // An ad-free user always gets the container hidden. Otherwise it is shown only when a
+        // network connection exists at call time. Later connectivity changes are not picked up
+        // here.
+        if (!AdUtils.isAdFree(appSettings)) {
+            if (!ConsentHelper.getInstance(requireActivity()).hasNetworkConnection()) {
+                binding.adContainer.setVisibility(View.GONE);
+                return;
+            }
+            binding.adContainer.setVisibility(View.VISIBLE);
+            adLoader.loadBanner(TranslatorUtils.optionH, TranslatorUtils.optionY, true, binding.adContainer, TranslatorUtils.optionX);
+            return;
+        }
+        binding.adContainer.setVisibility(View.GONE);
+    }
+
+    // Loading state (Pronounce)
+    public final void showIdleState() {
+        // Shows the spinner and hides the icon while a clip is prepared. canPlay is left unchanged
+        // here.
+        binding.speakStatusText.setText(getString(2131951802));
+        binding.speakIcon.setVisibility(View.GONE);
+        binding.speakProgress.setVisibility(View.VISIBLE);
+    }
+
+    // Play state (Pronounce)
+    public final void showPlayState() {
+        // Only this state sets canPlay back to true. The stop state leaves it unchanged.
+        canPlay = true;
+        binding.speakIcon.setVisibility(View.VISIBLE);
+        binding.speakProgress.setVisibility(View.GONE);
+        binding.speakStatusText.setText(getString(2131951998));
+        binding.speakIcon.setImageResource(2131165671);
+    }
+
+    /**
+     * i must be a valid index into arrayList, and str is passed to buildTtsUri as the language
+     * code. Any failure, including a bad index, is swallowed after the idle state is shown.
+     */
+    public final void playAudio(int i, ArrayList arrayList, String str) {
+        try {
+            showIdleState();
+            // The old player is released before a new one is created, so the fragment holds at
+            // most one player.
+            releasePlayer();
+            MediaPlayer mediaPlayer2 = new MediaPlayer();
+            mediaPlayer = mediaPlayer2;
+            mediaPlayer2.setDataSource(baseActivity, TranslatorUtils.buildTtsUri((String) arrayList.get(i), str));
+            // The completion listener receives the same list, index and code.
+            mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, arrayList, i, str, 3));
+            mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this, 1));
+            // Preparation is asynchronous, so playback starts from the prepared listener and not
+            // here.
+            mediaPlayer.prepareAsync();
+        } catch (Exception ignored2) {
+        }
+    }
+
+    // Stop state (Pronounce)
+    public final void showStopState() {
+        binding.speakIcon.setVisibility(View.VISIBLE);
+        binding.speakProgress.setVisibility(View.GONE);
+        binding.speakStatusText.setText(getString(2131952004));
+        binding.speakIcon.setImageResource(2131165677);
+    }
+
+    // Hủy audio player
+    public final void releasePlayer() {
+        // Safe to call repeatedly: the field is nulled after release, so later calls skip it.
+        // Exceptions are swallowed.
+        try {
+            MediaPlayer mediaPlayer2 = this.mediaPlayer;
+            if (mediaPlayer2 != null) {
+                // stop is called only on a playing player, then release runs either way.
+                if (mediaPlayer2.isPlaying()) {
+                    this.mediaPlayer.stop();
+                }
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void updateSpeakerIcon(LanguageItem2 languageItem2) {
+        // Same icon choice as in onViewCreated; keep the two in step.
+        if (languageItem2.speechSupported) {
+            binding.speakIcon.setImageResource(2131165671);
+        } else {
+            binding.speakIcon.setImageResource(2131165495);
+        }
+    }
+
+
+    // Hàm đọc text
+    public final void speakText(String str, LanguageItem2 languageItem2) {
+        try {
+            // Checks run in order: speech support, then network, then length. Each failed check
+            // returns before any player work.
+            if (!languageItem2.speechSupported) {
+                com.bumptech.glide.c_2.b(activity, getString(2131951989));
+                return;
+            }
+            if (!ConsentHelper.getInstance(baseActivity).hasNetworkConnection()) {
+                com.bumptech.glide.c_2.a(baseActivity, getString(2131951921));
+                return;
+            }
+            // Text dài được xử lý qua task riêng
+            if (str.length() > 150) {
+                DocumentTextTask documentTextTask2 = new DocumentTextTask(str, 1);
+                speakTask = documentTextTask2;
+                documentTextTask2.listener = new MultiTaskHandler(27, this, languageItem2);
+                speakTask.execute(new Void[0]);
+                // This return keeps long text out of the direct playback below.
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        try {
+            // The idle state is shown first, then the old player is released, then a new one is
+            // prepared. Only text of 150 characters or fewer reaches this point.
+            showIdleState();
+            releasePlayer();
+            MediaPlayer mediaPlayer2 = new MediaPlayer();
+            mediaPlayer = mediaPlayer2;
+            mediaPlayer2.setDataSource(baseActivity, TranslatorUtils.buildTtsUri(str, languageItem2.code));
+            mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this, 0));
+            mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 2));
+            mediaPlayer.prepareAsync();
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(2131492945, container, false);
+        // i is set to each ID just before that ID is looked up, so the exception below always
+        // reports the exact view that failed. Add new lookups the same way.
+        int i = 2131296299;
+        // Some views are only checked for presence and are not passed to the binding. The layout
+        // must still contain them or inflation fails.
+        if (((RelativeLayout) ViewFinder.findView(2131296299, inflate)) != null) {
+            i = 2131296429;
+            if (((LinearLayout) ViewFinder.findView(2131296429, inflate)) != null) {
+                i = 2131296456;
+                ImageView imageView = (ImageView) ViewFinder.findView(2131296456, inflate);
+                if (imageView != null) {
+                    i = 2131296465;
+                    ImageView imageView2 = (ImageView) ViewFinder.findView(2131296465, inflate);
+                    if (imageView2 != null) {
+                        i = 2131296466;
+                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(2131296466, inflate);
+                        if (linearLayout != null) {
+                            i = 2131296499;
+                            ImageView imageView3 = (ImageView) ViewFinder.findView(2131296499, inflate);
+                            if (imageView3 != null) {
+                                i = 2131296521;
+                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(2131296521, inflate);
+                                if (linearLayout2 != null) {
+                                    i = 2131296525;
+                                    TextView textView = (TextView) ViewFinder.findView(2131296525, inflate);
+                                    if (textView != null) {
+                                        i = 2131296529;
+                                        TextView textView2 = (TextView) ViewFinder.findView(2131296529, inflate);
+                                        if (textView2 != null) {
+                                            i = 2131296595;
+                                            EditText editText = (EditText) ViewFinder.findView(2131296595, inflate);
+                                            if (editText != null) {
+                                                i = 2131296614;
+                                                ImageView imageView4 = (ImageView) ViewFinder.findView(2131296614, inflate);
+                                                if (imageView4 != null) {
+                                                    i = 2131296620;
+                                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findView(2131296620, inflate);
+                                                    if (linearLayout3 != null) {
+                                                        i = 2131296635;
+                                                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(2131296635, inflate);
+                                                        if (frameLayout != null) {
+                                                            i = 2131296648;
+                                                            ImageView imageView5 = (ImageView) ViewFinder.findView(2131296648, inflate);
+                                                            if (imageView5 != null) {
+                                                                i = 2131296651;
+                                                                TextView textView3 = (TextView) ViewFinder.findView(2131296651, inflate);
+                                                                if (textView3 != null) {
+                                                                    i = 2131296654;
+                                                                    ImageView imageView6 = (ImageView) ViewFinder.findView(2131296654, inflate);
+                                                                    if (imageView6 != null) {
+                                                                        i = 2131296656;
+                                                                        ImageView imageView7 = (ImageView) ViewFinder.findView(2131296656, inflate);
+                                                                        if (imageView7 != null) {
+                                                                            i = 2131296704;
+                                                                            ImageView imageView8 = (ImageView) ViewFinder.findView(2131296704, inflate);
+                                                                            if (imageView8 != null) {
+                                                                                i = 2131296726;
+                                                                                if (((RelativeLayout) ViewFinder.findView(2131296726, inflate)) != null) {
+                                                                                    i = 2131296819;
+                                                                                    ImageView imageView9 = (ImageView) ViewFinder.findView(2131296819, inflate);
+                                                                                    if (imageView9 != null) {
+                                                                                        i = 2131296911;
+                                                                                        ImageView imageView10 = (ImageView) ViewFinder.findView(2131296911, inflate);
+                                                                                        if (imageView10 != null) {
+                                                                                            i = 2131296914;
+                                                                                            if (((ScrollView) ViewFinder.findView(2131296914, inflate)) != null) {
+                                                                                                i = 2131296937;
+                                                                                                ProgressBar progressBar = (ProgressBar) ViewFinder.findView(2131296937, inflate);
+                                                                                                if (progressBar != null) {
+                                                                                                    i = 2131296938;
+                                                                                                    ImageView imageView11 = (ImageView) ViewFinder.findView(2131296938, inflate);
+                                                                                                    if (imageView11 != null) {
+                                                                                                        i = 2131297007;
+                                                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(2131297007, inflate);
+                                                                                                        if (relativeLayout != null) {
+                                                                                                            i = 2131297011;
+                                                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findView(2131297011, inflate);
+                                                                                                            if (linearLayout4 != null) {
+                                                                                                                i = 2131297012;
+                                                                                                                LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findView(2131297012, inflate);
+                                                                                                                if (linearLayout5 != null) {
+                                                                                                                    i = 2131297017;
+                                                                                                                    TextView textView4 = (TextView) ViewFinder.findView(2131297017, inflate);
+                                                                                                                    if (textView4 != null) {
+                                                                                                                        i = 2131297019;
+                                                                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findView(2131297019, inflate);
+                                                                                                                        if (linearLayout6 != null) {
+                                                                                                                            i = 2131297028;
+                                                                                                                            LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findView(2131297028, inflate);
+                                                                                                                            if (linearLayout7 != null) {
+                                                                                                                                i = 2131297039;
+                                                                                                                                LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findView(2131297039, inflate);
+                                                                                                                                if (linearLayout8 != null) {
+                                                                                                                                    i = 2131297040;
+                                                                                                                                    if (((ImageView) ViewFinder.findView(2131297040, inflate)) != null) {
+                                                                                                                                        i = 2131297067;
+                                                                                                                                        LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findView(2131297067, inflate);
+                                                                                                                                        if (linearLayout9 != null) {
+                                                                                                                                            i = 2131297072;
+                                                                                                                                            ImageView imageView12 = (ImageView) ViewFinder.findView(2131297072, inflate);
+                                                                                                                                            if (imageView12 != null) {
+                                                                                                                                                i = 2131297073;
+                                                                                                                                                ProgressBar progressBar2 = (ProgressBar) ViewFinder.findView(2131297073, inflate);
+                                                                                                                                                if (progressBar2 != null) {
+                                                                                                                                                    i = 2131297078;
+                                                                                                                                                    if (((LinearLayout) ViewFinder.findView(2131297078, inflate)) != null) {
+                                                                                                                                                        i = 2131297149;
+                                                                                                                                                        TextView textView5 = (TextView) ViewFinder.findView(2131297149, inflate);
+                                                                                                                                                        if (textView5 != null) {
+                                                                                                                                                            i = 2131297165;
+                                                                                                                                                            if (((RelativeLayout) ViewFinder.findView(2131297165, inflate)) != null) {
+                                                                                                                                                                i = 2131297167;
+                                                                                                                                                                TextView textView6 = (TextView) ViewFinder.findView(2131297167, inflate);
+                                                                                                                                                                if (textView6 != null) {
+                                                                                                                                                                    i = 2131297192;
+                                                                                                                                                                    if (((LinearLayout) ViewFinder.findView(2131297192, inflate)) != null) {
+                                                                                                                                                                        i = 2131297210;
+                                                                                                                                                                        TextView textView7 = (TextView) ViewFinder.findView(2131297210, inflate);
+                                                                                                                                                                        if (textView7 != null) {
+                                                                                                                                                                            i = 2131297213;
+                                                                                                                                                                            if (((TextView) ViewFinder.findView(2131297213, inflate)) != null) {
+                                                                                                                                                                                i = 2131297216;
+                                                                                                                                                                                if (((TextView) ViewFinder.findView(2131297216, inflate)) != null) {
+                                                                                                                                                                                    i = 2131297241;
+                                                                                                                                                                                    ImageView imageView13 = (ImageView) ViewFinder.findView(2131297241, inflate);
+                                                                                                                                                                                    if (imageView13 != null) {
+                                                                                                                                                                                        // Built only when every lookup succeeded. The
+                                                                                                                                                                                        // inflated root is cast to RelativeLayout, so
+                                                                                                                                                                                        // changing the layout's root type breaks this cast.
+                                                                                                                                                                                        // The argument order must match the binding
+                                                                                                                                                                                        // constructor.
+                                                                                                                                                                                        this.binding = new FragmentTranslateBinding((RelativeLayout) inflate, imageView, imageView2, linearLayout, imageView3, linearLayout2, textView, textView2, editText, imageView4, linearLayout3, frameLayout, imageView5, textView3, imageView6, imageView7, imageView8, imageView9, imageView10, progressBar, imageView11, relativeLayout, linearLayout4, linearLayout5, textView4, linearLayout6, linearLayout7, linearLayout8, linearLayout9, imageView12, progressBar2, textView5, textView6, textView7, imageView13);
+                                                                                                                                                                                        return inflate;
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any lookup above returns null. The message names the resource held in i,
+        // which is the first missing view. The binding stays unset.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        // Stops and frees any audio before the fragment goes away.
+        try {
+            releasePlayer();
+        } catch (Exception ignored) {
+        }
+        TranslateTask translateTask2 = this.translateTask;
+        // Detaching the callback and listener keeps a task that finishes after destruction from
+        // calling back into this fragment.
+        if (translateTask2 != null) {
+            translateTask2.callback = null;
+        }
+        DocumentTextTask documentTextTask2 = this.speakTask;
+        if (documentTextTask2 != null) {
+            documentTextTask2.listener = null;
+        }
+        // The superclass call runs last, after this fragment's own cleanup.
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Audio stops whenever the fragment leaves the foreground. Nothing here restarts it on
+        // resume.
+        releasePlayer();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            // TranslatorUtils.emptyText acts as a one-shot handoff. Non-empty text is copied into
+            // the input, then cleared so it is applied only once. This runs after onViewCreated,
+            // so it overrides the "text" argument.
+            if (!TranslatorUtils.emptyText.equals("")) {
+                binding.inputText.setText(TranslatorUtils.emptyText);
+                TranslatorUtils.emptyText = "";
+            }
+            LanguageItem2 item = this.targetLanguage;
+            // targetLanguage may be null at this point, so it is checked before use.
+            if (item != null) {
+                updateSpeakerIcon(item);
+            }
+            // Any exception in this block is ignored, including one from the binding.
+            binding.inputText.addTextChangedListener(new MultiTextWatcher(this, 3));
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            this.searchText = getArguments().getString("text");
+        }
+        // An activity that is already set is kept; only a null one is filled in.
+        if (this.activity == null) {
+            this.activity = getActivity();
+        }
+        // The banner state is evaluated once, when the view is created.
+        updateOfflineBanner();
+        // Each button gets a distinct kind number, and kinds 0 to 17 are each used once in this
+        // method. The listener's behaviour depends on that number.
+        binding.menuButton.setOnClickListener(new TranslatorClickListener(this, 17));
+        binding.backButton.setOnClickListener(new TranslatorClickListener(this, 5));
+        binding.sourceLanguageButton.setOnClickListener(new TranslatorClickListener(this, 6));
+        binding.premiumButton.setOnClickListener(new TranslatorClickListener(this, 7));
+        binding.targetLanguageButton.setOnClickListener(new TranslatorClickListener(this, 8));
+        binding.pasteButton.setOnClickListener(new TranslatorClickListener(this, 9));
+        binding.cameraButton.setOnClickListener(new TranslatorClickListener(this, 11));
+        binding.shareButton.setOnClickListener(new TranslatorClickListener(this, 12));
+        binding.speakButton.setOnClickListener(new TranslatorClickListener(this, 13));
+        binding.favoriteButton.setOnClickListener(new TranslatorClickListener(this, 14));
+        binding.swapButton.setOnClickListener(new TranslatorClickListener(this, 0));
+        binding.micButton.setOnClickListener(new TranslatorClickListener(this, 1));
+        binding.conversationButton.setOnClickListener(new TranslatorClickListener(this, 2));
+        binding.copyButton.setOnClickListener(new TranslatorClickListener(this, 3));
+        binding.clearButton.setOnClickListener(new TranslatorClickListener(this, 4));
+
+        NativeAdBinder.loadingState.e(getViewLifecycleOwner(), new LiveDataObserver(this, 7));
+
+
+        if (this.searchText != null) {
+            binding.inputText.setText(this.searchText);
+        }
+        // Writes back the currently stored source value.
+        AppSettings.setSpinnerValueFrom(AppSettings.getSpinnerValueFrom());
+        // sourceLanguage and targetLanguage must be non-null here, unlike in onResume, which
+        // null-checks targetLanguage.
+        binding.sourceNameText.setText(sourceLanguage.name);
+        binding.sourceLanguageText.setText(sourceLanguage.name);
+        // The stored abbreviation follows the source language code each time the view is created.
+        AppSettings.setAbbreviation(sourceLanguage.code);
+        ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(baseActivity).k(sourceLanguage.flagUrl).d(m2.k_2.b)).n()).z(binding.sourceFlagImage);
+        binding.targetNameText.setText(targetLanguage.name);
+        binding.targetLanguageText.setText(targetLanguage.name);
+        ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(baseActivity).k(targetLanguage.flagUrl).d(m2.k_2.b)).n()).z(binding.targetFlagImage);
+        if (targetLanguage.speechSupported) {
+            binding.speakIcon.setImageResource(2131165671);
+        } else {
+            binding.speakIcon.setImageResource(2131165495);
+        }
+        // The tint is applied while the flag is false, which includes the default, so it is tinted
+        // on first run.
+        if (!AppSettings.prefs.getBoolean("getPronounceColor", false)) {
+            binding.pronounceButton.setColorFilter(q0.h_2.getColor(baseActivity, 2131034139));
+        }
+        if (!AppSettings.prefs.getBoolean("getCommunicationColor", false)) {
+            binding.communicationButton.setColorFilter(q0.h_2.getColor(baseActivity, 2131034139));
+        }
+        binding.pronounceButton.setOnClickListener(new TranslatorClickListener(this, 10));
+        binding.communicationButton.setOnClickListener(new TranslatorClickListener(this, 15));
+        binding.infoButton.setOnClickListener(new TranslatorClickListener(this, 16));
+        // The info button is shown only for a non-empty source description. A null description
+        // would throw here.
+        if (!sourceLanguage.description.equals("")) {
+            binding.infoButton.setVisibility(View.VISIBLE);
+        } else {
+            binding.infoButton.setVisibility(View.GONE);
+        }
+    }
+}

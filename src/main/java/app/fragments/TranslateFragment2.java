@@ -1,0 +1,285 @@
+package app.fragments;
+
+import app.base.BaseFragment;
+import app.core.FragmentTranslateBinding;
+import app.filter.TrackAdapter;
+import app.listener.SpeechResultCallback;
+import app.model.HistoryItem;
+import app.model.LanguageItem2;
+import app.observers.LiveDataObserver;
+import app.support2.ConsentHelper;
+import app.support2.NativeAdBinder;
+import app.support2.TranslatorUtils;
+import app.text.DocumentTextTask;
+import app.text.TranslateTask;
+import app.utils.PreferenceUtils;
+import app.views.ViewFinder;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Two-way conversation translator. Both languages come from the settings spinner indexes looked up
+ * in TranslatorUtils.supportedLanguages, and the history list shows the newest entry at the top.
+ */
+public class TranslateFragment2 extends BaseFragment {
+    public FragmentTranslateBinding binding;
+    public String languageCode;
+    public TranslateTask translateTask;
+
+    public i.f_2 dialogBuilder;
+
+    public ArrayList historyItems;
+    public TrackAdapter historyAdapter;
+    /**
+     * The four launchers are registered as field initialisers because AndroidX only accepts
+     * registerForActivityResult before the fragment reaches CREATED. The second handler argument
+     * picks which branch of the handler runs.
+     */
+    public final f.c_2 speechResultLauncher = registerForActivityResult(
+            new I2.r_2(6),
+            new SpeechResultHandler(this, 0)
+    );
+    public final f.c_2 audioPermissionLauncher = registerForActivityResult(
+        new I2.r_2(6),
+        new LanguageResultHandler(this, 0)
+    );
+    public final f.c_2 imageResultLauncher = registerForActivityResult(
+            new I2.r_2(6),
+            new SpeechResultHandler(this, 1)
+    );
+    public final f.c_2 imagePermissionLauncher = registerForActivityResult(
+        new I2.r_2(6),
+        new LanguageResultHandler(this, 1)
+    );
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        final View view = inflater.inflate(R.layout.fragment_translate, container, false);
+
+        // Binds the views by hand; the first missing one is reported by its id.
+        int id = R.id.ad_view;
+        if (((LinearLayout) ViewFinder.find(R.id.ad_view, view)) != null) {
+            id = R.id.from_label;
+            final TextView textView = (TextView) ViewFinder.find(R.id.from_label, view);
+            if (textView != null) {
+                id = R.id.ad_component;
+                final FrameLayout frameLayout = (FrameLayout) ViewFinder.find(R.id.ad_component, view);
+                if (frameLayout != null) {
+                    id = R.id.img_avatar;
+                    if (((ImageView) ViewFinder.find(R.id.img_avatar, view)) != null) {
+                        id = R.id.from_lang_box;
+                        final LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.from_lang_box, view);
+                        if (linearLayout != null) {
+                            id = R.id.from_lang_label;
+                            final TextView textView2 = (TextView) ViewFinder.find(R.id.from_lang_label, view);
+                            if (textView2 != null) {
+                                id = R.id.recycler_view;
+                                final RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.recycler_view, view);
+                                if (recyclerView != null) {
+                                    id = R.id.swap_lang_box;
+                                    final LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(R.id.swap_lang_box, view);
+                                    if (linearLayout2 != null) {
+                                        id = R.id.clear_lang_box;
+                                        final LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(R.id.clear_lang_box, view);
+                                        if (linearLayout3 != null) {
+                                            id = R.id.container_start_now;
+                                            final LinearLayout linearLayout4 = (LinearLayout) ViewFinder.find(R.id.container_start_now, view);
+                                            if (linearLayout4 != null) {
+                                                id = R.id.img_avatar2;
+                                                if (((ImageView) ViewFinder.find(R.id.img_avatar2, view)) != null) {
+                                                    id = R.id.to_lang_box;
+                                                    final LinearLayout linearLayout5 = (LinearLayout) ViewFinder.find(R.id.to_lang_box, view);
+                                                    if (linearLayout5 != null) {
+                                                        id = R.id.to_lang_label;
+                                                        final TextView textView3 = (TextView) ViewFinder.find(R.id.to_lang_label, view);
+                                                        if (textView3 != null) {
+                                                            // The root is cast to RelativeLayout, so the
+                                                            // layout's root must stay that type. ad_view,
+                                                            // img_avatar and img_avatar2 must be present but are
+                                                            // not kept in the binding.
+                                                            this.binding = new FragmentTranslateBinding((RelativeLayout) view, textView, frameLayout, linearLayout, textView2, recyclerView, linearLayout2, linearLayout3, linearLayout4, linearLayout5, textView3);
+                                                            return (View) view;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the last id tried, which is the first view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // The stored spinner index decides both the label shown and the abbreviation written back,
+        // so settings always match what the user sees.
+        final LanguageItem2 languageItemp = (LanguageItem2) TranslatorUtils.supportedLanguages.get(this.settings.getSpinnerValueFromConversation());
+        ((TextView) this.binding.fromLangLabel).setText(languageItemp.name);
+        this.settings.setConversationAbbreviation(languageItemp.abbreviation);
+        final LanguageItem2 languageItemp2 = (LanguageItem2) TranslatorUtils.supportedLanguages.get(this.settings.getSpinnerValueToConversation());
+        ((TextView) this.binding.toLangLabel).setText(languageItemp2.name);
+        this.settings.setConversationAbbreviationTo(languageItemp2.abbreviation);
+
+        ((TextView) this.binding.fromLabel).setOnClickListener(new TranslateClickListener(this, 0));
+        ((LinearLayout) this.binding.fromLangBox).setOnClickListener(new TranslateClickListener(this, 1));
+        ((LinearLayout) this.binding.toLangBox).setOnClickListener(new TranslateClickListener(this, 2));
+        ((LinearLayout) this.binding.swapLangBox).setOnClickListener(new TranslateClickListener(this, 3));
+        ((LinearLayout) this.binding.clearLangBox).setOnClickListener(new TranslateClickListener(this, 4));
+
+        // The field and the adapter share this list instance. Items added through historyItems are
+        // what the list shows, so replacing the list also needs a new adapter.
+        ArrayList arrayList = new ArrayList();
+        historyItems = arrayList;
+        historyAdapter = new  TrackAdapter(this.context, arrayList);
+
+        ((RecyclerView) binding.historyList).setHasFixedSize(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        ((RecyclerView) binding.historyList).setLayoutManager(linearLayoutManager);
+        ((RecyclerView) binding.historyList).setAdapter(historyAdapter);
+
+        Animation inputAnim = AnimationUtils.loadAnimation(context, R.anim.pulse_animation);
+        ((LinearLayout) binding.fromLangBox).startAnimation(inputAnim);
+
+        Animation outputAnim = AnimationUtils.loadAnimation(context, R.anim.pulse_animation);
+        ((LinearLayout) binding.toLangBox).startAnimation(outputAnim);
+
+        // Tied to the view lifecycle owner rather than the fragment, so the observer goes away
+        // with the view.
+        NativeAdBinder.loadingState.e(this.getViewLifecycleOwner(),  new LiveDataObserver(this, 3));
+    }
+
+    /**
+     * Clears callbacks instead of keeping them, so a task that finishes later holds no callback
+     * into this fragment. The adapter's player is released here as well.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.translateTask != null) {
+            this.translateTask.callback = null;
+        }
+        final TrackAdapter recyclerTrackAdapter = this.historyAdapter;
+        if (recyclerTrackAdapter != null) {
+            final DocumentTextTask documentTextTask = (DocumentTextTask) recyclerTrackAdapter.database;
+            if (documentTextTask != null) {
+                documentTextTask.listener = null;
+            }
+            recyclerTrackAdapter.releasePlayer();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // onResume also runs for a fragment that is added but hidden. The ad check is skipped in
+        // that case.
+        if (this.isVisible()) {
+            this.updateAdVisibility();
+        }
+    }
+
+    /**
+     * The banner shows only when ads are not disabled and a network is available. Otherwise the
+     * container is GONE and takes no space.
+     */
+    public final void updateAdVisibility() {
+        if (!PreferenceUtils.isAdsDisabled(this.settings)) {
+            if (ConsentHelper.getInstance(requireActivity()).hasNetworkConnection()) {
+                ((FrameLayout) this.binding.adContainer).setVisibility(View.VISIBLE);
+                bannerLoader.load(TranslatorUtils.bannerPrimaryId, TranslatorUtils.bannerSecondaryId, false, (FrameLayout) binding.adContainer, TranslatorUtils.bannerAutoHide);
+            } else {
+                ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
+            }
+        } else {
+            ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Puts the newest entry at position 0 and scrolls to it. Only task types 5 and 6 create an
+     * entry.
+     */
+    public final void addHistoryItem(int taskType, String text) {
+        ((RecyclerView) this.binding.historyList).setVisibility(View.VISIBLE);
+        ((TextView) this.binding.fromLabel).setVisibility(View.VISIBLE);
+        // With bannerAutoHide set, the banner goes away once history appears.
+        if (TranslatorUtils.bannerAutoHide) {
+            ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
+        }
+        ((LinearLayout) this.binding.emptyState).setVisibility(View.GONE);
+
+        int toSpinnerValue = this.settings.getSpinnerValueToConversation();
+        int fromSpinnerValue = this.settings.getSpinnerValueFromConversation();
+        LanguageItem2 langItemFrom = (LanguageItem2) TranslatorUtils.supportedLanguages.get(fromSpinnerValue);
+        LanguageItem2 langItemTo = (LanguageItem2) TranslatorUtils.supportedLanguages.get(toSpinnerValue);
+
+        if (taskType == 5) {
+            // Type 5 records source→target plus the target index. Type 6 records target→source
+            // plus the source index, so the stored index is always the language translated into.
+            historyItems.add(0, new HistoryItem(taskType, languageCode, text, langItemFrom.code, langItemTo.code, toSpinnerValue));
+        } else if (taskType == 6) {
+            historyItems.add(0, new HistoryItem(taskType, languageCode, text, langItemTo.code, langItemFrom.code, fromSpinnerValue));
+        }
+        historyAdapter.notifyItemInserted(0);
+        ((RecyclerView) binding.historyList).e0(0);
+    }
+
+    // Task type 5 translates from the source to the target language, any other type the reverse way.
+    public static void startTask(final TranslateFragment2 fragment, int taskType) {
+        // Without a network a message is shown and no task is created.
+        if (!ConsentHelper.getInstance(fragment.context).hasNetworkConnection()) {
+         com.bumptech.glide.c_2.a(fragment.context, fragment.getString(R.string.no_internet_available));
+            return;
+        }
+        // The two branches differ only in the order of the from and to spinner indexes.
+        if (taskType == 5) {
+            fragment.translateTask = new TranslateTask(
+                    fragment.languageCode,
+                    fragment.settings,
+                    fragment.database,
+                    fragment.settings.getSpinnerValueFromConversation(),
+                    fragment.settings.getSpinnerValueToConversation(),
+                    taskType,
+                    false
+            );
+        } else {
+            fragment.translateTask = new TranslateTask(
+                    fragment.languageCode,
+                    fragment.settings,
+                    fragment.database,
+                    fragment.settings.getSpinnerValueToConversation(),
+                    fragment.settings.getSpinnerValueFromConversation(),
+                    taskType,
+                    false
+            );
+        }
+        // The callback receives taskType so the result can be recorded in the matching direction.
+        // onDestroy clears this field.
+        fragment.translateTask.callback = new SpeechResultCallback(fragment, taskType, 1);
+        fragment.translateTask.g(new Void[0]);
+    }
+}

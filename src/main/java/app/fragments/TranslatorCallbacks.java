@@ -1,0 +1,134 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import ads.interstitial.AdCloseListener;
+import ads.interstitial.InterstitialManager;
+import app.callbacks.Function;
+import app.dialogs.AlertDialogBuilder;
+import app.dispatch.MultiTaskHandler;
+import app.listeners.DialogDismissListener;
+import app.models.LanguageItem2;
+import app.settings.AppSettings;
+import app.support2.TranslatorUtils;
+
+import com.fennolor.translator.chat.language.translation.notes.R;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.ConversationActivity;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.WisdomCameraTranslator;
+
+import java.util.ArrayList;
+
+/**
+ * index selects the onAdClosed action. The same object also takes text results and the camera
+ * permission result.
+ */
+public final class TranslatorCallbacks implements Function, AdCloseListener, f.b_2 {
+    public final int index;
+    public final TranslateFragment translateFragment;
+
+    public TranslatorCallbacks(TranslateFragment translateFragment, int index) {
+        this.index = index;
+        this.translateFragment = translateFragment;
+    }
+
+    // Receives the result of the camera permission request
+    @Override // f.b_2
+    public void a(Object obj) {
+        // A null result would throw on unboxing.
+        Boolean granted = (Boolean) obj;
+        TranslateFragment translateFragment = this.translateFragment;
+        if (granted.booleanValue()) {
+            ArrayList<LanguageItem2> languages = TranslatorUtils.allLanguages;
+            translateFragment.settings.getClass();
+            // Unlike onAdClosed case 3, this path checks cameraSupported before opening the camera
+            // screen.
+            if (languages.get(AppSettings.getSpinnerValueFrom()).cameraSupported) {
+                Intent intent = new Intent(translateFragment.context, WisdomCameraTranslator.class);
+                translateFragment.cameraLauncher.a(intent);
+                return;
+            }
+            com.bumptech.glide.c_2.a(translateFragment.requireActivity(), translateFragment.getString(R.string.toast_take_camera_translation));
+            return;
+        }
+        AlertDialogBuilder builder = new AlertDialogBuilder(translateFragment.context);
+        i.c_2 alertParams = (i.c_2) builder.params;
+        alertParams.d = "Camera Permission";
+        alertParams.f = "Please enable camera permission from settings";
+        DialogDismissListener dialogDismissListener = new DialogDismissListener(4);
+        alertParams.i = "Cancel";
+        alertParams.j = dialogDismissListener;
+        PermissionDialogClickListener permissionDialogClickListener = new PermissionDialogClickListener(translateFragment, 1);
+        alertParams.g = "OK";
+        alertParams.h = permissionDialogClickListener;
+        builder.create().show();
+    }
+
+    @Override // app.callbacks.Function
+    public void onTextReady(String text) {
+        TranslateFragment translateFragment = this.translateFragment;
+        translateFragment.getClass();
+        try {
+            translateFragment.binding.placeholderLayout.setVisibility(View.GONE);
+            translateFragment.binding.overlayLayout.setVisibility(View.GONE);
+            translateFragment.binding.mainLayout.setVisibility(View.VISIBLE);
+            translateFragment.binding.outputLayout.setVisibility(View.VISIBLE);
+            // resultPending is cleared before requireActivity runs. It therefore stays cleared
+            // even when a detached fragment makes requireActivity throw and the catch drops the
+            // interstitial request.
+            TranslatorUtils.resultPending = false;
+            InterstitialManager.instance.requestInterstitial(translateFragment.settings, translateFragment.requireActivity(), new MultiTaskHandler(28, translateFragment, text));
+        } catch (Exception e) {
+        }
+    }
+
+    @Override // ads.interstitial.AdCloseListener
+    public void onAdClosed() {
+        switch (this.index) {
+            case 1: {
+                TranslateFragment translateFragment = this.translateFragment;
+                // Index 1 opens the target picker with positionLang 2, and index 2 opens the
+                // source picker with positionLang 1, so the numbers are crossed relative to the
+                // index.
+                Intent intent = new Intent(translateFragment.requireActivity(), LanguageCountriesActivity.class).putExtra("positionLang", 2);
+                translateFragment.toLanguageLauncher.a(intent);
+                return;
+            }
+            case 2: {
+                TranslateFragment translateFragment = this.translateFragment;
+                Intent intent = new Intent(translateFragment.requireActivity(), LanguageCountriesActivity.class).putExtra("positionLang", 1);
+                translateFragment.fromLanguageLauncher.a(intent);
+                return;
+            }
+            case 3: {
+                TranslateFragment translateFragment = this.translateFragment;
+                Intent intent = new Intent(translateFragment.context, WisdomCameraTranslator.class);
+                translateFragment.cameraLauncher.a(intent);
+                return;
+            }
+            // Kind 4, kind 6 and any other unlisted value land here. Case 5 still matches even
+            // though it follows default.
+            default: {
+                TranslateFragment translateFragment = this.translateFragment;
+                translateFragment.getClass();
+                // A failed launch is retried once
+                try {
+                    translateFragment.startActivity(new Intent(translateFragment.requireActivity(), ConversationActivity.class));
+                    return;
+                } catch (Exception e) {
+                    // The retry is not guarded, so a second failure propagates to the caller.
+                    translateFragment.startActivity(new Intent(translateFragment.requireActivity(), ConversationActivity.class));
+                    return;
+                }
+            }
+            case 5: {
+                TranslateFragment translateFragment = this.translateFragment;
+                translateFragment.getClass();
+                translateFragment.startActivity(new Intent(translateFragment.requireActivity(), PronounceActivity.class));
+                return;
+            }
+        }
+    }
+}

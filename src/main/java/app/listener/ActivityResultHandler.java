@@ -1,0 +1,108 @@
+package app.listener;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
+
+import app.dialog.DialogParams;
+import app.result.LaunchResult;
+import app.result.ResultCallback;
+import app.settings.AppSettings;
+import app.support2.TranslatorUtils;
+import app.ui.AlertDialogBuilder;
+
+import java.util.ArrayList;
+
+/**
+ * Result callbacks for PronounceActivity launchers. Kind 0 takes text returned by another screen,
+ * kind 1 takes speech recognition results, and other kinds take a language choice.
+ */
+public final class ActivityResultHandler implements ResultCallback {
+
+    public final int kind;
+    public final PronounceActivity activity;
+
+    public ActivityResultHandler(PronounceActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.kind) {
+            case 0:
+                LaunchResult activityResult = (LaunchResult) obj;
+                // A resultCode of -1 is RESULT_OK. The "MESSAGE" extra replaces the input, and the
+                // cursor moves to its end.
+                if (activityResult.resultCode == -1 && activityResult.data != null) {
+                    this.activity.binding.inputText.setText(activityResult.data.getStringExtra("MESSAGE"));
+                    PronounceActivity pronounceActivity = this.activity;
+                    pronounceActivity.binding.inputText.setSelection(pronounceActivity.binding.inputText.length());
+                    return;
+                }
+                return;
+            case 1:
+                LaunchResult activityResult2 = (LaunchResult) obj;
+                if (activityResult2.resultCode == -1) {
+                    Intent data = activityResult2.data;
+                    if (data != null) {
+                        PronounceActivity pronounceActivity2 = this.activity;
+                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(pronounceActivity2);
+                        View inflate = LayoutInflater.from(pronounceActivity2).inflate(2131492959, null, false);
+                        ListView listView = (ListView) inflate.findViewById(2131297243);
+                        // A null results list still shows the dialog, only without an adapter or
+                        // item handler.
+                        ArrayList stringArrayListExtra = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+                        if (stringArrayListExtra != null) {
+                            listView.setAdapter(new ArrayAdapter(pronounceActivity2, android.R.layout.simple_list_item_1,
+                                    stringArrayListExtra));
+                            listView.setOnItemClickListener(new SpeechResultClickListener(this, stringArrayListExtra, 0));
+                        }
+                        ((DialogParams) alertDialogBuilder.params).view = inflate;
+                        (pronounceActivity2.pickerDialog = alertDialogBuilder.create()).setCanceledOnTouchOutside(false);
+                        pronounceActivity2.pickerDialog.show();
+                    }
+                }
+                return;
+            default:
+                LaunchResult activityResult3 = (LaunchResult) obj;
+                if (activityResult3.resultCode == -1 && activityResult3.data != null) {
+                    PronounceActivity pronounceActivity3 = this.activity;
+                    pronounceActivity3.purchaseHelper.getClass();
+                    // A missing extra falls back to the current index, so the comparison below
+                    // sees no change and nothing is written.
+                    int intExtra = activityResult3.data.getIntExtra("fromLangPronounce", AppSettings.getPronounce());
+                    pronounceActivity3.purchaseHelper.getClass();
+                    // Settings change only when the index differs and selectedLanguage is
+                    // non-null. The index comes from the extra but the TTS code comes from
+                    // selectedLanguage, so the two stored values agree only if selectedLanguage
+                    // matches that index.
+                    if (AppSettings.getPronounce() != intExtra && TranslatorUtils.selectedLanguage != null) {
+                        pronounceActivity3.purchaseHelper.getClass();
+                        AppSettings.prefs.edit().putInt("Pronounce", intExtra).apply();
+                        AppSettings appSettings = pronounceActivity3.purchaseHelper;
+                        String str = TranslatorUtils.selectedLanguage.ttsCode;
+                        appSettings.getClass();
+                        AppSettings.prefs.edit().putString("Pronounce_abbr", str).apply();
+                        pronounceActivity3.binding.languageLabel.setText(TranslatorUtils.selectedLanguage.label);
+                        pronounceActivity3.binding.inputText.setText("");
+                        // The speaker icon is visible only when the new language has a speechCode.
+                        if (!TranslatorUtils.selectedLanguage.speechCode.isEmpty()) {
+                            ((ImageView) pronounceActivity3.binding.speakerIcon).setVisibility(0);
+                            return;
+                        } else {
+                            ((ImageView) pronounceActivity3.binding.speakerIcon).setVisibility(8);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package app.listener;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.fennolor.translator.chat.language.translation.notes.R;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.ConversationActivity;
+
+import app.settings.AppSettings;
+import app.support2.TranslatorUtils;
+import ads.interstitial.InterstitialManager;
+import model.LanguageItem2;
+
+/**
+ * Click handler for the conversation screen; kind picks the button action. In speak and
+ * onSpeakStopped, index 0 is the "from" side and 1 the "to" side.
+ */
+public final class ConversationClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ConversationActivity activity;
+
+    public ConversationClickListener(ConversationActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ConversationActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                int i = ConversationActivity.requestCode;
+                activity.stopPlayback();
+                // Translation starts only after an interstitial request, and only when the trimmed
+                // "to" text is non-empty. Otherwise a toast is shown. Playback is stopped first in
+                // either case.
+                if (!TextUtils.isEmpty(activity.binding.toInput.getText().toString().trim())) {
+                    InterstitialManager.instance.requestInterstitial(activity.settings, activity, new ConversationResultHandler(activity, 0));
+                } else {
+                    com.bumptech.glide.c_2.a(activity, activity.getString(R.string.string_text_empty_to_translate));
+                }
+                break;
+            case 1:
+                int i2 = ConversationActivity.requestCode;
+                activity.copyText(0);
+                break;
+            case 2:
+                int i3 = ConversationActivity.requestCode;
+                activity.copyText(1);
+                break;
+            case 3:
+                int i4 = ConversationActivity.requestCode;
+                // Clears playback state before both fields are emptied.
+                activity.resetPlayback();
+                activity.binding.fromInput.setText("");
+                activity.binding.toInput.setText("");
+                break;
+            case 4:
+                // Acts as a toggle. When fromSpeakReady is set, it speaks the trimmed "from" text
+                // in the language saved for the "from" spinner. Otherwise it stops side 0. Empty
+                // text only shows a toast.
+                if (!TextUtils.isEmpty(activity.binding.fromInput.getText().toString().trim())) {
+                    try {
+                        LanguageItem2 fromCountry;
+                        if (activity.fromSpeakReady) {
+                            activity.settings.getClass();
+                            // The language comes from supportedLanguages keyed by the saved
+                            // spinner value. A failing lookup or speak call is caught below, and
+                            // the click then does nothing.
+                            fromCountry = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueFromConversation());
+                            activity.speak(0, activity.binding.fromInput.getText().toString().trim(), fromCountry);
+                        } else {
+                            activity.onSpeakStopped(0);
+                            activity.stopPlayback();
+                        }
+                    } catch (Exception e) {
+                    }
+                } else {
+                    com.bumptech.glide.c_2.a(activity, activity.getString(2131952036));
+                }
+                break;
+            case 5:
+                // Same toggle for the "to" side, using index 1 and the "to" spinner value.
+                if (!TextUtils.isEmpty(activity.binding.toInput.getText().toString().trim())) {
+                    try {
+                        LanguageItem2 toCountry;
+                        if (activity.toSpeakReady) {
+                            activity.settings.getClass();
+                            toCountry = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
+                            activity.speak(1, activity.binding.toInput.getText().toString().trim(), toCountry);
+                        } else {
+                            activity.onSpeakStopped(1);
+                            activity.stopPlayback();
+                        }
+                    } catch (Exception e) {
+                    }
+                } else {
+                    com.bumptech.glide.c_2.a(activity, activity.getString(2131952036));
+                }
+                break;
+            case 6:
+                int i6 = ConversationActivity.requestCode;
+                // Starts speech input for the "from" side. This needs the saved language to
+                // support speech and some activity to resolve RECOGNIZE_SPEECH. If either check
+                // fails, a toast is shown and the store page opens. Exceptions are dropped.
+                try {
+                    activity.settings.getClass();
+                    LanguageItem2 country = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueFromConversation());
+                    if (country.speechSupported) {
+                        if (!activity.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).isEmpty()) {
+                            Intent mIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                            mIntent.putExtra("android.speech.extra.LANGUAGE", country.localeCode);
+                            mIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                            // The prompt is the speak_now text followed by "( ", the language name
+                            // and " )".
+                            mIntent.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.speak_now) + "( " + country.name + " )");
+                            // Up to five alternatives are returned to fromSpeechLauncher's
+                            // callback.
+                            mIntent.putExtra("android.speech.extra.MAX_RESULTS", 5);
+                            activity.fromSpeechLauncher.launch(mIntent);
+                        } else {
+                            com.bumptech.glide.c_2.a(activity, activity.getString(R.string.you_don_t_seem_to_have_google_app_installed_unable_to_use_speech_to_text));
+                            TranslatorUtils.openGoogleSearchStore(activity);
+                        }
+                    } else {
+                        com.bumptech.glide.c_2.a(activity, activity.getString(R.string.when_using_other_than_google_speech_recognition_compatibility_is_limited_we_recommend_installing_google_app_and_setting_speech_recognition_in_it_to_be_always_on));
+                        TranslatorUtils.openGoogleSearchStore(activity);
+                    }
+                } catch (Exception e) {
+                }
+                break;
+            case 7:
+                int i7 = ConversationActivity.requestCode;
+                // Same as the "from" side, but it uses the "to" spinner value and delivers results
+                // to toSpeechLauncher.
+                try {
+                    activity.settings.getClass();
+                    LanguageItem2 country2 = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
+                    if (country2.speechSupported) {
+                        if (activity.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
+                            Intent mIntent2 = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                            mIntent2.putExtra("android.speech.extra.LANGUAGE", country2.localeCode);
+                            mIntent2.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                            mIntent2.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.speak_now) + "( " + country2.name + " )");
+                            mIntent2.putExtra("android.speech.extra.MAX_RESULTS", 5);
+                            activity.toSpeechLauncher.launch(mIntent2);
+                        } else {
+                            com.bumptech.glide.c_2.a(activity, activity.getString(R.string.you_don_t_seem_to_have_google_app_installed_unable_to_use_speech_to_text));
+                            TranslatorUtils.openGoogleSearchStore(activity);
+                        }
+                    } else {
+                        com.bumptech.glide.c_2.a(activity, activity.getString(R.string.when_using_other_than_google_speech_recognition_compatibility_is_limited_we_recommend_installing_google_app_and_setting_speech_recognition_in_it_to_be_always_on));
+                        TranslatorUtils.openGoogleSearchStore(activity);
+                    }
+                } catch (Exception e) {
+                }
+                break;
+            case 8:
+                int i8 = ConversationActivity.requestCode;
+                activity.stopPlayback();
+                // Kinds 8 and 9 open the language picker after an interstitial: listener kind 0
+                // for the "from" side and 1 for the "to" side.
+                InterstitialManager.instance.requestInterstitial(activity.settings, activity, new ConversationAdListener(activity, 0));
+                break;
+            case 9:
+                int i9 = ConversationActivity.requestCode;
+                activity.stopPlayback();
+                InterstitialManager.instance.requestInterstitial(activity.settings, activity, new ConversationAdListener(activity, 1));
+                break;
+            case 10:
+                int i10 = ConversationActivity.requestCode;
+                activity.finish();
+                break;
+            case 11:
+                int i11 = ConversationActivity.requestCode;
+                activity.shareText(0);
+                break;
+            case 12:
+                int i12 = ConversationActivity.requestCode;
+                activity.shareText(1);
+                break;
+            default:
+                int i13 = ConversationActivity.requestCode;
+                activity.stopPlayback();
+                if (!TextUtils.isEmpty(activity.binding.fromInput.getText().toString().trim())) {
+                    // Default kind translates the "from" text through FromLangResultHandler kind
+                    // 2, under the same empty-text rule as kind 0.
+                    InterstitialManager.instance.requestInterstitial(activity.settings, activity, new FromLangResultHandler(activity, 2));
+                } else {
+                    com.bumptech.glide.c_2.a(activity, activity.getString(R.string.string_text_empty_to_translate));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.listener;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageLocaleActivity;
+
+import app.language.LanguageItem;
+import app.settings.AppSettings;
+import app.support2.NativeAdBinder;
+import app.support2.TranslatorUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0 rebuilds the layout. Every other kind commits the pending locale choice.
+ */
+public final class LocaleClickListener implements View.OnClickListener {
+    public final LanguageLocaleActivity activity;
+    public final int kind;
+
+    public LocaleClickListener(LanguageLocaleActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LanguageLocaleActivity act = this.activity;
+        switch (this.kind) {
+            case 0:
+                int num153 = LanguageLocaleActivity.DEFAULT_POS;
+                act.setUpLayout();
+                break;
+            default:
+                int fix515 = LanguageLocaleActivity.DEFAULT_POS;
+                act.settings.getClass();
+                // The pending choice "localeRunTimeCheck" (default 0) becomes the committed
+                // "localeLanguagePos".
+                int posCheck = AppSettings.prefs.getInt("localeRunTimeCheck", 0);
+                AppSettings.prefs.edit().putInt("localeLanguagePos", posCheck).apply();
+                com.bumptech.glide.c_2.p(act, "Lang_Change_Click");
+                ArrayList<LanguageItem> onlyItems = NativeAdBinder.shownAds;
+                // If the list is empty, the locale is left unchanged and the activity finishes
+                // after a toast.
+                if (onlyItems.size() > 0) {
+                    act.settings.getClass();
+                    SharedPreferences pref = AppSettings.prefs;
+                    int ansPos = pref.getInt("localeLanguagePos", 0);
+
+                    // The committed position must be a valid index into shownAds.
+                    LanguageItem language = onlyItems.get(ansPos);
+                    String tagVal153 = language.code;
+                    // The locale is updated before navigating, so the next screen starts with it.
+                    TranslatorUtils.updateAppLocale(act, tagVal153);
+                    act.navigateNext();
+                } else {
+                    Toast.makeText(act, "Try Later (Thanks)", Toast.LENGTH_SHORT).show();
+                    act.finish();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listener;
+
+import android.media.MediaPlayer;
+
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.ConversationActivity;
+
+import app.filter.TrackViewHolder;
+
+/**
+ * Runs when a clip finishes. Kind 0 marks a ConversationActivity side as stopped. Other kinds mark
+ * a TrackViewHolder item as stopped. The target must match the kind, or the cast throws.
+ */
+public final class PlaybackCompleteListener implements MediaPlayer.OnCompletionListener {
+    public final int kind;
+    public final Object target;
+    public final int position;
+
+    public PlaybackCompleteListener(Object target, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mp) {
+        int i = position;
+        Object o = target;
+        switch (kind) {
+            case 0:
+                int code = ConversationActivity.requestCode;
+                ((ConversationActivity) o).onSpeakStopped(i);
+                break;
+            default:
+                ((TrackViewHolder) o).showStopped(i);
+                break;
+        }
+    }
+}

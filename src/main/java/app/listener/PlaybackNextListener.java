@@ -1,0 +1,79 @@
+package app.listener;
+
+import android.media.MediaPlayer;
+
+import androidx.fragment.app.J_2;
+
+import com.fennolor.translator.chat.language.translation.notes.R;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.ConversationActivity;
+
+import app.filter.TrackAdapter;
+import app.filter.TrackViewHolder;
+import app.support2.ConsentHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Plays text as a chain of clips. Each completion starts the clip after the one that just ended,
+ * and the chain stops after the last clip.
+ */
+public final class PlaybackNextListener implements MediaPlayer.OnCompletionListener {
+    public final int kind;
+    public final Object target;
+    public final ArrayList items;
+    public final int position;
+    public final int mode;
+    public final String text;
+
+    public PlaybackNextListener(Object target, ArrayList items, int position, int mode, String text, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.items = items;
+        this.position = position;
+        this.mode = mode;
+        this.text = text;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mp) {
+        String str = text;
+        int state = mode;
+        int i = position;
+        ArrayList list = items;
+        Object o = target;
+        switch (kind) {
+            case 0:
+                int i2 = ConversationActivity.requestCode;
+                ConversationActivity activity = (ConversationActivity) o;
+                activity.getClass();
+                // position is the clip that just finished. With 3 clips, finishing index 2 stops;
+                // finishing index 0 plays index 1.
+                if (list.size() - 1 == i) {
+                    activity.onSpeakStopped(state);
+                } else if (ConsentHelper.getInstance(activity).hasNetworkConnection()) {
+                    activity.playChunk(state, i + 1, list, str);
+                } else {
+                    activity.onSpeakStopped(state);
+                    com.bumptech.glide.c_2.a(activity, activity.getString(R.string.app_does_not_have_internet_connection_translation_can_not_work));
+                }
+                break;
+            default:
+                TrackViewHolder holder = (TrackViewHolder) o;
+                holder.getClass();
+                if (list.size() - 1 == i) {
+                    holder.showStopped(state);
+                } else {
+                    TrackAdapter adapter = holder.adapter;
+                    // The network check and the toast use the adapter's host activity.
+                    if (ConsentHelper.getInstance(adapter.activity).hasNetworkConnection()) {
+                        holder.playTrack(state, i + 1, list, str);
+                    } else {
+                        holder.showStopped(state);
+                        J_2 hostActivity = adapter.activity;
+                        com.bumptech.glide.c_2.a(hostActivity, hostActivity.getString(R.string.app_does_not_have_internet_connection_translation_can_not_work));
+                    }
+                }
+                break;
+        }
+    }
+}

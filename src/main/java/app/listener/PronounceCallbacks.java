@@ -1,0 +1,85 @@
+package app.listener;
+
+import android.content.Intent;
+
+import com.bumptech.glide.c_2;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.WisdomCameraTranslator;
+
+import ads.interstitial.AdCloseListener;
+import app.dialog.DialogParams;
+import app.listeners.DialogDismissListener;
+import app.model.LanguageItem2;
+import app.result.ResultCallback;
+import app.settings.AppSettings;
+import app.support2.TranslatorUtils;
+import app.ui.AlertDialogBuilder;
+
+import java.util.ArrayList;
+
+/**
+ * Serves as the camera permission result callback (onResult), the interstitial close listener
+ * (onAdClosed) and, with kind 0, the history list listener. Only onAdClosed looks at kind.
+ */
+public final class PronounceCallbacks implements AdCloseListener, ResultCallback {
+
+    public final int kind;
+    public final PronounceActivity activity;
+
+    public PronounceCallbacks(PronounceActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        // The result is a Boolean grant flag. A null result would throw NullPointerException on
+        // unboxing.
+        Boolean bool = (Boolean) obj;
+        int i = PronounceActivity.defaultMode;
+        PronounceActivity activity = this.activity;
+        // If granted, the camera translator opens only when the selected language supports the
+        // camera. If denied, a dialog offers the settings screen, and its OK button runs
+        // DialogClickListener kind 0.
+        if (bool.booleanValue()) {
+            ArrayList<LanguageItem2> arrayList = TranslatorUtils.allLanguages;
+            activity.purchaseHelper.getClass();
+            if (((LanguageItem2) arrayList.get(AppSettings.getPronounce())).cameraSupported) {
+                Intent intent = new Intent(activity, (Class<?>) WisdomCameraTranslator.class);
+                activity.storagePermissionLauncher.launch(intent);
+                return;
+            } else {
+                c_2.a(activity, activity.getString(2131951676));
+                return;
+            }
+        }
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
+        DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
+        dialogParams.title = "Camera Permission";
+        dialogParams.message = "Please enable camera permission from settings";
+        DialogDismissListener dialogDismissListener = new DialogDismissListener(1);
+        dialogParams.negativeText = "Cancel";
+        dialogParams.negativeListener = dialogDismissListener;
+        DialogClickListener dialogClickListener = new DialogClickListener(activity, 0);
+        dialogParams.positiveText = "OK";
+        dialogParams.positiveListener = dialogClickListener;
+        alertDialogBuilder.create().show();
+    }
+
+    @Override // ads.interstitial.AdCloseListener
+    public void onAdClosed() {
+        // Kind 1 opens the camera translator. Every other kind opens LanguageCountriesActivity
+        // with positionLang 44, and its result comes back through galleryLauncher.
+        switch (this.kind) {
+            case 1:
+                PronounceActivity activity = this.activity;
+                activity.storagePermissionLauncher.launch(new Intent(activity, (Class<?>) WisdomCameraTranslator.class));
+                return;
+            default:
+                PronounceActivity activity2 = this.activity;
+                activity2.galleryLauncher.launch(new Intent(activity2, (Class<?>) LanguageCountriesActivity.class).putExtra("positionLang", 44));
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.EditNotesActivityWisdom;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.settings.AppSettings;
+
+public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final int type;
+    public final EditNotesActivityWisdom activity;
+
+    public MediaPreparedListener(EditNotesActivityWisdom editNotesActivityWisdom, int i5) {
+        this.type = i5;
+        this.activity = editNotesActivityWisdom;
+    }
+
+    @Override // android.media.MediaPlayer.OnPreparedListener
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        EditNotesActivityWisdom editNotesActivityWisdom = this.activity;
+        switch (this.type) {
+            case 0:
+                int i5 = EditNotesActivityWisdom.DEFAULT_FLAG;
+                try {
+                    PlaybackParams playbackParams = new PlaybackParams();
+                    Intrinsics.checkNotNull(editNotesActivityWisdom.sharedPrefClass);
+                    mediaPlayer.setPlaybackParams(playbackParams.setSpeed(AppSettings.getPlaySpeed()));
+                } catch (Exception unused) {
+                }
+                editNotesActivityWisdom.showPlayingView();
+                mediaPlayer.start();
+                return;
+            default:
+                int i6 = EditNotesActivityWisdom.DEFAULT_FLAG;
+                try {
+                    PlaybackParams playbackParams2 = new PlaybackParams();
+                    Intrinsics.checkNotNull(editNotesActivityWisdom.sharedPrefClass);
+                    mediaPlayer.setPlaybackParams(playbackParams2.setSpeed(AppSettings.getPlaySpeed()));
+                } catch (Exception unused2) {
+                }
+                editNotesActivityWisdom.showPlayingView();
+                mediaPlayer.start();
+                return;
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.database.DataSetObserver;
+import android.media.MediaScannerConnection;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.databinding.ActivityBinding;
+import app.dialogs.AppDialog;
+import app.notes.model.Note;
+import app.settings.AppSettings;
+
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom;
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesExpandActivityWisdom;
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.SearchNotesActivityWisdom;
+import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom.LoadImageCameraFragment;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Click handler whose behaviour depends on kind, with first, second and host typed per kind. Kind
+ * 0: EditText, Note, NotesActivityWisdom. Kind 1: EditText, Note, SearchNotesActivityWisdom. Any
+ * other kind: LoadImageCameraFragment, View, File. A mismatched type throws ClassCastException on
+ * click.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object host;
+
+    // Password check for a locked note opened from the search screen.
+    public MultiActionClickListener(EditText editText, Note note, SearchNotesActivityWisdom searchNotesActivityWisdom) {
+        this.kind = 1;
+        this.first = editText;
+        this.second = note;
+        this.host = searchNotesActivityWisdom;
+    }
+
+    /**
+     * Takes host before second, unlike the field order.
+     */
+    public MultiActionClickListener(Object first, Object host, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.host = host;
+        this.second = second;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (this.kind) {
+            case 0:
+                // If appSettings is null, the text is compared against null, which never matches,
+                // so every entry is reported incorrect.
+                if (!z6.l_2.V(((EditText) this.first).getText().toString()).toString().equals(((NotesActivityWisdom) this.host).appSettings != null ?
+                        AppSettings.prefs.getString("LockValue", "") : null)) {
+                    ((EditText) this.first).setError("password is incorrect".concat(String.valueOf(((EditText) this.first).getText())));
+                    return;
+                } else {
+                    ((NotesActivityWisdom) this.host).openNoteDetail((Note) this.second);
+                    // A missing dialog is reported through r6.j.k with the field name. The throw
+                    // null after it raises NullPointerException if that call returns.
+                    AppDialog dialog = ((NotesActivityWisdom) this.host).secondaryHandler;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    } else {
+                        r6.j.k("mDialog");
+                        throw null;
+                    }
+                    return;
+                }
+            case 1:
+                // Here the entry is checked against the note's own lock, not the app-wide
+                // LockValue setting.
+                if (!r6.j.a(z6.l_2.V(((EditText) this.first).getText().toString()).toString(), ((Note) this.second).lock)) {
+                    ((EditText) this.first).setError("password is incorrect".concat(String.valueOf(((EditText) this.first).getText())));
+                    return;
+                } else {
+                    SearchNotesActivityWisdom searchActivity = (SearchNotesActivityWisdom) this.host;
+                    Intent intent = new Intent(searchActivity, (Class<?>) NotesExpandActivityWisdom.class);
+                    // The extra key is read from a fresh instance of the target activity.
+                    intent.putExtra(new NotesExpandActivityWisdom().noteExtraKey, (Note) this.second);
+                    searchActivity.startActivity(intent);
+                    AppDialog dialog = searchActivity.mDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    } else {
+                        r6.j.k("mDialog");
+                        throw null;
+                    }
+                    return;
+                }
+            default:
+                LoadImageCameraFragment loadImageCameraFragment = (LoadImageCameraFragment) this.first;
+
+                File file = (File) this.host;
+
+                View itemView = (View) this.second;
+                AppDialog shownDialog = loadImageCameraFragment.pickerLauncher;
+                // The picker dialog is dismissed only while it is showing.
+                if (shownDialog != null && shownDialog.isShowing()) {
+                    AppDialog dialogToDismiss = loadImageCameraFragment.pickerLauncher;
+                    r6.j.b(dialogToDismiss);
+                    dialogToDismiss.dismiss();
+                }
+                // Any exception from here on is swallowed, and the remaining steps are skipped
+                // without notice.
+                try {
+                    file.delete();
+                    // The result of delete() is ignored. The path is still rescanned so the media
+                    // index reflects the removal.
+                    MediaScannerConnection.scanFile(itemView.getContext(), new String[]{file.getAbsolutePath()}, null, null);
+                    List<?> list = loadImageCameraFragment.mediaList;
+                    if (list == null) {
+                        r6.j.k("mediaList");
+                        throw null;
+                    }
+                    ActivityBinding viewBinding = loadImageCameraFragment.binding;
+                    r6.j.b(viewBinding);
+                    // Removes the list entry at the pager's current page, which assumes mediaList
+                    // order matches the pages. An out-of-range index ends in the catch.
+                    list.remove(((ViewPager) viewBinding.viewPager).getCurrentItem());
+                    ActivityBinding currentBinding = loadImageCameraFragment.binding;
+                    r6.j.b(currentBinding);
+                    M1.a_2 adapter = ((ViewPager) currentBinding.viewPager).getAdapter();
+                    // The list changed in place, so observer b is called under the adapter's lock
+                    // and then observable a, before the pager redraws.
+                    if (adapter != null) {
+                        synchronized (adapter) {
+                            DataSetObserver dataSetObserver = adapter.b;
+                            if (dataSetObserver != null) {
+                                dataSetObserver.onChanged();
+                            }
+                        }
+                        adapter.a.notifyChanged();
+                    }
+                    List<?> remainingMedia = loadImageCameraFragment.mediaList;
+                    if (remainingMedia == null) {
+                        r6.j.k("mediaList");
+                        throw null;
+                    } else if (remainingMedia.isEmpty()) {
+                        FragmentActivity requireActivity = loadImageCameraFragment.requireActivity();
+                        com.bumptech.glide.d_2.d(requireActivity).b();
+                    }
+                } catch (Exception ignored) {
+                }
+                return;
+        }
+    }
+}

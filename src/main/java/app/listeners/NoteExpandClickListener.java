@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.dialogs.DialogHolder2;
+import app.notes.model.Note;
+import app.repository.NoteDeleteTask;
+import app.repository.NotesRepository;
+import app.viewmodel.NotesViewModel;
+
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom;
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesExpandActivityWisdom;
+
+/**
+ * Kind 0 deletes the shown note and returns to the notes list. Any other kind only closes the
+ * delete dialog.
+ */
+public final class NoteExpandClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final NotesExpandActivityWisdom activity;
+
+    public NoteExpandClickListener(NotesExpandActivityWisdom notesExpandActivityWisdom, int kind) {
+        this.kind = kind;
+        this.activity = notesExpandActivityWisdom;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (this.kind) {
+            case 0:
+                // The dialog is closed before the delete, so it is gone even if a later step
+                // throws.
+                NotesExpandActivityWisdom notesExpandActivityWisdom = this.activity;
+                DialogHolder2 dialogHolder2 = notesExpandActivityWisdom.deleteDialog;
+                if (dialogHolder2 != null && dialogHolder2.isShowing()) {
+                    dialogHolder2.dismiss();
+                }
+                Note note = notesExpandActivityWisdom.note;
+                if (note == null) {
+                    r6.j.k("note");
+                    throw null;
+                }
+                NotesViewModel notesViewModel = notesExpandActivityWisdom.notesViewModel;
+                if (notesViewModel == null) {
+                    r6.j.k("notesViewModel");
+                    throw null;
+                }
+                NotesRepository repository = notesViewModel.repository;
+                // Mode 1 selects the delete path of NoteDeleteTask.
+                NoteDeleteTask deleteTask = new NoteDeleteTask(repository, note, 1);
+                // Runs the delete as a write inside a transaction.
+                B.d_2.r(repository.database, false, true, deleteTask);
+                com.bumptech.glide.c_2.a(notesExpandActivityWisdom, notesExpandActivityWisdom.getString(2131951925));
+                Intent intent = new Intent(notesExpandActivityWisdom, (Class<?>) NotesActivityWisdom.class);
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing
+                // NotesActivityWisdom and clears the activities above it.
+                intent.addFlags(67108864);
+                notesExpandActivityWisdom.startActivity(intent);
+                // Finishing keeps Back from returning to the deleted note.
+                notesExpandActivityWisdom.finish();
+                return;
+            default:
+                DialogHolder2 dialog = this.activity.deleteDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+        }
+    }
+}

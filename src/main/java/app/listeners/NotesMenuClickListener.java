@@ -1,0 +1,136 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import callbacks.ActionCallback;
+
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.EditNotesActivityWisdom;
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom;
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.SearchNotesActivityWisdom;
+
+import ads.interstitial.InterstitialManager;
+
+import i.B_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import app.settings.AppSettings;
+
+import app.support2.TranslatorUtils;
+
+public final class NotesMenuClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final NotesActivityWisdom activity;
+
+    public NotesMenuClickListener(NotesActivityWisdom notesActivityWisdom, int i5) {
+        this.type = i5;
+        this.activity = notesActivityWisdom;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        NotesActivityWisdom notesActivityWisdom = this.activity;
+        switch (this.type) {
+            case 0:
+                int i5 = NotesActivityWisdom.DEFAULT_FLAG;
+                notesActivityWisdom.finish();
+                return;
+            case 1:
+                int i6 = NotesActivityWisdom.DEFAULT_FLAG;
+                notesActivityWisdom.startActivity(new Intent(notesActivityWisdom, (Class<?>) SearchNotesActivityWisdom.class));
+                return;
+            case 2:
+                int i7 = NotesActivityWisdom.DEFAULT_FLAG;
+                if (!TranslatorUtils.interstitialEnabled) {
+                    notesActivityWisdom.startActivity(new Intent(notesActivityWisdom, (Class<?>) EditNotesActivityWisdom.class));
+                    return;
+                } else {
+                    InterstitialManager interstitialManager = InterstitialManager.INSTANCE;
+                    AppSettings appSettings = notesActivityWisdom.sharedPrefClass;
+                    Intrinsics.checkNotNullExpressionValue(appSettings, "sharedPrefClass");
+                    interstitialManager.requestInterstitial(appSettings, notesActivityWisdom, new ActionCallback(notesActivityWisdom, 24));
+                    return;
+                }
+            case 3:
+                B_2 appDialog = notesActivityWisdom.mDialog;
+                if (appDialog == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mDialog");
+                    throw null;
+                }
+                appDialog.dismiss();
+                Ref.BooleanRef booleanRef = new Ref.BooleanRef();
+                I2.j alertDialogBuilder = new I2.j(notesActivityWisdom);
+                View inflate = LayoutInflater.from(notesActivityWisdom).inflate(2131493035, null);
+                View findViewById = inflate.findViewById(2131296462);
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                TextView textView = (TextView) findViewById;
+                View findViewById2 = inflate.findViewById(2131296446);
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+                TextView textView2 = (TextView) findViewById2;
+                View findViewById3 = inflate.findViewById(2131297203);
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+                TextView textView3 = (TextView) findViewById3;
+                View findViewById4 = inflate.findViewById(2131297199);
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+                TextView textView4 = (TextView) findViewById4;
+                EditText editText = (EditText) inflate.findViewById(2131297204);
+                EditText editText2 = (EditText) inflate.findViewById(2131296591);
+                EditText editText3 = (EditText) inflate.findViewById(2131296608);
+                textView4.setVisibility(8);
+                editText3.setVisibility(8);
+                editText2.setVisibility(8);
+                textView3.setVisibility(8);
+                editText.requestFocus();
+                textView2.setOnClickListener(new LockDialogConfirmListener(booleanRef, editText, notesActivityWisdom, textView4, editText3, editText2, textView3));
+                textView.setOnClickListener(new DialogActionListener(0, notesActivityWisdom, booleanRef));
+                ((i.c_2) alertDialogBuilder.Y).p = inflate;
+                (notesActivityWisdom.mDialog = alertDialogBuilder.d()).setCancelable(true);
+                B_2 appDialog3 = notesActivityWisdom.mDialog;
+                if (appDialog3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mDialog");
+                    throw null;
+                }
+                if (appDialog3.getWindow() != null) {
+                    B_2 appDialog4 = notesActivityWisdom.mDialog;
+                    if (appDialog4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mDialog");
+                        throw null;
+                    }
+                    Window window = appDialog4.getWindow();
+                    Intrinsics.checkNotNull(window);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                B_2 appDialog5 = notesActivityWisdom.mDialog;
+                if (appDialog5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mDialog");
+                    throw null;
+                }
+                appDialog5.setCanceledOnTouchOutside(true);
+                B_2 appDialog6 = notesActivityWisdom.mDialog;
+                if (appDialog6 != null) {
+                    appDialog6.show();
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mDialog");
+                    throw null;
+                }
+            default:
+                B_2 appDialog7 = notesActivityWisdom.mDialog;
+                if (appDialog7 != null) {
+                    appDialog7.dismiss();
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mDialog");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.EditNotesActivityWisdom;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
+
+import app.fragments.TranslateFragment;
+
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final int type;
+    public final Object target;
+
+    public PlaybackCompletionListener(Object obj, int i5) {
+        this.type = i5;
+        this.target = obj;
+    }
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        switch (this.type) {
+            case 0:
+                int i5 = EditNotesActivityWisdom.DEFAULT_FLAG;
+                ((EditNotesActivityWisdom) this.target).showIdleView();
+                return;
+            case 1:
+                int i6 = PronounceActivity.defaultMode;
+                ((PronounceActivity) this.target).showIdleView();
+                return;
+            default:
+                ((TranslateFragment) this.target).showPlayState();
+                return;
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.listeners;
+
+import helpers.PreferenceUtils;
+
+import ads.interstitial.AdCloseListener;
+
+import android.content.Intent;
+
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.EditNotesActivityWisdom;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
+
+import databinding.EditNoteBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import model.LanguageItem2;
+
+import app.settings.AppSettings;
+
+import app.support2.TranslatorUtils;
+
+import java.util.ArrayList;
+
+public final class SpeechResultListener implements f.b_2, AdCloseListener {
+    public final int type;
+    public final EditNotesActivityWisdom activity;
+
+    public SpeechResultListener(EditNotesActivityWisdom editNotesActivityWisdom, int i5) {
+        this.type = i5;
+        this.activity = editNotesActivityWisdom;
+    }
+
+    @Override // f.b_2
+    public void a(Object obj) {
+        EditNotesActivityWisdom editNotesActivityWisdom = this.activity;
+        f.a_2 activityResult = (f.a_2) obj;
+        switch (this.type) {
+            case 0:
+                int i5 = EditNotesActivityWisdom.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(activityResult, "result");
+                if (activityResult.X == -1) {
+                    Intent intent = activityResult.Y;
+                    if (intent == null) {
+                        return;
+                    }
+                    ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+                    if (stringArrayListExtra == null) {
+                        return;
+                    }
+                    EditNoteBinding editNoteBinding = editNotesActivityWisdom.binding;
+                    if (editNoteBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    String str = stringArrayListExtra.get(0);
+                    editNoteBinding.etTitle.setText(str);
+                    return;
+                }
+                return;
+            case 3:
+                int i6 = EditNotesActivityWisdom.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(activityResult, "result");
+                if (activityResult.X == -1) {
+                    Intent intent2 = activityResult.Y;
+                    if (intent2 == null) {
+                        return;
+                    }
+                    ArrayList<String> stringArrayListExtra2 = intent2.getStringArrayListExtra("android.speech.extra.RESULTS");
+                    if (stringArrayListExtra2 == null) {
+                        return;
+                    }
+                    StringBuilder builder = new StringBuilder();
+                    EditNoteBinding editNoteBinding4 = editNotesActivityWisdom.binding;
+                    if (editNoteBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    builder.append(StringsKt.trim(editNoteBinding4.etNote.getText().toString()).toString());
+                    builder.append(" ");
+                    builder.append(stringArrayListExtra2.get(0));
+                    String sb = builder.toString();
+                    EditNoteBinding editNoteBinding5 = editNotesActivityWisdom.binding;
+                    if (editNoteBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    editNoteBinding5.etNote.setText(sb);
+                    return;
+                }
+                return;
+            default:
+                int i7 = EditNotesActivityWisdom.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(activityResult, "result");
+                if (activityResult.X == -1) {
+                    Intent intent3 = activityResult.Y;
+                    if (intent3 == null || editNotesActivityWisdom.sharedPrefClass == null) {
+                        return;
+                    }
+                    int intExtra = intent3.getIntExtra("fromNoteLangPosition", AppSettings.prefs.getInt("noteVoice", 15));
+                    if (AppSettings.prefs.getInt("noteVoice", 15) == intExtra) {
+                        return;
+                    }
+                    LanguageItem2 languageItem2 = (LanguageItem2) TranslatorUtils.supportedLanguages.get(intExtra);
+                    EditNoteBinding editNoteBinding2 = editNotesActivityWisdom.binding;
+                    if (editNoteBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    String str2 = languageItem2.name;
+                    editNoteBinding2.tvVoiceLanguage.setText(str2);
+                    AppSettings.prefs.edit().putInt("noteVoice", intExtra).apply();
+                    AppSettings.prefs.edit().putString("abbrVoiceNote", languageItem2.code).apply();
+                    EditNoteBinding editNoteBinding3 = editNotesActivityWisdom.binding;
+                    if (editNoteBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    StringBuilder titleBuilder = new StringBuilder("Title Note here (");
+                    editNoteBinding3.etTitle.setHint(com.google.android.gms.internal.clearcut.a_2.g(titleBuilder, str2, ")"));
+                    EditNoteBinding editNoteBinding6 = editNotesActivityWisdom.binding;
+                    if (editNoteBinding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    editNoteBinding6.etNote.setHint(PreferenceUtils.concat("Explore your note here (", str2, ")"));
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // ads.interstitial.AdCloseListener
+    public void onAdClosed() {
+        EditNotesActivityWisdom editNotesActivityWisdom = this.activity;
+        f.g_2 activityLauncher = editNotesActivityWisdom.languageLauncher;
+        Intent putExtra = new Intent(editNotesActivityWisdom, (Class<?>) LanguageCountriesActivity.class).putExtra("positionLang", 11);
+        Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
+        activityLauncher.a(putExtra);
+    }
+}

@@ -1,0 +1,31 @@
+package app.support2;
+
+import android.view.DisplayCutout;
+import android.view.View;
+import android.view.WindowInsets;
+
+import app.util.KotlinUtils;
+
+/**
+ * Pads paddedView, which need not be the view receiving the insets, by the cutout safe insets.
+ */
+public final class DisplayCutoutInsetsListener implements View.OnApplyWindowInsetsListener {
+    public final View paddedView;
+
+    public DisplayCutoutInsetsListener(View view) {
+        this.paddedView = view;
+    }
+
+    @Override
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+        KotlinUtils.checkNotNullParameter(view, "<unused var>");
+        KotlinUtils.checkNotNullParameter(windowInsets, "insets");
+        DisplayCutout displayCutout = windowInsets.getDisplayCutout();
+        // Without a cutout the padding is left as is, so earlier cutout padding remains.
+        if (displayCutout != null) {
+            this.paddedView.setPadding(displayCutout.getSafeInsetLeft(), displayCutout.getSafeInsetTop(), displayCutout.getSafeInsetRight(), displayCutout.getSafeInsetBottom());
+        }
+        // The insets are returned unchanged and unconsumed, so children still receive them.
+        return windowInsets;
+    }
+}

@@ -1,0 +1,891 @@
+package app.support2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+
+import com.fennolor.translator.chat.language.translation.notes.myclasses_wisdom.ApplicationClass;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.kotlin.KotlinUtils;
+import app.languages.LanguageItem2;
+import app.settings.AppSettings;
+import app.startup.BaseActivity;
+
+/**
+ * Holds process-wide state in public static fields and offers only static helpers. The class is
+ * abstract and used without an instance.
+ */
+public abstract class TranslatorUtils {
+    /**
+     * MIME types for PDF, older Word formats, OOXML Word documents and plain text.
+     */
+    public static final String[] documentMimeTypes = new String[]{"application/pdf", "application/msword", "application/ms-doc", "application/doc", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "text/plain"};
+    public static boolean optionA = false;
+    public static boolean optionA0 = false;
+    public static boolean optionB = false;
+    public static boolean optionB0 = false;
+    public static boolean optionC = false;
+    public static boolean optionC0 = false;
+    public static boolean optionD = false;
+    public static boolean optionD0 = false;
+    public static boolean optionE = false;
+    public static boolean optionE0 = false;
+    public static boolean optionF = false;
+    public static boolean optionF0 = false;
+    public static boolean optionG = false;
+    public static boolean optionG0 = false;
+    public static boolean optionH = true;
+    public static boolean optionH0 = false;
+    public static boolean optionI = false;
+    public static boolean optionI0 = false;
+    public static boolean optionJ = false;
+    public static boolean optionJ0 = false;
+    public static boolean optionK = false;
+    public static boolean optionK0 = false;
+    public static boolean optionL = false;
+    public static boolean optionL0 = false;
+    public static boolean optionM = false;
+    public static boolean optionM0 = false;
+    public static boolean optionN = false;
+    public static boolean optionN0 = false;
+    public static boolean optionO = false;
+    public static boolean optionP = false;
+    public static boolean optionQ = false;
+    public static boolean optionR = false;
+    public static boolean optionS = false;
+    public static boolean optionT = false;
+    public static boolean optionU = false;
+    public static boolean optionV = false;
+    public static boolean optionW = true;
+    public static boolean optionX = true;
+    public static boolean optionY = true;
+    public static boolean optionZ = true;
+    public static String emptyText = "";
+    public static boolean optionLowerA0 = true;
+    public static boolean optionLowerB0 = true;
+    public static boolean optionLowerC0 = false;
+    public static boolean optionLowerD0 = true;
+    public static boolean optionLowerE0 = false;
+    public static boolean optionLowerF0 = false;
+    public static boolean optionLowerG0 = false;
+    public static boolean optionLowerH0 = true;
+    public static boolean optionLowerI0 = true;
+    public static boolean optionLowerJ0 = false;
+    public static boolean optionLowerK0 = true;
+    public static boolean optionLowerL0 = false;
+    public static boolean optionLowerM0 = false;
+    public static boolean optionLowerN0 = false;
+    public static boolean optionO1 = true;
+    public static boolean optionLowerO0 = false;
+    public static boolean optionP1 = false;
+    public static boolean optionLowerP0 = false;
+    public static boolean optionQ1 = false;
+    public static boolean optionLowerQ0 = false;
+    public static boolean optionR1 = false;
+    public static boolean optionLowerR0 = true;
+    public static boolean optionS1 = false;
+    public static boolean optionLowerS0 = true;
+    public static boolean optionT1 = false;
+    public static boolean optionLowerT0 = true;
+    public static boolean optionU1 = true;
+    public static boolean optionLowerU0 = true;
+    public static boolean optionV1 = true;
+    public static boolean optionLowerV0 = true;
+    public static int counter = 0;
+    public static boolean optionLowerW0 = false;
+    public static int maxRetries = 3;
+    public static boolean optionLowerX0 = false;
+    public static boolean optionY1 = false;
+    public static boolean optionLowerY0 = false;
+    public static boolean optionZ1 = true;
+    public static boolean optionLowerZ0 = false;
+    public static ArrayList<LanguageItem2> supportedLanguages;
+    public static ArrayList<LanguageItem2> allLanguages;
+    public static ArrayList<LanguageItem2> ttsLanguages = null;
+    public static LanguageItem2 selectedLanguage = null;
+    /**
+     * These arrays start empty rather than null, so length checks work before they are filled.
+     */
+    public static String[] voiceNames = (String[])(new String[0]);
+    public static String[] voiceCodes = (String[])(new String[0]);
+    public static String[] voiceLabels = (String[])(new String[0]);
+    public static int[] languageIndexes = new int[0];
+    public static String selectedCode = "";
+    public static String selectedName = "";
+
+    /**
+     * Cached host choice for buildTtsUrl. It is meaningful only once regionChecked is true.
+     */
+    public static boolean useChinaHost = false;
+
+    /**
+     * Set after the first detection attempt, including one that failed.
+     */
+    public static boolean regionChecked = false;
+
+
+    /**
+     * Saves languageCode, makes it the process default locale and returns a context whose
+     * resources use it. Callers must use the returned context, because on API 24 and above it is a
+     * new one.
+     */
+    public static Context updateAppLocale(Context context, String languageCode) {
+        KotlinUtils.checkNotNullParameter(context, "context");
+
+        // Save in SharedPreferences
+        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("Locale.Helper.Selected.Language", languageCode);
+        editor.apply();
+
+        // Create new locale from language code
+        Locale myLocale = languageCode != null ? new Locale(languageCode) : null;
+        if (myLocale != null) {
+            Locale.setDefault(myLocale);
+        }
+
+        // Update the configuration
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // For Android 7.0 (API 24) and above
+            Configuration config = context.getResources().getConfiguration();
+            config.setLocale(myLocale);
+            // The layout direction follows the locale, so right-to-left languages such as Arabic
+            // mirror the layout.
+            config.setLayoutDirection(myLocale);
+
+            // Create a new context with the updated configuration
+            Context updatedContext = context.createConfigurationContext(config);
+            KotlinUtils.checkNotNullExpressionValue(updatedContext, "createConfigurationContext(...)");
+            return updatedContext;
+        } else {
+            // For older Android versions
+            Resources resources = context.getResources();
+            Configuration config = resources.getConfiguration();
+            config.locale = myLocale;
+            config.setLayoutDirection(myLocale);
+            resources.updateConfiguration(config, resources.getDisplayMetrics());
+            return context;
+        }
+    }
+
+    /**
+     * Reads AppSettings.prefs, which must be initialised first. A missing key means the window is
+     * not made fullscreen.
+     */
+    public static void applyFullscreen(BaseActivity fc) {
+        if (AppSettings.prefs.getBoolean("Fullscreen", false))
+            fc.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /**
+     * Reads AppSettings.prefs, which must be initialised first. A missing key leaves the screen
+     * timeout as it is.
+     */
+    public static void keepScreenOn(BaseActivity fc) {
+        if (AppSettings.prefs.getBoolean("keepscreen", false))
+            fc.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    /**
+     * Only entries flagged supported are added. supportedLanguages must already exist, which
+     * initLanguages ensures before its first call here.
+     */
+    public static void addSupportedLanguage(LanguageItem2 item) {
+        if (item.supported)
+            supportedLanguages.add(item);
+    }
+
+    /**
+     * Builds allLanguages and supportedLanguages once. Later calls do nothing while allLanguages
+     * is non-null. Both lists keep the alphabetical order of the English names below.
+     */
+    public static void initLanguages() {
+        if (allLanguages==null){
+            allLanguages= new ArrayList<>();
+            supportedLanguages= new ArrayList<>();
+
+            LanguageItem2 item;
+            // allLanguages.size() is read before add, so each entry receives its own position in
+            // allLanguages. Inserting or removing a line shifts the positions of every entry after
+            // it. The sixth argument numbers 0 to 68 only the entries whose fifth argument is
+            // non-empty, in list order, and is -1 elsewhere. Keeping that numbering contiguous
+            // means renumbering the later entries when one is added.
+            allLanguages.add(item = new LanguageItem2("af", 2131165311, "Afrikaans", true, "af-ZA", 0, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("sq", 2131165312, "Albanian", true, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("am", 2131165313, "Amharic", false, "am-ET", 1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ar", 2131165314, "Arabic", true, "ar-SA", 2, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("hy", 2131165315, "Armenian", true, "hy-AM", 3, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("as", 2131165318, "Assamese", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ay", 2131165322, "Aymara", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("az", 2131165323, "Azerbaijani", false, "az-AZ", 4, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("bm", 2131165325, "Bambara", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("eu", 2131165326, "Basque", false, "eu-ES", 5, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("be", 2131165327, "Belarusian", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("bn", 2131165328, "Bengali", true, "bn-BD", 6, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("bho", 2131165334, "Bhojpori", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("bs", 2131165342, "Bosnian", true, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("bg", 2131165354, "Bulgarian", true, "bg-BG", 7, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ca", 2131165358, "Catalan", true, "ca-ES", 8, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ceb", 2131165359, "Cebuano", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ny", 2131165368, "Chichewa", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("zh-CN", 2131165369, "Chinese Simplified", true, "cmn-Hans-CN", 9, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("zh-TW", 2131165370, "Chinese Traditional", true, "cmn-Hant-TW", 10, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("co", 2131165403, "Corsican", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("hr", 2131165404, "Croatian", true, "hr-HR", 11, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("cs", 2131165405, "Czech", true, "cs-CZ", 12, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("da", 2131165406, "Danish", true, "da-DK", 13, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("dv", 2131165412, "Dhivehi", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("doi", 2131165417, "Dogri", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("nl", 2131165420, "Dutch", true, "nl-NL", 14, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("en", 2131165424, "English", true, "en-US", 15, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("eo", 2131165425, "Esperanto", true, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("et", 2131165426, "Estonian", true, "et-EE", 16, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ee", 2131165427, "Ewe", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("tl", 2131165435, "Filipino", true, "fil-PH", 17, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("fi", 2131165436, "Finnish", true, "fi-FI", 18, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("fr", 2131165437, "French", true, "fr-FR", 19, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("fy", 2131165438, "Frisian", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("gl", 2131165442, "Galician", false, "gl-ES", 20, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ka", 2131165444, "Georgian", false, "ka-GE", 21, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("de", 2131165445, "German", true, "de-DE", 22, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("el", 2131165448, "Greek", true, "el-GR", 23, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("gn", 2131165451, "Guarani", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("gu", 2131165452, "Gujarati", true, "gu-IN", 24, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ht", 2131165453, "Haitian Creole", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ha", 2131165454, "Hausa", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("haw", 2131165455, "Hawaiian", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("he", 2131165456, "Hebrew", false, "he-IL", 25, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("hi", 2131165457, "Hindi", true, "hi-IN", 26, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("hmn", 2131165460, "Hmong", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("hu", 2131165463, "Hungarian", true, "hu-HU", 27, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("is", 2131165496, "Icelandic", true, "is-IS", 28, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ig", 2131165497, "Igbo", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ilo", 2131165521, "Ilocano", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("id", 2131165502, "Indonesian", true, "id-ID", 29, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ga", 2131165499, "Irish", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("it", 2131165500, "Italian", true, "it-IT", 30, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ja", 2131165501, "Japanese", true, "ja-JP", 31, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("jv", 2131165502, "Javanese", true, "jv-ID", 32, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("kn", 2131165503, "Kannada", true, "kn-IN", 33, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("kk", 2131165504, "Kazakh", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("km", 2131165505, "Khmer", true, "km-KH", 34, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("rw", 2131165506, "Kinyarwanda", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("gom", 2131165507, "Konkani", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ko", 2131165508, "Korean", true, "ko-KR", 35, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("kri", 2131165509, "Krio", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ku", 2131165510, "Kurdish", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ky", 2131165511, "Kyrgyz", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("lo", 2131165514, "Lao", false, "lo-LA", 36, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("la", 2131165515, "Latin", true, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("lv", 2131165517, "Latvian", true, "lv-LV", 37, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ln", 2131165519, "Lingala", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("lt", 2131165520, "Lithuanian", false, "lt-LT", 38, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("lg", 2131165523, "Luganda", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("lb", 2131165524, "Luxembourgish", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("mk", 2131165537, "Macedonian", true, "mk", 39, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("mai", 2131165539, "Maithili", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("mg", 2131165540, "Malagasy", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ms", 2131165541, "Malay", true, "ms-MY", 40, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ml", 2131165542, "Malayalam", true, "ml-IN", 41, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("mt", 2131165543, "Maltese", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("mi", 2131165544, "Maori", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("mr", 2131165545, "Marathi", true, "mr-IN", 42, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("mni-Mtei", 2131165557, "Meiteilon", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("lus", 2131165561, "Mizo", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("mn", 2131165562, "Mongolian", false, "mn", 43, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("my", 2131165603, "Myanmar", true, "my-MM", 44, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ne", 2131165605, "Nepali", true, "ne-NP", 45, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("no", 2131165606, "Norwegian", true, "nb-NO", 46, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("or", 2131165622, "Odia(Oriya)", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("om", 2131165626, "Oromo", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ps", 2131165627, "Pashto", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("fa", 2131165630, "Persian", false, "fa-IR", 47, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("pl", 2131165631, "Polish", true, "pl-PL", 48, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("pt", 2131165632, "Portuguese", true, "pt-BR", 49, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("pa", 2131165637, "Punjabi", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("qu", 2131165638, "Quechua", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ro", 2131165643, "Romanian", true, "ro-RO", 50, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ru", 2131165644, "Russian", true, "ru-RU", 51, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("sm", 2131165645, "Samoan", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("sa", 2131165457, "Sanskrit", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("gd", 2131165648, "Scots Gaelic", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("nso", 2131165652, "Sepedi", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("sr", 2131165653, "Serbian", true, "sr-RS", 52, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("st", 2131165516, "Sesotho", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("sn", 2131165659, "Shona", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("sd", 2131165660, "Sindhi", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("si", 2131165661, "Sinhala", true, "si-LK", 53, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("sk", 2131165663, "Slovak", true, "sk-SK", 54, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("sl", 2131165664, "Slovenian", false, "sl-SI", 55, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("so", 2131165665, "Somali", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("es", 2131165666, "Spanish", true, "es-ES", 56, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("su", 2131165679, "Sundanese", true, "su-ID", 57, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("sw", 2131165680, "Swahili", true, "sw", 58, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("sv", 2131165681, "Swedish", true, "sv-SE", 59, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("tg", 2131165683, "Tajik", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ta", 2131165685, "Tamil", true, "ta-IN", 60, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("tt", 2131165686, "Tatar", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("te", 2131165687, "Telugu", true, "te-IN", 61, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("th", 2131165689, "Thai", true, "th-TH", 62, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ti", 2131165690, "Tigrinya", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ts", 2131165697, "Tsonga", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("tr", 2131165699, "Turkish", true, "tr-TR", 63, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("tk", 2131165698, "Turkmen", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ak", 2131165700, "Twi", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("uk", 2131165701, "Ukrainian", true, "uk-UA", 64, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ur", 2131165704, "Urdu", true, "ur-PK", 65, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("ug", 2131165705, "Uyghur", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("uz", 2131165706, "Uzbek", false, "uz-UZ", 66, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("vi", 2131165707, "Vietnamese", true, "vi-VN", 67, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("cy", 2131165709, "Welsh", true, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("xh", 2131165711, "Xhosa", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("yi", 2131165712, "Yiddish", false, "", -1, allLanguages.size(), false));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("yo", 2131165713, "Yoruba", false, "", -1, allLanguages.size(), true));   addSupportedLanguage(item);
+            allLanguages.add(item = new LanguageItem2("zu", 2131165714, "Zulu", false, "zu-ZA", 68, allLanguages.size(), true));   addSupportedLanguage(item);
+        }
+    }
+
+    /**
+     * Requires initLanguages to have run first; otherwise allLanguages is null and this throws.
+     * The filter runs once, so later edits to allLanguages are not reflected while ttsLanguages is
+     * non-null. Null entries are skipped.
+     */
+    public static void buildFilteredLanguages() {
+        if (ttsLanguages == null) {
+            ttsLanguages = new ArrayList();
+
+            for(int index = 0; index < allLanguages.size(); ++index) {
+                if (allLanguages.get(index) != null && ((LanguageItem2) allLanguages.get(index)).ttsSupported) {
+                    ttsLanguages.add(allLanguages.get(index));
+                }
+            }
+        }
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        try {
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            View view = activity.getCurrentFocus();
+            // With nothing focused, a new View stands in so the call has a view. That view is not
+            // attached to a window, so its token is null. Any failure is ignored.
+            if (view == null) {
+                view = new View(activity);
+            }
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        } catch (Exception e) {   }
+    }
+
+    public static void openGoogleSearchStore(Activity activity) {
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.googlequicksearchbox"));
+            // Starting only when something resolves the intent avoids ActivityNotFoundException.
+            // Any other failure is ignored and nothing opens.
+            if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivity(intent);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+
+    /**
+     * Builds the speech request URL for text in language lang. Example: text "hi there" with lang
+     * "en" gives the base followed by "&q=hi+there&tl=en&client=tw-ob", since URLEncoder turns
+     * spaces into "+". lang is appended exactly as given, so it must already be URL-safe. If
+     * encoding fails, the raw text is used.
+     */
+    public static String buildTtsUrl(String text, String lang) {
+        try {
+            text = URLEncoder.encode(text, "UTF-8");
+        } catch (Exception ex) {
+            // Keep original
+        }
+
+        // Determine host once per process
+        boolean useCn;
+        // The host is chosen on the first call and cached in static fields for the rest of the
+        // process. Later changes of network or locale have no effect on it.
+        if (regionChecked) {
+            useCn = useChinaHost;
+        } else {
+            // China host for a Chinese mobile network, a China-specific device or a Chinese default locale
+            try {
+                // ApplicationClass needs an instance by the first call. If that or any check below
+                // throws, useChinaHost keeps its current value, yet regionChecked is still set
+                // afterwards, so detection is never retried.
+                Context appContext = ApplicationClass.getInstance();
+                TelephonyManager tm = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
+                boolean chinaNetwork = false;
+                // CDMA phones skip the operator check, so for them only the system feature and the
+                // locale decide.
+                if (tm != null && tm.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) {
+                    String op = tm.getNetworkOperator();
+                    // The operator string begins with the three-digit country code followed by the
+                    // network code. At least four characters are required before the first three
+                    // are parsed. A non-numeric prefix leaves chinaNetwork false.
+                    if (!TextUtils.isEmpty(op) && op.length() > 3) {
+                        try {
+                            int mcc = Integer.parseInt(op.substring(0, 3));
+                            if (mcc == 460) { // mobile country code of China
+                                chinaNetwork = true;
+                            }
+                        } catch (NumberFormatException ignored) {}
+                    }
+                }
+                // The locale test reads the default locale at the time of the first call.
+                // updateAppLocale changes that default, so picking a Chinese app language before
+                // any speech request also selects the China host.
+                if (chinaNetwork || appContext.getPackageManager().hasSystemFeature("cn.google")
+                        || Locale.getDefault().getLanguage().contains("zh")) {
+                    useChinaHost = true;
+                }
+            } catch (Exception e) {
+            }
+            regionChecked = true;
+            useCn = useChinaHost;
+        }
+
+        // Only the domain suffix contains ".com", so the replace changes the host and leaves the
+        // path and query untouched.
+        String baseHost = useCn ? "https://translate.google.com/translate_tts?ie=UTF-8".replace(".com", ".cn") : "https://translate.google.com/translate_tts?ie=UTF-8";
+
+        StringBuilder sb = new StringBuilder();
+        sb.append(baseHost);
+        sb.append("&q=");
+        sb.append(text);
+        sb.append("&tl=");
+        sb.append(lang);
+        sb.append("&client=tw-ob");
+
+        return sb.toString();
+    }
+
+    /**
+     * Returns the same URL as buildTtsUrl, parsed into a Uri, and shares its cached host choice.
+     */
+    public static Uri buildTtsUri(String text, String lang) {
+        return Uri.parse(buildTtsUrl(text, lang));
+    }
+
+
+    /**
+     * Renders a dictionary entry as HTML text: word, phonetic and origin, then each item of
+     * "meanings" with its part of speech, definitions, examples and synonyms. Each top-level field
+     * is read in its own try, so a malformed field drops only its own section. A null argument
+     * yields just the closing "<br/>". It never returns null.
+     */
+    public static StringBuilder buildDefinitionHtml(JSONObject xoCurrentMeaning) {
+        StringBuilder myName = new StringBuilder("");
+        try {
+            try {
+                if (xoCurrentMeaning.has("word")) {
+                    try {
+                        myName.append("<b>Word</b>").append("<br/>");
+                        myName.append("&emsp;")
+                                .append(xoCurrentMeaning.getString("word"));
+                        myName.append("<br/>");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } catch (Exception e) {
+            }
+            try {
+                if (xoCurrentMeaning.has("phonetic")) {
+                    // "phonetic" may be a string or an array. An empty string writes nothing.
+                    // Array elements are written with toString(), so object elements appear as
+                    // their JSON text.
+                    Object phoneticResult = xoCurrentMeaning.get("phonetic");
+                    if (phoneticResult instanceof String) {
+                        if (!phoneticResult.equals("")) {
+                            myName.append("<b>Phonetic</b>").append("<br/>");
+                            myName.append("&emsp;").append(phoneticResult);
+                            myName.append("<br/>");
+                        }
+                    } else if (phoneticResult instanceof JSONArray) {
+                        JSONArray phoneticArray = xoCurrentMeaning.isNull("phonetic") ? null : xoCurrentMeaning.getJSONArray("phonetic");
+                        if (phoneticArray != null && phoneticArray.length() > 0) {
+                            myName.append("<b>Phonetic</b>").append("<br/>");
+                            for (int i = 0; i < phoneticArray.length(); i++) {
+                                myName.append("&emsp;").append(phoneticArray.get(i).toString());
+                                myName.append("<br/>");
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+            }
+            try {
+                if (xoCurrentMeaning.has("origin")) {
+                    try {
+                        if (!xoCurrentMeaning.getString("origin").equals("")) {
+                            myName.append("<b>Origin</b>").append("<br/>");
+                            myName.append("&emsp;")
+                                    .append(xoCurrentMeaning.getString("origin"));
+                            myName.append("<br/>");
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } catch (Exception e) {
+            }
+
+            try {
+                JSONArray meanings = xoCurrentMeaning.isNull("meanings") ? null : xoCurrentMeaning.getJSONArray("meanings");
+                if (meanings != null) {
+                    // size is the length minus one and the test is <=, so an empty array runs no
+                    // iterations.
+                    for (int i = 0, size = meanings.length() - 1; i <= size; i++) {
+                        JSONObject JsonMeaning = meanings.getJSONObject(i);
+
+                        // A meaning without "partOfSpeech" is skipped entirely, including its
+                        // definitions.
+                        if (JsonMeaning.has("partOfSpeech")) {
+
+                            if (!(JsonMeaning.get("partOfSpeech")).equals("")) {
+                                myName.append("<br/>");
+                                myName.append("&emsp;")
+                                        .append(JsonMeaning.get("partOfSpeech"));
+                            }
+
+                            if (JsonMeaning.has("definitions")) {
+                                JSONArray definitions = JsonMeaning.isNull("definitions") ? null : JsonMeaning.getJSONArray("definitions");
+
+                                if (definitions != null) {
+
+                                    for (int j=0, size2=definitions.length()-1; j <= size2 ; j++) {
+
+                                        JSONObject definition = definitions.getJSONObject(j);
+
+                                        if (definition.has("definition") && !(definition.get("definition")).equals("")) {
+                                            myName.append("<br/>");
+                                            myName.append("&nbsp;");
+                                            myName.append("<b>Definition</b>");
+                                            myName.append("<br/>");
+                                            // Html.fromHtml(...).toString() turns markup and
+                                            // entities in the field into plain text before it is
+                                            // placed inside this builder's own tags.
+                                            myName.append("&emsp;")
+                                                    .append(Html.fromHtml(definition.getString("definition")).toString());
+                                        }
+                                        if (definition.has("example") && !(definition.get("example")).equals("")) {
+                                            myName.append("<br/>");
+                                            myName.append("&nbsp;");
+                                            myName.append("<b>Example</b>");
+                                            myName.append("<br/>");
+                                            myName.append("&emsp;")
+                                                    .append(Html.fromHtml(definition.getString("example")).toString());
+                                        }
+                                        if (definition.has("synonyms")) {
+                                            JSONArray synonyms = definition.isNull("synonyms") ? null : definition.getJSONArray("synonyms");
+                                            if (synonyms != null && synonyms.length() > 0) {
+                                                // Synonyms are collected first, so the "Synonyms"
+                                                // heading appears only when at least one non-empty
+                                                // synonym exists.
+                                                StringBuilder synonymsString = new StringBuilder();
+                                                for (int k = 0; k < synonyms.length(); k++) {
+                                                    String BuildSynonyms = synonyms.get(k).toString();
+                                                    if (!BuildSynonyms.equals("")) {
+                                                        synonymsString.append("<br/>");
+                                                        synonymsString.append("&emsp;")
+                                                                .append(Html.fromHtml(BuildSynonyms).toString());
+                                                    }
+                                                }
+                                                if(!synonymsString.toString().equals("")) {
+                                                    myName.append("<br/>");
+                                                    myName.append("&nbsp;");
+                                                    myName.append("<b>Synonyms</b>");
+                                                    myName.append(synonymsString);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+
+                            }
+
+                        }
+
+                    }
+                }
+            } catch (Exception e) {
+                // An exception inside the meanings loop stops it at that point and keeps
+                // everything written so far.
+                e.printStackTrace();
+            }
+
+            // The closing break is added whatever the sections produced.
+            myName.append("<br/>");
+        } catch (Exception e) {
+        }
+        return myName;
+    }
+
+    /**
+     * Writes the same word, phonetic and origin sections as buildDefinitionHtml, but reads
+     * "meaning" as an object keyed by part of speech. Each key maps either to an array of
+     * definition objects or to an object holding a "definitions" array. Definition and example
+     * text are appended as received, without conversion. A null argument yields just the closing
+     * "<br/>".
+     */
+    public static StringBuilder buildMeaningHtml(JSONObject xoCurrentMeaning) {
+        StringBuilder myName = new StringBuilder("");
+        try {
+            try {
+                if (xoCurrentMeaning.has("word")) {
+                    try {
+                        myName.append("<b>Word</b>").append("<br/>");
+                        myName.append("&emsp;")
+                                .append(xoCurrentMeaning.getString("word"));
+                        myName.append("<br/>");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } catch (Exception e) {
+            }
+            try {
+                if (xoCurrentMeaning.has("phonetic")) {
+                    Object phoneticResult = xoCurrentMeaning.get("phonetic");
+                    if (phoneticResult instanceof String) {
+                        if (!phoneticResult.equals("")) {
+                            myName.append("<b>Phonetic</b>").append("<br/>");
+                            myName.append("&emsp;").append(phoneticResult);
+                            myName.append("<br/>");
+                        }
+                    } else if (phoneticResult instanceof JSONArray) {
+                        JSONArray phoneticArray = xoCurrentMeaning.isNull("phonetic") ? null : xoCurrentMeaning.getJSONArray("phonetic");
+                        if (phoneticArray != null && phoneticArray.length() > 0) {
+                            myName.append("<b>Phonetic</b>").append("<br/>");
+                            for (int i = 0; i < phoneticArray.length(); i++) {
+                                myName.append("&emsp;").append(phoneticArray.get(i).toString());
+                                myName.append("<br/>");
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+            }
+            try {
+                if (xoCurrentMeaning.has("origin")) {
+                    try {
+                        if (!xoCurrentMeaning.getString("origin").equals("")) {
+                            myName.append("<b>Origin</b>").append("<br/>");
+                            myName.append("&emsp;")
+                                    .append(xoCurrentMeaning.getString("origin"));
+                            myName.append("<br/>");
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } catch (Exception e) {
+            }
+
+            try {
+                if (xoCurrentMeaning.has("meaning")) {
+                    JSONObject JsonMeaning = xoCurrentMeaning.isNull("meaning") ? null : xoCurrentMeaning.getJSONObject("meaning");
+                    if (JsonMeaning != null) {
+                        JSONArray names = JsonMeaning.names();
+                        if (names != null && names.length() > 0) {
+                            // The "Meaning" heading is written as soon as the object has any key,
+                            // even if no key goes on to produce output.
+                            myName.append("<b>Meaning</b>");
+                            for (int i = 0; i < names.length(); i++) {
+                                // Keys whose value is JSON null are skipped.
+                                if (!JsonMeaning.isNull(names.optString(i))) {
+                                    Object definition = JsonMeaning.get(names.optString(i));
+                                    if (definition instanceof JSONArray) {
+                                        JSONArray definitionArray = (JSONArray) definition;
+                                        if (definitionArray.length() > 0) {
+
+                                            if (!names.optString(i).equals("")) {
+                                                myName.append("<br/>");
+                                                myName.append("<b>").append(names.optString(i)).append("</b>");
+                                            }
+
+                                            for (int j = 0; j < definitionArray.length(); j++) {
+                                                JSONObject definitions = definitionArray.getJSONObject(j);
+                                                if (definitions.has("definition") && !(definitions.get("definition")).equals("")) {
+                                                    myName.append("<br/>");
+                                                    myName.append("&nbsp;");
+                                                    myName.append("<b>Definition</b>");
+                                                    myName.append("<br/>");
+                                                    myName.append("&emsp;")
+                                                            .append(definitions.get("definition"));
+                                                }
+                                                if (definitions.has("example") && !(definitions.get("example")).equals("")) {
+                                                    myName.append("<br/>");
+                                                    myName.append("&nbsp;");
+                                                    myName.append("<b>Example</b>");
+                                                    myName.append("<br/>");
+                                                    myName.append("&emsp;")
+                                                            .append(definitions.get("example"));
+                                                }
+                                                if (definitions.has("synonyms")) {
+                                                    JSONArray synonyms = definitions.isNull("synonyms") ? null : definitions.getJSONArray("synonyms");
+                                                    if (synonyms != null && synonyms.length() > 0) {
+                                                        StringBuilder synonymsString = new StringBuilder();
+                                                        for (int k = 0; k < synonyms.length(); k++) {
+                                                            String BuildSynonyms = synonyms.get(k).toString();
+                                                            if (!BuildSynonyms.equals("")) {
+                                                                synonymsString.append("<br/>");
+                                                                synonymsString.append("&emsp;")
+                                                                        .append(BuildSynonyms);
+                                                            }
+                                                        }
+                                                        if(!synonymsString.toString().equals("")) {
+                                                            myName.append("<br/>");
+                                                            myName.append("&nbsp;");
+                                                            myName.append("<b>Synonyms</b>");
+                                                            myName.append(synonymsString);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }else{
+
+                                        // A value that is neither an array nor an object makes
+                                        // this cast throw. So does an object without "definitions"
+                                        // at the next read. Either ends the whole meaning section
+                                        // at that key, keeping the output written before it.
+                                        JSONObject definitionObject = (JSONObject) definition;
+                                        if (!names.optString(i).equals("")) {
+                                            myName.append("<br/>");
+                                            myName.append("<b>").append(names.optString(i)).append("</b>");
+                                        }
+
+                                        JSONArray definitionArray = definitionObject.getJSONArray("definitions");
+
+                                        for (int j=0; j<definitionArray.length(); j++) {
+                                            JSONObject definitions = definitionArray.getJSONObject(j);
+
+                                            if (definitions.has("definition") && !(definitions.get("definition")).equals("")) {
+                                                myName.append("<br/>");
+                                                myName.append("&nbsp;");
+                                                myName.append("<b>Definition</b>");
+                                                myName.append("<br/>");
+                                                myName.append("&emsp;")
+                                                        .append(definitions.get("definition"));
+                                            }
+                                            if (definitions.has("example") && !(definitions.get("example")).equals("")) {
+                                                myName.append("<br/>");
+                                                myName.append("&nbsp;");
+                                                myName.append("<b>Example</b>");
+                                                myName.append("<br/>");
+                                                myName.append("&emsp;")
+                                                        .append(definitions.get("example"));
+                                            }
+                                            if (definitions.has("synonyms")) {
+                                                JSONArray synonyms = definitions.isNull("synonyms") ? null : definitions.getJSONArray("synonyms");
+                                                if (synonyms != null && synonyms.length() > 0) {
+                                                    StringBuilder synonymsString = new StringBuilder();
+                                                    for (int k = 0; k < synonyms.length(); k++) {
+                                                        String BuildSynonyms = synonyms.get(k).toString();
+                                                        if (!BuildSynonyms.equals("")) {
+                                                            synonymsString.append("<br/>");
+                                                            synonymsString.append("&emsp;")
+                                                                    .append(BuildSynonyms);
+                                                        }
+                                                    }
+                                                    if(!synonymsString.toString().equals("")) {
+                                                        myName.append("<br/>");
+                                                        myName.append("&nbsp;");
+                                                        myName.append("<b>Synonyms</b>");
+                                                        myName.append(synonymsString);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+            }
+
+            myName.append("<br/>");
+        } catch (Exception e) {
+        }
+        return myName;
+    }
+
+
+    /**
+     * Splits text into pieces of at most 150 characters. Each window is cut just before its last
+     * space so that words stay whole. Joining the pieces in order gives back the input, because
+     * each cut-off tail is read again at the start of the next window. Example: "hello world"
+     * yields "hello" and " world". Empty text gives an empty list. Null text or any failure,
+     * including running out of memory, also gives an empty list.
+     */
+    public static ArrayList splitIntoChunks(String text) {
+        try {
+            ArrayList chunks = new ArrayList();
+            int chunkSize = 150;
+            int startIndex = 0;
+
+            while (startIndex < text.length()) {
+                int endIndex = Math.min(startIndex + chunkSize, text.length());
+                String chunk = text.substring(startIndex, endIndex);
+                chunks.add(chunk);
+
+                // Cut each chunk at its last space so words are not split
+                if (!((String) chunks.get(chunks.size() - 1)).startsWith(" ")) {
+                    if (((String) chunks.get(chunks.size() - 1)).contains(" ")) {
+                        // A window without a leading space has its first space at index 1 or
+                        // later, so the cut piece is never empty. A window with no space at all is
+                        // kept whole, so a word longer than 150 characters is split in the middle.
+                        String newText = ((String) chunks.get(chunks.size() - 1)).substring(0, ((String) chunks.get(chunks.size() - 1)).lastIndexOf(' '));
+                        chunks.set(chunks.size() - 1, newText);
+                    }
+                } else if (((String) chunks.get(chunks.size() - 1)).substring(1).contains(" ")) {
+                    // The last space is searched for in the text after the leading space, so
+                    // adding 1 maps that index back onto the whole window. Example: " ab cd" finds
+                    // index 2 in "ab cd", so the piece becomes " ab".
+                    String newText = " " + ((String) chunks.get(chunks.size() - 1)).substring(1, ((String) chunks.get(chunks.size() - 1)).substring(1).lastIndexOf(' ') + 1);
+                    chunks.set(chunks.size() - 1, newText);
+                }
+                // Advance by the trimmed length, not by 150, so that the next window starts at the
+                // space that was cut off.
+                startIndex += ((String) chunks.get(chunks.size() - 1)).length();
+                // Once fewer than 150 characters remain, they go out as one final piece without
+                // any further cutting.
+                if (text.length() < startIndex + chunkSize) {
+                    String lastChunk = text.substring(startIndex, Math.min(startIndex + chunkSize, text.length()));
+                    chunks.add(lastChunk);
+                    return chunks;
+                }
+            }
+            return chunks;
+        } catch (Exception ex) {
+            return new ArrayList();
+
+        } catch (OutOfMemoryError e) {
+            // Handle OutOfMemoryError
+            return new ArrayList();
+        }
+    }
+}

@@ -1,0 +1,293 @@
+package app.text;
+
+import task.AsyncTaskBase;
+
+import Q5.I_2;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.net.Uri;
+import android.os.Message;
+
+import com.itextpdf.text.ExceptionConverter;
+
+import app.fragments.FragmentCallbacks;
+
+import callbacks.ListCallback;
+
+import office.DocTextExtractor;
+import office.DocxTextExtractor;
+
+import messaging.MessageHandler;
+
+import app.support2.TranslatorUtils;
+
+import t1.B_2;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Runs one of two jobs chosen by kind. 0 copies a picked document into app storage and extracts
+ * its text. Any other value splits the payload string into chunks. Set listener before the task
+ * finishes, or the result is dropped.
+ */
+public final class DocumentTextTask extends AsyncTaskBase {
+
+    public final Object payload;
+    public final int kind;
+    public Object listener;
+
+    /**
+     * payload must be an Activity when type is 0 and a String otherwise, or the casts in
+     * doInBackground throw.
+     */
+    public DocumentTextTask(Object obj, int type) {
+        super(0);
+        kind = type;
+        payload = obj;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+
+        switch (kind) {
+            case 0: {
+
+                Uri[] uri1 = (Uri[]) params;
+                String returnText = null;
+                if (uri1 != null) {
+                    Uri uri = uri1[0];
+
+                    // Each file directly in the external files directory is deleted first, so old
+                    // temp copies never pile up. Subdirectories that still hold files stay,
+                    // because File.delete fails on them.
+                    Activity a = (Activity) payload;
+                    File ro = a.getExternalFilesDir(null);
+                    // This throws before the try block, so missing external storage fails the task
+                    // instead of returning null.
+                    Objects.requireNonNull(ro);
+                    String rot = ro.toString();
+                    File f = new File(rot);
+                    if (f.isDirectory()) {
+                        String[] list = f.list();
+                        if (list != null) {
+                            for (String string : list) {
+                                new File(f, string).delete();
+                            }
+                        }
+                    }
+                    // Copy the picked document into a temp file in the external files dir
+                    try {
+                        ContentResolver cr = a.getContentResolver();
+                        if (cr != null) {
+                            InputStream is = cr.openInputStream(uri);
+                            if (is != null) {
+                                String num;
+                                String uriChecked = uri.toString();
+                                // The URI text decides the extension first. When it has none, the
+                                // MIME type decides below.
+                                if (uriChecked.endsWith(".pdf")) {
+                                    num = ".pdf";
+                                } else if (uriChecked.endsWith(".docx")) {
+                                    num = ".docx";
+                                } else if (uriChecked.endsWith(".doc")) {
+                                    num = ".doc";
+                                } else if (uriChecked.endsWith(".txt")) {
+                                    num = ".txt";
+                                } else {
+                                    num = "";
+                                }
+                                if (num.equals("")) {
+                                    // A null MIME type throws inside the try. returnText then
+                                    // stays null and the task returns null.
+                                    String typ = cr.getType(uri);
+                                    Objects.requireNonNull(typ);
+                                    num = getExtension(typ);
+                                }
+
+                                // With no recognised extension the copy is named plain "temp", and
+                                // the checks below then return an empty string.
+                                File tmpFile = new File(a.getExternalFilesDir(null), File.separator + "temp" + num);
+
+                                if (tmpFile.exists()) {
+                                    tmpFile.delete();
+                                }
+
+                                OutputStream os = new FileOutputStream(tmpFile);
+                                byte[] buffer = new byte[1024];
+                                int byteCount;
+                                while ((byteCount = is.read(buffer)) > 0) {
+                                    os.write(buffer, 0, byteCount);
+                                }
+                                os.close();
+                                is.close();
+                                returnText = tmpFile.getAbsolutePath();
+
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                // The result is null when there was no URI or the copy failed, "" for an
+                // unsupported type, and the extracted text otherwise.
+                if (returnText != null) {
+                    if (!returnText.equals("")) {
+                        if (returnText.toLowerCase().endsWith(".doc")) {
+                            // Both blocks lock the same class monitor. The outer one serialises
+                            // .doc extraction across all task instances.
+                            synchronized (DocTextExtractor.class) {
+
+                                synchronized (DocTextExtractor.class) {
+                                    try {
+                                        return DocTextExtractor.readDocText(returnText, new int[1]);
+                                    } catch (java.lang.OutOfMemoryError o) {
+                                    } catch (Exception ex) {
+                                        // The message goes to MessageHandler.handler as what 1,
+                                        // then null is returned. An OutOfMemoryError is swallowed
+                                        // and also yields null.
+                                        String msg = ex.getMessage();
+                                        Message.obtain(MessageHandler.handler, 1, msg)
+                                                .sendToTarget();
+                                        return null;
+                                    }
+
+                                }
+                                return null;
+
+                            }
+                        }
+                        if (returnText.toLowerCase().endsWith(".docx")) {
+                            return DocxTextExtractor.readDocxText(returnText);
+                        }
+                        if (returnText.toLowerCase().endsWith(".pdf")) {
+                            return extractPdfText(returnText);
+                        }
+                        if (returnText.toLowerCase().endsWith(".txt")) {
+                            return readTextFile(returnText);
+                        }
+                    }
+                    return "";
+                }
+                return null;
+            }
+            default: {
+                Void[] vo = (Void[]) params;
+                return TranslatorUtils.splitIntoChunks((String) payload);
+            }
+
+
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void onPostExecute(Object result) {
+        switch (kind) {
+            case 0: {
+                String text = (String) result;
+                FragmentCallbacks textListener = (FragmentCallbacks) listener;
+                if (textListener != null) {
+                    textListener.onTextResult(text);
+                }
+                break;
+            }
+            default: {
+                ArrayList<String> chunks = (ArrayList<String>) result;
+                ListCallback chunkListener = (ListCallback) listener;
+                if (chunkListener != null) {
+                    chunkListener.onChunksReady(chunks);
+                }
+                break;
+            }
+
+        }
+    }
+    /**
+     * These are substring tests, so order matters. The docx MIME type contains "doc" inside
+     * "document", so it must be tested before the doc branch. "application/msword" gives ".doc",
+     * "text/plain" gives ".txt", and anything unmatched gives "".
+     */
+    public static String getExtension(String mime) {
+        return mime.contains("pdf") || mime.contains("application/pdf")
+                ? ".pdf"
+                : mime.contains("docx") ||
+                mime.contains(
+                        "vnd.openxmlformats-officedocument.wordprocessingml.document") ||
+                mime.contains(
+                        "application/vnd.openxmlformats-officedocument.wordprocessingml" +
+                                ".document")
+                ? ".docx"
+                : mime.contains("doc") ||
+                mime.contains("msword") ||
+                mime.contains("application/msword")
+                ? ".doc"
+                : mime.contains("txt") || mime.contains("text/plain")
+                ? ".txt"
+                : "";
+    }
+
+    /**
+     * Any exception ends extraction and returns the pages gathered so far, so the text may be
+     * partial or empty.
+     */
+    public synchronized String extractPdfText(String filePath) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            I_2 reader = new I_2(filePath);
+            ArrayList<Object> array = reader.h.a;
+            int pages = array != null ? array.size() : 0;
+
+            // i is pre-incremented in the call, so page numbers 1 through pages are passed. Three
+            // pages give three trimmed blocks, each ending in a newline.
+            for (int i = 0; i < pages; ) {
+                sb.append(
+                        B_2.u(reader, ++i)
+                                .trim())
+                        .append("\n");
+            }
+            try {
+                reader.a.b.a();
+            } catch (IOException ex) {
+                // The wrapped exception still lands in the outer catch, which keeps the text
+                // already built.
+                throw new ExceptionConverter(ex);
+            }
+
+        } catch (Exception e) {
+
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Every line, including the last, ends with '\n' whatever the file's own line endings. An
+     * IOException returns what was read so far.
+     */
+    public synchronized String readTextFile(String fileName) {
+        StringBuilder text = new StringBuilder();
+        try {
+            BufferedReader br = new BufferedReader(new FileReader(fileName));
+            String line;
+            while ((line = br.readLine()) != null) {
+                text.append(line);
+                text.append('\n');
+            }
+
+            br.close();
+        } catch (IOException e) {
+
+        }
+        return text.toString();
+
+    }
+
+}

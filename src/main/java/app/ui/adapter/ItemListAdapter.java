@@ -1,0 +1,97 @@
+package app.ui.adapter;
+
+import app.core.MultiTypeHolder;
+import app.listeners.DialogActionListener;
+import app.notes.model.Note;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import recycler.FavouritesListController;
+import recycler.ViewHolderBase;
+
+public final class ItemListAdapter extends FavouritesListController {
+    /**
+     * This is a raw list, and each element is cast to Note on bind, so any other type throws
+     * ClassCastException.
+     */
+    public final ArrayList items;
+
+    public ItemSelectionListener selectionListener;
+
+    public ItemLongClickListener longClickListener;
+
+    public ItemListAdapter() {
+        this.items = new ArrayList();
+    }
+
+    @Override // recycler.FavouritesListController
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // recycler.FavouritesListController
+    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
+        ItemViewHolder holder = (ItemViewHolder) viewHolderBase;
+        Object obj = this.items.get(position);
+        Note item = (Note) obj;
+        MultiTypeHolder multiTypeHolder = holder.binding;
+        ((TextView) multiTypeHolder.quaternary).setText(item.title);
+        String date = item.date;
+        // Keeps the stored text when it is not a yyyy-MM-dd date
+        try {
+            // yyyy-MM-dd input is shown as MMM dd, yyyy, with the month abbreviation in the
+            // default locale. parse accepts a valid date followed by trailing text.
+            Date parse = new SimpleDateFormat("yyyy-MM-dd").parse(date);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy");
+            String format = simpleDateFormat.format(parse);
+            date = format;
+        } catch (ParseException ignored) {
+        }
+        ((TextView) multiTypeHolder.quinary).setText(date);
+        ((TextView) multiTypeHolder.tertiary).setText(item.body);
+        // A non-empty lock string shows the lock icon. A null lock throws NullPointerException
+        // here.
+        if (!item.lock.equals("")) {
+            ((ImageView) multiTypeHolder.secondary).setVisibility(0);
+        }
+        RelativeLayout relativeLayout = (RelativeLayout) multiTypeHolder.primary;
+        // A colour of 0 means no colour was set, and the row falls back to white (-1). Both
+        // branches use the same 2px light grey stroke and 20px corners.
+        final int i = item.color;
+        if (i != 0) {
+            // Both gradient stops share one colour, so the fill is solid.
+            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{i, i});
+            gradientDrawable.setStroke(2, Color.LTGRAY);
+            gradientDrawable.setCornerRadius(20.0f);
+            relativeLayout.setBackground(gradientDrawable);
+        } else {
+            GradientDrawable gradientDrawable2 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{-1, -1});
+            gradientDrawable2.setStroke(2, Color.LTGRAY);
+            gradientDrawable2.setCornerRadius(20.0f);
+            relativeLayout.setBackground(gradientDrawable2);
+        }
+        // A new listener is made on every bind and carries the current Note, so a recycled row
+        // acts on the note it now shows.
+        holder.itemView.setOnClickListener(new DialogActionListener(1, item, this));
+    }
+
+    @Override // recycler.FavouritesListController
+    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // The parent supplies layout params, but attachToRoot is false, so the row is not added to
+        // it here.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493018, (ViewGroup) viewGroup, false);
+        return new ItemViewHolder(inflate);
+    }
+}

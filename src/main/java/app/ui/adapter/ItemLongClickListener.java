@@ -1,0 +1,10 @@
+package app.ui.adapter;
+
+import app.notes.model.Note;
+
+/**
+ * Implemented to react to a long click on a Note. ItemListAdapter holds one.
+ */
+public interface ItemLongClickListener {
+    void onItemLongClicked(Note note);
+}

@@ -1,0 +1,10 @@
+package app.ui.adapter;
+
+import app.notes.model.Note;
+
+/**
+ * Implemented to react to a Note being selected. ItemListAdapter holds one.
+ */
+public interface ItemSelectionListener {
+    void onItemSelected(Note note);
+}

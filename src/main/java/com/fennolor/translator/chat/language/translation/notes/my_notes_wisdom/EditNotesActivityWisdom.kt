@@ -1,0 +1,1087 @@
+package com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom
+
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import app.startup.BaseActivity
+import clipboard.ClipboardHelper
+import com.bumptech.glide.c_2
+import database.NoteDaoCall
+import databinding.ActivityEditNotesBinding
+import dbutil.DatabaseRunner
+import helpers.DateHelper
+import language.LanguageItem
+import app.notes.model.Note
+import prefs.AppPreferences
+import tts.TextChunkTask
+import utils.AppUtils
+import utils.NetworkChecker
+import viewmodel.NotesViewModel
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+
+/**
+ * Screen for creating or editing one note. It is in edit mode only when the intent carries a
+ * Parcelable under extraKey.
+ */
+class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
+
+    lateinit var binding: ActivityEditNotesBinding
+
+    lateinit var notesViewModel: NotesViewModel
+
+    var isEditing = false
+    lateinit var note: Note
+    /**
+     * At most one player exists at a time; the field is null while idle.
+     */
+    var mediaPlayer: MediaPlayer? = null
+
+    /**
+     * 0 means the note has no color.
+     */
+    var color: Int = 0
+    /**
+     * An empty string means the note is unlocked.
+     */
+    var lock: String = ""
+
+    var appSettings: AppPreferences? = null
+
+    var pending: Boolean = false
+
+    /**
+     * Holds the most recently created dialog; the delete and lock dialogs share this field.
+     */
+    lateinit var mDialog: AlertDialog
+
+    var isFirstPlay: Boolean = true
+
+    val extraKey = "edit_note_extra"
+    val resultValue = DateHelper(15)
+
+
+    companion object {
+        const val ZERO_FLAG = 0
+    }
+
+    // Speech result for the title field
+    val speechLauncher1 = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { activityResult ->
+        if (activityResult.resultCode != RESULT_OK) return@registerForActivityResult
+        // A cancelled or failed recognition returns without changes. Otherwise the first match is
+        // appended to the title, keeping any existing text.
+        val matches =
+            activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+        if (!matches.isNullOrEmpty()) {
+            binding.etTitle.append(matches[0])
+        }
+    }
+
+    // Speech result for the description field
+    val speechLauncher2 = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { activityResult ->
+        if (activityResult.resultCode != RESULT_OK) return@registerForActivityResult
+        // Same as the title launcher, but the first match is appended to the description.
+        val matches =
+            activityResult.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+        if (!matches.isNullOrEmpty()) {
+            binding.etDescription.append(matches[0])
+        }
+    }
+
+    /**
+     * Launchers are registered as property initializers so registration happens before the
+     * activity is started, as the Activity Result API requires.
+     */
+    val speechLauncher3 = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { activityResult ->
+        if (activityResult.resultCode != RESULT_OK) return@registerForActivityResult
+        // The stored "noteVoice" index must lie within voiceLanguages; 15 is used when nothing has
+        // been saved.
+        val selectedItem = AppUtils.voiceLanguages[appSettings!!.preferences.getInt("noteVoice", 15)]
+        binding.tvLanguage.text = selectedItem.name
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Edge-to-edge makes content draw behind the system bars; the insets listener below pads
+        // the root back.
+        enableEdgeToEdge()
+        AppUtils.initLocale(this)
+        AppUtils.initTheme(this)
+        val inflate: View = layoutInflater.inflate(
+            2131492893,
+            null,
+            false
+        )
+        // The nested lookups below bind each required view in turn. i always holds the ID of the
+        // lookup in progress, so when one returns null, control falls through to the end of
+        // onCreate and the exception names exactly that view.
+        var i: Int = 2131296416
+        val imageView = ViewBindings.findChildViewById<ImageView>(inflate, 2131296416)
+        if (imageView != null) {
+            i = 2131296418
+            val frameLayout = ViewBindings.findChildViewById<FrameLayout>(inflate, 2131296418)
+            if (frameLayout != null) {
+                i = 2131296427
+                val imageView2 = ViewBindings.findChildViewById<ImageView>(inflate, 2131296427)
+                if (imageView2 != null) {
+                    i = 2131296429
+                    if (ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296429) != null) {
+                        i = 2131296447
+                        val imageView3 = ViewBindings.findChildViewById<ImageView>(inflate, 2131296447)
+                        if (imageView3 != null) {
+                            i = 2131296449
+                            val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296449)
+                            if (linearLayout2 != null) {
+                                i = 2131296467
+                                val linearLayout3 = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296467)
+                                if (linearLayout3 != null) {
+                                    i = 2131296498
+                                    val linearLayout4 = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296498)
+                                    if (linearLayout4 != null) {
+                                        i = 2131296517
+                                        val linearLayout5 = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296517)
+                                        if (linearLayout5 != null) {
+                                            i = 2131296594
+                                            val editText = ViewBindings.findChildViewById<EditText>(inflate, 2131296594)
+                                            if (editText != null) {
+                                                i = 2131296596
+                                                val editText2 = ViewBindings.findChildViewById<EditText>(inflate, 2131296596)
+                                                if (editText2 != null) {
+                                                    i = 2131296651
+                                                    val textView = ViewBindings.findChildViewById<TextView>(inflate, 2131296651)
+                                                    if (textView != null) {
+                                                        i = 2131296740
+                                                        if (ViewBindings.findChildViewById<TextView>(inflate, 2131296740) != null) {
+                                                            i = 2131296755
+                                                            val imageView4 = ViewBindings.findChildViewById<ImageView>(inflate, 2131296755)
+                                                            if (imageView4 != null) {
+                                                                i = 2131296856
+                                                                if (ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296856) != null) {
+                                                                    i = 2131296857
+                                                                    if (ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296857) != null) {
+                                                                        // The root is cast unconditionally, so a layout
+                                                                        // whose root is not a RelativeLayout throws
+                                                                        // ClassCastException here and no binding is created.
+                                                                        val relativeLayout = inflate as RelativeLayout
+                                                                        i = 2131297011
+                                                                        val linearLayout6 = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131297011)
+                                                                        if (linearLayout6 != null) {
+                                                                            i = 2131297029
+                                                                            val linearLayout7 = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131297029)
+                                                                            if (linearLayout7 != null) {
+                                                                                i = 2131297069
+                                                                                val linearLayout8 = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131297069)
+                                                                                if (linearLayout8 != null) {
+                                                                                    i = 2131297072
+                                                                                    val imageView5 = ViewBindings.findChildViewById<ImageView>(inflate, 2131297072)
+                                                                                    if (imageView5 != null) {
+                                                                                        i = 2131297073
+                                                                                        val progressBar = ViewBindings.findChildViewById<ProgressBar>(inflate, 2131297073)
+                                                                                        if (progressBar != null) {
+                                                                                            i = 2131297160
+                                                                                            if (ViewBindings.findChildViewById<LinearLayout>(inflate, 2131297160) != null) {
+                                                                                                i = 2131297169
+                                                                                                if (ViewBindings.findChildViewById<LinearLayout>(inflate, 2131297169) != null) {
+                                                                                                    i = 2131297210
+                                                                                                    val textView3 = ViewBindings.findChildViewById<TextView>(inflate, 2131297210)
+                                                                                                    if (textView3 != null) {
+                                                                                                        i = 2131297242
+                                                                                                        val imageView6 = ViewBindings.findChildViewById<ImageView>(inflate, 2131297242)
+                                                                                                        if (imageView6 != null) {
+                                                                                                            i = 2131297245
+                                                                                                            val imageView7 = ViewBindings.findChildViewById<ImageView>(inflate, 2131297245)
+                                                                                                            if (imageView7 != null) {
+                                                                                                                this.binding =
+                                                                                                                    ActivityEditNotesBinding(
+                                                                                                                        relativeLayout,
+                                                                                                                        imageView,
+                                                                                                                        frameLayout,
+                                                                                                                        imageView2,
+                                                                                                                        imageView3,
+                                                                                                                        linearLayout2,
+                                                                                                                        linearLayout3,
+                                                                                                                        linearLayout4,
+                                                                                                                        linearLayout5,
+                                                                                                                        editText,
+                                                                                                                        editText2,
+                                                                                                                        textView,
+                                                                                                                        imageView4,
+                                                                                                                        linearLayout6,
+                                                                                                                        linearLayout7,
+                                                                                                                        linearLayout8,
+                                                                                                                        imageView5,
+                                                                                                                        progressBar,
+                                                                                                                        textView3,
+                                                                                                                        imageView6,
+                                                                                                                        imageView7
+                                                                                                                    )
+                                                                                                                this.setContentView(
+                                                                                                                    relativeLayout
+                                                                                                                )
+
+                                                                                                                ViewCompat.setOnApplyWindowInsetsListener(
+                                                                                                                    this.findViewById<View>(
+                                                                                                                        2131296868
+                                                                                                                    )
+                                                                                                                ) { v, insets ->
+                                                                                                                    val systemBars =
+                                                                                                                        insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                                                                                                                    // Padding the view by the system bar insets keeps
+                                                                                                                    // content out from under the status and navigation
+                                                                                                                    // bars.
+                                                                                                                    v.setPadding(
+                                                                                                                        systemBars.left,
+                                                                                                                        systemBars.top,
+                                                                                                                        systemBars.right,
+                                                                                                                        systemBars.bottom
+                                                                                                                    )
+                                                                                                                    // The insets are returned unconsumed, so child views
+                                                                                                                    // still receive them.
+                                                                                                                    insets
+                                                                                                                }
+                                                                                                                // Any failure while styling the window is ignored,
+                                                                                                                // so the screen still opens.
+                                                                                                                try {
+                                                                                                                    val window = this.window
+                                                                                                                    window.addFlags(-2147483648)
+                                                                                                                    window.clearFlags(67108864)
+                                                                                                                    window.decorView.systemUiVisibility =
+                                                                                                                        8192
+                                                                                                                    window.statusBarColor =
+                                                                                                                        ContextCompat.getColor(
+                                                                                                                            this,
+                                                                                                                            2131035103
+                                                                                                                        )
+                                                                                                                } catch (_: Exception) {
+                                                                                                                }
+
+                                                                                                                // The banner shows only when banners are enabled and
+                                                                                                                // either no connection is required or one is
+                                                                                                                // present. Otherwise the container is emptied and
+                                                                                                                // set to GONE so it takes no space.
+                                                                                                                if (AppUtils.bannerEnabled) {
+                                                                                                                    if (!AppPreferences.getInstance(this).requiresConnection() ||
+                                                                                                                        NetworkChecker.getInstance(this).isConnected()
+                                                                                                                    ) {
+                                                                                                                        adsHelper.showBanner(
+                                                                                                                            AppUtils.adsEnabled,
+                                                                                                                            AppUtils.bannerEnabled,
+                                                                                                                            true,
+                                                                                                                            binding.adContainer,
+                                                                                                                            false
+                                                                                                                        )
+                                                                                                                    } else {
+                                                                                                                        binding.adContainer.removeAllViews()
+                                                                                                                        binding.adContainer.visibility = View.GONE
+                                                                                                                    }
+                                                                                                                } else {
+                                                                                                                    binding.adContainer.removeAllViews()
+                                                                                                                    binding.adContainer.visibility = View.GONE
+                                                                                                                }
+
+                                                                                                                c_2.p(
+                                                                                                                    this,
+                                                                                                                    "EditNoteCreate"
+                                                                                                                )
+
+                                                                                                                this.appSettings =
+                                                                                                                    AppPreferences.getInstance(this)
+                                                                                                                val voiceList =
+                                                                                                                    AppUtils.voiceLanguages
+                                                                                                                val intExt =
+                                                                                                                    appSettings!!.preferences.getInt("noteVoice", 15)
+                                                                                                                val selectedItem: LanguageItem =
+                                                                                                                    voiceList[intExt]
+                                                                                                                binding.tvLanguage.text =
+                                                                                                                    selectedItem.name
+                                                                                                                val abbr =
+                                                                                                                    selectedItem.code
+                                                                                                                // The code of the current voice language is written
+                                                                                                                // under "abbrVoiceNote" on every create, so it
+                                                                                                                // matches the language shown in tvLanguage at this
+                                                                                                                // point.
+                                                                                                                appSettings!!
+                                                                                                                    .preferences
+                                                                                                                    .edit()
+                                                                                                                    .putString(
+                                                                                                                        "abbrVoiceNote",
+                                                                                                                        abbr
+                                                                                                                    )
+                                                                                                                    .apply()
+
+                                                                                                                val language =
+                                                                                                                    selectedItem.name
+                                                                                                                // Both hints name the dictation language, for
+                                                                                                                // example "Title note here (English)".
+                                                                                                                binding.etTitle.hint =
+                                                                                                                    "Title note here ($language)"
+                                                                                                                binding.etDescription.hint =
+                                                                                                                    "Explore your note here ($language)"
+
+                                                                                                                // Edit mode is decided only by the presence of a
+                                                                                                                // Parcelable under extraKey. Without it the screen
+                                                                                                                // creates a new note and note stays uninitialized.
+                                                                                                                if (this.intent.getParcelableExtra<Parcelable>(
+                                                                                                                        this.extraKey
+                                                                                                                    ) != null
+                                                                                                                ) {
+                                                                                                                    this.isEditing =
+                                                                                                                        true
+                                                                                                                    binding.btnDelete.visibility =
+                                                                                                                        View.VISIBLE
+                                                                                                                    val parcelableExtra: Parcelable =
+                                                                                                                        getIntent().getParcelableExtra<Parcelable>(
+                                                                                                                            this.extraKey
+                                                                                                                        )!!
+                                                                                                                    // note is a lateinit set only here. Every path that
+                                                                                                                    // reads it, such as the update and delete branches,
+                                                                                                                    // must run only when isEditing is true; reading it
+                                                                                                                    // in create mode throws
+                                                                                                                    // UninitializedPropertyAccessException.
+                                                                                                                    this.note =
+                                                                                                                        parcelableExtra as Note
+                                                                                                                    binding.etTitle.setText(
+                                                                                                                        this.note.title
+                                                                                                                    )
+                                                                                                                    binding.etDescription.setText(
+                                                                                                                        this.note.description
+                                                                                                                    )
+                                                                                                                    val length =
+                                                                                                                        this.note.title.length
+                                                                                                                    // The cursor is placed at the end of the loaded
+                                                                                                                    // title so typing continues after the existing text.
+                                                                                                                    binding.etTitle.setSelection(
+                                                                                                                        length
+                                                                                                                    )
+                                                                                                                    binding.ivColor.setColorFilter(
+                                                                                                                        this.note.color
+                                                                                                                    )
+                                                                                                                    // A color of 0 means no color: the indicator becomes
+                                                                                                                    // INVISIBLE, keeping its space, and the color field
+                                                                                                                    // keeps its default of 0.
+                                                                                                                    if (this.note.color != 0) {
+                                                                                                                        this.color =
+                                                                                                                            this.note.color
+                                                                                                                        binding.ivColor.visibility =
+                                                                                                                            View.VISIBLE
+                                                                                                                    } else {
+                                                                                                                        binding.ivColor.visibility =
+                                                                                                                            View.INVISIBLE
+                                                                                                                    }
+                                                                                                                    // An empty lock string means unlocked; any other
+                                                                                                                    // value is carried unchanged into later saves.
+                                                                                                                    if (this.note.lock != "") {
+                                                                                                                        this.lock =
+                                                                                                                            this.note.lock
+                                                                                                                        binding.ivLock.setImageResource(
+                                                                                                                            2131165522
+                                                                                                                        )
+                                                                                                                    } else {
+                                                                                                                        binding.ivLock.setImageResource(
+                                                                                                                            2131165703
+                                                                                                                        )
+                                                                                                                        this.lock =
+                                                                                                                            ""
+                                                                                                                    }
+                                                                                                                }
+
+                                                                                                                val viewModelStore =
+                                                                                                                    this.viewModelStore
+                                                                                                                val defaultFactory =
+                                                                                                                    this.defaultViewModelProviderFactory
+                                                                                                                val defaultViewModelCreationExtras =
+                                                                                                                    this.defaultViewModelCreationExtras
+                                                                                                                val tempViewModel =
+                                                                                                                    ViewModelProvider(
+                                                                                                                        viewModelStore,
+                                                                                                                        defaultFactory,
+                                                                                                                        defaultViewModelCreationExtras
+                                                                                                                    )
+                                                                                                                val modelClass =
+                                                                                                                    NotesViewModel::class
+                                                                                                                // qualifiedName is null for local and anonymous
+                                                                                                                // classes, which cannot serve as ViewModel keys.
+                                                                                                                val canonicalName: String =
+                                                                                                                    modelClass.qualifiedName
+                                                                                                                        ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+                                                                                                                // The key is built the same way as the default key
+                                                                                                                // ViewModelProvider uses for a class-only get. This
+                                                                                                                // returns the same NotesViewModel instance as any
+                                                                                                                // other default lookup in this activity's store, and
+                                                                                                                // that instance survives configuration changes.
+                                                                                                                val viewModel: NotesViewModel =
+                                                                                                                    tempViewModel.get(
+                                                                                                                        ("androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(
+                                                                                                                            canonicalName
+                                                                                                                        )),
+                                                                                                                        modelClass
+                                                                                                                    )
+                                                                                                                this.notesViewModel =
+                                                                                                                    viewModel
+
+                                                                                                                binding.btnBack.setOnClickListener(
+                                                                                                                    this
+                                                                                                                )
+                                                                                                                binding.btnSave.setOnClickListener(
+                                                                                                                    this
+                                                                                                                )
+                                                                                                                binding.btnDelete.setOnClickListener(
+                                                                                                                    this
+                                                                                                                )
+                                                                                                                binding.ivMicDescription.setOnClickListener(
+                                                                                                                    this
+                                                                                                                )
+                                                                                                                binding.ivMicTitle.setOnClickListener(
+                                                                                                                    this
+                                                                                                                )
+                                                                                                                binding.btnCopy.setOnClickListener(
+                                                                                                                    this
+                                                                                                                )
+                                                                                                                binding.btnShare.setOnClickListener(
+                                                                                                                    this
+                                                                                                                )
+                                                                                                                binding.btnSpeak.setOnClickListener(
+                                                                                                                    this
+                                                                                                                )
+                                                                                                                binding.btnLock.setOnClickListener(
+                                                                                                                    this
+                                                                                                                )
+                                                                                                                binding.etTitle.requestFocus()
+
+                                                                                                                val systemService = this.getSystemService(
+                                                                                                                    "input_method"
+                                                                                                                )
+                                                                                                                val inputMethodManager: InputMethodManager =
+                                                                                                                    systemService as InputMethodManager
+                                                                                                                inputMethodManager.toggleSoftInput(
+                                                                                                                    2,
+                                                                                                                    0
+                                                                                                                )
+
+                                                                                                                // Focus goes back to the title a second time, 5000
+                                                                                                                // ms later, on the main thread.
+                                                                                                                Handler(
+                                                                                                                    Looper.getMainLooper()
+                                                                                                                )
+                                                                                                                    .postDelayed(
+                                                                                                                        {
+                                                                                                                            binding.etTitle.requestFocus()
+                                                                                                                        },
+                                                                                                                        5000L
+                                                                                                                    )
+                                                                                                                // In edit mode Done only goes back through the
+                                                                                                                // dispatcher, so it saves nothing itself; in create
+                                                                                                                // mode it saves through setUpLayout.
+                                                                                                                binding.btnDone.setOnClickListener {
+                                                                                                                    AppUtils.hideKeyboard(this)
+                                                                                                                    if (this.isEditing) {
+                                                                                                                        onBackPressedDispatcher.onBackPressed()
+                                                                                                                    } else {
+                                                                                                                        this.setUpLayout()
+                                                                                                                    }
+                                                                                                                }
+                                                                                                                // Tapping the lock icon behaves exactly like tapping
+                                                                                                                // the lock button.
+                                                                                                                binding.ivLock.setOnClickListener(
+                                                                                                                    View.OnClickListener {
+                                                                                                                        binding.btnLock.performClick()
+                                                                                                                    })
+                                                                                                                // This only re-applies the current color to the
+                                                                                                                // indicator, hiding it when the color is 0; the
+                                                                                                                // color itself is not changed here.
+                                                                                                                binding.btnColor.setOnClickListener(
+                                                                                                                    View.OnClickListener {
+                                                                                                                        binding.ivColor.setColorFilter(color)
+                                                                                                                        binding.ivColor.visibility =
+                                                                                                                            if (color != 0) View.VISIBLE else View.INVISIBLE
+                                                                                                                    })
+
+                                                                                                                return
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views above is missing. getResourceName turns the
+        // failed ID still held in i into a readable resource name for the message.
+        val name: String = inflate.resources.getResourceName(i)
+        throw NullPointerException("Missing required view with ID: ".plus(name))
+    }
+
+    fun playSpeech(txt: String, item: LanguageItem) {
+        try {
+            // Languages without TTS support stop here with a message, before any network check or
+            // player is created.
+            if (!item.ttsSupported) {
+                c_2.b(this, getString(2131951989))
+                return
+            }
+
+
+            if (NetworkChecker.getInstance(this).isConnected()) {
+                // Texts longer than 150 characters go through TextChunkTask and are played piece
+                // by piece by playFromList. A 150-character text is sent as one request, while a
+                // 151-character one is chunked.
+                if (txt.length > 150) {
+                    val tts =
+                        TextChunkTask(txt, 1)
+                    tts.onChunksReady =
+                        { chunks -> playFromList(0, chunks, item.code) }
+                    tts.execute(*arrayOfNulls<Void>(0))
+                } else {
+                    try {
+                        // The progress state is shown until the prepared listener switches to the
+                        // player state. Any previous player is released first, so only one plays
+                        // at a time.
+                        showListening()
+                        releasePlayer()
+                        mediaPlayer = MediaPlayer()
+                        mediaPlayer!!.setDataSource(
+                            this,
+                            AppUtils.getTtsUri(txt, item.code)
+                        )
+                        mediaPlayer!!.setOnPreparedListener {
+                            showPlayer()
+                            it.start()
+                        }
+                        // On completion the UI returns to idle and the player is released, so the
+                        // next tap starts from a fresh MediaPlayer.
+                        mediaPlayer!!.setOnCompletionListener {
+
+                            resetSpeech()
+                            releasePlayer()
+                        }
+                        // prepareAsync returns at once; playback starts only in the prepared
+                        // listener.
+                        mediaPlayer!!.prepareAsync()
+                    } catch (_: Exception) {
+
+                    }
+                }
+            } else {
+                c_2.a(this, getString(2131951921))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            2131296416 -> {
+                this.setUpLayout()
+            }
+
+            2131296447 -> {
+                val etTitle =
+                    binding.etTitle.text.toString().trim()
+                val etDescription =
+                    binding.etDescription.text.toString().trim()
+                val valueNote: String = resultValue.currentDate()
+                // "HH:mm" is a 24-hour format in the default locale and time zone, so 9:07 PM
+                // becomes "21:07".
+                val currentTimeValue = SimpleDateFormat("HH:mm").format(Calendar.getInstance().time)
+                // Only the untrimmed title is checked here, while the stored title is trimmed. A
+                // title made only of spaces passes this check and is saved as an empty string.
+                if (TextUtils.isEmpty(binding.etTitle.text.toString()) && binding.etDescription.text != null) {
+                    c_2.a(this, getString(2131951956))
+                } else {
+                    if (this.isEditing) {
+                        c_2.a(this, getString(2131952040))
+                        // An edit keeps the original id and the two original date/time values. The
+                        // current date and time go into the next two slots, so saving at 21:07
+                        // records "21:07" there while the creation time is untouched.
+                        val updatedNote = Note(
+                            note.id,
+                            etTitle,
+                            "",
+                            note.date,
+                            note.time,
+                            valueNote,
+                            currentTimeValue,
+                            etDescription,
+                            color,
+                            lock
+                        )
+                        val noteDao = this.notesViewModel.noteDao
+                        // Operation code 0 is passed for an existing note, 2 for a new one, and 1
+                        // from the delete dialog.
+                        DatabaseRunner.performBlocking(noteDao.db, false, true, NoteDaoCall(noteDao, updatedNote, 0))
+                    } else {
+                        // A new note passes id 0 and puts the current date and time into the first
+                        // date/time slots. The later two stay empty until the note is edited.
+                        val newNote = Note(
+                            0,
+                            etTitle,
+                            "",
+                            valueNote,
+                            currentTimeValue,
+                            "",
+                            "",
+                            etDescription,
+                            color,
+                            lock
+                        )
+                        val noteDao = this.notesViewModel.noteDao
+                        DatabaseRunner.performBlocking(noteDao.db, false, true, NoteDaoCall(noteDao, newNote, 2))
+                    }
+                    c_2.a(this, getString(2131951928))
+                    val intent = Intent(this, NotesActivityWisdom::class.java)
+                    intent.addFlags(67108864)
+                    this.startActivity(intent)
+                    // Finishing after starting the list means back from the list never returns to
+                    // this editor.
+                    finish()
+                }
+            }
+
+            // The confirm action deletes note, so this branch relies on edit mode, where btnDelete
+            // is made visible and note is set.
+            2131296449 -> {
+                val build = AlertDialog.Builder(this)
+                val inflate = LayoutInflater.from(this).inflate(2131492916, null)
+                val btnConfirm = inflate.findViewById<TextView>(2131297180)
+                val btnCancel = inflate.findViewById<TextView>(2131297179)
+                btnConfirm.setOnClickListener {
+                    val noteDao = notesViewModel.noteDao
+                    DatabaseRunner.performBlocking(noteDao.db, false, true, NoteDaoCall(noteDao, note, 1))
+                    mDialog.dismiss()
+                    val intent = Intent(this, NotesActivityWisdom::class.java)
+                    intent.addFlags(67108864)
+                    startActivity(intent)
+                    finish()
+                }
+                btnCancel.setOnClickListener {
+                    mDialog.dismiss()
+                }
+                build.setView(inflate)
+                // mDialog is reassigned for every dialog, and the button listeners read it when
+                // clicked, so they always dismiss whichever dialog was created last.
+                mDialog = build.create()
+                mDialog.setCancelable(true)
+                if (mDialog.window != null) {
+                    // ColorDrawable(0) is fully transparent, so only the inflated layout's own
+                    // background is visible.
+                    mDialog.window!!.setBackgroundDrawable(
+                        ColorDrawable(
+                            0
+                        )
+                    )
+                }
+                // Together with setCancelable(true), the back key still dismisses the dialog, but
+                // a tap outside it does not.
+                mDialog.setCanceledOnTouchOutside(false)
+                mDialog.show()
+            }
+
+            // Locking needs a non-empty trimmed description. The dialog reuses the delete dialog's
+            // layout with its label and message replaced.
+            2131296467 -> if (TextUtils.isEmpty(binding.etDescription.text.toString().trim())) {
+                c_2.a(this, getString(2131952011))
+            } else {
+                val builder3 = AlertDialog.Builder(this)
+                val dialogView3 = LayoutInflater.from(this).inflate(2131492916, null)
+
+                val tvLabel = dialogView3.findViewById<TextView>(2131296679)
+                val tvDisplayMessage = dialogView3.findViewById<TextView>(2131297160)
+                val btnConfirm = dialogView3.findViewById<TextView>(2131297180)
+                val btnCancel = dialogView3.findViewById<TextView>(2131297179)
+                tvDisplayMessage.text = getString(2131951726)
+                tvLabel.text = getString(2131951783)
+                btnConfirm.setOnClickListener {
+                    // The lock value changes only in memory here. It reaches storage only when the
+                    // note is saved afterwards.
+                    lock = getString(2131952008)
+                    binding.ivLock.setImageResource(2131165522)
+                    mDialog.dismiss()
+                }
+                btnCancel.setOnClickListener {
+                    mDialog.dismiss()
+                }
+                builder3.setView(dialogView3)
+                mDialog = builder3.create()
+                mDialog.setCancelable(true)
+                if (mDialog.window != null) {
+                    mDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                }
+                mDialog.setCanceledOnTouchOutside(false)
+                mDialog.show()
+            }
+
+            2131296517 -> {
+                try {
+                    if (!TextUtils.isEmpty(
+                            binding.etDescription.text.toString().trim()
+                        )
+                    ) {
+                        // Only the trimmed description is copied, not the title. An empty
+                        // description shows a message and leaves the clipboard untouched.
+                        ClipboardHelper.getInstance(this)
+                            .copy(
+                                binding.etDescription.text.toString().trim()
+                            )
+                        c_2.a(this, this.getString(2131952009))
+                    } else {
+                        c_2.a(this, this.getString(2131952012))
+                    }
+                } catch (_: Exception) {
+                }
+            }
+
+            2131297029 -> {
+                if (!TextUtils.isEmpty(
+                        binding.etDescription.text.toString().trim()
+                    )
+                ) {
+                    try {
+                        // A title "Trip" with the description "Pack bags" is shared as "Title:
+                        // Trip\nDescription: Pack bags".
+                        val explanationText = "Title: " + binding.etTitle.text.toString().trim() +
+                                "\nDescription: " + binding.etDescription.text.toString().trim()
+                        val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                            type = "text/plain"
+                            putExtra(Intent.EXTRA_TEXT, explanationText)
+                        }
+
+                        // When no activity handles ACTION_SEND, the tap does nothing and no
+                        // message is shown.
+                        if (shareIntent.resolveActivity(packageManager) != null) {
+                            startActivity(Intent.createChooser(shareIntent, "Share Text"))
+                        }
+                    } catch (_: Exception) {
+                    }
+                } else {
+                    c_2.a(this, getString(2131952037))
+                }
+            }
+
+            2131297069 -> {
+                if (!TextUtils.isEmpty(binding.etDescription.text.toString().trim())) {
+                    try {
+                        // isFirstPlay makes the speak button a toggle: the first tap starts
+                        // playback and the next one stops and releases the player. resetSpeech
+                        // sets it back to true when playback ends, so the following tap plays
+                        // again.
+                        if (isFirstPlay) {
+                            isFirstPlay = false
+                            playSpeech(
+                                binding.etDescription.text.toString().trim(),
+                                AppUtils.speakLanguages[appSettings!!.getSpeakIndex()]
+                            )
+                        } else {
+                            resetSpeech()
+                            releasePlayer()
+                        }
+                    } catch (_: Exception) {
+                    }
+                } else {
+                    c_2.a(this, this.getString(2131952036))
+                }
+            }
+
+            // This microphone feeds the description through speechLauncher2; the branch below
+            // feeds the title through speechLauncher1.
+            2131297242 -> {
+                try {
+                    val language = AppUtils.voiceLanguages[appSettings!!.preferences.getInt("noteVoice", 15)]
+                    if (language.speechSupported) {
+                        // Launching RECOGNIZE_SPEECH with no activity able to handle it would
+                        // throw, so the count is checked first. With none installed, the user is
+                        // sent to speech settings instead.
+                        if (this.packageManager.queryIntentActivities(
+                                Intent("android.speech.action.RECOGNIZE_SPEECH"),
+                                0
+                            ).size != 0
+                        ) {
+                            val intent =
+                                Intent("android.speech.action.RECOGNIZE_SPEECH")
+                            intent.putExtra(
+                                "android.speech.extra.LANGUAGE",
+                                language.locale
+                            )
+                            intent.putExtra(
+                                "android.speech.extra.LANGUAGE_MODEL",
+                                "free_form"
+                            )
+                            // The prompt is the string resource followed by the language name in
+                            // parentheses, for example "( French )".
+                            intent.putExtra(
+                                "android.speech.extra.PROMPT",
+                                getString(2131951999).plus("( ").plus(language.name)
+                                    .plus(" )")
+                            )
+                            // Only one result is requested, and the launchers append only the
+                            // first match anyway.
+                            intent.putExtra(
+                                "android.speech.extra.MAX_RESULTS",
+                                1
+                            )
+                            this.speechLauncher2.launch(intent)
+                        } else {
+                            c_2.a(
+                                this,
+                                this.getString(2131951617)
+                            )
+                            AppUtils.openSpeechSettings(this)
+                        }
+                    } else {
+                        c_2.a(this, this.getString(2131951616))
+                        AppUtils.openSpeechSettings(this)
+                    }
+                } catch (_: Exception) {
+                }
+            }
+
+            2131297245 -> {
+                try {
+                    val item = AppUtils.voiceLanguages[appSettings!!.preferences.getInt("noteVoice", 15)]
+                    if (item.speechSupported) {
+                        if (this.packageManager.queryIntentActivities(
+                                Intent("android.speech.action.RECOGNIZE_SPEECH"),
+                                0
+                            ).size != 0
+                        ) {
+                            val intent =
+                                Intent("android.speech.action.RECOGNIZE_SPEECH")
+                            intent.putExtra(
+                                "android.speech.extra.LANGUAGE",
+                                item.locale
+                            )
+                            intent.putExtra(
+                                "android.speech.extra.LANGUAGE_MODEL",
+                                "free_form"
+                            )
+                            intent.putExtra(
+                                "android.speech.extra.PROMPT",
+                                getString(2131951999).plus("( ").plus(item.name)
+                                    .plus(" )")
+                            )
+                            intent.putExtra(
+                                "android.speech.extra.MAX_RESULTS",
+                                1
+                            )
+                            this.speechLauncher1.launch(intent)
+                        } else {
+                            c_2.a(
+                                this,
+                                this.getString(2131951617)
+                            )
+                            AppUtils.openSpeechSettings(this)
+                        }
+                    } else {
+                        c_2.a(this, this.getString(2131951616))
+                        AppUtils.openSpeechSettings(this)
+                    }
+                } catch (_: Exception) {
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+
+
+
+
+    /**
+     * Saves the note while leaving the screen, and is used by the back button and by Done in
+     * create mode.
+     */
+    override fun setUpLayout() {
+        AppUtils.hideKeyboard(this)
+
+        val etDescription =
+            binding.etDescription.text.toString()
+        // An empty description leaves without saving anything, even when a title was typed. Unlike
+        // the save button, this check and the stored text are untrimmed.
+        if (etDescription.isEmpty()) {
+            this.finish()
+            return
+        }
+
+
+        val etTitle =
+            binding.etTitle.text.toString()
+        val valueNote: String = resultValue.currentDate()
+        val currentTimeValue = SimpleDateFormat("HH:mm").format(Calendar.getInstance().time)
+        // An empty title is stored as "No Title" instead of being refused.
+        val title = etTitle.ifEmpty { "No Title" }
+
+        if (this.isEditing) {
+            val updatedNote = Note(
+                this.note.id,
+                title,
+                "",
+                this.note.date,
+                this.note.time,
+                valueNote,
+                currentTimeValue,
+                etDescription,
+                color,
+                lock
+            )
+            val noteDao = this.notesViewModel.noteDao
+            DatabaseRunner.performBlocking(noteDao.db, false, true, NoteDaoCall(noteDao, updatedNote, 0))
+            // For an existing note the message follows the update; for a new note it is shown
+            // before the insert.
+            c_2.a(this, getString(2131952040))
+        } else {
+            c_2.a(this, getString(2131951928))
+
+            val newNote = Note(
+                0,
+                title,
+                "",
+                valueNote,
+                currentTimeValue,
+                "",
+                "",
+                etDescription,
+                color,
+                lock
+            )
+            val noteDao = this.notesViewModel.noteDao
+            DatabaseRunner.performBlocking(noteDao.db, false, true, NoteDaoCall(noteDao, newNote, 2))
+        }
+        val intent = Intent(this, NotesActivityWisdom::class.java)
+        intent.addFlags(67108864)
+        this.startActivity(intent)
+        finish()
+    }
+
+
+    /**
+     * Shown once the player is prepared and starting.
+     */
+    fun showPlayer() {
+        binding.ivPlay.visibility = View.VISIBLE
+        binding.progressPlay.visibility = View.GONE
+        binding.tvPlay.text = getString(2131952004)
+        binding.ivPlay.setImageResource(2131165676)
+    }
+
+    /**
+     * Shown while the audio is being prepared.
+     */
+    fun showListening() {
+        binding.tvPlay.text = getString(2131951802)
+        binding.ivPlay.visibility = View.GONE
+        binding.progressPlay.visibility = View.VISIBLE
+    }
+
+    /**
+     * Restores the idle speak button and re-arms the play toggle.
+     */
+    fun resetSpeech() {
+        isFirstPlay = true
+        binding.ivPlay.visibility = View.VISIBLE
+        binding.progressPlay.visibility = View.GONE
+        binding.tvPlay.text = getString(2131951998)
+        binding.ivPlay.setImageResource(2131165667)
+    }
+
+    /**
+     * Plays data[position] and then, from that player's completion listener, the next index. With
+     * three chunks it plays positions 0, 1 and 2 and resets after 2. An empty list fails at
+     * data[0] inside the try, and nothing plays.
+     */
+    fun playFromList(position: Int, data: ArrayList<String>, languageCode: String) {
+        try {
+            showListening()
+            releasePlayer()
+            // Each chunk gets its own MediaPlayer, since the previous one is released just above.
+            mediaPlayer = MediaPlayer()
+
+            mediaPlayer!!.setDataSource(
+                this,
+                AppUtils.getTtsUri(data[position], languageCode)
+            )
+
+            mediaPlayer!!.setOnCompletionListener {
+                if (position + 1 < data.size) {
+                    playFromList(position + 1, data, languageCode)
+                } else {
+                    resetSpeech()
+                    releasePlayer()
+                }
+            }
+            mediaPlayer!!.setOnPreparedListener {
+                showPlayer()
+                it.start()
+            }
+            mediaPlayer!!.prepareAsync()
+        } catch (_: Exception) {
+
+        }
+    }
+
+    /**
+     * stop is called only while playing, release is always called, and the field is cleared so a
+     * repeated call does nothing.
+     */
+    fun releasePlayer() {
+        try {
+            mediaPlayer?.let {
+                if (it.isPlaying) it.stop()
+                it.release()
+            }
+            mediaPlayer = null
+        } catch (_: Exception) {
+        }
+    }
+
+
+}

@@ -1,0 +1,477 @@
+package com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom;
+
+import app.prefs.PreferenceUtils;
+
+import C0.Q_2;
+import C0.d0_2;
+
+import app.binding.NotesExpandBinding;
+
+import app.startup.BaseActivity;
+import app.startup.BaseAdsHelper;
+
+import app.listeners.NoteExpandClickListener;
+
+import app.notes.model.Note;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.a0_2;
+
+import app.dispatch3.EdgeToEdgeHelper;
+
+import i.c_2;
+import i.DialogHolder2;
+
+import app.dialogs.AlertDialogBuilder;
+
+import app.format.ActivityResultValue;
+
+import app.notes.viewmodel.NotesViewModel;
+
+import app.support.DispatchingCallback;
+
+import java.util.WeakHashMap;
+
+import app.content.ColorResolver;
+
+import app.support2.ConsentHelper;
+import app.support2.TranslatorUtils;
+
+import app.viewbinding.ViewFinder;
+
+import app.runtime.KotlinUtils;
+import app.runtime.KClassRef;
+import app.runtime.TypeNameResolver;
+
+import app.lifecycle.ViewModelCreationExtras;
+
+import app.billing.BillingConnection;
+
+import com.fennolor.translator.chat.language.translation.R;
+
+/**
+ * Full-screen view of one note passed in through the launch intent. It offers an options dialog, a
+ * button that closes the screen and a button that opens the edit screen. An ad slot is filled, or
+ * both slots are removed for purchased users or when there is no network.
+ */
+public final class NotesExpandActivityWisdom extends BaseActivity implements View.OnClickListener {
+    public Note note;
+    public NotesViewModel viewModel;
+    public DialogHolder2 dialog;
+
+    /**
+     * Intent extra key the note arrives under. The sender must put the note under this exact
+     * string, or the screen shows no note.
+     */
+    public final String noteExtraKey = "edit_note_extra";
+    /**
+     * Formats the note's date, time and edit fields for display. The constructor argument is
+     * passed through unchanged.
+     */
+    public final ActivityResultValue dateFormatter = new ActivityResultValue(15);
+
+    public NotesExpandBinding binding;
+
+    @Override
+    public void onClick(View v) {
+        KotlinUtils.checkParameterNotNull(v, "v");
+        switch (v.getId()) {
+            case R.id.editButton /*2131296553*/:
+                AlertDialogBuilder builder = new AlertDialogBuilder(this);
+
+                // Inflated without a parent because the dialog builder attaches it as the dialog's
+                // own content view.
+                View dialogLayout = LayoutInflater.from(this).inflate(R.layout.option_dialog_notes, null);
+                TextView deleteOption = (TextView) dialogLayout.findViewById(R.id.delete);
+                TextView openOption = (TextView) dialogLayout.findViewById(R.id.open);
+
+                // Both options share one listener type. The second argument selects the option: 0
+                // for delete, 1 for open.
+                deleteOption.setOnClickListener(new NoteExpandClickListener(this, 0));
+                openOption.setOnClickListener(new NoteExpandClickListener(this, 1));
+
+                ((c_2) builder.params).p = dialogLayout;
+
+                DialogHolder2 alertDialog = builder.create();
+                // Kept in a field so the dialog can still be reached after this method returns.
+                this.dialog = alertDialog;
+                alertDialog.setCancelable(true);
+                // A ColorDrawable of 0 is fully transparent, so only the option layout's own
+                // background shows.
+                if (alertDialog.getWindow() != null) {
+                    Window window = alertDialog.getWindow();
+                    KotlinUtils.checkNotNull(window);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                // The dialog is cancelable, so back still dismisses it, but taps outside it do
+                // not.
+                alertDialog.setCanceledOnTouchOutside(false);
+                alertDialog.show();
+
+                return;
+            case R.id.shareBuble /*2131296861*/:
+                // This button only closes the screen and returns to the previous one.
+                finish();
+                return;
+            case R.id.shareRing /*2131296862*/:
+                Intent intent = new Intent(this, EditNotesActivityWisdom.class);
+                // The extra key is read from the edit screen's own field, so sender and receiver
+                // always use the same name. The instance is used for nothing else.
+                EditNotesActivityWisdom editActvity = new EditNotesActivityWisdom();
+                Note currentNote = note;
+                // note is set only when the launch intent carried a note extra. Without one, this
+                // tap throws instead of opening the editor.
+                if (currentNote == null) {
+                    KotlinUtils.throwUninitialized("note");
+                    throw null;
+                }
+                intent.putExtra(editActvity.noteExtraKey, currentNote);
+                startActivity(intent);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EdgeToEdgeHelper.enable(this);
+        TranslatorUtils.applyFullscreen(this);
+        TranslatorUtils.keepScreenOn(this);
+        // Inflated with no parent; setContentView attaches it once every required view has been
+        // found.
+        View inflate = getLayoutInflater().inflate(R.layout.activity_expand_notes, null, false);
+        // i always holds the id currently being looked up, so the exception at the bottom names
+        // the first missing view.
+        int i = R.id.adFrameLayoutExpandLayout;
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.adFrameLayoutExpandLayout, inflate);
+        if (frameLayout != null) {
+            i = R.id.editButton;
+            ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(R.id.editButton, inflate);
+            if (imageButton != null) {
+                i = R.id.nativeAdFrameLayout;
+                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(R.id.nativeAdFrameLayout, inflate);
+                if (frameLayout2 != null) {
+                    // The layout root must be a RelativeLayout or this cast fails.
+                    RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                    i = R.id.shareBuble;
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.shareBuble, inflate);
+                    if (imageView != null) {
+                        i = R.id.shareRing;
+                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.shareRing, inflate);
+                        if (imageView2 != null) {
+                            // textt and topLayout are not stored in the binding but are still
+                            // required; a layout without them throws.
+                            i = R.id.textt;
+                            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.textt, inflate);
+                            if (textView != null) {
+                                i = R.id.topLayout;
+                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.topLayout, inflate);
+                                if (linearLayout != null) {
+                                    i = R.id.txtNotesExpandDescription;
+                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandDescription, inflate);
+                                    if (textView2 != null) {
+                                        i = R.id.txtNotesExpandListDate;
+                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandListDate, inflate);
+                                        if (textView3 != null) {
+                                            i = R.id.txtNotesExpandListLastEdit;
+                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandListLastEdit, inflate);
+                                            if (textView4 != null) {
+                                                i = R.id.txtNotesExpandListTitle;
+                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandListTitle, inflate);
+                                                if (textView5 != null) {
+                                                    NotesExpandBinding notesExpandBinding = new NotesExpandBinding();
+                                                    notesExpandBinding.adFrameLayoutExpandLayout = frameLayout;
+                                                    notesExpandBinding.editButton = imageButton;
+                                                    notesExpandBinding.nativeAdFrameLayout = frameLayout2;
+                                                    notesExpandBinding.shareBuble = imageView;
+                                                    notesExpandBinding.shareRing = imageView2;
+                                                    notesExpandBinding.txtNotesExpandDescription = textView2;
+                                                    notesExpandBinding.txtNotesExpandListDate = textView3;
+                                                    notesExpandBinding.txtNotesExpandListLastEdit = textView4;
+                                                    notesExpandBinding.txtNotesExpandListTitle = textView5;
+                                                    this.binding = notesExpandBinding;
+                                                    // Content is set only after every lookup succeeded,
+                                                    // so a layout missing a view never reaches the
+                                                    // screen half-built.
+                                                    setContentView(relativeLayout);
+                                                    View findViewById = findViewById(R.id.main);
+                                                    DispatchingCallback listener = new DispatchingCallback(3);
+                                                    WeakHashMap weakHashMap = d0_2.a;
+                                                    Q_2.u(findViewById, listener);
+
+                                                    // Any failure while styling the status bar is
+                                                    // swallowed and leaves the system default. The rest
+                                                    // of onCreate still runs.
+                                                    try {
+                                                        Window window = getWindow();
+                                                        KotlinUtils.checkExpressionNotNull(window, "getWindow(...)");
+                                                        // Integer.MIN_VALUE is
+                                                        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
+                                                        // FLAG_TRANSLUCENT_STATUS. setStatusBarColor only
+                                                        // takes effect with the first set and the second
+                                                        // cleared, so these lines must come before it.
+                                                        window.addFlags(Integer.MIN_VALUE);
+                                                        window.clearFlags(67108864);
+                                                        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which
+                                                        // gives dark icons that stay readable on the white
+                                                        // bar set next.
+                                                        window.getDecorView().setSystemUiVisibility(8192);
+                                                        window.setStatusBarColor(ColorResolver.getColor(this, R.color.white));
+                                                    } catch (Exception e) {
+                                                    }
+
+                                                    com.bumptech.glide.c_2.p(this, "NoteExpandCreate");
+
+                                                    // Ads are hidden for premium users or when they cannot be loaded
+                                                    if (PreferenceUtils.isPurchased(this.purchaseHelper) || !ConsentHelper.getInstance(this).hasNetworkConnection()) {
+                                                        // 8 is View.GONE. Both ad slots leave the layout, so
+                                                        // they take no space above or below the note.
+                                                        NotesExpandBinding notesExpandBinding2 = this.binding;
+                                                        if (notesExpandBinding2 == null) {
+                                                            KotlinUtils.throwUninitialized("binding");
+                                                            throw null;
+                                                        }
+                                                        ((FrameLayout) notesExpandBinding2.adFrameLayoutExpandLayout).removeAllViews();
+                                                        NotesExpandBinding notesExpandBinding3 = this.binding;
+                                                        if (notesExpandBinding3 == null) {
+                                                            KotlinUtils.throwUninitialized("binding");
+                                                            throw null;
+                                                        }
+                                                        ((FrameLayout) notesExpandBinding3.adFrameLayoutExpandLayout).setVisibility(8);
+                                                        NotesExpandBinding notesExpandBinding4 = this.binding;
+                                                        if (notesExpandBinding4 == null) {
+                                                            KotlinUtils.throwUninitialized("binding");
+                                                            throw null;
+                                                        }
+                                                        ((FrameLayout) notesExpandBinding4.nativeAdFrameLayout).setVisibility(8);
+
+                                                    }else if (app.support2.TranslatorUtils.useNativeAd) {
+                                                        // Only one slot is made visible per launch; the
+                                                        // other keeps the visibility the layout gives it.
+                                                        NotesExpandBinding notesExpandBinding5 = this.binding;
+                                                        if (notesExpandBinding5 == null) {
+                                                            KotlinUtils.throwUninitialized("binding");
+                                                            throw null;
+                                                        }
+                                                        ((FrameLayout) notesExpandBinding5.nativeAdFrameLayout).setVisibility(View.VISIBLE);
+                                                        // The same loader serves both branches; only the
+                                                        // target frame differs.
+                                                        BaseAdsHelper baseAdsHelper = this.nativeAdLoader;
+                                                        boolean adOptionPrimary = app.support2.TranslatorUtils.adOptionPrimary;
+                                                        boolean adOptionSecondary = app.support2.TranslatorUtils.adOptionSecondary;
+                                                        NotesExpandBinding notesExpandBinding6 = this.binding;
+                                                        if (notesExpandBinding6 == null) {
+                                                            KotlinUtils.throwUninitialized("binding");
+                                                            throw null;
+                                                        }
+                                                        baseAdsHelper.loadAd(adOptionPrimary, adOptionSecondary, false, (FrameLayout) notesExpandBinding6.nativeAdFrameLayout, false);
+
+                                                    } else {
+                                                        NotesExpandBinding notesExpandBinding7 = this.binding;
+                                                        if (notesExpandBinding7 == null) {
+                                                            KotlinUtils.throwUninitialized("binding");
+                                                            throw null;
+                                                        }
+                                                        ((FrameLayout) notesExpandBinding7.adFrameLayoutExpandLayout).setVisibility(View.VISIBLE);
+                                                        BaseAdsHelper baseAdsHelper2 = this.nativeAdLoader;
+                                                        boolean adOptionPrimary2 = app.support2.TranslatorUtils.adOptionPrimary;
+                                                        boolean adOptionSecondary2 = app.support2.TranslatorUtils.adOptionSecondary;
+                                                        NotesExpandBinding notesExpandBinding8 = this.binding;
+                                                        if (notesExpandBinding8 == null) {
+                                                            KotlinUtils.throwUninitialized("binding");
+                                                            throw null;
+                                                        }
+                                                        baseAdsHelper2.loadAd(adOptionPrimary2, adOptionSecondary2, false, (FrameLayout) notesExpandBinding8.adFrameLayoutExpandLayout, false);
+
+                                                    }
+
+
+                                                    // Without a note extra, the text views keep their
+                                                    // layout text and note stays null.
+                                                    if (getIntent().getParcelableExtra(this.noteExtraKey) != null) {
+                                                        Parcelable parcelableExtra = getIntent().getParcelableExtra(this.noteExtraKey);
+                                                        KotlinUtils.checkNotNull(parcelableExtra);
+                                                        // The extra must be a Note; any other Parcelable
+                                                        // fails this cast.
+                                                        Note note2 = (Note) parcelableExtra;
+                                                        this.note = note2;
+
+                                                        NotesExpandBinding notesExpandBinding9 = this.binding;
+                                                        if (notesExpandBinding9 == null) {
+                                                            KotlinUtils.throwUninitialized("binding");
+                                                            throw null;
+                                                        }
+                                                        // Title and description labels both use two spaces
+                                                        // after the colon.
+                                                        StringBuilder sb = new StringBuilder("Title:  ");
+                                                        Note note3 = this.note;
+                                                        if (note3 != null) {
+                                                            sb.append(note3.title);
+                                                            ((TextView) notesExpandBinding9.txtNotesExpandListTitle).setText(sb.toString());
+
+                                                            NotesExpandBinding notesExpandBinding10 = this.binding;
+                                                            if (notesExpandBinding10 != null) {
+                                                                ActivityResultValue activityResultValue = this.dateFormatter;
+                                                                Note note4 = this.note;
+                                                                if (note4 != null) {
+                                                                    ((TextView) notesExpandBinding10.txtNotesExpandListDate).setText(activityResultValue.format(note4.date));
+
+                                                                    NotesExpandBinding notesExpandBinding11 = this.binding;
+                                                                    if (notesExpandBinding11 != null) {
+                                                                        Note note5 = this.note;
+                                                                        if (note5 != null) {
+                                                                            ((TextView) notesExpandBinding11.txtNotesExpandDescription).setText("Description:  " + note5.description);
+
+                                                                            Note note6 = this.note;
+                                                                            if (note6 != null) {
+                                                                                // Edited or created today: show the time, otherwise the date
+                                                                                if (note6.editDate.length() > 0) {
+                                                                                    // today() and the stored strings are compared as
+                                                                                    // plain text, so both must use the same format.
+                                                                                    // Otherwise a note edited today still shows a date.
+                                                                                    // Example: an editDate equal to today's string shows
+                                                                                    // "Last edit " plus the formatted editTime. Any
+                                                                                    // other editDate shows "Last edit " plus that date,
+                                                                                    // formatted.
+                                                                                    if (ActivityResultValue.today().equals(this.note.editDate)) {
+                                                                                        NotesExpandBinding notesExpandBinding12 = this.binding;
+                                                                                        if (notesExpandBinding12 != null) {
+                                                                                            ((TextView) notesExpandBinding12.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.editTime));
+                                                                                        } else {
+                                                                                            KotlinUtils.throwUninitialized("binding");
+                                                                                            throw null;
+                                                                                        }
+                                                                                    } else {
+                                                                                        NotesExpandBinding notesExpandBinding13 = this.binding;
+                                                                                        if (notesExpandBinding13 != null) {
+                                                                                            ((TextView) notesExpandBinding13.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.editDate));
+                                                                                        } else {
+                                                                                            KotlinUtils.throwUninitialized("binding");
+                                                                                            throw null;
+                                                                                        }
+                                                                                    }
+                                                                                } else if (ActivityResultValue.today().equals(this.note.date)) {
+                                                                                    NotesExpandBinding notesExpandBinding14 = this.binding;
+                                                                                    if (notesExpandBinding14 != null) {
+                                                                                        ((TextView) notesExpandBinding14.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.time));
+                                                                                    } else {
+                                                                                        KotlinUtils.throwUninitialized("binding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                } else {
+                                                                                    NotesExpandBinding notesExpandBinding15 = this.binding;
+                                                                                    if (notesExpandBinding15 != null) {
+                                                                                        ((TextView) notesExpandBinding15.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.date));
+                                                                                    } else {
+                                                                                        KotlinUtils.throwUninitialized("binding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                }
+                                                                            } else {
+                                                                                KotlinUtils.throwUninitialized("note");
+                                                                                throw null;
+                                                                            }
+                                                                        } else {
+                                                                            KotlinUtils.throwUninitialized("note");
+                                                                            throw null;
+                                                                        }
+                                                                    } else {
+                                                                        KotlinUtils.throwUninitialized("binding");
+                                                                        throw null;
+                                                                    }
+                                                                } else {
+                                                                    KotlinUtils.throwUninitialized("note");
+                                                                    throw null;
+                                                                }
+                                                            } else {
+                                                                KotlinUtils.throwUninitialized("binding");
+                                                                throw null;
+                                                            }
+                                                        } else {
+                                                            KotlinUtils.throwUninitialized("note");
+                                                            throw null;
+                                                        }
+                                                    }
+                                                    // The key built below matches ViewModelProvider's
+                                                    // default key. Any lookup of NotesViewModel by class
+                                                    // in this activity's store gets this same instance.
+                                                    ViewModelStore viewModelStore = getViewModelStore();
+                                                    a0_2 factory = n();
+                                                    ViewModelCreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+                                                    KotlinUtils.checkParameterNotNull(factory, "factory");
+                                                    BillingConnection provider = new BillingConnection(viewModelStore, factory, defaultViewModelCreationExtras);
+                                                    KClassRef modelClass = TypeNameResolver.getKClass(NotesViewModel.class);
+                                                    String modelName = modelClass.getQualifiedName();
+                                                    // getQualifiedName is null for local and anonymous
+                                                    // classes, which cannot be keyed this way.
+                                                    if (modelName != null) {
+                                                        this.viewModel = (NotesViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelName, modelClass);
+
+
+                                                        // Click handlers are attached only after the binding
+                                                        // exists and the note was read, so onClick always
+                                                        // finds binding set.
+                                                        NotesExpandBinding notesExpandBinding16 = this.binding;
+                                                        if (notesExpandBinding16 == null) {
+                                                            KotlinUtils.throwUninitialized("binding");
+                                                            throw null;
+                                                        }
+                                                        ((ImageView) notesExpandBinding16.shareBuble).setOnClickListener(this);
+                                                        NotesExpandBinding notesExpandBinding17 = this.binding;
+                                                        if (notesExpandBinding17 == null) {
+                                                            KotlinUtils.throwUninitialized("binding");
+                                                            throw null;
+                                                        }
+                                                        ((ImageView) notesExpandBinding17.shareRing).setOnClickListener(this);
+                                                        NotesExpandBinding notesExpandBinding18 = this.binding;
+                                                        if (notesExpandBinding18 == null) {
+                                                            KotlinUtils.throwUninitialized("binding");
+                                                            throw null;
+                                                        }
+                                                        ((ImageButton) notesExpandBinding18.editButton).setOnClickListener(this);
+                                                        return;
+                                                    }
+                                                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view was missing; the message gives its resource name.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setUpLayout() {
+        finish();
+    }
+
+    public static final int DEFAULT_VALUE;
+    static{
+
+        DEFAULT_VALUE = 0;
+    }
+}

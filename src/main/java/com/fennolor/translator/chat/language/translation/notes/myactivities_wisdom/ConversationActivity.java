@@ -1,0 +1,531 @@
+package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
+
+import C0.Q_2;
+import C0.d0_2;
+
+import I2.r_2;
+
+import databinding.ConversationBinding;
+
+import app.startup.BaseActivity;
+
+import app.listener.ConversationClickListener;
+import app.listener.ConversationResultHandler;
+import app.listener.FromLangResultHandler;
+import app.listener.PlaybackCompleteListener;
+import app.listener.PlaybackNextListener;
+import app.listener.PlaybackStartListener;
+import app.listener.SpeechResultCallback;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+import com.fennolor.translator.chat.language.translation.notes.R;
+
+import app.dispatch3.p_2;
+
+import f.g_2;
+
+import i.f_2;
+
+import app.text.DocumentTextTask;
+import app.text.TranslateTask;
+
+import handlers.ResultRunnable;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import history.HistoryStore;
+
+import app.support.DispatchingCallback;
+
+import utils.NetworkMonitor;
+import app.support2.TranslatorUtils;
+
+import models.LanguageItem2;
+
+import r4.b_2;
+
+import prefs.PreferenceUtils;
+
+public class ConversationActivity extends BaseActivity {
+
+    /**
+     * Side code used by the save, share and icon methods: 0 is the first box and any other value
+     * the second. The translation methods test for 5 instead.
+     */
+    public static final int FIRST_SIDE = 0;
+
+    public ConversationBinding binding;
+    public TranslateTask translateTask;
+    public f_2 dialogHolder;
+    public MediaPlayer mediaPlayer;
+    public String originalText;
+
+    /**
+     * Field initializers, so all four launchers are created when the activity is constructed,
+     * before onCreate runs.
+     */
+    public final g_2 fromLangLauncher = (g_2) p(new r_2(6), new FromLangResultHandler(this, 1));
+
+    public final g_2 conversationLauncher = (g_2) p(new r_2(6), new ConversationResultHandler(this, 2));
+    /**
+     * True means the side shows the normal play icon. showPlayIcon sets a side to false;
+     * resetPlayIcon and stopPlayback set it back to true.
+     */
+    public boolean firstSideToggled = true, secondSideToggled = true;
+
+    public final g_2 secondLangLauncher = (g_2) p(new r_2(6), new FromLangResultHandler(this, 0));
+
+    public final g_2 secondConversationLauncher = (g_2) p(new r_2(6), new ConversationResultHandler(this, 1));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        p_2.a(this);
+        View root = getLayoutInflater().inflate(2131492892, null, false);
+        // Views fetched without keeping the result are still checked, so a layout missing any of
+        // these ids fails here with a NullPointerException.
+        requireChildView(root, 2131296299);
+        requireChildView(root, 2131296300);
+        ImageView backButton = (ImageView) requireChildView(root, 2131296416);
+        requireChildView(root, 2131296427);
+        requireChildView(root, 2131296444);
+        ImageView centerButton = (ImageView) requireChildView(root, 2131296459);
+        LinearLayout firstActionLayout = (LinearLayout) requireChildView(root, 2131296515);
+        LinearLayout secondActionLayout = (LinearLayout) requireChildView(root, 2131296521);
+        TextView firstLanguageLabel = (TextView) requireChildView(root, 2131296524);
+        TextView secondLanguageLabel = (TextView) requireChildView(root, 2131296530);
+        TextView firstText = (TextView) requireChildView(root, 2131296595);
+        TextView secondText = (TextView) requireChildView(root, 2131296597);
+        FrameLayout adContainer = (FrameLayout) requireChildView(root, 2131296635);
+        FrameLayout alternateAdContainer = (FrameLayout) requireChildView(root, 2131296636);
+        requireChildView(root, 2131296647);
+        ImageView firstFlag = (ImageView) requireChildView(root, 2131296648);
+        LinearLayout firstMicButton = (LinearLayout) requireChildView(root, 2131296649);
+        TextView firstLanguageTitle = (TextView) requireChildView(root, 2131296651);
+        LinearLayout firstPickerLayout = (LinearLayout) requireChildView(root, 2131296653);
+        LinearLayout secondPickerLayout = (LinearLayout) requireChildView(root, 2131296656);
+        requireChildView(root, 2131296726);
+        requireChildView(root, 2131296727);
+        requireChildView(root, 2131296755);
+        // The inflated root is expected to be a RelativeLayout, or the cast throws. It is passed
+        // to the binding twice.
+        RelativeLayout rootLayout = (RelativeLayout) root;
+        requireChildView(root, 2131296914);
+        requireChildView(root, 2131296915);
+        LinearLayout firstToolLayout = (LinearLayout) requireChildView(root, 2131297011);
+        LinearLayout secondToolLayout = (LinearLayout) requireChildView(root, 2131297012);
+        LinearLayout firstMenuLayout = (LinearLayout) requireChildView(root, 2131297026);
+        LinearLayout secondMenuLayout = (LinearLayout) requireChildView(root, 2131297028);
+        LinearLayout firstControlLayout = (LinearLayout) requireChildView(root, 2131297059);
+        LinearLayout secondControlLayout = (LinearLayout) requireChildView(root, 2131297060);
+        ImageView firstPlayIcon = (ImageView) requireChildView(root, 2131297061);
+        ProgressBar firstProgress = (ProgressBar) requireChildView(root, 2131297062);
+        ImageView secondPlayIcon = (ImageView) requireChildView(root, 2131297072);
+        ProgressBar secondProgress = (ProgressBar) requireChildView(root, 2131297073);
+        requireChildView(root, 2131297163);
+        ImageView secondFlag = (ImageView) requireChildView(root, 2131297164);
+        LinearLayout secondMicButton = (LinearLayout) requireChildView(root, 2131297166);
+        TextView secondLanguageTitle = (TextView) requireChildView(root, 2131297167);
+        requireChildView(root, 2131297169);
+        requireChildView(root, 2131297192);
+        requireChildView(root, 2131297213);
+        requireChildView(root, 2131297215);
+        // Arguments are positional and must follow the binding constructor's order exactly.
+        binding = new ConversationBinding(rootLayout, backButton, centerButton, firstActionLayout,
+                secondActionLayout, firstLanguageLabel, secondLanguageLabel, firstText, secondText,
+                adContainer, alternateAdContainer, firstFlag, firstMicButton, firstLanguageTitle,
+                firstPickerLayout, secondPickerLayout, rootLayout, firstToolLayout,
+                secondToolLayout, firstMenuLayout, secondMenuLayout, firstControlLayout,
+                secondControlLayout, firstPlayIcon, firstProgress, secondPlayIcon, secondProgress,
+                secondFlag, secondMicButton, secondLanguageTitle);
+        setContentView(rootLayout);
+        // Reading this field loads the view helper class before the insets listener is installed.
+        WeakHashMap viewTags = d0_2.a;
+        Q_2.u(binding.rootLayout, new DispatchingCallback(11));
+        c_2.p(this, "CommunicationLaunch");
+        // Runs after setContentView because it reads the ad containers through the binding.
+        updateAdVisibility();
+
+        binding.backButton.setOnClickListener(new ConversationClickListener(this, 10));
+
+        // The saved spinner positions index supportedLanguages. The stored abbreviations are
+        // rewritten from the chosen items so they always match the shown names.
+        LanguageItem2 selectedFromItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(purchaseHelper.getSpinnerValueFromConversation());
+        binding.firstLanguageTitle.setText(selectedFromItem.name);
+        purchaseHelper.setConversationAbbreviation(selectedFromItem.code);
+
+        LanguageItem2 selectedToItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(purchaseHelper.getSpinnerValueToConversation());
+        binding.secondLanguageTitle.setText(selectedToItem.name);
+        purchaseHelper.setConversationAbbreviationTo(selectedToItem.code);
+
+        // Both boxes start empty, so save and share report that there is nothing to act on until a
+        // translation arrives.
+        binding.firstText.setText("");
+        binding.secondText.setText("");
+        binding.firstFlag.setImageResource(selectedFromItem.flagResId);
+        binding.secondFlag.setImageResource(selectedToItem.flagResId);
+        binding.firstLanguageLabel.setText(selectedFromItem.name);
+        binding.secondLanguageLabel.setText(selectedToItem.name);
+
+        binding.firstMenuLayout.setOnClickListener(new ConversationClickListener(this, 11));
+        binding.secondMenuLayout.setOnClickListener(new ConversationClickListener(this, 12));
+
+        binding.firstPickerLayout.setOnClickListener(new ConversationClickListener(this, 13));
+
+        binding.secondPickerLayout.setOnClickListener(new ConversationClickListener(this, 0));
+
+        binding.firstActionLayout.setOnClickListener(new ConversationClickListener(this, 1));
+        binding.secondActionLayout.setOnClickListener(new ConversationClickListener(this, 2));
+        binding.centerButton.setOnClickListener(new ConversationClickListener(this, 3));
+
+        binding.firstControlLayout.setOnClickListener(new ConversationClickListener(this, 4));
+        binding.secondControlLayout.setOnClickListener(new ConversationClickListener(this, 5));
+        binding.firstMicButton.setOnClickListener(new ConversationClickListener(this, 6));
+        binding.secondMicButton.setOnClickListener(new ConversationClickListener(this, 7));
+
+        binding.firstToolLayout.setOnClickListener(new ConversationClickListener(this, 8));
+        binding.secondToolLayout.setOnClickListener(new ConversationClickListener(this, 9));
+        // Each mic button gets its own Animation instance from a separate load.
+        Animation shake = AnimationUtils.loadAnimation(this, R.anim.half_shake);
+        binding.firstMicButton.startAnimation(shake);
+        Animation shake1 = AnimationUtils.loadAnimation(this, R.anim.half_shake);
+        binding.secondMicButton.startAnimation(shake1);
+    }
+
+    // Looks up a child of the inflated layout and fails when the layout lacks it.
+    private static View requireChildView(View root, int id) {
+        View child = b_2.f(id, root);
+        if (child == null) {
+            // getResourceName throws Resources.NotFoundException if the id is not in the app's
+            // resources.
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return child;
+    }
+
+    /**
+     * Premium users and offline users have both containers hidden. Online non-premium users get
+     * one container shown and filled, chosen by useAlternateAdContainer, and the other is left as
+     * it was.
+     */
+    public final void updateAdVisibility() {
+        if (!PreferenceUtils.isPremium(purchaseHelper)) {
+            if (!NetworkMonitor.getInstance(this).isConnected()) {
+                binding.adContainer.setVisibility(View.GONE);
+                binding.alternateAdContainer.setVisibility(View.GONE);
+                return;
+            }
+            if (TranslatorUtils.useAlternateAdContainer) {
+                binding.alternateAdContainer.setVisibility(View.VISIBLE);
+                nativeAdManager.showNativeAd(TranslatorUtils.nativeAdUnitId, TranslatorUtils.nativeAdConfig, false, binding.alternateAdContainer, false);
+            } else {
+                binding.adContainer.setVisibility(View.VISIBLE);
+                nativeAdManager.showNativeAd(TranslatorUtils.nativeAdUnitId, TranslatorUtils.nativeAdConfig, false, binding.adContainer, false);
+            }
+        } else {
+            binding.alternateAdContainer.setVisibility(View.GONE);
+            binding.adContainer.setVisibility(View.GONE);
+        }
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Drops the callback so the task no longer holds this activity through it.
+        if (translateTask != null) {
+            translateTask.callback = null;
+        }
+    }
+
+    @Override
+    public final void setUpLayout() {
+        ConversationActivity.this.finish();
+    }
+
+    /**
+     * Direction 5 puts originalText in the first box and the translation in the second; any other
+     * value swaps them. Flags and labels are refreshed from the current spinner positions either
+     * way.
+     */
+    public final void updateTexts(int direction, String translatedText) {
+        LanguageItem2 selectedFromItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(purchaseHelper.getSpinnerValueFromConversation());
+        LanguageItem2 selectedToItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(purchaseHelper.getSpinnerValueToConversation());
+        if (direction == 5) {
+            binding.firstText.setText(originalText);
+            binding.secondText.setText(translatedText);
+        } else {
+            binding.firstText.setText(translatedText);
+            binding.secondText.setText(originalText);
+        }
+
+        binding.firstFlag.setImageResource(selectedFromItem.flagResId);
+        binding.secondFlag.setImageResource(selectedToItem.flagResId);
+        binding.firstLanguageLabel.setText(selectedFromItem.name);
+        binding.secondLanguageLabel.setText(selectedToItem.name);
+    }
+
+    /**
+     * Offline, a toast is shown and no task is created. Each call replaces translateTask, and
+     * onDestroy clears only the latest one.
+     */
+    public static void startTranslation(ConversationActivity activity, int direction) {
+        if (!NetworkMonitor.getInstance(activity).isConnected()) {
+            c_2.a(activity, activity.getString(R.string.no_internet));
+            return;
+        }
+
+        // Direction 5 translates first language to second. Any other value swaps the positions:
+        // with from=3 and to=7, direction 5 passes (3, 7) and the others pass (7, 3).
+        if (direction == 5) {
+            activity.translateTask = new TranslateTask(activity.originalText, activity.purchaseHelper, activity.analyticsHelper, activity.purchaseHelper.getSpinnerValueFromConversation(),
+                    activity.purchaseHelper.getSpinnerValueToConversation(), direction, false);
+        } else {
+            activity.translateTask = new TranslateTask(activity.originalText, activity.purchaseHelper, activity.analyticsHelper, activity.purchaseHelper.getSpinnerValueToConversation(),
+                    activity.purchaseHelper.getSpinnerValueFromConversation(), direction, false);
+        }
+
+        // Attached before execute is called.
+        activity.translateTask.callback = new SpeechResultCallback(activity, direction, 0);
+        activity.translateTask.execute(new Void[0]);
+    }
+
+    /**
+     * Text is trimmed first, so a whitespace-only box counts as empty. Playback is stopped before
+     * anything else, and any exception is dropped without a message.
+     */
+    public final void saveToFavourites(int direction) {
+        try {
+            stopPlayback();
+            if (direction == 0) {
+                if (!TextUtils.isEmpty(binding.firstText.getText().toString().trim())) {
+                    HistoryStore.getInstance(ConversationActivity.this).addFavourite(binding.firstText.getText().toString().trim());
+                    c_2.a(ConversationActivity.this, getString(R.string.added_to_favourites));
+                } else {
+                    c_2.a(ConversationActivity.this, getString(R.string.nothing_to_save));
+                }
+            } else {
+                if (!TextUtils.isEmpty(binding.secondText.getText().toString().trim())) {
+                    HistoryStore.getInstance(ConversationActivity.this).addFavourite(binding.secondText.getText().toString().trim());
+                    c_2.a(ConversationActivity.this, getString(R.string.added_to_favourites));
+                } else {
+                    c_2.a(ConversationActivity.this, getString(R.string.nothing_to_save));
+                }
+            }
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    /**
+     * When no app can handle ACTION_SEND, nothing happens and no message is shown.
+     */
+    public final void shareText(int direction) {
+        stopPlayback();
+
+        if (direction == 0) {
+            if (TextUtils.isEmpty(binding.firstText.getText().toString().trim())) {
+                c_2.a(ConversationActivity.this, getString(R.string.nothing_to_share));
+            } else {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("text/plain");
+                    intent.putExtra(Intent.EXTRA_TEXT, binding.firstText.getText().toString().trim());
+
+                    if (intent.resolveActivity(getPackageManager()) != null){
+                        startActivity(Intent.createChooser(intent, getString(R.string.share_conversation)));
+                    }
+
+                } catch (Exception ignored) {
+
+                }
+            }
+        } else {
+            if (TextUtils.isEmpty(binding.secondText.getText().toString().trim())) {
+                c_2.a(ConversationActivity.this, getString(R.string.nothing_to_share));
+            } else {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("text/plain");
+                    intent.putExtra(Intent.EXTRA_TEXT, binding.secondText.getText().toString().trim());
+
+                    if (intent.resolveActivity(getPackageManager()) != null){
+                        startActivity(Intent.createChooser(intent, getString(R.string.share_conversation)));
+                    }
+
+                } catch (Exception ignored) {
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Checks run in order: TTS support, then connectivity, then length. Each failure returns
+     * early. A null text or language item throws, and the exception is printed and the method
+     * returns.
+     */
+    public final void playText(int direction, String text, LanguageItem2 languageItem) {
+        try {
+            if (!languageItem.ttsSupported) {
+                c_2.a(ConversationActivity.this, getString(R.string.support_not_available));
+                return;
+            }
+
+            if (!NetworkMonitor.getInstance(ConversationActivity.this).isConnected()) {
+                c_2.a(ConversationActivity.this, getString(R.string.no_internet));
+                return;
+            }
+
+            // Only text longer than 150 characters goes to DocumentTextTask; exactly 150 is played
+            // directly. ResultRunnable receives the task's result with the direction and language
+            // item.
+            if (text.length() > 150) {
+                DocumentTextTask textChunkSplitter = new DocumentTextTask(text, 1);
+                textChunkSplitter.listener = new ResultRunnable(ConversationActivity.this, direction, languageItem, 1);
+                textChunkSplitter.execute(new Void[0]);
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+
+        try {
+            showStopControl(direction);
+            // Any earlier player is stopped and released before the new one is created, so at most
+            // one player is alive.
+            stopPlayback();
+
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(ConversationActivity.this,
+                    TranslatorUtils.buildTtsUri(text, languageItem.code));
+
+            mediaPlayer.setOnPreparedListener(new PlaybackStartListener(ConversationActivity.this, direction, 0));
+            mediaPlayer.setOnCompletionListener(new PlaybackCompleteListener(ConversationActivity.this, direction, 0));
+            // Preparation does not block the UI thread; the prepared listener is invoked once the
+            // source is ready.
+            mediaPlayer.prepareAsync();
+        } catch (Exception ignored) {
+
+        }
+
+    }
+
+    /**
+     * Plays only chunkList[chunkIndex]. The completion listener is given the list and index. An
+     * out-of-range index throws and is dropped silently, like any other setup failure.
+     */
+    public final void playChunks(int direction, int chunkIndex, ArrayList<String> chunkList, String languageCode) {
+        try {
+            showStopControl(direction);
+            stopPlayback();
+
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(ConversationActivity.this,
+                    TranslatorUtils.buildTtsUri((String) chunkList.get(chunkIndex), languageCode));
+            mediaPlayer.setOnCompletionListener(new PlaybackNextListener(ConversationActivity.this, chunkList, chunkIndex, direction, languageCode, 0));
+            mediaPlayer.setOnPreparedListener(new PlaybackStartListener(ConversationActivity.this, direction, 1));
+            mediaPlayer.prepareAsync();
+        } catch (Exception ignored) {
+
+        }
+
+    }
+
+    /**
+     * 2131165677 is used here, while resetPlayIcon uses con_play. The side's toggle flag becomes
+     * false.
+     */
+    public final void showPlayIcon(int direction) {
+        if (direction == 0) {
+            firstSideToggled = false;
+            binding.firstPlayIcon.setVisibility(View.VISIBLE);
+            binding.firstProgress.setVisibility(View.GONE);
+            binding.firstPlayIcon.setImageResource(2131165677);
+        } else {
+            secondSideToggled = false;
+            binding.secondPlayIcon.setVisibility(View.VISIBLE);
+            binding.secondProgress.setVisibility(View.GONE);
+            binding.secondPlayIcon.setImageResource(2131165677);
+        }
+
+    }
+
+    /**
+     * Touches icons only. The toggle flags are left unchanged.
+     */
+    public final void resetBothPlayIcons() {
+        binding.firstPlayIcon.setVisibility(View.VISIBLE);
+        binding.firstProgress.setVisibility(View.GONE);
+        binding.firstPlayIcon.setImageResource(R.drawable.con_play);
+        binding.secondPlayIcon.setVisibility(View.VISIBLE);
+        binding.secondProgress.setVisibility(View.GONE);
+        binding.secondPlayIcon.setImageResource(R.drawable.con_play);
+    }
+
+    public final void resetPlayIcon(int direction) {
+        if (direction == 0) {
+            firstSideToggled = true;
+            binding.firstPlayIcon.setVisibility(View.VISIBLE);
+            binding.firstProgress.setVisibility(View.GONE);
+            binding.firstPlayIcon.setImageResource(R.drawable.con_play);
+        } else {
+            secondSideToggled = true;
+            binding.secondPlayIcon.setVisibility(View.VISIBLE);
+            binding.secondProgress.setVisibility(View.GONE);
+            binding.secondPlayIcon.setImageResource(R.drawable.con_play);
+        }
+    }
+
+    public final void showStopControl(int direction) {
+        if (direction == 0) {
+            binding.firstPlayIcon.setVisibility(View.GONE);
+            binding.firstProgress.setVisibility(View.VISIBLE);
+        } else {
+            binding.secondPlayIcon.setVisibility(View.GONE);
+            binding.secondProgress.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Flags and icons are reset even when no player exists. isPlaying can throw
+     * IllegalStateException in some player states, hence the catch.
+     */
+    public final void stopPlayback() {
+        try {
+            firstSideToggled = true;
+            secondSideToggled = true;
+            resetBothPlayIcons();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+                // Released whether or not it was playing, then nulled so later calls skip this
+                // block.
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+        } catch (Exception ignored) {
+
+        }
+
+    }
+
+}

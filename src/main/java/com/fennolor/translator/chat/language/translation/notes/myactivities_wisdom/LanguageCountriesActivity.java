@@ -1,0 +1,181 @@
+package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
+
+import utils.PreferenceUtils;
+
+import C0.Q_2;
+
+import app.startup.BaseActivity;
+
+import app.support.DispatchingCallback;
+
+import app.listeners.MultiTextWatcher;
+
+import app.listener.ClickDispatcher;
+import app.listener.GenericDispatcher;
+
+import app.filter.ContactListModel;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennolor.translator.chat.language.translation.notes.R;
+
+import app.dispatch3.p_2;
+
+import app.support2.ConsentHelper;
+import app.support2.TranslatorUtils;
+
+import r4.b_2;
+
+import databinding.ActivityBinding;
+
+/**
+ * Language picker whose list, adapter type and data source all follow the "positionLang" extra.
+ */
+public class LanguageCountriesActivity extends BaseActivity {
+
+    public int languagePosition = 0;
+    public ContactListModel adapter;
+    public ActivityBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        p_2.a(this);
+        View view = getLayoutInflater().inflate(R.layout.activity_languages_countries, null, false);
+
+        // Every required child view must exist, otherwise the id of the first missing one is reported
+        ActivityBinding inflated = null;
+        // missingId is updated before each lookup, so when the chain stops, the exception below
+        // names the first required view that is absent.
+        int missingId = 2131296416;
+        ImageView backButton = (ImageView) b_2.f(2131296416, view);
+        if (backButton != null) {
+            missingId = 2131296592;
+            EditText searchText = (EditText) b_2.f(2131296592, view);
+            if (searchText != null) {
+                missingId = 2131296636;
+                FrameLayout altAdFrame = (FrameLayout) b_2.f(2131296636, view);
+                if (altAdFrame != null) {
+                    RelativeLayout rootLayout = (RelativeLayout) view;
+                    missingId = 2131296731;
+                    if ((LinearLayout) b_2.f(2131296731, view) != null) {
+                        missingId = 2131296946;
+                        RecyclerView languageList = (RecyclerView) b_2.f(2131296946, view);
+                        if (languageList != null) {
+                            missingId = 2131297049;
+                            FrameLayout adFrame = (FrameLayout) b_2.f(2131297049, view);
+                            if (adFrame != null) {
+                                missingId = 2131297169;
+                                if ((LinearLayout) b_2.f(2131297169, view) != null) {
+                                    inflated = new ActivityBinding(rootLayout, backButton, searchText, altAdFrame,
+                                            rootLayout, languageList, adFrame);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (inflated == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(missingId)));
+        }
+        binding = inflated;
+        setContentView(view);
+
+        Q_2.u((RelativeLayout) binding.fourthView, new DispatchingCallback(12));
+
+        // Ads load only for users who are not ad-free and have a connection. languageAdAltFrame
+        // picks thirdView or sixthView as the container, and only the sixthView path passes
+        // languageNativeFrameFlag.
+        if (!PreferenceUtils.isAdFree(this.purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
+            if (TranslatorUtils.languageAdAltFrame) {
+                ((FrameLayout) this.binding.thirdView).setVisibility(0);
+
+                this.nativeAdLoader.loadNativeAd(
+                        TranslatorUtils.languageNativePrimaryFlag,
+                        TranslatorUtils.languageNativeSecondaryFlag,
+                        true,
+                        (FrameLayout) this.binding.thirdView,
+                        false
+                );
+
+            } else {
+                ((FrameLayout) this.binding.sixthView).setVisibility(0);
+                this.nativeAdLoader.loadNativeAd(
+                        TranslatorUtils.languageNativePrimaryFlag,
+                        TranslatorUtils.languageNativeSecondaryFlag,
+                        true,
+                        (FrameLayout) this.binding.sixthView,
+                        TranslatorUtils.languageNativeFrameFlag
+                );
+            }
+        } else {
+            ((FrameLayout) this.binding.thirdView).setVisibility(8);
+            ((FrameLayout) this.binding.thirdView).setVisibility(8);
+        }
+
+        com.bumptech.glide.c_2.p(this, "Language_Activity");
+
+        try {
+            Intent iin = getIntent();
+            Bundle b = iin.getExtras();
+            if (b != null) {
+                // The extra is optional. Without it, and also when the key is absent, the position
+                // stays 0.
+                languagePosition = b.getInt("positionLang");
+            }
+
+            ((ImageView) binding.firstView).setOnClickListener(new ClickDispatcher(this, 0));
+            ((RecyclerView) binding.fifthView).setLayoutManager(new LinearLayoutManager(1));
+
+            // Only positions 1, 2, 5, 7, 8, 11 and 44 create an adapter. Positions 1, 2 and 5 list
+            // allLanguages with type 1, positions 7, 8 and 11 list supportedLanguages with type 2,
+            // and 44 lists ttsLanguages with type 44. The position itself is passed as the last
+            // argument.
+            if (languagePosition == 1) {
+                adapter = new ContactListModel(1, this, TranslatorUtils.allLanguages,1);
+            } else if (languagePosition == 2) {
+                adapter = new ContactListModel(1, this, TranslatorUtils.allLanguages,2);
+            } else if (languagePosition == 5) {
+                adapter = new ContactListModel(1, this, TranslatorUtils.allLanguages,5);
+            } else if (languagePosition == 7) {
+                adapter = new ContactListModel(2, this, TranslatorUtils.supportedLanguages,7);
+            } else if (languagePosition == 8) {
+                adapter = new ContactListModel(2, this, TranslatorUtils.supportedLanguages,8);
+            } else if (languagePosition == 11) {
+                adapter = new ContactListModel(2, this, TranslatorUtils.supportedLanguages,11);
+            } else if (languagePosition == 44) {
+                adapter = new ContactListModel(44, this, TranslatorUtils.ttsLanguages,44);
+            }
+
+            ((RecyclerView) binding.fifthView).setAdapter(adapter);
+
+            adapter.itemClickListener = new GenericDispatcher(this, 0);
+            ((EditText) binding.secondView).addTextChangedListener(
+                    new MultiTextWatcher(this, 1));
+
+        } catch (Exception ignored) {
+        }
+
+
+    }
+
+    /**
+     * The BaseActivity hook here only closes the screen.
+     */
+    @Override
+    public final void setUpLayout() {
+        finish();
+    }
+}

@@ -1,0 +1,241 @@
+package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
+
+import prefs.PreferenceUtils;
+
+import viewhelpers.InsetsHelper;
+
+import alert.AlertDialogBuilder;
+
+import app.startup.BaseActivity;
+
+import app.support.DispatchingCallback;
+
+import bindings.NotesBinding;
+
+import app.listener.FavouritesClickListener;
+
+import app.filter.TranslationListAdapter;
+
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+
+import app.dispatch3.EdgeToEdgeHelper;
+
+import app.db.ChatDatabase;
+
+import app.support2.ConsentHelper;
+import app.support2.TranslatorUtils;
+
+import models.FavouriteItem;
+
+import dialogs.DialogHolder2;
+import dialogs.DialogParams;
+
+import java.util.ArrayList;
+
+import views.ViewFinder;
+
+import clicks.DialogClickListener;
+
+/**
+ * Lists saved favourites with the newest first. It shows the list or the empty view, and places a
+ * native ad in one of two containers unless the user is premium or offline.
+ */
+public class MyFavouritesWisdom extends BaseActivity {
+
+    public static final int DEFAULT_INDEX = 0;
+    public NotesBinding binding;
+    public DialogHolder2 dialog;
+    public View dialogView;
+    public ArrayList<FavouriteItem> favourites;
+    public TranslationListAdapter adapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        TranslatorUtils.keepScreenOn(this);
+        TranslatorUtils.applyFullscreen(this);
+        EdgeToEdgeHelper.enable(this);
+        View view = getLayoutInflater().inflate(2131492936, null, false);
+        // Each required child view is looked up; the id of the first missing one is reported
+        int missingId = 2131296417;
+        ImageView addButton = (ImageView) ViewFinder.findById(2131296417, view);
+        if (addButton != null) {
+            missingId = 2131296418;
+            FrameLayout adContainer = (FrameLayout) ViewFinder.findById(2131296418, view);
+            if (adContainer != null) {
+                missingId = 2131296549;
+                ImageView backButton = (ImageView) ViewFinder.findById(2131296549, view);
+                if (backButton != null) {
+                    missingId = 2131296636;
+                    FrameLayout adContainerAlt = (FrameLayout) ViewFinder.findById(2131296636, view);
+                    if (adContainerAlt != null) {
+                        missingId = 2131296678;
+                        LinearLayout emptyView = (LinearLayout) ViewFinder.findById(2131296678, view);
+                        if (emptyView != null) {
+                            // The inflated root is itself the RelativeLayout, so it is passed to
+                            // the binding twice.
+                            RelativeLayout root = (RelativeLayout) view;
+                            missingId = 2131297020;
+                            RecyclerView favouritesList = (RecyclerView) ViewFinder.findById(2131297020, view);
+                            if (favouritesList != null) {
+                                missingId = 2131297171;
+                                // This lookup only has to succeed; its result is not kept in the
+                                // binding.
+                                if ((LinearLayout) ViewFinder.findById(2131297171, view) != null) {
+                                    // The binding is built only after every required view was
+                                    // found, so its fields are never null here.
+                                    binding = new NotesBinding(root, addButton, adContainer, backButton, adContainerAlt,
+                                            emptyView, root, favouritesList, 5);
+                                    setContentView(root);
+                                    InsetsHelper.setWindowInsetsListener((RelativeLayout) binding.root,
+                                            new DispatchingCallback(14));
+                                    c_2.p(this, "FavouriteCreate");
+                                    // Inflated up front so showDialog can reuse it; showDialog
+                                    // inflates it again if this is ever null.
+                                    dialogView = LayoutInflater.from(baseActivity).inflate(2131493073, null);
+                                    favourites = new ArrayList<>();
+                                    ArrayList<FavouriteItem> list = null;
+                                    Cursor cursor = null;
+                                    // If a row fails part way through, the rows already added to
+                                    // list are kept, and the cursor is still closed below.
+                                    try {
+                                        // The query is distinct with no selection or ordering, so
+                                        // identical rows appear once and rows come back in the
+                                        // database's own order.
+                                        cursor = ChatDatabase.database.query(true, "dbfavourites",
+                                                new String[]{"`fav_id`", "`favourite_from_txt`",
+                                                "`favourite_to_txt`", "`favourite_image_from`",
+                                                "`favourite_image_to`", "`position`"}, null, null, null,
+                                                null, null, null);
+                                        if (cursor != null && cursor.getCount() > 0) {
+                                            // Read from the last row backwards so the newest favourites come first
+                                            cursor.moveToLast();
+                                            list = new ArrayList<>();
+                                            // moveToPrevious past the first row leaves the cursor
+                                            // before first, which ends the loop after row zero is
+                                            // read.
+                                            while (!cursor.isBeforeFirst()) {
+                                                int id = cursor.getInt(cursor.getColumnIndex("fav_id"));
+                                                String fromText = cursor.getString(cursor.getColumnIndex("favourite_from_txt"));
+                                                String toText = cursor.getString(cursor.getColumnIndex("favourite_to_txt"));
+                                                int fromImage = cursor.getInt(cursor.getColumnIndex("favourite_image_from"));
+                                                int toImage = cursor.getInt(cursor.getColumnIndex("favourite_image_to"));
+                                                cursor.getInt(cursor.getColumnIndex("position"));
+                                                FavouriteItem item = new FavouriteItem();
+                                                item.id = id;
+                                                item.fromText = fromText;
+                                                item.toText = toText;
+                                                item.fromImage = fromImage;
+                                                item.toImage = toImage;
+                                                list.add(item);
+                                                cursor.moveToPrevious();
+                                            }
+                                        }
+                                    } catch (Exception e) {
+                                    } finally {
+                                        // Closing in finally releases the cursor on success, on an
+                                        // empty result and after an exception.
+                                        if (cursor != null) {
+                                            cursor.close();
+                                        }
+                                    }
+                                    favourites = list;
+                                    // The list is only shown when there is at least one favourite;
+                                    // otherwise the back button, list and empty view keep their
+                                    // inflated visibility.
+                                    if (favourites != null && favourites.size() > 0) {
+                                        ((ImageView) binding.backButton).setVisibility(View.VISIBLE);
+                                        ((RecyclerView) binding.favouritesList).setVisibility(View.VISIBLE);
+                                        ((LinearLayout) binding.emptyView).setVisibility(View.GONE);
+                                        ((RecyclerView) binding.favouritesList).setLayoutManager(new LinearLayoutManager(1));
+                                        // The adapter receives the same list instance held in
+                                        // favourites.
+                                        adapter = new TranslationListAdapter(baseActivity, favourites, analyticsHelper);
+                                        ((RecyclerView) binding.favouritesList).setAdapter(adapter);
+                                    }
+                                    // Premium or offline hides both ad containers. Otherwise the
+                                    // flag picks exactly one container to show and load, and the
+                                    // other is left as inflated.
+                                    if (PreferenceUtils.isPremium(purchaseHelper) || !ConsentHelper.getInstance(this).hasNetworkConnection()) {
+                                        ((FrameLayout) binding.adContainer).removeAllViews();
+                                        ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
+                                        ((FrameLayout) binding.adContainerAlt).setVisibility(View.GONE);
+                                    } else if (TranslatorUtils.favouritesAltAdSlot) {
+                                        ((FrameLayout) binding.adContainerAlt).setVisibility(View.VISIBLE);
+                                        nativeAdManager.loadNativeAd(TranslatorUtils.favouritesAdId, TranslatorUtils.favouritesAdConfig, false, (FrameLayout) binding.adContainerAlt, false);
+                                    } else {
+                                        ((FrameLayout) binding.adContainer).setVisibility(View.VISIBLE);
+                                        nativeAdManager.loadNativeAd(TranslatorUtils.favouritesAdId, TranslatorUtils.favouritesAdConfig, false, (FrameLayout) binding.adContainer, false);
+                                    }
+                                    ((ImageView) binding.backButton).setOnClickListener(new FavouritesClickListener(this, DEFAULT_INDEX));
+                                    ((ImageView) binding.addButton).setOnClickListener(new FavouritesClickListener(this, 1));
+                                    // Reaching the end of the nesting without this return means
+                                    // some view lookup failed.
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message names the first missing view by its full resource name, taken from the last
+        // value written to missingId.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void setUpLayout() {
+        // This screen has no extra layout step; this only closes the activity.
+        finish();
+    }
+
+    /**
+     * Reuses one dialog view across calls, so any settings made on it in an earlier call are still
+     * there.
+     */
+    public final void showDialog() {
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+        if (dialogView == null) {
+            dialogView = LayoutInflater.from(this).inflate(2131493073, null);
+        }
+        // A view can have only one parent. Adding it to a new dialog while still attached would
+        // throw, so it is detached from the old parent first.
+        if (dialogView.getParent() != null) {
+            ((ViewGroup) dialogView.getParent()).removeAllViews();
+        }
+        TextView saveBtn = (TextView) dialogView.findViewById(2131297180);
+        TextView cancelBtn = (TextView) dialogView.findViewById(2131297179);
+        saveBtn.setOnClickListener(new FavouritesClickListener(this, 2));
+        cancelBtn.setOnClickListener(new DialogClickListener(this, 1));
+        ((DialogParams) alertDialogBuilder.params).view = dialogView;
+        dialog = alertDialogBuilder.create();
+        dialog.setCancelable(true);
+        if (dialog.getWindow() != null) {
+            // A transparent window background lets the dialog layout's own background show instead
+            // of the default frame.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        // Back still cancels the dialog, but a tap outside it does not.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+    }
+}

@@ -1,0 +1,200 @@
+package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
+
+import prefs.PreferenceUtils;
+
+import viewhelpers.InsetsHelper;
+
+import layouts.FullScreenTextBinding;
+
+import app.startup.BaseActivity;
+
+import app.support.DispatchingCallback;
+
+import app.listener.FullScreenTextClickListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+
+import app.dispatch3.EdgeToEdgeHelper;
+
+import app.support2.ConsentHelper;
+import app.support2.TranslatorUtils;
+
+import compat.ColorResolver;
+
+import views.ViewFinder;
+
+/**
+ * Shows a text full screen. The extras "full_text" and "pos" pick the text and the mode: pos 1
+ * opens an editor, and any other value shows the text read-only.
+ */
+public class MyFullScreenTextWisdom extends BaseActivity {
+    public static final int DEFAULT_POS = 0;
+    public FullScreenTextBinding binding;
+    /**
+     * Stays 0, meaning read-only, when there are no extras or no "pos" extra, since getInt then
+     * returns 0.
+     */
+    public int editMode = 0;
+    public String text;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        TranslatorUtils.keepScreenOn(this);
+        TranslatorUtils.applyFullscreen(this);
+        EdgeToEdgeHelper.enable(this);
+        View view = getLayoutInflater().inflate(2131492946, null, false);
+        // Each required child view is looked up; the id of the first missing one is reported
+        int missingId = 2131296416;
+        ImageView backButton = (ImageView) ViewFinder.findById(2131296416, view);
+        if (backButton != null) {
+            missingId = 2131296418;
+            FrameLayout adContainer = (FrameLayout) ViewFinder.findById(2131296418, view);
+            if (adContainer != null) {
+                missingId = 2131296571;
+                ImageView doneButton = (ImageView) ViewFinder.findById(2131296571, view);
+                if (doneButton != null) {
+                    missingId = 2131296593;
+                    EditText editText = (EditText) ViewFinder.findById(2131296593, view);
+                    if (editText != null) {
+                        missingId = 2131296636;
+                        FrameLayout adContainerAlt = (FrameLayout) ViewFinder.findById(2131296636, view);
+                        if (adContainerAlt != null) {
+                            RelativeLayout root = (RelativeLayout) view;
+                            missingId = 2131297133;
+                            TextView contentText = (TextView) ViewFinder.findById(2131297133, view);
+                            if (contentText != null) {
+                                missingId = 2131297134;
+                                ScrollView scrollView = (ScrollView) ViewFinder.findById(2131297134, view);
+                                if (scrollView != null) {
+                                    missingId = 2131297139;
+                                    TextView titleText = (TextView) ViewFinder.findById(2131297139, view);
+                                    if (titleText != null) {
+                                        missingId = 2131297169;
+                                        LinearLayout toolbar = (LinearLayout) ViewFinder.findById(2131297169, view);
+                                        if (toolbar != null) {
+                                            binding = new FullScreenTextBinding(root, backButton, adContainer, doneButton,
+                                                    editText, adContainerAlt, root, contentText, scrollView, titleText,
+                                                    toolbar);
+                                            setContentView(root);
+                                            InsetsHelper.setWindowInsetsListener((RelativeLayout) binding.root,
+                                                    new DispatchingCallback(15));
+                                            c_2.p(this, "FullScreenCreate");
+                                            Bundle extras = getIntent().getExtras();
+                                            if (extras != null) {
+                                                text = extras.getString("full_text");
+                                                editMode = extras.getInt("pos");
+                                            }
+                                            // Edit mode swaps the scroll view for the editor,
+                                            // restyles the toolbar and opens the keyboard.
+                                            if (editMode == 1) {
+                                                ((LinearLayout) binding.toolbar).setBackground(ColorResolver.getDrawable(this, 2131165344));
+                                                ((EditText) binding.editText).setVisibility(View.VISIBLE);
+                                                ((ScrollView) binding.scrollView).setVisibility(View.GONE);
+                                                ((EditText) binding.editText).setText(text);
+                                                ((EditText) binding.editText).setHint("Write Here");
+                                                ((EditText) binding.editText).setHintTextColor(ColorResolver.getColor(this, 2131034238));
+                                                ((EditText) binding.editText).requestFocus();
+                                                // "input_method" is the same value as
+                                                // Context.INPUT_METHOD_SERVICE.
+                                                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+                                                if (inputMethodManager != null) {
+                                                    // Flag 2 is InputMethodManager.SHOW_FORCED, which
+                                                    // shows the keyboard even though focus was only
+                                                    // requested in code.
+                                                    inputMethodManager.toggleSoftInput(2, 0);
+                                                }
+                                                ((EditText) binding.editText).requestFocus();
+                                                loadAd();
+                                            } else {
+                                                // Read-only mode repaints the root, toolbar and ad
+                                                // container with one background colour, and tints
+                                                // the icons and title with another.
+                                                int iconColor = ColorResolver.getColor(this, 2131035103);
+                                                int bgColor = ColorResolver.getColor(this, 2131034149);
+                                                ((RelativeLayout) binding.root).setBackgroundColor(bgColor);
+                                                ((LinearLayout) binding.toolbar).setBackgroundColor(bgColor);
+                                                ((ImageView) binding.doneButton).setColorFilter(iconColor);
+                                                ((ImageView) binding.backButton).setColorFilter(iconColor);
+                                                ((TextView) binding.titleText).setTextColor(iconColor);
+                                                ((FrameLayout) binding.adContainer).setBackgroundColor(bgColor);
+                                                ((EditText) binding.editText).setVisibility(View.GONE);
+                                                ((ScrollView) binding.scrollView).setVisibility(View.VISIBLE);
+                                                // Texts longer than 20 characters are set to 40sp,
+                                                // so a 21-character text gets 40sp. Texts of 20 or
+                                                // fewer keep the size from the layout.
+                                                if (text.length() > 20) {
+                                                    ((TextView) binding.contentText).setTextSize(40.0f);
+                                                    ((TextView) binding.contentText).setText(text);
+                                                } else {
+                                                    ((TextView) binding.contentText).setText(text);
+                                                }
+                                                loadAd();
+                                            }
+                                            ((ImageView) binding.doneButton).setOnClickListener(new FullScreenTextClickListener(this, 0));
+                                            ((ImageView) binding.backButton).setOnClickListener(new FullScreenTextClickListener(this, 1));
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Premium users and offline devices get no ad and both containers are hidden. Otherwise the
+     * flag selects which single container shows and loads the native ad.
+     */
+    public final void loadAd() {
+        if (!PreferenceUtils.isPremium(purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
+            if (TranslatorUtils.fullScreenAltAdSlot) {
+                ((FrameLayout) binding.adContainerAlt).setVisibility(View.VISIBLE);
+                nativeAdManager.loadNativeAd(TranslatorUtils.fullScreenAdId, TranslatorUtils.fullScreenAdConfig, false, (FrameLayout) binding.adContainerAlt, false);
+                return;
+            }
+            ((FrameLayout) binding.adContainer).setVisibility(View.VISIBLE);
+            nativeAdManager.loadNativeAd(TranslatorUtils.fullScreenAdId, TranslatorUtils.fullScreenAdConfig, false, (FrameLayout) binding.adContainer, false);
+            return;
+        }
+        ((FrameLayout) binding.adContainer).removeAllViews();
+        ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
+        ((FrameLayout) binding.adContainerAlt).setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void setUpLayout() {
+        // Only edit mode returns data, as the trimmed editor text under "MESSAGE". Read-only mode
+        // finishes without setting a result.
+        try {
+            if (editMode == 1) {
+                Intent intent = new Intent();
+                intent.putExtra("MESSAGE", ((EditText) binding.editText).getText().toString().trim());
+                // -1 is Activity.RESULT_OK, so the caller treats the returned text as accepted.
+                setResult(-1, intent);
+                finish();
+                return;
+            }
+            finish();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,319 @@
+package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
+
+import preferences.PreferenceUtils;
+
+import viewcompat.ViewCompat;
+
+import app.startup.BaseActivity;
+
+import interstitial.InterstitialLoadListener;
+import ads.interstitial.InterstitialManager;
+import interstitial.SplashResumeRunnable;
+
+import app.support.DispatchingCallback;
+
+import app.dispatch2.ProductQueryBuilder;
+
+import app.listener.SplashCallbacks;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import com.bumptech.glide.c_2;
+import com.fennolor.translator.chat.language.translation.notes.myclasses_wisdom.ApplicationClass;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentInformation;
+
+import components.AppComponents;
+
+import app.dispatch.MultiTaskHandler;
+
+import app.dispatch3.EdgeToEdgeHelper;
+
+import billing.BillingConnection;
+
+import colors.ColorResolver;
+
+import helpers.AdState;
+import app.support2.ConsentHelper;
+import app.support2.TranslatorUtils;
+
+import remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfigProvider;
+
+import app.runner.TaskDispatcher;
+
+import app.settings.AppSettings;
+
+import views.ViewFinder;
+
+/**
+ * Splash screen. It gathers ad consent when needed and fetches remote config before ads are set
+ * up, then either waits on an interstitial or finishes after a delay.
+ */
+public final class MySplashWisdom extends BaseActivity {
+    public static final int STABLE = 0;
+    public ConsentHelper googleMobileAdsConsentManager;
+    public boolean adsInitialized;
+    public boolean splashFinished;
+    public BillingConnection billingConnection;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The flag is set first, so it is true even if a view check below throws.
+        TranslatorUtils.splashStarted = true;
+        EdgeToEdgeHelper.enable(this);
+        View rootView = getLayoutInflater().inflate(2131493068, null, false);
+        int id = 2131296396;
+        if (ViewFinder.find(2131296396, rootView) != null) {
+            id = 2131296705;
+            if (ViewFinder.find(2131296705, rootView) != null) {
+                // The cast requires the layout root to be a RelativeLayout. As in settings, id
+                // names the view whose check failed.
+                RelativeLayout rootLayout = (RelativeLayout) rootView;
+                id = 2131297213;
+                if (ViewFinder.find(2131297213, rootView) != null) {
+                    id = 2131297214;
+                    if (ViewFinder.find(2131297214, rootView) != null) {
+                        setContentView(rootLayout);
+                        // The insets listener is looked up after setContentView, because
+                        // findViewById returns null before the content is set.
+                        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131297083), new DispatchingCallback(17));
+                        // A failure in status-bar styling is swallowed so startup continues. The
+                        // status bar is then hidden below in any case.
+                        try {
+                            Window window = getWindow();
+                            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                            window.setStatusBarColor(ColorResolver.getColor(this, 2131035103));
+                        } catch (Exception e) {
+                        }
+                        c_2.p(this, "SplashCreate");
+                        Window window = getWindow();
+                        try {
+                            // API 30 and up hides the status bar through WindowInsetsController.
+                            // Older versions use FLAG_FULLSCREEN. getInsetsController may return
+                            // null.
+                            if (Build.VERSION.SDK_INT >= 30) {
+                                WindowInsetsController insetsController = window.getInsetsController();
+                                if (insetsController != null) {
+                                    insetsController.hide(WindowInsets.Type.statusBars());
+                                }
+                            } else {
+                                window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                                        WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                            }
+                        } catch (Exception e) {
+                        }
+                        googleMobileAdsConsentManager = ConsentHelper.Companion.getInstance(this);
+                        // Purchased or offline users skip consent and go straight to remote
+                        // config. Online users who have not purchased go through gatherConsent
+                        // first when their consent does not yet allow ad requests.
+                        if (!PreferenceUtils.isPurchased(sharedPrefClass) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
+                            if (googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
+                                fetchRemoteConfig();
+                            } else {
+                                googleMobileAdsConsentManager.gatherConsent(this, new SplashCallbacks(this));
+                            }
+                        } else {
+                            fetchRemoteConfig();
+                        }
+                        try {
+                            // Failures here are swallowed so the billing connection is still
+                            // created.
+                            ApplicationClass.getInstance().initializeServices();
+                        } catch (Exception e) {
+                        }
+                        // Released and nulled in onDestroy.
+                        billingConnection = new BillingConnection(this, new ProductQueryBuilder(this, 7));
+                        return;
+                    }
+                }
+            }
+        }
+        String idName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(idName));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131623936, menu);
+        if (menu != null) {
+            MenuItem item = menu.findItem(2131296357);
+            if (item != null) {
+                // The privacy-options item is shown only when consent information reports it as
+                // REQUIRED. This depends on onCreate having set googleMobileAdsConsentManager.
+                item.setVisible(googleMobileAdsConsentManager.consentInformation.getPrivacyOptionsRequirementStatus()
+                        == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
+            }
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onDestroy() {
+        try {
+            // The field is nulled after release, so a repeated call does not release twice.
+            BillingConnection connection = billingConnection;
+            if (connection != null) {
+                connection.release();
+                billingConnection = null;
+            }
+            // InterstitialManager state is static and shared. It is only touched once
+            // initializeAds has run.
+            if (adsInitialized) {
+                InterstitialManager.isPaused = true;
+                InterstitialManager.stopTimeout();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // The popup is anchored to the view whose id matches the selected menu item.
+        View view = findViewById(item.getItemId());
+        PopupMenu menu = new PopupMenu(this, view);
+        menu.getMenuInflater().inflate(2131623939, menu.getMenu());
+        menu.show();
+        menu.setOnMenuItemClickListener(new MultiTaskHandler(24, this, this));
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onPause() {
+        try {
+            if (adsInitialized) {
+                InterstitialManager.isPaused = true;
+                InterstitialManager.stopTimeout();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            if (adsInitialized) {
+                AppSettings settings = sharedPrefClass;
+                boolean interstitialEnabled = TranslatorUtils.splashInterstitialEnabled;
+                // Acts only after onPause marked the flow paused. It clears the flag and the
+                // timeout, and if no load is in progress it reposts the splash flow after 1 s.
+                if (InterstitialManager.isPaused) {
+                    InterstitialManager.isPaused = false;
+                    InterstitialManager.stopTimeout();
+                    // Resume the ad flow only if no load is in progress
+                    if (!InterstitialManager.isLoading) {
+                        InterstitialManager.handler.postDelayed(
+                                new SplashResumeRunnable(settings, this, interstitialEnabled), 1000L);
+                        return;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void setUpLayout() {
+    }
+
+    public final void initializeAds() {
+        // Purchased users, and users whose consent forbids requests, set AdState.adsBlocked and
+        // skip MobileAds.initialize.
+        if (!PreferenceUtils.isPurchased(sharedPrefClass)) {
+            if (googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
+                try {
+                    MobileAds.initialize(this);
+                } catch (Exception e) {
+                }
+            } else {
+                AdState.adsBlocked = true;
+            }
+        } else {
+            AdState.adsBlocked = true;
+        }
+        // Set in every branch, so onPause, onResume and onDestroy manage interstitial state from
+        // here on.
+        adsInitialized = true;
+        AppSettings settings = sharedPrefClass;
+        boolean interstitialEnabled = TranslatorUtils.splashInterstitialEnabled;
+        InterstitialManager.listener = new SplashCallbacks(this);
+        // Delays: an ad already loaded is shown via a post after 1 s. A new load gets a 13 s
+        // timeout. A disabled interstitial, an offline user or a premium user finishes after 2 s.
+        // A failed recheck or an exception finishes after 1 s.
+        if (interstitialEnabled && ConsentHelper.getInstance(this).hasNetworkConnection() && !AppSettings.isPremiumUser()) {
+            InterstitialManager.adShown = false;
+            InterstitialManager.isPaused = false;
+            InterstitialManager.isLoading = false;
+            try {
+                if (!AppSettings.isPremiumUser() && ConsentHelper.getInstance(this).hasNetworkConnection()) {
+                    if (InterstitialManager.interstitialAd != null) {
+                        new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(4, settings, this), 1000L);
+                    } else if (InterstitialManager.canLoad) {
+                        // canLoad is cleared so only one load starts until it is set again.
+                        InterstitialManager.canLoad = false;
+                        // Start the load timeout once
+                        if (!InterstitialManager.isLoading) {
+                            InterstitialManager.isLoading = true;
+                            // The timeout is posted only while no load is marked in progress, so a
+                            // second one is never queued.
+                            InterstitialManager.handler.postDelayed(InterstitialManager.timeoutRunnable, 13000L);
+                        }
+                        // The two load paths use different ad unit string resources.
+                        if (TranslatorUtils.useCustomLoader) {
+                            String adUnitId = getString(2131951792);
+                            InterstitialManager.loadAd(true, false, settings, this, adUnitId);
+                        } else {
+                            InterstitialAd.load(this, getString(2131951793), new AdRequest.Builder().build(),
+                                    new InterstitialLoadListener(this, settings));
+                        }
+                    }
+                } else {
+                    InterstitialManager.finishAfter(1000L);
+                }
+            } catch (Exception e) {
+                InterstitialManager.finishAfter(1000L);
+            }
+        } else {
+            InterstitialManager.finishAfter(2000L);
+        }
+    }
+
+    public final void fetchRemoteConfig() {
+        try {
+            // Any exception while fetching falls back to initializeAds, so the splash still moves
+            // on without remote values.
+            RemoteConfig remoteConfig = AppComponents.getInstance().get(RemoteConfigProvider.class).get("firebase");
+            if (remoteConfig != null) {
+                remoteConfig.ensureInitialized();
+                remoteConfig.fetchAndActivate().addOnCompleteListener(new MultiTaskHandler(25, remoteConfig, this));
+                return;
+            }
+        } catch (Exception e) {
+            initializeAds();
+        }
+    }
+}

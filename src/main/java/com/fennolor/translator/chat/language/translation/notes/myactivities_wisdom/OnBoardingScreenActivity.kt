@@ -1,0 +1,158 @@
+package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom
+
+import C0.Q_2
+import ads.interstitial.InterstitialManager
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.T_2
+import app.camera.ActivityBinding
+import app.coroutines.CoroutineLauncher
+import app.dispatch3.EdgeToEdgeHelper
+import app.listener.ActivityCoroutine
+import app.listener.GenericDispatcher
+import app.listener.OnBoardingClickListener
+import app.preference.PreferenceUtils
+import app.prefs.SharedPrefClass
+import app.resources.ColorResolver
+import app.startup.BaseActivity
+import app.support.DispatchingCallback
+import app.support2.ConsentHelper
+import app.support2.TranslatorUtils
+import app.views.ViewFinder
+import com.bumptech.glide.c_2
+import com.fennolor.translator.chat.language.translation.notes.R
+import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity
+
+class OnBoardingScreenActivity : BaseActivity() {
+
+    lateinit var binding: ActivityBinding
+    var fromSplash: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EdgeToEdgeHelper.enable(this)
+
+        // The view is inflated without a parent, so the returned view is the layout root itself,
+        // which is cast to RelativeLayout below.
+        val view = layoutInflater.inflate(2131492900, null, false)
+        // id of the view that is checked next; reported if it is missing
+        var missingId = 2131296416
+        // Required views are checked one by one. missingId always holds the id being checked, so
+        // the exception names the first view that is absent.
+        val imageView = ViewFinder.findView(2131296416, view) as AppCompatImageView?
+        if (imageView != null) {
+            val rootLayout = view as RelativeLayout
+            missingId = 2131296933
+            val progressBar = ViewFinder.findView(2131296933, view) as ProgressBar?
+            if (progressBar != null) {
+                missingId = 2131296992
+                if (ViewFinder.findView(2131296992, view) as LinearLayout? != null) {
+                    missingId = 2131297049
+                    val adContainer = ViewFinder.findView(2131297049, view) as FrameLayout?
+                    if (adContainer != null) {
+                        missingId = 2131297095
+                        val textView = ViewFinder.findView(2131297095, view) as TextView?
+                        if (textView != null) {
+                            missingId = 2131297169
+                            if (ViewFinder.findView(2131297169, view) as LinearLayout? != null) {
+                                binding = ActivityBinding(rootLayout, imageView, rootLayout, progressBar, adContainer, textView)
+                                setContentView(binding.root as RelativeLayout)
+                                // A failure while styling the window is ignored, so onboarding
+                                // still shows.
+                                try {
+                                    val window = window
+                                    window.addFlags(-0x80000000)
+                                    window.clearFlags(67108864)
+                                    window.decorView.systemUiVisibility = 8192
+                                    window.statusBarColor = ColorResolver.getColor(this, R.color.color6)
+                                } catch (e: Exception) {
+                                }
+
+                                c_2.p(this, "On_Board_Activity")
+
+                                // fromSplash stays false when there are no extras or the key is
+                                // absent, since getBoolean defaults to false.
+                                intent.extras?.let {
+                                    fromSplash = it.getBoolean("isFromSplash")
+                                }
+
+                                Q_2.u(binding.mainLayout as RelativeLayout, DispatchingCallback(18))
+
+                                // The native ad loads only when ads are enabled, the user is not
+                                // ad-free and consent allows ads. Otherwise the container is
+                                // emptied and set GONE so it takes no space.
+                                if (TranslatorUtils.showNativeAd && !PreferenceUtils.isAdFree(sharedPrefClass) && ConsentHelper.getInstance(this).canShowAds()) {
+                                    nativeAdLoader.loadNativeAd(TranslatorUtils.nativeAdUnit, TranslatorUtils.showNativeAd, false, binding.adContainer as FrameLayout, TranslatorUtils.nativeAdLayout)
+                                } else {
+                                    (binding.adContainer as FrameLayout).removeAllViews()
+                                    (binding.adContainer as FrameLayout).setVisibility(View.GONE)
+                                }
+
+                                // The interstitial is loaded here so it may be ready by the time
+                                // setUpLayout tries to show it.
+                                if (TranslatorUtils.showInterstitial) {
+                                    if (ConsentHelper.getInstance(this).canShowAds()) {
+                                        InterstitialManager.loadInterAdmob(sharedPrefClass, this)
+                                    }
+                                }
+
+                                CoroutineLauncher.launch(T_2.e(this), null, null, ActivityCoroutine(this, null), 3)
+
+                                (binding.textView as TextView).setOnClickListener(
+                                    OnBoardingClickListener(this, 0)
+                                )
+
+                                (binding.imageView as AppCompatImageView).setOnClickListener(
+                                    OnBoardingClickListener(this, 1)
+                                )
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a required view was not found. getResourceName turns the id
+        // into a readable name for the message.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * With interstitials enabled, the next step is left to the listener, which is either called by
+     * the shown ad or called directly. Without them, this opens MainTabActivity immediately.
+     */
+    override fun setUpLayout() {
+        if (TranslatorUtils.showInterstitial) {
+            val prefs = sharedPrefClass as SharedPrefClass
+            val listener = GenericDispatcher(this, 1)
+            InterstitialManager.adCloseListener = listener
+            if (ConsentHelper.getInstance(this).canShowAds() && !SharedPrefClass.isSubscribed() && !TranslatorUtils.isShowingAd && !TranslatorUtils.isLoadingAd) {
+                // The ad is shown only if it has already loaded. Otherwise onAdClosed is called
+                // directly, so the flow never waits for an ad that will not appear.
+                if (InterstitialManager.interstitialAd != null) {
+                    InterstitialManager.showInterstitial(prefs, this)
+                    return
+                }
+                listener.onAdClosed()
+                return
+            }
+            listener.onAdClosed()
+            return
+        }
+        startActivity(Intent(this@OnBoardingScreenActivity, MainTabActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        // Finishing keeps Back from returning to onboarding.
+        finish()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+}

@@ -1,0 +1,36 @@
+package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
+
+import viewcompat.ViewCompat;
+
+import app.startup.BaseActivity;
+
+import app.support.DispatchingCallback;
+
+import app.listener.ClickDispatcher;
+
+import android.os.Bundle;
+
+import app.dispatch3.EdgeToEdgeHelper;
+
+/**
+ * Shows a fixed layout. setUpLayout closes it.
+ */
+public class PrivacyPolicyWisdom extends BaseActivity {
+    public static final int STABLE = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EdgeToEdgeHelper.enable(PrivacyPolicyWisdom.this);
+        setContentView(2131493052);
+
+        // Called after setContentView, so findViewById can find the target views.
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131296763), new DispatchingCallback(19));
+        findViewById(2131296416).setOnClickListener(new ClickDispatcher(this, 1));
+    }
+
+    @Override
+    public final void setUpLayout() {
+        finish();
+    }
+}

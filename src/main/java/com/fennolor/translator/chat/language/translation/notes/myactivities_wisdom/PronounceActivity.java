@@ -1,0 +1,375 @@
+package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
+
+import C0.Q_2;
+
+import I2.r_2;
+
+import app.speech.SpeechBinding;
+
+import app.startup.BaseActivity;
+
+import app.listener.ActivityResultHandler;
+import app.listener.PlayerPreparedListener;
+import app.listener.PronounceActivityListener;
+import app.listener.PronounceCallbacks;
+import app.listener.PronounceClickListener;
+
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+
+import app.dispatch3.p_2;
+
+import f.g_2;
+
+import app.model.LanguageItem2;
+
+import i.f_2;
+
+import app.text.DocumentTextTask;
+
+import app.support.DispatchingCallback;
+
+import app.support2.ConsentHelper;
+import app.support2.TranslatorUtils;
+
+import app.settings.AppSettings;
+
+import app.listeners.MediaCompletionListener;
+
+import app.preferences.PreferenceUtils;
+
+import java.util.ArrayList;
+
+import r4.b_2;
+
+/**
+ * Pronunciation screen. It streams a speech URI for one entry of a string list through a single
+ * MediaPlayer, and switches a status area between loading, idle and error states.
+ */
+public class PronounceActivity extends BaseActivity {
+    public static final int defaultMode = 0;
+    public SpeechBinding binding;
+    public LanguageItem2 selectedLanguage;
+    public f_2 pickerDialog;
+    public DocumentTextTask popup;
+    /**
+     * Starts true to match the idle state shown before any playback. showLoadingView sets it
+     * false, showIdleView sets it back to true, and showErrorView leaves it as it is.
+     */
+    public boolean speaking = true;
+    public ArrayList<String> pronounceList;
+
+    public MediaPlayer mediaPlayer;
+
+    /**
+     * These are field initializers, so all five are created during construction, before onCreate
+     * runs.
+     */
+    public final g_2 resultLauncher = (g_2) super.p(new r_2(6), new ActivityResultHandler(this, 0));
+
+    public final g_2 listenerLauncher = (g_2) super.p(new r_2(6), new PronounceActivityListener(this));
+
+    public final g_2 callbacksLauncher = (g_2) super.p(new r_2(5), new PronounceCallbacks(this, 3));
+
+    public final g_2 secondResultLauncher = (g_2) super.p(new r_2(6), new ActivityResultHandler(this, 1));
+
+    public final g_2 thirdResultLauncher = (g_2) super.p(new r_2(6), new ActivityResultHandler(this, 2));
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        View inflate;
+        super.onCreate(bundle);
+        p_2.a(this);
+        // Each id is assigned before its lookup, so if a lookup returns null, the exception at the
+        // end of this method names that view.
+        inflate = getLayoutInflater().inflate(2131492901, null, false);
+        int id = 2131296299;
+        if ((RelativeLayout) b_2.f(2131296299, inflate) != null) {
+            id = 2131296416;
+            ImageView imageView = (ImageView) b_2.f(2131296416, inflate);
+            if (imageView != null) {
+                id = 2131296427;
+                if ((ImageView) b_2.f(2131296427, inflate) != null) {
+                    id = 2131296456;
+                    ImageView imageView2 = (ImageView) b_2.f(2131296456, inflate);
+                    if (imageView2 != null) {
+                        id = 2131296465;
+                        ImageView imageView3 = (ImageView) b_2.f(2131296465, inflate);
+                        if (imageView3 != null) {
+                            id = 2131296595;
+                            EditText editText = (EditText) b_2.f(2131296595, inflate);
+                            if (editText != null) {
+                                id = 2131296636;
+                                FrameLayout frameLayout = (FrameLayout) b_2.f(2131296636, inflate);
+                                if (frameLayout != null) {
+                                    id = 2131296648;
+                                    if ((ImageView) b_2.f(2131296648, inflate) != null) {
+                                        id = 2131296651;
+                                        TextView textView = (TextView) b_2.f(2131296651, inflate);
+                                        if (textView != null) {
+                                            id = 2131296654;
+                                            ImageView imageView4 = (ImageView) b_2.f(2131296654, inflate);
+                                            if (imageView4 != null) {
+                                                id = 2131296726;
+                                                if ((RelativeLayout) b_2.f(2131296726, inflate) != null) {
+                                                    id = 2131296755;
+                                                    if ((ImageView) b_2.f(2131296755, inflate) != null) {
+                                                        // The inflated root is cast only after the earlier
+                                                        // lookups pass. It is passed to the binding twice,
+                                                        // once as the root and once as a child slot.
+                                                        RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                                                        id = 2131296911;
+                                                        ImageView imageView5 = (ImageView) b_2.f(2131296911, inflate);
+                                                        if (imageView5 != null) {
+                                                            id = 2131296914;
+                                                            if ((ScrollView) b_2.f(2131296914, inflate) != null) {
+                                                                id = 2131296939;
+                                                                LinearLayout linearLayout = (LinearLayout) b_2.f(2131296939, inflate);
+                                                                if (linearLayout != null) {
+                                                                    id = 2131296947;
+                                                                    ImageView imageView6 = (ImageView) b_2.f(2131296947, inflate);
+                                                                    if (imageView6 != null) {
+                                                                        id = 2131297049;
+                                                                        FrameLayout frameLayout2 = (FrameLayout) b_2.f(2131297049, inflate);
+                                                                        if (frameLayout2 != null) {
+                                                                            id = 2131297057;
+                                                                            ImageView imageView7 = (ImageView) b_2.f(2131297057, inflate);
+                                                                            if (imageView7 != null) {
+                                                                                id = 2131297058;
+                                                                                ProgressBar progressBar = (ProgressBar) b_2.f(2131297058, inflate);
+                                                                                if (progressBar != null) {
+                                                                                    id = 2131297169;
+                                                                                    if ((LinearLayout) b_2.f(2131297169, inflate) != null) {
+                                                                                        id = 2131297192;
+                                                                                        if ((LinearLayout) b_2.f(2131297192, inflate) != null) {
+                                                                                            id = 2131297196;
+                                                                                            TextView textView2 = (TextView) b_2.f(2131297196, inflate);
+                                                                                            if (textView2 != null) {
+                                                                                                id = 2131297213;
+                                                                                                if ((TextView) b_2.f(2131297213, inflate) != null) {
+                                                                                                    id = 2131297241;
+                                                                                                    ImageView imageView8 = (ImageView) b_2.f(2131297241, inflate);
+                                                                                                    if (imageView8 != null) {
+                                                                                                        // The binding is built only after every required
+                                                                                                        // view has been found.
+                                                                                                        this.binding = new SpeechBinding(relativeLayout, imageView, imageView2, imageView3, editText, frameLayout, textView, imageView4, relativeLayout, imageView5, linearLayout, imageView6, frameLayout2, imageView7, progressBar, textView2, imageView8);
+                                                                                                        setContentView(relativeLayout);
+                                                                                                        Q_2.u((RelativeLayout) binding.rootLayout, new DispatchingCallback(20));
+
+                                                                                                        c_2.p(this, "PronounceLaunch");
+                                                                                                        ArrayList all = TranslatorUtils.languages;
+                                                                                                        this.purchaseHelper.getClass();
+                                                                                                        // The stored index selects from the shared language
+                                                                                                        // list. An index outside the list makes
+                                                                                                        // ArrayList.get throw here, before any listeners are
+                                                                                                        // attached.
+                                                                                                        this.selectedLanguage = (LanguageItem2) all.get(AppSettings.getPronounce());
+                                                                                                        this.binding.micButton.setOnClickListener(new PronounceClickListener(this, 1));
+                                                                                                        this.binding.backButton.setOnClickListener(new PronounceClickListener(this, 2));
+                                                                                                        updateAdVisibility();
+
+
+                                                                                                        ((ImageView)this.binding.copyButton).setOnClickListener(new PronounceClickListener(this, 5));
+                                                                                                        this.binding.swapButton.setOnClickListener(new PronounceClickListener(this, 6));
+                                                                                                        this.binding.languageText.setOnClickListener(new PronounceClickListener(this, 7));
+                                                                                                        ((ImageView)this.binding.shareButton).setOnClickListener(new PronounceClickListener(this, 8));
+                                                                                                        ((ImageView)this.binding.clearButton).setOnClickListener(new PronounceClickListener(this, 0));
+
+                                                                                                        this.purchaseHelper.getClass();
+                                                                                                        // Writes the current index back under "Pronounce".
+                                                                                                        // The abbreviation is stored beside it below, so
+                                                                                                        // both keys describe the same language.
+                                                                                                        int pronounce = AppSettings.getPronounce();
+                                                                                                        SharedPreferences.Editor edit = AppSettings.prefs.edit();
+                                                                                                        edit.putInt("Pronounce", pronounce);
+                                                                                                        edit.apply();
+
+                                                                                                        this.binding.languageText.setText(this.selectedLanguage.name);
+                                                                                                        AppSettings AppSettings = this.purchaseHelper;
+                                                                                                        // The abbreviation comes from the language resolved
+                                                                                                        // above, so it always matches the stored index.
+                                                                                                        String s = this.selectedLanguage.abbr;
+                                                                                                        AppSettings.getClass();
+                                                                                                        SharedPreferences.Editor edit2 = AppSettings.prefs.edit();
+                                                                                                        edit2.putString("Pronounce_abbr", s);
+                                                                                                        edit2.apply();
+
+                                                                                                        ((ImageView)this.binding.translateButton).setOnClickListener(new PronounceClickListener(this, 3));
+                                                                                                        ((ImageView)this.binding.voiceButton).setOnClickListener(new PronounceClickListener(this, 4));
+
+                                                                                                        // An empty ttsCode hides the voice button. A null
+                                                                                                        // ttsCode would throw here. Both branches return, so
+                                                                                                        // the throw at the end only runs when a view lookup
+                                                                                                        // failed.
+                                                                                                        if (!this.selectedLanguage.ttsCode.equals("")) {
+                                                                                                            ((ImageView)this.binding.voiceButton).setVisibility(View.VISIBLE);
+                                                                                                            return;
+                                                                                                        } else {
+                                                                                                            ((ImageView)this.binding.voiceButton).setVisibility(View.GONE);
+                                                                                                            return;
+                                                                                                        }
+
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. The id holds the id of that failed lookup.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // stopPlayer catches its own exceptions. This wrapper also keeps any failure from skipping
+        // super.onDestroy.
+        try {
+            stopPlayer();
+        } catch (Exception e) {
+        }
+        DocumentTextTask documentTextTask = this.popup;
+        if (documentTextTask != null) {
+            // Clears the popup's reference back to this activity before the activity goes away.
+            documentTextTask.listener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Playback is released whenever the screen leaves the foreground. It does not resume on
+        // return; the next playPronunciation builds a new player.
+        stopPlayer();
+    }
+
+    @Override
+    public final void setUpLayout() {
+        // Hides the keyboard opened for inputText. Any failure is ignored, so finish() always
+        // runs.
+        try {
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(BaseActivity.INPUT_METHOD_SERVICE);
+            if (inputMethodManager != null) {
+                inputMethodManager.hideSoftInputFromWindow(this.binding.inputText.getWindowToken(), 0);
+            }
+        } catch (Exception e) {
+        }
+        finish();
+    }
+
+    public final void updateAdVisibility() {
+        // Premium users and offline devices get neither ad container. Otherwise pronounceLargeAd
+        // picks the native container or the banner container. The container not picked keeps
+        // whatever visibility it already had.
+        if (PreferenceUtils.isPremiumUser(this.purchaseHelper) || !ConsentHelper.getInstance(this).hasNetworkConnection()) {
+            ((FrameLayout)this.binding.bannerAdContainer).setVisibility(View.GONE);
+            this.binding.nativeAdContainer.setVisibility(View.GONE);
+        } else if (TranslatorUtils.pronounceLargeAd) {
+            this.binding.nativeAdContainer.setVisibility(View.VISIBLE);
+            this.nativeAdLoader.loadNativeAd(TranslatorUtils.pronounceAdEnabled, TranslatorUtils.pronounceAdOption, true, this.binding.nativeAdContainer, false);
+        } else {
+            ((FrameLayout)this.binding.bannerAdContainer).setVisibility(View.VISIBLE);
+            this.nativeAdLoader.loadNativeAd(TranslatorUtils.pronounceAdEnabled, TranslatorUtils.pronounceAdOption, true, (FrameLayout)this.binding.bannerAdContainer, TranslatorUtils.pronounceBannerOption);
+        }
+    }
+
+    /**
+     * Plays entry index of arrayList in languageCode. The loading state is shown first. Any
+     * earlier player is released before a new one is created, so at most one player exists. The
+     * completion listener gets the same list, index and code.
+     */
+    public final void playPronunciation(int index, ArrayList<String> arrayList, String languageCode) {
+        try {
+            showLoadingView();
+            stopPlayer();
+            mediaPlayer = new MediaPlayer();
+            String uri = arrayList.get(index);
+            mediaPlayer.setDataSource(PronounceActivity.this, TranslatorUtils.buildTtsUri(uri, languageCode));
+            mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, arrayList, index, languageCode, 1));
+            mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this, 1));
+            // Preparation is asynchronous, so this method returns before playback starts.
+            // Exceptions from the list lookup, setDataSource or prepareAsync are caught below.
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Shows the error icon and text in place of the progress bar.
+     */
+    public final void showErrorView() {
+        ((ImageView)binding.statusIcon).setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
+        TextView txtView = binding.statusText;
+        txtView.setText(getString(2131952004));
+        ((ImageView)binding.statusIcon).setImageResource(2131165677);
+    }
+
+    public final void showIdleView() {
+        speaking = true;
+        ((ImageView)binding.statusIcon).setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
+        TextView txtView = binding.statusText;
+        txtView.setText(getString(2131951965));
+        ((ImageView)binding.statusIcon).setImageResource(2131165669);
+    }
+
+    /**
+     * Hides the status icon and shows the progress bar while the player prepares.
+     */
+    public final void showLoadingView() {
+        speaking = false;
+        binding.statusText.setText(PronounceActivity.this.getString(2131951802));
+        ((ImageView)binding.statusIcon).setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * stop() is called only while playing, because MediaPlayer rejects stop in some states.
+     * release() runs in any state. Setting the field to null makes repeated calls do nothing.
+     */
+    public final void stopPlayer() {
+        try {
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
+
+import C0.Q_2;
+
+import app.core.MultiTypeHolder;
+
+import app.startup.BaseActivity;
+
+import app.support.DispatchingCallback;
+
+import app.dispatch2.ProductQueryBuilder;
+
+import app.listener.PurchaseClickListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.dispatch3.p_2;
+
+import h2.f_2;
+
+import app.billing.BillingConnection;
+
+import q0.h_2;
+
+import r4.b_2;
+
+/**
+ * Purchase screen. When it was opened with "isFromSplash", closing it opens MainTabActivity
+ * instead of only finishing.
+ */
+public final class PurchaseScreenActivity extends BaseActivity {
+    public static final int defaultResult = 0;
+    public boolean fromSplash;
+
+    public BillingConnection purchaseHelper2;
+    public f_2 adLoader;
+    public MultiTypeHolder binding;
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        View inflate;
+        super.onCreate(bundle);
+        p_2.a(this);
+        inflate = getLayoutInflater().inflate(2131492902, null, false);
+        // As in the other screens, id tracks the view being looked up, so the exception at the end
+        // names the first one missing.
+        int id = 2131296459;
+
+        ShapeableImageView shapeableImageView = (ShapeableImageView) b_2.f(2131296459, inflate);
+        if (shapeableImageView != null) {
+            id = 2131296691;
+            if ((ShapeableImageView) b_2.f(2131296691, inflate) != null) {
+                id = 2131296692;
+                if ((ShapeableImageView) b_2.f(2131296692, inflate) != null) {
+                    id = 2131296693;
+                    if ((ShapeableImageView) b_2.f(2131296693, inflate) != null) {
+                        id = 2131296694;
+                        if ((ShapeableImageView) b_2.f(2131296694, inflate) != null) {
+                            // The root is cast only after the first five lookups pass. It fills
+                            // two slots of the binding.
+                            RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                            id = 2131296799;
+                            if ((LinearLayout) b_2.f(2131296799, inflate) != null) {
+                                id = 2131296928;
+                                TextView textView = (TextView) b_2.f(2131296928, inflate);
+                                if (textView != null) {
+                                    id = 2131296929;
+                                    TextView textView2 = (TextView) b_2.f(2131296929, inflate);
+                                    if (textView2 != null) {
+                                        id = 2131296932;
+                                        if ((TextView) b_2.f(2131296932, inflate) != null) {
+                                            id = 2131296940;
+                                            TextView textView3 = (TextView) b_2.f(2131296940, inflate);
+                                            if (textView3 != null) {
+                                                id = 2131297126;
+                                                if ((TextView) b_2.f(2131297126, inflate) != null) {
+                                                    id = 2131297127;
+                                                    if ((TextView) b_2.f(2131297127, inflate) != null) {
+                                                        id = 2131297128;
+                                                        if ((TextView) b_2.f(2131297128, inflate) != null) {
+                                                            id = 2131297129;
+                                                            if ((TextView) b_2.f(2131297129, inflate) != null) {
+                                                                id = 2131297212;
+                                                                if ((TextView) b_2.f(2131297212, inflate) != null) {
+                                                                    id = 2131297247;
+                                                                    if ((TextView) b_2.f(2131297247, inflate) != null) {
+                                                                        this.binding = new MultiTypeHolder(relativeLayout, shapeableImageView, relativeLayout, textView, textView2, textView3, 7);
+                                                                        setContentView(relativeLayout);
+
+                                                                        // Window styling sits in its own try, so a failure
+                                                                        // there cannot stop the billing and click setup
+                                                                        // below.
+                                                                        try {
+                                                                            Window window = getWindow();
+                                                                            window.addFlags(Integer.MIN_VALUE);
+                                                                            window.clearFlags(67108864);
+                                                                            window.getDecorView().setSystemUiVisibility(8192);
+                                                                            window.setStatusBarColor(h_2.getColor(this, 2131035103));
+                                                                        } catch (Exception unused) {
+                                                                        }
+
+                                                                        c_2.p(this, "Purchase_Activity");
+                                                                        Q_2.u(((RelativeLayout) binding.secondary), new DispatchingCallback(21));
+
+
+                                                                        Bundle extras = getIntent().getExtras();
+                                                                        // With no extras, fromSplash stays false.
+                                                                        // Bundle.getBoolean also returns false when the key
+                                                                        // is absent.
+                                                                        if (extras != null) {
+                                                                            this.fromSplash = extras.getBoolean("isFromSplash");
+                                                                        }
+                                                                        // Created only after the views exist. onDestroy
+                                                                        // disconnects it and clears the field.
+                                                                        this.purchaseHelper2 = new BillingConnection(this, new ProductQueryBuilder(this, 8));
+                                                                        ((TextView) binding.quaternary).setOnClickListener(new PurchaseClickListener(this,0));
+                                                                        ((ShapeableImageView) binding.primary).setOnClickListener(new PurchaseClickListener(this,1));
+                                                                        ((TextView) binding.quinary).setOnClickListener(new PurchaseClickListener(this,2));
+
+                                                                        return;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Disconnects once and then drops the reference, so a second onDestroy does nothing.
+        BillingConnection billingConnection = this.purchaseHelper2;
+        if (billingConnection != null) {
+            if (billingConnection != null) {
+                billingConnection.disconnect();
+            }
+            this.purchaseHelper2 = null;
+        }
+    }
+
+    @Override
+    public final void setUpLayout() {
+        // When reached from the splash flow, the main screen is started before this one finishes,
+        // so it opens in its place.
+        if (this.fromSplash) {
+            startActivity(new Intent(this, MainTabActivity.class));
+        }
+        finish();
+    }
+}

@@ -1,0 +1,262 @@
+package com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom;
+
+import args.ArgsLazy;
+
+import contracts.ResultContract;
+
+import sorting.BlockComparator;
+
+import providers.ArgumentsProducer;
+
+import app.listener.GenericDispatcher;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.DisplayCutout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fennolor.translator.chat.language.translation.notes.R;
+import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
+
+import app.fragments.ImageActionListener;
+import app.fragments.MediaClickListener;
+import app.fragments.JpgFileFilter;
+import app.fragments.ValueListener;
+import app.fragments.LoadImageCameraFragmentArgs;
+import fragments.MediaPagerAdapter;
+
+import launcher.ActivityLauncher;
+
+import comparisons.NaturalComparator;
+
+import dialogs.DialogHolder2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import app.support2.DisplayCutoutInsetsListener;
+
+import reflection.TypeNameResolver;
+
+import binding.ActivityBinding;
+
+import views.ViewFinder;
+
+import collections.ArrayConversions;
+import collections.ListConversions;
+
+/**
+ * Shows the JPG files of one directory in a pager, with gallery, crop and text-recognition
+ * actions.
+ */
+public final class LoadImageCameraFragment extends Fragment {
+    public ActivityBinding binding;
+    public final StringBuilder recognizedText = new StringBuilder();
+    public DialogHolder2 pickerLauncher;
+    public final ArgsLazy viewModel = new ArgsLazy(TypeNameResolver.kotlinClassOf(LoadImageCameraFragmentArgs.class), new ArgumentsProducer(this, 1));
+    public ArrayList mediaList;
+    public int currentPosition;
+    public View rootView;
+    /**
+     * Registered as a field initializer because AndroidX result launchers must be registered
+     * before the fragment is created.
+     */
+    public final ActivityLauncher resultLauncher = this.registerForActivityResult(new ResultContract(0), new GenericDispatcher(this, 2));
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The required views are looked up in order; imgOld always holds the id of the last
+        // lookup, so the exception names the view that was missing.
+        View view = inflater.inflate(R.layout.fragment_photo, container, false);
+        int imgOld = R.id.ivOpenGallery;
+        ImageButton ivOpenGallery = (ImageButton) ViewFinder.findById(imgOld, view);
+
+        if (ivOpenGallery != null) {
+            imgOld = R.id.layControlGallery;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findById(imgOld, view);
+
+            if (constraintLayout != null) {
+                imgOld = R.id.layNavigation;
+                ImageButton layNavigation = (ImageButton) ViewFinder.findById(imgOld, view);
+
+                if (layNavigation != null) {
+                    imgOld = R.id.tvTitleName;
+                    TextView tvTitleName = (TextView) ViewFinder.findById(imgOld, view);
+
+                    if (tvTitleName != null) {
+                        imgOld = R.id.viewPager;
+
+                        ViewPager viewPager = (ViewPager) ViewFinder.findById(imgOld, view);
+                        if (viewPager != null) {
+                            imgOld = R.id.ivCrop;
+                            ImageButton ivCrop = (ImageButton) ViewFinder.findById(imgOld, view);
+                            if (ivCrop != null) {
+                                binding = new ActivityBinding((ConstraintLayout) view, ivOpenGallery, constraintLayout, layNavigation, tvTitleName, viewPager, ivCrop);
+                                return view;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when one of the lookups returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(imgOld)));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The retained instance keeps mediaList and currentPosition across configuration changes,
+        // while the view and binding are rebuilt.
+        setRetainInstance(true);
+        // listFiles returns null when the path is not a readable directory; that case becomes an
+        // empty list rather than an error.
+        File[] mediaFiles = (new File(((LoadImageCameraFragmentArgs) viewModel.getValue()).getRootDirectory())).listFiles(new JpgFileFilter(0));
+        if (mediaFiles != null) {
+            Object[] sortedFiles = mediaFiles;
+            NaturalComparator comparator = NaturalComparator.INSTANCE;
+            if (sortedFiles.length != 0) {
+                // A copy is sorted, leaving the listed array untouched; empty and single-file
+                // arrays need no sort.
+                sortedFiles = Arrays.copyOf(sortedFiles, sortedFiles.length);
+                if (sortedFiles.length > 1) {
+                    Arrays.sort(sortedFiles, comparator);
+                }
+            }
+
+            List mediaFilePaths = ArrayConversions.asList(sortedFiles);
+            mediaList = ListConversions.toArrayList((Collection) mediaFilePaths);
+        } else {
+
+            mediaList = new ArrayList();
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The retained fragment outlives its views, so binding must not be used after this point.
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // With no images, the binding's third and sixth buttons are disabled because they have
+        // nothing to act on.
+        if (mediaList.isEmpty()) {
+            ((ImageButton) binding.third).setEnabled(false);
+            ((ImageButton) binding.sixth).setEnabled(false);
+        }
+
+        ViewPager viewPager = (ViewPager) binding.fifth;
+        // Keeps two pages on each side of the current one alive.
+        viewPager.setOffscreenPageLimit(2);
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        viewPager.setAdapter(new MediaPagerAdapter(this, childFragmentManager));
+        ValueListener pageListener = new ValueListener(this);
+        ViewPager viewPager1 = (ViewPager) binding.fifth;
+        // Page change listeners are kept in the pager's own list.
+        if (viewPager1.T0 == null) viewPager1.T0 = new ArrayList<>();
+        viewPager1.T0.add(pageListener);
+        ImageActionListener titleListener = new ImageActionListener(this, 0);
+        TextView titleView = (TextView) binding.fourth;
+        titleView.setOnClickListener(titleListener);
+        // Display cutouts exist from API 28. The current insets are applied now, and the listener
+        // applies later changes. getRootWindowInsets is null while the view is not attached.
+        if (Build.VERSION.SDK_INT >= 28) {
+            ConstraintLayout contentLayout = (ConstraintLayout) binding.second;
+            WindowInsets rootWindowInsets = contentLayout.getRootWindowInsets();
+            if (rootWindowInsets != null) {
+                DisplayCutout displayCutout = rootWindowInsets.getDisplayCutout();
+                if (displayCutout != null) {
+                    contentLayout.setPadding(displayCutout.getSafeInsetLeft(), displayCutout.getSafeInsetTop(), displayCutout.getSafeInsetRight(), displayCutout.getSafeInsetBottom());
+                }
+            }
+
+            contentLayout.setOnApplyWindowInsetsListener(new DisplayCutoutInsetsListener(contentLayout));
+        }
+
+        ImageActionListener galleryListener = new ImageActionListener(this, 1);
+        ImageButton imageButton = (ImageButton) binding.first;
+        imageButton.setOnClickListener(galleryListener);
+        MediaClickListener cropListener = new MediaClickListener(this, view, 0);
+        ImageButton cropButton = (ImageButton) binding.sixth;
+        cropButton.setOnClickListener(cropListener);
+        MediaClickListener mediaClickListener = new MediaClickListener(this, view, 1);
+        ImageButton imageButton1 = (ImageButton) binding.third;
+        imageButton1.setOnClickListener(mediaClickListener);
+    }
+
+    /**
+     * Does nothing when the recognizer is not operational, for example while its on-device model
+     * is unavailable.
+     */
+    public final void recognizeText(Bitmap imageBitmap) {
+        TextRecognizer textRecognizer = (new TextRecognizer.Builder(this.requireActivity())).build();
+
+        try {
+            if (textRecognizer.isOperational()) {
+                Frame imageFrame = new Frame.Builder().setBitmap(imageBitmap).build();
+                SparseArray<TextBlock> textBlocks = textRecognizer.detect(imageFrame);
+                List textBlockList = new ArrayList();
+                int blockCount = textBlocks.size();
+
+                for (int index = 0; index < blockCount; index++) {
+                    TextBlock textBlock = textBlocks.valueAt(index);
+                    textBlockList.add(textBlock);
+                }
+
+                // SparseArray keeps its entries in key order, so the blocks are re-sorted before
+                // their text is joined.
+                Collections.sort(textBlockList, new BlockComparator(3));
+
+                for (Iterator iterator = textBlockList.iterator(); iterator.hasNext(); ) {
+                    // Every block ends with a newline. recognizedText is never cleared here, so
+                    // repeated calls append to the text from earlier calls.
+                    recognizedText.append(((TextBlock) iterator.next()).getValue()).append("\n");
+                }
+
+                if (!TextUtils.isEmpty(recognizedText.toString())) {
+                    Intent intent = new Intent(requireContext(), MainTabActivity.class);
+                    intent.putExtra("text", recognizedText.toString());
+                    // -1 is RESULT_OK. The caller receives the joined text under the "text" extra,
+                    // and this activity then closes.
+                    requireActivity().setResult(-1, intent);
+                    requireActivity().finish();
+                } else {
+                    com.bumptech.glide.c_2.a(requireActivity(), getString(R.string.no_text_detected));
+                }
+            }
+        } finally {
+            // A failure while releasing must not replace the recognition outcome.
+            try {
+                textRecognizer.release();
+            } catch (java.lang.Exception ignore) {
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.fennolor.translator.chat.language.translation.notes.mytodo_list_wisdom;
+
+import compat.ViewCompat;
+import compat.ViewCompat2;
+
+import app.core.MultiTypeHolder;
+
+import app.startup.BaseActivity;
+
+import app.support.DispatchingCallback;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.dispatch3.EdgeToEdgeHelper;
+
+import com.fennolor.translator.chat.language.translation.notes.R;
+
+import java.util.WeakHashMap;
+
+import todo.ui.KeyboardVisibilityListener;
+import todo.ui.ListScreen;
+import todo.ui.ToolbarClickListener;
+import todo.ui.TodoListFragment;
+
+import app.settings.AppSettings;
+import app.support2.ConsentHelper;
+import app.support2.TranslatorUtils;
+
+import update.ViewFinder;
+
+/**
+ * Screen hosting the to-do list fragment, with back and action buttons and an ad container.
+ */
+public class MyTodoListActivity extends BaseActivity  implements ListScreen
+{
+  public TodoListFragment todoFragment;
+
+  public MultiTypeHolder binding;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    TranslatorUtils.keepScreenOn(this);
+
+
+    TranslatorUtils.applyFullscreen(this);
+    EdgeToEdgeHelper.enable(this);
+
+    // Inflated with no parent. It becomes the content view only after every required child is
+    // found.
+    View view = getLayoutInflater().inflate(2131492897, null, false);
+    // missingId always holds the ID of the view being looked up. When a lookup fails, the
+    // exception below names that view.
+    int missingId = 2131296416;
+    ImageView backButton = (ImageView) ViewFinder.findChildViewById(2131296416, view);
+    if (backButton != null) {
+      missingId = 2131296418;
+      FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(2131296418, view);
+      if (adContainer != null) {
+        missingId = R.id.creative_contianer1;
+        FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.creative_contianer1, view);
+        if (fragmentContainer != null) {
+          ImageView actionButton = (ImageView) ViewFinder.findChildViewById(2131296547, view);
+          if (actionButton != null) {
+            LinearLayout rootLayout = (LinearLayout) view;
+            // rootLayout fills two slots: the root and the view that later receives window insets.
+            binding = new MultiTypeHolder(rootLayout, backButton, adContainer, fragmentContainer, actionButton, rootLayout, 6);
+            setContentView(rootLayout);
+
+            LinearLayout insetsView = (LinearLayout) binding.fifthView;
+            DispatchingCallback insetsCallback = new DispatchingCallback(24);
+            WeakHashMap viewMap = ViewCompat.a;
+            ViewCompat2.setWindowInsetsListener(insetsView, insetsCallback);
+
+            todoFragment = new TodoListFragment();
+            androidx.fragment.app.d0_2 fm = q();
+            fm.getClass();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+            transaction.c(R.id.creative_contianer1, todoFragment, "TodoLoadFragment", 1);
+            transaction.e(false);
+
+            View contentView = findViewById(android.R.id.content);
+            View rootView =((ViewGroup)contentView).getChildAt(0);
+            // The keyboard listener watches global layout of the content view's first child and
+            // reports to this activity.
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(rootView, this));
+
+            AppSettings instance = AppSettings.getInstance(this);
+            instance.getClass();
+            // The ad container is emptied and hidden only for purchased users with no network. In
+            // every other case, purchased users online included, an ad is requested.
+            if (AppSettings.isAppPurchased() && !ConsentHelper.getInstance(this).hasNetworkConnection()) {
+              ((FrameLayout) binding.secondView).removeAllViews();
+              ((FrameLayout) binding.secondView).setVisibility(View.GONE);
+            } else {
+              ((FrameLayout) binding.secondView).setVisibility(View.VISIBLE);
+              NativeAdManager.showAd(TranslatorUtils.optionS, true, true,
+                      (FrameLayout) binding.secondView, false);
+            }
+
+            ((ImageView) binding.firstView).setOnClickListener(new ToolbarClickListener(this, 0));
+            ((ImageView) binding.fourthView).setOnClickListener(new ToolbarClickListener(this, 1));
+            return;
+          }
+          missingId = 2131296547;
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(missingId);
+    // Reached only when a required child is missing; the message carries its resource name.
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public final void setUpLayout()
+  {
+    // Back handling on this screen simply closes it.
+    finish();
+  }
+}

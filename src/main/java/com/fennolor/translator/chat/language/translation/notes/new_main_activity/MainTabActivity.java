@@ -1,0 +1,589 @@
+package com.fennolor.translator.chat.language.translation.notes.new_main_activity;
+
+import compat.ViewCompat;
+import compat.ViewCompat2;
+
+import app.core.PlayCoreFactory;
+
+import contracts.ResultContract;
+
+import app.startup.BaseActivity;
+
+import ads.interstitial.DismissListener;
+import ads.interstitial.InterstitialManager;
+
+import logging.PlayLogger;
+
+import dialogs.NotesDialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import bindings.MenuDialogBinding;
+
+import com.fennolor.translator.chat.language.translation.notes.R;
+import com.fennolor.translator.chat.language.translation.notes.myclasses_wisdom.ApplicationClass;
+import com.fennolor.translator.chat.language.translation.notes.sevices_wisdom.MyAuto_Clipboard_Service;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.install.InstallException;
+
+import app.dispatch3.EdgeToEdgeHelper;
+
+import app.listener.GenericDispatcher;
+
+import app.support.DispatchingCallback;
+
+import app.dispatch2.ProductQueryBuilder;
+
+import activityresult.ActivityLauncher;
+
+import actions.ActivityAction;
+
+import component.UpdateComponent;
+
+import ipc.LazyProvider;
+import ipc.ServiceConnector;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import common.BillingConnection;
+
+import maintab.InstallStateListener;
+import maintab.ItemClickHandler;
+import maintab.MainPagerAdapter;
+import maintab.MainTabCallback;
+import maintab.TabSelectedListener;
+
+import observers.PagerDataObserver;
+
+import tabs.TabLayoutMediator;
+import tabs.TabLayoutOnPageChangeCallback;
+
+import content.ColorResolver;
+
+import update.UpdateManager;
+import update.UpdateService;
+import update.UpdateTask;
+import update.ViewFinder;
+
+import util.ActivityBinding;
+
+import app.settings.AppSettings;
+import app.support2.ConsentHelper;
+import app.support2.TranslatorUtils;
+
+import kotlinutil.KotlinUtils;
+
+/**
+ * Main screen with a tabbed ViewPager2 and three buttons. It also manages billing, the in-app
+ * update check, interstitial ads and the clipboard service toggle.
+ */
+public final class MainTabActivity extends BaseActivity {
+
+  public ActivityBinding viewBinding;
+  public BillingConnection billingConnection;
+  public NotesDialog notesDialog;
+  public final InstallStateListener installListener = new InstallStateListener(this);
+  public UpdateManager updateManager;
+  /**
+   * Both launchers are registered as field initialisers, so this happens at construction, before
+   * onCreate.
+   */
+  public final ActivityLauncher firstLauncher =
+      (ActivityLauncher) p(new ResultContract(7), new MainTabCallback(this, 0));
+
+  public final ActivityLauncher secondLauncher =
+      (ActivityLauncher) p(new ResultContract(6), new MainTabCallback(this, 5));
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    EdgeToEdgeHelper.enable(this);
+
+    View inflate = getLayoutInflater().inflate(2131492896, null, false);
+    // missingId always holds the ID being looked up, so the final exception names the first
+    // missing view.
+    int missingId = 2131296482;
+    LinearLayout firstButton = (LinearLayout) ViewFinder.findChildViewById(2131296482, inflate);
+    if (firstButton != null) {
+      RelativeLayout rootLayout = (RelativeLayout) inflate;
+      missingId = 2131296800;
+      LinearLayout thirdButton = (LinearLayout) ViewFinder.findChildViewById(2131296800, inflate);
+      if (thirdButton != null) {
+        missingId = 2131296869;
+        LinearLayout secondButton = (LinearLayout) ViewFinder.findChildViewById(2131296869, inflate);
+        if (secondButton != null) {
+          missingId = 2131297112;
+          TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(2131297112, inflate);
+          if (tabs != null) {
+            missingId = 2131297169;
+            // This layout is only checked for presence and is not kept in the binding.
+            if ((RelativeLayout) ViewFinder.findChildViewById(2131297169, inflate) != null) {
+              missingId = 2131297231;
+              ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(2131297231, inflate);
+              if (pager != null) {
+                // rootLayout fills both the root slot and the slot after the first button.
+                viewBinding = new ActivityBinding(rootLayout, firstButton, rootLayout, thirdButton, secondButton, tabs, pager);
+                setContentView(rootLayout);
+
+                // Looked up through the activity, which works only after setContentView above.
+                View findViewById = findViewById(R.id.creative_framelayout);
+                DispatchingCallback insetsCallback = new DispatchingCallback(29);
+                WeakHashMap viewMap = ViewCompat.a;
+                ViewCompat2.setWindowInsetsListener(findViewById, insetsCallback);
+
+                com.bumptech.glide.c_2.p(this, "MainTabCreate");
+
+                try {
+                  // Failures here are ignored so that creation continues.
+                  setFullScreen();
+                } catch (Exception e) {
+                }
+
+                try {
+                  Intent intent = getIntent();
+
+                  Bundle extras = intent.getExtras();
+                  if (extras != null) {
+                    // getString returns null when "text" is absent, which overwrites any earlier
+                    // value.
+                    TranslatorUtils.emptyText = extras.getString("text");
+                  }
+                } catch (Exception e) {
+                }
+
+                UpdateComponent updateComponent;
+                // Creates the shared update component only once, under the class lock, so
+                // concurrent callers get one instance.
+                synchronized (ViewFinder.class) {
+                  if (ViewFinder.instance == null) {
+                    Context applicationContext = getApplicationContext();
+                    // The application context is preferred so the singleton does not hold this
+                    // activity. It falls back to this only when that context is null.
+                    Context context = applicationContext == null ? this : applicationContext;
+                    PlayCoreFactory factory = new PlayCoreFactory(context, 6);
+                    ViewFinder.instance = new UpdateComponent(factory);
+                  }
+                  updateComponent = ViewFinder.instance;
+                }
+
+                UpdateManager manager = (UpdateManager) ((LazyProvider) updateComponent.managerProvider).get();
+                this.updateManager = manager;
+                if (manager != null) {
+                  String packageName = manager.context.getPackageName();
+                  UpdateService updateService = manager.service;
+                  ServiceConnector connector = updateService.connection;
+                  Task updateInfoTask;
+                  // Without a service connection the request fails at once with
+                  // InstallException(-9). Error level (6) is logged only if loggable.
+                  if (connector == null) {
+                    Object[] objArr = {-9};
+                    PlayLogger logger = UpdateService.logger;
+                    logger.getClass();
+                    if (Log.isLoggable("PlayCore", 6)) {
+                      Log.e("PlayCore", PlayLogger.format(logger.prefix, "onError(%d)", objArr));
+                    }
+                    updateInfoTask = Tasks.forException(new InstallException(-9));
+                  } else {
+                    Object[] objArr2 = {packageName};
+                    UpdateService.logger.info("requestUpdateInfo(%s)", objArr2);
+                    TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
+                    // The request is wrapped in a dispatch task posted to the connector's handler.
+                    // The returned task completes through the shared completion source.
+                    UpdateTask request =
+                        new UpdateTask(updateService, taskCompletionSource, packageName, taskCompletionSource);
+                    UpdateTask dispatch =
+                        new UpdateTask(connector, taskCompletionSource, taskCompletionSource, request, 2);
+                    connector.getHandler().post(dispatch);
+                    updateInfoTask = taskCompletionSource.getTask();
+                  }
+
+                  if (updateInfoTask != null) {
+                    ActivityAction onUpdateInfo = new ActivityAction(this, 11);
+
+                    // Only success is handled; a failed update lookup does nothing here.
+                    updateInfoTask.addOnSuccessListener(new GenericDispatcher(onUpdateInfo, 10));
+                  }
+                }
+
+
+                try {
+                  ApplicationClass applicationClass = ApplicationClass.getInstance();
+
+                  applicationClass.getClass();
+                  // Runs only while the application's flag is false and sets it to true. Later
+                  // creations skip it until something resets the flag.
+                  if (!applicationClass.isInForeground) {
+                    applicationClass.isInForeground = true;
+
+                    AppSettings instance =
+                        AppSettings.getInstance(applicationClass);
+                    instance.getClass();
+                    if (!AppSettings.isAppPurchased()) {
+
+                      AppSettings instance1 =
+                          AppSettings.getInstance(applicationClass);
+                      ConsentHelper instance2 =
+                          ConsentHelper.getInstance(
+                              applicationClass);
+                      // Constructed only for its side effects; the reference is not kept.
+                      new DismissListener(applicationClass, instance1, instance2);
+                    }
+                  }
+                } catch (Exception e) {
+                }
+
+                try {
+                  TranslatorUtils.buildFilteredLanguages();
+                } catch (Exception e) {
+                }
+
+                ProductQueryBuilder activityFirstLaunch =
+                    new ProductQueryBuilder(this, 21);
+
+                BillingConnection billingConnection2 =
+                    new BillingConnection(this, activityFirstLaunch);
+                this.billingConnection = billingConnection2;
+
+                MainPagerAdapter mainPagerAdapter =
+                    new MainPagerAdapter(this);
+                ActivityBinding activityMainBinding = viewBinding;
+                // viewBinding was assigned above, so these checks never fail within onCreate.
+                if (activityMainBinding == null) {
+                  KotlinUtils.failMissing("binding");
+                  throw null;
+                }
+                ((ViewPager2) activityMainBinding.viewPager)
+                    .setAdapter(mainPagerAdapter);
+
+                ActivityBinding activityMainBinding2 = viewBinding;
+                if (activityMainBinding2 == null) {
+                  KotlinUtils.failMissing("binding");
+                  throw null;
+                }
+                TabLayout tabLayout = (TabLayout) activityMainBinding2.tabLayout;
+                ViewPager2 viewPager2 = (ViewPager2) activityMainBinding2.viewPager;
+                MainTabCallback tabConfig = new MainTabCallback(this, 6);
+
+                TabLayoutMediator mediator =
+                    new TabLayoutMediator(tabLayout, viewPager2, tabConfig);
+                // The mediator is attached inline. It throws if already attached or if the pager
+                // has no adapter, so setAdapter must come first.
+                if (mediator.attached) {
+                  throw new IllegalStateException("TabLayoutMediator is already attached");
+                }
+                if ((mediator.adapter = viewPager2.getAdapter()) == null) {
+                  throw new IllegalStateException(
+                      "TabLayoutMediator attached before ViewPager2 has an adapter");
+                }
+                mediator.attached = true;
+
+                TabLayoutOnPageChangeCallback pageChangeCallback =
+                    new TabLayoutOnPageChangeCallback(tabLayout);
+                ((ArrayList) viewPager2.e0.b).add(pageChangeCallback);
+
+                tabLayout.a(new TabSelectedListener(viewPager2, 2));
+
+                PagerDataObserver dataObserver = new PagerDataObserver(mediator, 1);
+                mediator.adapter.X.registerObserver(dataObserver);
+
+                mediator.populateTabsFromPagerAdapter();
+                // Selects the tab for the pager's current page with zero offset.
+                tabLayout.m(viewPager2.getCurrentItem(), 0.0f, true, true, true);
+
+                activityMainBinding2 = viewBinding;
+                if (activityMainBinding2 == null) {
+                  KotlinUtils.failMissing("binding");
+                  throw null;
+                }
+                ((LinearLayout) activityMainBinding2.firstButton)
+                    .setOnClickListener(new ItemClickHandler(this, 11));
+
+                activityMainBinding2 = viewBinding;
+                if (activityMainBinding2 == null) {
+                  KotlinUtils.failMissing("binding");
+                  throw null;
+                }
+                ((LinearLayout) activityMainBinding2.secondButton)
+                    .setOnClickListener(new ItemClickHandler(this, 12));
+
+                activityMainBinding2 = viewBinding;
+                if (activityMainBinding2 == null) {
+                  KotlinUtils.failMissing("binding");
+                  throw null;
+                }
+                ((LinearLayout) activityMainBinding2.thirdButton)
+                    .setOnClickListener(new ItemClickHandler(this, 13));
+
+                // On every creation the clipboard service is started or stopped to match the saved
+                // "boolValue" preference.
+                try {
+                  AppSettings instance3 = sharedPrefClass;
+                  instance3.getClass();
+                  if (AppSettings.prefs
+                      .getBoolean("boolValue", false)) {
+
+                    startService(
+                        new Intent(baseActivity,
+                            MyAuto_Clipboard_Service.class));
+                  } else {
+                    stopService(
+                        new Intent(baseActivity,
+                            MyAuto_Clipboard_Service.class));
+                  }
+                } catch (Exception e2) {
+                }
+
+                activityMainBinding2 = viewBinding;
+                if (activityMainBinding2 == null) {
+                  KotlinUtils.failMissing("binding");
+                  throw null;
+                }
+                ((TabLayout) activityMainBinding2.tabLayout)
+                    .a(new TabSelectedListener(this, 0));
+
+                InterstitialManager interstitialManager = InterstitialManager.instance;
+                AppSettings appSettings = sharedPrefClass;
+                KotlinUtils.requireValue(appSettings, "sharedPrefClass");
+                // The interstitial is preloaded only when a network connection exists.
+                if (ConsentHelper.getInstance(this).hasNetworkConnection()) {
+                  InterstitialManager.loadAdIfNeeded(appSettings, this);
+                }
+
+                TranslatorUtils.optionT1 = false;
+                return;
+              }
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+  }
+
+  private void setFullScreen() {
+    Window window2 = getWindow();
+    KotlinUtils.requireValue(window2, "getWindow(...)");
+
+    // setStatusBarColor takes effect only with the draw-system-bar-backgrounds flag (MIN_VALUE)
+    // set and translucent status (67108864) cleared. 8192 requests dark status-bar icons.
+    window2.addFlags(Integer.MIN_VALUE);
+    window2.clearFlags(67108864);
+    window2.getDecorView()
+        .setSystemUiVisibility(8192);
+    window2.setStatusBarColor(ColorResolver.getColor(this, 2131035103));
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // Disconnects once and clears the reference, so a repeated call does nothing.
+    BillingConnection billingConnection2 = billingConnection;
+    if (billingConnection2 != null) {
+      if (billingConnection2 != null) {
+        billingConnection2.disconnect();
+      }
+      billingConnection = null;
+    }
+  }
+
+  @Override
+  public final void onStop() {
+    // The install listener is removed under the manager's lock, before super.onStop.
+    UpdateManager manager = updateManager;
+    if (manager != null) {
+      InstallStateListener listener = installListener;
+
+      synchronized (manager) {
+        manager.listenerRegistry.unregisterListener(listener);
+      }
+    }
+    super.onStop();
+  }
+
+  /**
+   * Back handling. On any page but the first it returns to page 0. On page 0 it takes the dialog
+   * path or the ad path.
+   */
+  @Override
+  public final void setUpLayout() {
+    ActivityBinding activityMainBinding = viewBinding;
+    if (activityMainBinding == null) {
+      KotlinUtils.failMissing("binding");
+      throw null;
+    }
+    int currentItem = ((ViewPager2) activityMainBinding.viewPager).getCurrentItem();
+    if (currentItem != 0) {
+      ActivityBinding activityMainBinding2 = viewBinding;
+      if (activityMainBinding2 != null) {
+        ((ViewPager2) activityMainBinding2.viewPager)
+            .b(0);
+        return;
+      }
+      KotlinUtils.failMissing("binding");
+      throw null;
+    }
+    InterstitialManager instance = InterstitialManager.instance;
+
+    // The dialog with rate and cancel buttons is shown when no interstitial is loaded or optionP1
+    // is false.
+    if (InterstitialManager.interstitialAd == null || !TranslatorUtils.optionP1) {
+      notesDialog = new NotesDialog(this);
+
+      View inflate = LayoutInflater.from(this).inflate(2131492934, null, false);
+
+
+      int missingId = R.id.creative_pop_cancel;
+      TextView cancelButton =
+          (TextView) ViewFinder.findChildViewById(R.id.creative_pop_cancel, inflate);
+      if (cancelButton != null) {
+        missingId = R.id.creative_pop_rate;
+        TextView rateButton = (TextView) ViewFinder.findChildViewById(R.id.creative_pop_rate, inflate);
+        if (rateButton != null) {
+          missingId = R.id.creative_pop2_title;
+          TextView titleText =
+              (TextView) ViewFinder.findChildViewById(R.id.creative_pop2_title, inflate);
+          if (titleText != null) {
+            LinearLayout dialogLayout = (LinearLayout) inflate;
+            titleText.setText(getString(2131951660));
+
+            rateButton.setOnClickListener(
+                new ItemClickHandler(this, 9));
+
+            cancelButton.setOnClickListener(
+                new ItemClickHandler(this, 10));
+
+            NotesDialog notesDialog = this.notesDialog;
+            if (notesDialog != null) {
+              notesDialog.setContentView(dialogLayout);
+            }
+
+            Dialog notesdialog = this.notesDialog;
+            if ((notesdialog != null ? notesdialog.getWindow() : null) != null) {
+              Dialog notesdialog2 = this.notesDialog;
+              Window dialogWindow = (notesdialog2 != null) ? notesdialog2.getWindow() : null;
+              KotlinUtils.requireNotNull(dialogWindow);
+              dialogWindow.setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(this, 2131035102)));
+            }
+
+            NotesDialog notesdialog3 = this.notesDialog;
+            if (notesdialog3 != null) {
+              notesdialog3.setCanceledOnTouchOutside(true);
+            }
+
+            Dialog notesdialog4 = this.notesDialog;
+            if (notesdialog4 != null) {
+              notesdialog4.show();
+            }
+
+            return;
+          }
+        }
+      }
+      throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    com.bumptech.glide.c_2.p(this, "Lang_Change_Click");
+    AppSettings appSettings = sharedPrefClass;
+    KotlinUtils.requireValue(appSettings, "sharedPrefClass");
+
+    MainTabCallback cr = new MainTabCallback(this, 3);
+    // Purchased users, or either option flag set, skip the ad and go straight to the close
+    // callback.
+    if (AppSettings.isAppPurchased() || TranslatorUtils.optionS1 || TranslatorUtils.optionR1) {
+      cr.onAdClosed();
+      return;
+    }
+    if (InterstitialManager.interstitialAd != null) {
+      // Before showing, the counter is reset and the manager disabled. cr runs when the ad closes.
+      TranslatorUtils.counter = 0;
+      InterstitialManager.disabled = true;
+      InterstitialManager.closeListener = cr;
+
+      InterstitialManager.show(appSettings, this);
+      return;
+    }
+    // Fallback when no ad is loaded by this point.
+    cr.onAdClosed();
+    return;
+  }
+
+  /**
+   * Builds and shows the options menu dialog. Any exception leaves it unshown.
+   */
+  public final void showMenuDialog() {
+    try {
+      notesDialog = new NotesDialog(this);
+      MenuDialogBinding binding = MenuDialogBinding.inflate(LayoutInflater.from(this));
+
+      sharedPrefClass.getClass();
+      boolean isPurchased = AppSettings.isAppPurchased();
+
+      // Option 1 is hidden only for purchased users with no network connection.
+      if (isPurchased && !ConsentHelper.getInstance(this).hasNetworkConnection()) {
+        binding.option1.setVisibility(View.GONE);
+      }
+
+      binding.option0.setOnClickListener(new ItemClickHandler(this, 0));
+      binding.option1.setOnClickListener(new ItemClickHandler(this, 1));
+      binding.option2.setOnClickListener(new ItemClickHandler(this, 2));
+      binding.option3.setOnClickListener(new ItemClickHandler(this, 3));
+      binding.option4.setOnClickListener(new ItemClickHandler(this, 4));
+      binding.option5.setOnClickListener(new ItemClickHandler(this, 5));
+      binding.option6.setOnClickListener(new ItemClickHandler(this, 6));
+      binding.option7.setOnClickListener(new ItemClickHandler(this, 7));
+
+      // The SDK row is shown only below Android 10 (API 29).
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        binding.sdkRow.setVisibility(View.GONE);
+      } else {
+        binding.sdkRow.setVisibility(View.VISIBLE);
+      }
+
+      sharedPrefClass.getClass();
+
+      // The switch shows the same "boolValue" preference that decides the clipboard service in
+      // onCreate.
+      binding.switchOption.setChecked(AppSettings.prefs.getBoolean("boolValue", false));
+
+      if (notesDialog != null) {
+        notesDialog.setContentView(binding.root);
+      }
+
+      Dialog dialog = notesDialog;
+      if (dialog != null && dialog.getWindow() != null) {
+        Window w = notesDialog.getWindow();
+        KotlinUtils.requireNotNull(w);
+        w.setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(this, 2131035102)));
+      }
+
+      if (notesDialog != null) {
+        notesDialog.setCanceledOnTouchOutside(true);
+      }
+
+      if (notesDialog != null) {
+        notesDialog.show();
+      }
+    } catch (Exception e) {
+    }
+  }
+
+}

@@ -1,0 +1,44 @@
+package com.fennolor.translator.chat.language.translation.notes.utils_wisdom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import unnamed.CrashReporter;
+
+public class SafeAppCompatEditText extends AppCompatEditText {
+
+    public SafeAppCompatEditText(Context context) {
+        super(context);
+    }
+
+    public SafeAppCompatEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SafeAppCompatEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public final boolean onTextContextMenuItem(final int menuitemid) {
+        boolean menuItemVariable;
+        try {
+            menuItemVariable = super.onTextContextMenuItem(menuitemid);
+        } catch (Throwable throwable) {
+            // Reporting has its own guard, so a failure inside the reporter cannot escape this
+            // menu callback.
+            try {
+                CrashReporter.getInstance().report(throwable);
+            } catch (Throwable crash) {
+                // quiet
+            }
+            // After a failure, true still reports the item as handled, so the menu action ends
+            // here.
+            menuItemVariable = true;
+        }
+        return menuItemVariable;
+    }
+
+}

@@ -1,0 +1,134 @@
+package todo.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import recycler.SwipeCallbackBase;
+import recycler.ViewHolderBase;
+
+import ui.todolist.TodoViewHolder;
+
+import view.ElevationCompat;
+
+public final class SwipeCallback extends SwipeCallbackBase {
+    public TextView trashLabel;
+    public final TodoListFragment listener;
+
+    public SwipeCallback(TodoListFragment listener) {
+        cachedValue = -1;
+        this.listener = listener;
+    }
+
+    /**
+     * Undoes onChildDraw for both the item view and actionLayout. It restores any saved elevation
+     * and clears the tag, so the next swipe saves a fresh value. It also zeroes translation and
+     * shows the icon again.
+     */
+    public final void clearView(ViewHolderBase viewHolder) {
+        View view = viewHolder.itemView;
+        Object originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation);
+        if (originalElevation instanceof Float) {
+            ElevationCompat.setElevation(view, (Float) originalElevation);
+        }
+        view.setTag(R.id.item_touch_helper_previous_elevation, null);
+        view.setTranslationX(0.0F);
+        view.setTranslationY(0.0F);
+        TodoViewHolder todoViewHolder = (TodoViewHolder) viewHolder;
+        todoViewHolder.icon.setVisibility(View.VISIBLE);
+
+        View frameLayout = todoViewHolder.actionLayout;
+        Object oldElevation = frameLayout.getTag(R.id.item_touch_helper_previous_elevation);
+        if (oldElevation instanceof Float) {
+            ElevationCompat.setElevation(frameLayout, (Float) oldElevation);
+        }
+
+        frameLayout.setTag(R.id.item_touch_helper_previous_elevation, null);
+        frameLayout.setTranslationX(0.0F);
+        frameLayout.setTranslationY(0.0F);
+    }
+
+    /**
+     * Flags with no bits in 0x303030 return unchanged. In LTR, masked bits shift right by 2, so
+     * 0x10 gives 0x4. Otherwise they shift by 1 first: 0x20 gives 0x4, while 0x10 gives 0x8.
+     */
+    public final int convertToAbsoluteDirection(int flags, int layoutDirection) {
+        final int masked = flags & 0x303030;
+        if (masked == 0) {
+            // does not contain any relative flags, return
+            return flags;
+        }
+        int result = flags & ~masked; // remove start / end
+        int converted;
+        if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
+            // start/end map directly onto left/right
+            converted = masked >> 2;
+        } else {
+            // start/end are swapped
+            int shifted = masked >> 1;
+            // Bits pushed outside the mask by the one-bit shift are kept as they are.
+            result |= ~0x303030 & shifted;
+            converted = (shifted & 0x303030) >> 2;
+        }
+        return result | converted;
+    }
+
+    /**
+     * Only action state 1 is handled. A dX of exactly zero leaves the previous visibility in
+     * place.
+     */
+    public final void onChildDraw(RecyclerView recyclerView, ViewHolderBase viewHolderBase, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        TodoViewHolder todoViewHolder = (TodoViewHolder) viewHolderBase;
+        View view = todoViewHolder.actionLayout;
+        // 1 is the swipe action state
+        if (actionState == 1) {
+            ImageView imageView = todoViewHolder.icon;
+            View linearLayout = todoViewHolder.contentLayout;
+
+            if (dX > 0F) {
+                trashLabel.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.VISIBLE);
+            } else if (dX < 0F) {
+                trashLabel.setVisibility(View.VISIBLE);
+                linearLayout.setVisibility(View.GONE);
+                imageView.setVisibility(View.INVISIBLE);
+            }
+
+            // The edit text follows the icon, so it hides on leftward swipes.
+            todoViewHolder.editText.setVisibility(imageView.getVisibility());
+
+            if (isCurrentlyActive) {
+                Object originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation);
+                // A non-null tag means this gesture already raised the view. The original
+                // elevation is saved only once, for clearView to restore.
+                if (originalElevation == null) {
+                    originalElevation = ElevationCompat.getElevation(view);
+                    float max = 0.0F;
+                    final int childCount = recyclerView.getChildCount();
+                    for (int i = 0; i < childCount; i++) {
+                        final View child = recyclerView.getChildAt(i);
+                        if (child != view) {
+                            final float elevation = ElevationCompat.getElevation(child);
+                            if (elevation > max) {
+                                max = elevation;
+                            }
+                        }
+                    }
+                    // One above the highest sibling, so the swiped layout draws over every other
+                    // row.
+                    float newElevation = max + 1.0F;
+                    ElevationCompat.setElevation(view, newElevation);
+                    view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
+                }
+            }
+
+            // Only actionLayout moves; the item view itself is not translated here.
+            view.setTranslationX(dX);
+            view.setTranslationY(dY);
+        }
+    }
+}

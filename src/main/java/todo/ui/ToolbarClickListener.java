@@ -1,0 +1,36 @@
+package todo.ui;
+
+import android.view.View;
+
+import app.support2.TranslatorUtils;
+
+import com.fennolor.translator.chat.language.translation.notes.mytodo_list_wisdom.MyTodoListActivity;
+
+public final class ToolbarClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public final MyTodoListActivity activity;
+
+    public ToolbarClickListener(MyTodoListActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 finishes the activity and hides the keyboard. Any other mode asks the fragment to
+        // show its delete dialog.
+        switch (mode) {
+            case 0:
+                MyTodoListActivity activity = this.activity;
+                activity.finish();
+                TranslatorUtils.hideKeyboard(activity);
+                break;
+            default:
+                MyTodoListActivity activity1 = this.activity;
+                TodoListFragment fragment = activity1.todoFragment;
+                fragment.showDeleteDialog();
+        }
+    }
+}

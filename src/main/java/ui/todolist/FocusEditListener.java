@@ -1,0 +1,59 @@
+package ui.todolist;
+
+import app.filter.TranslationListAdapter;
+
+import model.TodoItem;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennolor.translator.chat.language.translation.notes.mytodo_list_wisdom.MyTodoListActivity;
+
+import todo.ui.ListScreen;
+import todo.ui.TodoListFragment;
+
+/**
+* Puts the focused item into the input field and shows the keyboard.
+*/
+public final class FocusEditListener implements View.OnFocusChangeListener {
+	public final TranslationListAdapter host;
+	public final int position;
+	public final TodoViewHolder holder;
+
+	public FocusEditListener(final TranslationListAdapter host, final int position, final TodoViewHolder holder){
+		this.host = host;
+		this.position = position;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onFocusChange(View view, boolean hasFocus){
+
+		if(hasFocus){
+			// These casts only hold while the adapter is hosted by MyTodoListActivity.
+			final ListScreen listScreen = (ListScreen) host.database;
+			final TodoItem item = holder.item;
+			final MyTodoListActivity screen = (MyTodoListActivity) listScreen;
+			TodoListFragment fragment = screen.todoListFragment;
+			((EditText) fragment.binding.inputText).setTag(item);
+
+			// The tag is set even for a null item, but the text is replaced only for a non-null
+			// one.
+			if(item != null){
+				((EditText) fragment.binding.inputText).setText(item.text);
+			}
+			((EditText) fragment.binding.inputText).requestFocus();
+			((RecyclerView) fragment.binding.recyclerView).clearFocus();
+
+			// Flag 1 is SHOW_IMPLICIT.
+			InputMethodManager inputManager = (InputMethodManager) fragment.context.getSystemService("input_method");
+			inputManager.showSoftInput((EditText) fragment.binding.inputText, 1);
+
+			// Only the row at the position captured in the constructor is rebound.
+			fragment.adapter.observable.notifyItemRangeChanged(position, 1);
+		}
+	}
+}
