@@ -5,28 +5,19 @@ import android.app.Activity;
 import app.settings.AppSettings;
 import app.support2.TranslatorUtils;
 
-import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
-import r6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One callback class with two roles chosen by mode. Mode 0 drives this app's interstitial flow
- * through InterstitialManager, and mode 1 forwards events to a mediation listener. owner and host
- * are cast back per mode, so a mismatched pair fails with ClassCastException.
+ * Mode 0 drives this app's interstitial flow through InterstitialManager. owner and host are cast
+ * back per mode, so a mismatched pair fails with ClassCastException.
  */
 public final class InterstitialCallback extends FullScreenContentCallback {
     public final int mode;
     public final Object owner;
     public final Object host;
-
-    public InterstitialCallback(AbstractAdViewAdapter wrapper, MediationInterstitialListener listener) {
-        this.mode = 1;
-        this.owner = wrapper;
-        this.host = listener;
-    }
 
     public InterstitialCallback(AppSettings sharedPref, Activity activity) {
         this.mode = 0;
@@ -59,12 +50,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 // cached.
                 InterstitialManager.loadAdIfNeeded((AppSettings) ref, (Activity) ref2);
                 return;
-
-            // Mode 1 only reports the close to the mediation listener; no manager state is
-            // touched.
-            default:
-                ((MediationInterstitialListener) ref2).onAdClosed((AbstractAdViewAdapter) ref);
-                return;
         }
     }
 
@@ -73,7 +58,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         switch (this.mode) {
             case 0:
                 // Throws on a null adError before any state is reset.
-                j.e(adError, "p0");
+                Intrinsics.checkNotNullParameter(adError, "p0");
                 super.onAdFailedToShowFullScreenContent(adError);
 
                 // Set the ad reference to null if the ad is closed or not shown (start fresh)
@@ -89,11 +74,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 InterstitialManager interstitialManager = InterstitialManager.instance;
                 InterstitialManager.loadAdIfNeeded((AppSettings) this.owner, (Activity) this.host);
                 return;
-
-            default:
-                // In mode 1 a failed show is not forwarded to the mediation listener.
-                super.onAdFailedToShowFullScreenContent(adError);
-                return;
         }
     }
 
@@ -108,11 +88,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 // Cleared as soon as the ad shows, so show() cannot replay it and loadAd accepts a
                 // new request.
                 InterstitialManager.interstitialAd = null;
-                return;
-
-            default:
-                Object ref = this.host;
-                ((MediationInterstitialListener) ref).onAdOpened((AbstractAdViewAdapter) this.owner);
                 return;
         }
     }

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import J3.ManagerTask;
-import r6.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialManager {
 
@@ -65,7 +65,7 @@ public final class InterstitialManager {
 
         // With showLoadingDialog set, a dialog is shown first and TaskDispatcher runs 1000 ms
         // later; if the dialog throws, the ad is shown directly.
-        if (TranslatorUtils.showLoadingDialog) {
+        if (TranslatorUtils.progressInterstitialEnable) {
 
             try {
 
@@ -136,18 +136,18 @@ public final class InterstitialManager {
             return;
         }
 
-        if (TranslatorUtils.useAlternateAdUnits) {
+        if (TranslatorUtils.interstitialHighPriceIdAppEnable) {
             // Alternates between two pairs of strings; the first of the chosen pair is the ad unit id
             if (!TranslatorUtils.firstAdUnitPairUsed) {
                 TranslatorUtils.firstAdUnitPairUsed = true;
 
                 String firstString = activity.getString(2131951787);
-                j.d(firstString, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(firstString, "getString(...)");
 
                 dialogTitle = firstString;
 
                 String secondString = activity.getString(2131951789);
-                j.d(secondString, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(secondString, "getString(...)");
 
                 dialogMessage = secondString;
 
@@ -155,12 +155,12 @@ public final class InterstitialManager {
                 TranslatorUtils.firstAdUnitPairUsed = false;
 
                 String firstString = activity.getString(2131951790);
-                j.d(firstString, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(firstString, "getString(...)");
 
                 dialogTitle = firstString;
 
                 String secondString = activity.getString(2131951791);
-                j.d(secondString, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(secondString, "getString(...)");
 
                 dialogMessage = secondString;
             }
@@ -192,7 +192,7 @@ public final class InterstitialManager {
 
                     String adUnitId = activity.getString(2131951788);
 
-                    InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new DefaultLoadCallback());
+                    InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(activity, false, sharedPref, false));
                 }
 
 
@@ -206,7 +206,7 @@ public final class InterstitialManager {
      * Skips the purchase, network, cached-ad and canLoad checks and leaves canLoad unchanged.
      */
     public static void loadAdForSplash(boolean autoShow, boolean retryOnFail, AppSettings sharedPref, MySplashWisdom activity, String adUnitId) {
-        InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(activity, sharedPref, autoShow, retryOnFail));
+        InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(activity, autoShow, sharedPref, retryOnFail));
     }
 
     /**
@@ -226,14 +226,14 @@ public final class InterstitialManager {
 
     // Shows the interstitial once the call counter reaches its limit; otherwise only preloads and continues
     public final void requestInterstitial(AppSettings sharedPref, Activity activity, AdCloseListener listener) {
-        j.e(sharedPref, "sharedPref");
-        j.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Replaces any earlier listener, so only the latest caller is notified when an ad closes
         // or fails.
         closeListener = listener;
 
-        if (!AppSettings.isAppPurchased() && !TranslatorUtils.adsSuppressed && !TranslatorUtils.adsPaused) {
+        if (!AppSettings.isAppPurchased() && !TranslatorUtils.adShowing && !TranslatorUtils.activityPaused) {
 
             // Example with maxRetries 3: calls one to three raise counter to 3 and only preload.
             // The fourth call resets it to 0 and shows a cached ad.
@@ -280,7 +280,7 @@ public final class InterstitialManager {
 
             // The caller continues immediately when there is no ad or ads are suppressed or
             // paused.
-            if (ad == null || TranslatorUtils.adsSuppressed || TranslatorUtils.adsPaused) {
+            if (ad == null || TranslatorUtils.adShowing || TranslatorUtils.activityPaused) {
                 AdCloseListener listener = InterstitialManager.closeListener;
                 if (listener != null) {
                     listener.onAdClosed();
@@ -304,7 +304,7 @@ public final class InterstitialManager {
     }
 
     public static void showOnSplash(AppSettings sharedPref, MySplashWisdom activity, boolean allowed) {
-        j.e(sharedPref, "sharedPref");
+        Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
 
         // A load still marked in progress is abandoned: flags are cleared and the timeout is
         // cancelled.
@@ -313,7 +313,7 @@ public final class InterstitialManager {
         }
 
         // Every early exit notifies closeListener so the splash flow can proceed without an ad.
-        if (pending || AppSettings.isAppPurchased() || !allowed || !ConsentHelper.getInstance(activity).hasNetworkConnection() || TranslatorUtils.adsSuppressed || TranslatorUtils.adsPaused) {
+        if (pending || AppSettings.isAppPurchased() || !allowed || !ConsentHelper.getInstance(activity).hasNetworkConnection() || TranslatorUtils.adShowing || TranslatorUtils.activityPaused) {
 
             AdCloseListener closeListener = InterstitialManager.closeListener;
             if (closeListener != null) {

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for a favourite translation. Its click targets are separate from the two icon views
  * that are filled at bind time.
  */
-public final class FavouriteViewHolder extends ViewHolderBase {
+public final class FavouriteViewHolder extends RecyclerView.ViewHolder {
     public final TranslationListAdapter adapter;
     public final ImageView playButton;
     public final ImageView deleteButton;

@@ -61,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             // The list removal and the notification use the same position. If they
                             // differed, the list and the adapter would disagree about the rows.
                             translationListAdapter.items.remove(position);
-                            translationListAdapter.observable.notifyItemRangeRemoved(position, 1);
+                            translationListAdapter.notifyItemRangeRemoved(position, 1);
                         }
                     }
                 } catch (Exception e) {

@@ -8,29 +8,28 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import app.binding.ItemBinding;
-import app.checks.KotlinUtils;
 import app.listener.PronounceCallbacks;
 import app.listeners.DialogActionListener;
 import app.model.HistoryItem;
-import app.recycler.FavouritesListController;
-import app.recycler.ViewHolderBase;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Shows HistoryItem rows in ResultViewHolder. items must be assigned before the first bind.
  */
-public final class ItemListAdapter extends FavouritesListController {
+public final class ItemListAdapter extends RecyclerView.Adapter {
     public PronounceCallbacks listener;
     public ArrayList items;
 
-    @Override // app.recycler.FavouritesListController
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        return 10;
+        return Math.min(items.size(), 10);
     }
 
-    @Override // app.recycler.FavouritesListController
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolder;
-        HistoryItem historyItem = (HistoryItem) this.items.get(position - 1);
+        HistoryItem historyItem = (HistoryItem) this.items.get(position);
         ItemBinding itemBinding = resultViewHolder.binding;
         ((TextView) itemBinding.titleView).setText(historyItem.title);
         ((TextView) itemBinding.subtitleView).setText(historyItem.subtitle);
@@ -40,12 +39,12 @@ public final class ItemListAdapter extends FavouritesListController {
         resultViewHolder.itemView.setOnClickListener(new DialogActionListener(3, this, historyItem));
     }
 
-    @Override // app.recycler.FavouritesListController
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Throws if parent is null, before anything is inflated.
-        KotlinUtils.requireParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(2131493055, parent, false);
-        KotlinUtils.requireExpression(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // Throws NullPointerException if the layout lacks any view that ResultViewHolder requires.
         return new ResultViewHolder(inflate);
     }

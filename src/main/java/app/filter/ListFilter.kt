@@ -1,63 +1,63 @@
 package app.filter
 
 import android.widget.Filter
-import app.adapter.BaseListAdapter
-import app.model.LanguageLocaleModel
-import app.model.SearchItem
-import app.model.TextItem
+import androidx.recyclerview.widget.RecyclerView
+import app.model.LanguageEntry
+import app.model.LanguageItem2
 import app.support2.NativeAdBinder
+import models.LanguageItem
 import java.util.Locale
 
 /**
- * mode decides which type fragment is cast to. 0 means FavouritesListController, 1 means
- * CountryPickerController, and any other value means LanguageAdapter. A mismatch throws
+ * mode decides which type fragment is cast to. 0 means ContactListModel, 1 means
+ * LanguageListModel, and any other value means LanguageAdapter. A mismatch throws
  * ClassCastException.
  */
-class ListFilter(val fragment: BaseListAdapter, val mode: Int) : Filter() {
+class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter() {
 
     /**
      * Filter calls this on a worker thread. The returned values reach publishResults on the UI
      * thread.
      */
-    public override fun performFiltering(constraint: CharSequence): FilterResults {
+    override fun performFiltering(constraint: CharSequence): FilterResults {
         when (mode) {
             0 -> {
                 val filterResults = FilterResults()
                 // Matching is a case-insensitive substring test with both sides lowercased, so
                 // "fra" matches "France".
                 val filterPattern = constraint.toString().lowercase(Locale.getDefault())
-                val filteredList = ArrayList<SearchItem>()
-                val controller = fragment as FavouritesListController
-                controller.filteredItems = filteredList
+                val filteredList = ArrayList<LanguageItem2>()
+                val controller = fragment as ContactListModel
+                controller.items = filteredList
 
                 // An empty constraint keeps every item in its original order.
                 if (filterPattern.isEmpty()) {
-                    controller.filteredItems.addAll(controller.allItems)
+                    controller.items.addAll(controller.allItems)
                 } else {
-                    val filteredResults = ArrayList<SearchItem>()
+                    val filteredResults = ArrayList<LanguageItem2>()
                     for (item in controller.allItems) {
-                        if (item.text.lowercase(Locale.getDefault()).contains(filterPattern)) {
+                        if (item.name.lowercase(Locale.getDefault()).contains(filterPattern)) {
                             filteredResults.add(item)
                         }
                     }
                     // The controller now holds the narrowed list. publishResults assigns the same
                     // list again before refreshing.
-                    controller.filteredItems = filteredResults
+                    controller.items = filteredResults
                 }
-                filterResults.values = controller.filteredItems
+                filterResults.values = controller.items
                 return filterResults
             }
             1 -> {
                 val filterResults = FilterResults()
                 val filterPattern = constraint.toString().lowercase(Locale.getDefault())
-                val filteredList = ArrayList<TextItem>()
-                val controller = fragment as CountryPickerController
+                val filteredList = ArrayList<LanguageEntry>()
+                val controller = fragment as LanguageListModel
                 controller.filteredItems = filteredList
 
                 if (filterPattern.isEmpty()) {
                     controller.filteredItems.addAll(controller.allItems)
                 } else {
-                    val filteredResults = ArrayList<TextItem>()
+                    val filteredResults = ArrayList<LanguageEntry>()
                     for (item in controller.allItems) {
                         if (item.name.lowercase(Locale.getDefault()).contains(filterPattern)) {
                             filteredResults.add(item)
@@ -70,17 +70,17 @@ class ListFilter(val fragment: BaseListAdapter, val mode: Int) : Filter() {
             }
             else -> {
                 val filterResults = FilterResults()
-                val filteredList = ArrayList<LanguageLocaleModel>()
+                val filteredList = ArrayList<LanguageItem>()
                 // Emptiness is checked before trimming. A constraint of only spaces trims to ""
                 // and then matches every name, because every string contains "".
                 if (constraint.toString().isEmpty()) {
-                    filteredList.addAll(NativeAdBinder.pendingAds)
+                    filteredList.addAll(NativeAdBinder.pendingAds as ArrayList<LanguageItem>)
                 } else {
                     // The pattern is lowercased with Locale.ROOT, while the names use the default
                     // locale.
                     val filterPattern = constraint.toString().lowercase(Locale.ROOT).trim()
-                    for (item in NativeAdBinder.pendingAds) {
-                        val text = item.languageName.lowercase(Locale.getDefault())
+                    for (item in NativeAdBinder.pendingAds as ArrayList<LanguageItem>) {
+                        val text = item.label.lowercase(Locale.getDefault())
                         if (text.contains(filterPattern)) {
                             filteredList.add(item)
                         }
@@ -95,23 +95,23 @@ class ListFilter(val fragment: BaseListAdapter, val mode: Int) : Filter() {
     /**
      * The filtered list is replaced before refresh, so the redraw reads the new results.
      */
-    public override fun publishResults(constraint: CharSequence, results: FilterResults) {
+    override fun publishResults(constraint: CharSequence, results: FilterResults) {
         when (mode) {
             0 -> {
-                val controller = fragment as FavouritesListController
-                controller.filteredItems = results.values as ArrayList<SearchItem>
+                val controller = fragment as ContactListModel
+                controller.items = results.values as ArrayList<LanguageItem2>
                 controller.refresh()
             }
             1 -> {
-                val controller = fragment as CountryPickerController
-                controller.filteredItems = results.values as ArrayList<TextItem>
+                val controller = fragment as LanguageListModel
+                controller.filteredItems = results.values as ArrayList<LanguageEntry>
                 controller.refresh()
             }
             else -> {
                 // A failed cast or update is swallowed, and the adapter keeps its current list.
                 try {
                     val adapter = fragment as LanguageAdapter
-                    adapter.updateList(results.values as ArrayList<LanguageLocaleModel>)
+                    adapter.updateList(results.values as ArrayList<LanguageItem>)
                 } catch (e: Exception) {
                 }
             }

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 
 import app.settings.AppSettings;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
  * Starts SpeechViewHolder audio once preparation finishes. Both mode values do the same thing, so
@@ -27,7 +28,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                     // If the speed cannot be applied, the exception is ignored and audio still
                     // starts at the player's default speed.
                     PlaybackParams playbackParams = new PlaybackParams();
-                    mediaPlayer.setPlaybackParams(playbackParams.setSpeed(AppSettings.getPlaybackSpeed()));
+                    mediaPlayer.setPlaybackParams(playbackParams.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception e) {
                 }
                 // The spinner is replaced by the pause icon before start(), so the button reflects
@@ -41,7 +42,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 SpeechViewHolder speechViewHolder2 = this.holder;
                 try {
                     PlaybackParams playbackParams2 = new PlaybackParams();
-                    mediaPlayer.setPlaybackParams(playbackParams2.setSpeed(AppSettings.getPlaybackSpeed()));
+                    mediaPlayer.setPlaybackParams(playbackParams2.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception e) {
                 }
                 speechViewHolder2.playButton.setVisibility(0);

@@ -6,14 +6,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.binding.ItemBinding;
-import app.recycler.ViewHolderBase;
-import app.viewbinding.ViewFinder;
+import androidx.recyclerview.widget.RecyclerView;
+import views.ViewFinder;
 
 /**
  * Binds one row layout. The constructor checks each required view in order and stops at the first
  * one that is missing.
  */
-public final class ResultViewHolder extends ViewHolderBase {
+public final class ResultViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public ResultViewHolder(View view) {

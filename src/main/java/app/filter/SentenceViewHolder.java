@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.common.CardHolder;
 import app.listener.ClickDispatcher;
 import app.model.LanguageItem2;
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
 import app.text.DocumentTextTask;
@@ -23,7 +23,7 @@ import app.text.DocumentTextTask;
  * PlaybackPreparedListener and chained completion uses mode 1. Every row shares the adapter's
  * single mediaPlayer.
  */
-public final class SentenceViewHolder extends ViewHolderBase {
+public final class SentenceViewHolder extends RecyclerView.ViewHolder {
     public final TrackAdapter host;
     public final ProgressBar progressBar;
     public final ImageView iconView;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.actions.ViewClickListener;
 import app.common.CardHolder;
 import app.model.LanguageItem2;
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
 import app.text.DocumentTextTask;
@@ -22,7 +22,7 @@ import app.text.DocumentTextTask;
  * Row holder for TrackAdapter. Every row plays through the adapter's single mediaPlayer field, so
  * starting playback in one row replaces whatever another row was playing.
  */
-public final class SpeechViewHolder extends ViewHolderBase {
+public final class SpeechViewHolder extends RecyclerView.ViewHolder {
     public final TrackAdapter host;
     public final ProgressBar progressBar;
     public final ImageView iconView;

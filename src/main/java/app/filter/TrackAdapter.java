@@ -4,7 +4,12 @@ import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 import java.util.ArrayList;
 
@@ -14,17 +19,15 @@ import app.model.HistoryItem;
 import app.model.LanguageItem2;
 import app.settings.AppSettings;
 import app.support2.TranslatorUtils;
-import s1.Q_2;
-import s1.p0_2;
 
 /**
  * The constructor fixes the mode. Mode 0, built with a ChatDatabase, shows HistoryItem rows in
  * TrackViewHolder. Mode 1 shows ConversationItem rows as speech or sentence holders. tracks must
  * hold the item type matching the mode, because the casts only happen when rows are read.
  */
-public final class TrackAdapter extends Q_2 {
+public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
-    public final J_2 activity;
+    public final FragmentActivity activity;
     public final ArrayList tracks;
     /**
      * One player is shared by every holder of this adapter. Any holder starting audio releases it
@@ -37,14 +40,14 @@ public final class TrackAdapter extends Q_2 {
      */
     public Object database;
 
-    public TrackAdapter(J_2 fragmentActivity, ArrayList tracks) {
+    public TrackAdapter(FragmentActivity fragmentActivity, ArrayList tracks) {
         this.mode = 1;
         this.activity = fragmentActivity;
         this.settings = AppSettings.getInstance(fragmentActivity);
         this.tracks = tracks;
     }
 
-    public TrackAdapter(J_2 fragmentActivity, ArrayList tracks, ChatDatabase chatDatabase) {
+    public TrackAdapter(FragmentActivity fragmentActivity, ArrayList tracks, ChatDatabase chatDatabase) {
         this.mode = 0;
         this.activity = fragmentActivity;
         this.settings = AppSettings.getInstance(fragmentActivity);
@@ -56,7 +59,7 @@ public final class TrackAdapter extends Q_2 {
      * Both modes report the full list size, and an empty list gives 0 rows.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.tracks.size();
@@ -70,12 +73,12 @@ public final class TrackAdapter extends Q_2 {
      * keeps the inherited value. g depends on this mapping.
      */
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         switch (this.mode) {
             case 1:
                 return ((ConversationItem) this.tracks.get(i)).type != 5 ? 6 : 5;
             default:
-                return super.c(i);
+                return super.getItemViewType(i);
         }
     }
 
@@ -83,7 +86,7 @@ public final class TrackAdapter extends Q_2 {
      * Binds a row for the current mode. A holder of an unexpected class is left unbound.
      */
     @Override
-    public final void f(p0_2 viewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         switch (this.mode) {
             case 0:
                 if (viewHolderBase instanceof TrackViewHolder) {
@@ -95,19 +98,19 @@ public final class TrackAdapter extends Q_2 {
                     trackViewHolder.subtitleText.setText(trackList.sourceLabel);
                     trackViewHolder.titleText.setText(trackList.translatedText);
                     trackViewHolder.durationText.setText(trackList.targetLabel);
-                    if (((HistoryItem) trackAdapter.tracks.get(trackViewHolder.b())).type == 5 || ((HistoryItem) trackAdapter.tracks.get(trackViewHolder.b())).type == 6) {
+                    if (((HistoryItem) trackAdapter.tracks.get(trackViewHolder.getBindingAdapterPosition())).type == 5 || ((HistoryItem) trackAdapter.tracks.get(trackViewHolder.getBindingAdapterPosition())).type == 6) {
                         // Types 5 and 6 take their flags from supportedLanguages and other types
                         // from allLanguages, matching the lookups in TrackViewHolder.
                         LanguageItem2 firstLang = (LanguageItem2) TranslatorUtils.supportedLanguages.get(trackList.sourceLanguage);
-                        ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(trackAdapter.activity).k(firstLang.flag).d(m2.k_2.b)).n()).z(trackViewHolder.artwork1);
+                        Glide.with(trackAdapter.activity).load(firstLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.artwork1);
                         LanguageItem2 secondLang = (LanguageItem2) TranslatorUtils.supportedLanguages.get(trackList.targetLanguage);
-                        ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(trackAdapter.activity).k(secondLang.flag).d(m2.k_2.b)).n()).z(trackViewHolder.artwork2);
+                        Glide.with(trackAdapter.activity).load(secondLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.artwork2);
                         return;
                     }
                     LanguageItem2 firstLang2 = (LanguageItem2) TranslatorUtils.allLanguages.get(trackList.sourceLanguage);
-                    ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(trackAdapter.activity).k(firstLang2.flag).d(m2.k_2.b)).n()).z(trackViewHolder.artwork1);
+                    Glide.with(trackAdapter.activity).load(firstLang2.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.artwork1);
                     LanguageItem2 secondLang2 = (LanguageItem2) TranslatorUtils.allLanguages.get(trackList.targetLanguage);
-                    ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(trackAdapter.activity).k(secondLang2.flag).d(m2.k_2.b)).n()).z(trackViewHolder.artwork2);
+                    Glide.with(trackAdapter.activity).load(secondLang2.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.artwork2);
                     return;
                 }
                 return;
@@ -115,7 +118,7 @@ public final class TrackAdapter extends Q_2 {
                 // Mode 1 always looks up the item's language in supportedLanguages, whatever the
                 // row type.
                 LanguageItem2 language = (LanguageItem2) TranslatorUtils.supportedLanguages.get(((ConversationItem) this.tracks.get(i)).language);
-                if (c(i) == 5) {
+                if (getItemViewType(i) == 5) {
                     if (viewHolderBase instanceof SpeechViewHolder) {
                         SpeechViewHolder speechViewHolder = (SpeechViewHolder) viewHolderBase;
                         // The icon is changed here only when speech is unsupported.
@@ -124,10 +127,10 @@ public final class TrackAdapter extends Q_2 {
                         }
                         TrackAdapter trackAdapter2 = speechViewHolder.host;
                         speechViewHolder.statusText.setText(((ConversationItem) trackAdapter2.tracks.get(i)).sourceText);
-                        J_2 fragmentActivity = trackAdapter2.activity;
-                        ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(fragmentActivity).k(((ConversationItem) trackAdapter2.tracks.get(i)).sourceImage).d(m2.k_2.b)).n()).z(speechViewHolder.iconView);
+                        FragmentActivity fragmentActivity = trackAdapter2.activity;
+                        Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter2.tracks.get(i)).sourceImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(speechViewHolder.iconView);
                         speechViewHolder.labelText.setText(((ConversationItem) trackAdapter2.tracks.get(i)).targetText);
-                        ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(fragmentActivity).k(((ConversationItem) trackAdapter2.tracks.get(i)).targetImage).d(m2.k_2.b)).n()).z(speechViewHolder.shareButton);
+                        Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter2.tracks.get(i)).targetImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(speechViewHolder.shareButton);
                         return;
                     }
                     return;
@@ -139,10 +142,10 @@ public final class TrackAdapter extends Q_2 {
                     }
                     TrackAdapter trackAdapter3 = sentenceViewHolder.host;
                     sentenceViewHolder.statusText.setText(((ConversationItem) trackAdapter3.tracks.get(i)).sourceText);
-                    J_2 fragmentActivity = trackAdapter3.activity;
-                    ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(fragmentActivity).k(((ConversationItem) trackAdapter3.tracks.get(i)).sourceImage).d(m2.k_2.b)).n()).z(sentenceViewHolder.iconView);
+                    FragmentActivity fragmentActivity = trackAdapter3.activity;
+                    Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter3.tracks.get(i)).sourceImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(sentenceViewHolder.iconView);
                     sentenceViewHolder.labelText.setText(((ConversationItem) trackAdapter3.tracks.get(i)).targetText);
-                    ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(fragmentActivity).k(((ConversationItem) trackAdapter3.tracks.get(i)).targetImage).d(m2.k_2.b)).n()).z(sentenceViewHolder.shareButton);
+                    Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter3.tracks.get(i)).targetImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(sentenceViewHolder.shareButton);
                     return;
                 }
                 return;
@@ -154,7 +157,7 @@ public final class TrackAdapter extends Q_2 {
      * value list_sentence, which pairs with the types returned by c.
      */
     @Override
-    public final p0_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.mode) {
             case 0:
                 return new TrackViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_track, viewGroup, false));

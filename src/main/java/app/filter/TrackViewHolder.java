@@ -10,15 +10,17 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 import java.util.ArrayList;
 
-import app.callback.ResultRunnable;
 import app.click.ButtonClickListener;
 import app.db.ChatDatabase;
+import app.history.HistoryStore;
 import app.listener.ClickDispatcher;
 import app.listener.PlaybackCompleteListener;
 import app.listener.PlaybackNextListener;
@@ -27,15 +29,14 @@ import app.model.LanguageItem2;
 import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
 import app.text.DocumentTextTask;
-import app.translate.TranslateTask;
-import m2.z_2;
-import s1.p0_2;
+import app.tasks.TranslateTask;
+import handlers.ResultRunnable;
 
 /**
  * Row holder for TrackAdapter mode 0. Panel 1 is the source side and panel 2 the translated side,
  * and both play through the one MediaPlayer field on the adapter.
  */
-public final class TrackViewHolder extends p0_2 implements View.OnClickListener {
+public final class TrackViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     /**
      * True when the next tap on a track area starts playback. It is false while audio is loading
      * or playing, and only showStopped sets it back to true.
@@ -102,21 +103,21 @@ public final class TrackViewHolder extends p0_2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // Every branch reads the item at b() from adapter.tracks again, so the list must still
+        // Every branch reads the item at getBindingAdapterPosition() from adapter.tracks again, so the list must still
         // hold that index when the tap arrives.
         TrackAdapter trackAdapter = this.adapter;
         // Sends the source text through a share chooser. Empty source text shows a message instead
         // of opening the chooser.
         if (view.getId() == R.id.textCopy2) {
-            J_2 fragmentActivity = trackAdapter.activity;
+            FragmentActivity fragmentActivity = trackAdapter.activity;
             try {
-                if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(b())).sourceText)) {
+                if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceText)) {
                     c_2.b(fragmentActivity, fragmentActivity.getString(R.string.no_item));
                     return;
                 }
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", ((HistoryItem) trackAdapter.tracks.get(b())).sourceText);
+                intent.putExtra("android.intent.extra.TEXT", ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceText);
                 // If no activity accepts the send intent, the tap is ignored instead of calling
                 // startActivity.
                 if (intent.resolveActivity(fragmentActivity.getPackageManager()) != null) {
@@ -129,15 +130,15 @@ public final class TrackViewHolder extends p0_2 implements View.OnClickListener 
             }
         }
         if (view.getId() == R.id.textShare2) {
-            J_2 fragmentActivity = trackAdapter.activity;
+            FragmentActivity fragmentActivity = trackAdapter.activity;
             try {
-                if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(b())).translatedText)) {
+                if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).translatedText)) {
                     c_2.b(fragmentActivity, fragmentActivity.getString(R.string.no_item));
                     return;
                 }
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", ((HistoryItem) trackAdapter.tracks.get(b())).translatedText);
+                intent.putExtra("android.intent.extra.TEXT", ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).translatedText);
                 if (intent.resolveActivity(fragmentActivity.getPackageManager()) != null) {
                     fragmentActivity.startActivity(Intent.createChooser(intent, fragmentActivity.getString(R.string.tip)));
                     return;
@@ -149,17 +150,17 @@ public final class TrackViewHolder extends p0_2 implements View.OnClickListener 
         }
         if (view.getId() == R.id.btnDelete) {
             try {
-                int itemId = ((HistoryItem) trackAdapter.tracks.get(b())).id;
+                int itemId = ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).id;
                 // An id of -1 skips everything: no database row is deleted and the list does not
                 // change.
                 if (itemId == -1) {
                     return;
                 }
                 // The database row is removed before the in-memory entry, and both use the same
-                // index from b().
+                // index from getBindingAdapterPosition().
                 ChatDatabase.database.delete("dbgreen", "`id`=" + itemId, null);
-                trackAdapter.tracks.remove(b());
-                trackAdapter.X.f(b(), 1);
+                trackAdapter.tracks.remove(getBindingAdapterPosition());
+                trackAdapter.notifyItemRangeRemoved(getBindingAdapterPosition(), 1);
                 return;
             } catch (Exception e) {
                 return;
@@ -169,12 +170,12 @@ public final class TrackViewHolder extends p0_2 implements View.OnClickListener 
             Context activity = trackAdapter.activity;
             try {
                 // If the source text is empty, only a message is shown and nothing is copied.
-                if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(b())).sourceText)) {
-                    c_2.b(activity, activity.getString(R.string.has_been_copied));
+                if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceText)) {
+                    c_2.b(activity, activity.getString(R.string.message_sent));
                     return;
                 } else {
-                    z_2.D(activity).v(((HistoryItem) trackAdapter.tracks.get(b())).sourceText);
-                    c_2.b(activity, activity.getString(R.string.message_sent));
+                    HistoryStore.getInstance(activity).save(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceText);
+                    c_2.b(activity, activity.getString(R.string.has_been_copied));
                     return;
                 }
             } catch (Exception e) {
@@ -184,12 +185,12 @@ public final class TrackViewHolder extends p0_2 implements View.OnClickListener 
         if (view.getId() == R.id.btnShareLower) {
             Context activity = trackAdapter.activity;
             try {
-                if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(b())).translatedText)) {
-                    c_2.b(activity, activity.getString(R.string.has_been_copied));
+                if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).translatedText)) {
+                    c_2.b(activity, activity.getString(R.string.message_sent));
                     return;
                 } else {
-                    z_2.D(activity).v(((HistoryItem) trackAdapter.tracks.get(b())).translatedText);
-                    c_2.b(activity, activity.getString(R.string.message_sent));
+                    HistoryStore.getInstance(activity).save(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).translatedText);
+                    c_2.b(activity, activity.getString(R.string.has_been_copied));
                     return;
                 }
             } catch (Exception e) {
@@ -197,10 +198,10 @@ public final class TrackViewHolder extends p0_2 implements View.OnClickListener 
             }
         }
         if (view.getId() == R.id.playText1) {
-            J_2 fragmentActivity = trackAdapter.activity;
+            FragmentActivity fragmentActivity = trackAdapter.activity;
             // Types 5 and 6 look up their language in supportedLanguages and all other types in
             // allLanguages. Every playback path here and TrackAdapter.f follow the same rule.
-            LanguageItem2 language = ((HistoryItem) trackAdapter.tracks.get(b())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(b())).type != 6 ? (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).sourceLanguage) : (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).sourceLanguage);
+            LanguageItem2 language = ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6 ? (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage) : (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage);
             if (!language.speechSupported) {
                 c_2.b(fragmentActivity, fragmentActivity.getString(R.string.nolang));
                 return;
@@ -208,7 +209,7 @@ public final class TrackViewHolder extends p0_2 implements View.OnClickListener 
             // Speaking needs a network connection. Without one, only the no-internet message
             // appears.
             if (ConsentHelper.getInstance(fragmentActivity).hasNetworkConnection()) {
-                new TranslateTask(fragmentActivity).execute(new String[]{((HistoryItem) trackAdapter.tracks.get(b())).sourceText, ((HistoryItem) trackAdapter.tracks.get(b())).sourceLanguageCode, fragmentActivity.getPackageName()});
+                new TranslateTask(fragmentActivity).execute(new String[]{((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceText, ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguageCode, fragmentActivity.getPackageName()});
                 return;
             } else {
                 c_2.a(fragmentActivity, fragmentActivity.getString(R.string.no_internet));
@@ -216,14 +217,14 @@ public final class TrackViewHolder extends p0_2 implements View.OnClickListener 
             }
         }
         if (view.getId() == R.id.playText2) {
-            J_2 fragmentActivity = trackAdapter.activity;
-            LanguageItem2 language = ((HistoryItem) trackAdapter.tracks.get(b())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(b())).type != 6 ? (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).targetLanguage) : (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).targetLanguage);
+            FragmentActivity fragmentActivity = trackAdapter.activity;
+            LanguageItem2 language = ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6 ? (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage) : (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage);
             if (!language.speechSupported) {
                 c_2.b(fragmentActivity, fragmentActivity.getString(R.string.nolang));
                 return;
             }
             if (ConsentHelper.getInstance(fragmentActivity).hasNetworkConnection()) {
-                new TranslateTask(fragmentActivity).execute(new String[]{((HistoryItem) trackAdapter.tracks.get(b())).translatedText, ((HistoryItem) trackAdapter.tracks.get(b())).targetLanguageCode, fragmentActivity.getPackageName()});
+                new TranslateTask(fragmentActivity).execute(new String[]{((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).translatedText, ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguageCode, fragmentActivity.getPackageName()});
                 return;
             } else {
                 c_2.a(fragmentActivity, fragmentActivity.getString(R.string.no_internet));
@@ -233,7 +234,7 @@ public final class TrackViewHolder extends p0_2 implements View.OnClickListener 
         // Toggles panel 1 using linkText. The first tap starts playback, and the next tap stops it
         // and releases the player.
         if (view.getId() == R.id.trackArea2) {
-            if (((HistoryItem) trackAdapter.tracks.get(b())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(b())).type != 6) {
+            if (((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6) {
                 // Blank or whitespace-only text leaves the tap without effect.
                 if (TextUtils.isEmpty(this.linkText.getText().toString().trim())) {
                     return;
@@ -243,7 +244,7 @@ public final class TrackViewHolder extends p0_2 implements View.OnClickListener 
                     // audio instead of starting a second player.
                     if (this.canPlay) {
                         this.canPlay = false;
-                        startPlayback(1, this.linkText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).sourceLanguage));
+                        startPlayback(1, this.linkText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage));
                         return;
                     }
                     showStopped(1);
@@ -259,7 +260,7 @@ public final class TrackViewHolder extends p0_2 implements View.OnClickListener 
             try {
                 if (this.canPlay) {
                     this.canPlay = false;
-                    startPlayback(1, this.linkText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).sourceLanguage));
+                    startPlayback(1, this.linkText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage));
                     return;
                 }
                 showStopped(1);
@@ -271,14 +272,14 @@ public final class TrackViewHolder extends p0_2 implements View.OnClickListener 
         }
         // Toggles panel 2 and plays titleText, with the same start/stop rule as trackArea2.
         if (view.getId() == R.id.trackArea) {
-            if (((HistoryItem) trackAdapter.tracks.get(b())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(b())).type != 6) {
-                if (TextUtils.isEmpty(this.linkText.getText().toString().trim())) {
+            if (((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6) {
+                if (TextUtils.isEmpty(this.titleText.getText().toString().trim())) {
                     return;
                 }
                 try {
                     if (this.canPlay) {
                         this.canPlay = false;
-                        startPlayback(2, this.titleText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).targetLanguage));
+                        startPlayback(2, this.titleText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage));
                         return;
                     }
                     showStopped(2);
@@ -288,13 +289,13 @@ public final class TrackViewHolder extends p0_2 implements View.OnClickListener 
                     return;
                 }
             }
-            if (TextUtils.isEmpty(this.linkText.getText().toString().trim())) {
+            if (TextUtils.isEmpty(this.titleText.getText().toString().trim())) {
                 return;
             }
             try {
                 if (this.canPlay) {
                     this.canPlay = false;
-                    startPlayback(2, this.titleText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(b())).targetLanguage));
+                    startPlayback(2, this.titleText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage));
                     return;
                 }
                 showStopped(2);
@@ -410,7 +411,7 @@ public final class TrackViewHolder extends p0_2 implements View.OnClickListener 
      */
     public final void startPlayback(int i, String text, LanguageItem2 language) {
         TrackAdapter trackAdapter = this.adapter;
-        J_2 fragmentActivity = trackAdapter.activity;
+        FragmentActivity fragmentActivity = trackAdapter.activity;
         try {
             if (!language.speechSupported) {
                 c_2.b(fragmentActivity, fragmentActivity.getString(R.string.nolang));

@@ -9,20 +9,19 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 import app.db.ChatDatabase;
-import app.imaging.CacheStrategy;
 import app.model.LanguageItem2;
 import app.model.TranslationItem;
-import app.recycler.FavouritesListController;
-import app.recycler.ViewHolderBase;
 import app.settings.AppSettings;
 import app.startup.BaseActivity;
 import app.support2.TranslatorUtils;
-import app.todo.TodoItem;
+import todo.TodoItem;
 import todo.ui.ListScreen;
 import todo.ui.TodoListFragment;
 import ui.todolist.CheckChangeListener;
@@ -30,7 +29,7 @@ import ui.todolist.DragStartListener;
 import ui.todolist.FocusEditListener;
 import ui.todolist.TodoViewHolder;
 
-public final class TranslationListAdapter extends FavouritesListController {
+public final class TranslationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final Context context;
     public ArrayList items;
@@ -59,7 +58,7 @@ public final class TranslationListAdapter extends FavouritesListController {
         this.settings = AppSettings.getInstance(context);
     }
 
-    @Override // app.recycler.FavouritesListController
+    @Override // RecyclerView.Adapter
     public final int getItemCount() {
         switch (this.mode) {
             case 0:
@@ -69,8 +68,8 @@ public final class TranslationListAdapter extends FavouritesListController {
         }
     }
 
-    @Override // app.recycler.FavouritesListController
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.mode) {
             case 0:
                 // A holder of any other type is left unbound.
@@ -80,8 +79,8 @@ public final class TranslationListAdapter extends FavouritesListController {
                     // allLanguages, so both must be valid indexes there.
                     favouriteViewHolder.titleText.setText(((TranslationItem) this.items.get(position)).title);
                     favouriteViewHolder.subtitleText.setText(((TranslationItem) this.items.get(position)).subtitle);
-                    ((RequestBuilder) ((RequestBuilder) Glide.with((BaseActivity) this.context).load(((LanguageItem2) TranslatorUtils.allLanguages.get(((TranslationItem) this.items.get(position)).sourceIndex)).iconUrl).apply(CacheStrategy.defaultStrategy)).configure()).into(favouriteViewHolder.playButton);
-                    ((RequestBuilder) ((RequestBuilder) Glide.with((BaseActivity) this.context).load(((LanguageItem2) TranslatorUtils.allLanguages.get(((TranslationItem) this.items.get(position)).targetIndex)).iconUrl).apply(CacheStrategy.defaultStrategy)).configure()).into(favouriteViewHolder.deleteButton);
+                    Glide.with((BaseActivity) this.context).load(((LanguageItem2) TranslatorUtils.allLanguages.get(((TranslationItem) this.items.get(position)).sourceIndex)).iconUrl).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(favouriteViewHolder.playButton);
+                    Glide.with((BaseActivity) this.context).load(((LanguageItem2) TranslatorUtils.allLanguages.get(((TranslationItem) this.items.get(position)).targetIndex)).iconUrl).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(favouriteViewHolder.deleteButton);
                     return;
                 }
                 return;
@@ -89,7 +88,7 @@ public final class TranslationListAdapter extends FavouritesListController {
                 TodoViewHolder todoViewHolder = (TodoViewHolder) viewHolder;
                 TodoItem todoItem = (TodoItem) this.items.get(position);
                 todoViewHolder.item = todoItem;
-                String text = todoItem.text;
+                String text = todoItem.name;
                 // Null or empty text is set unchanged. Otherwise only the first line shows: "Buy
                 // milk\n2 litres" displays "Buy milk".
                 if (TextUtils.isEmpty(text)) {
@@ -98,7 +97,7 @@ public final class TranslationListAdapter extends FavouritesListController {
                     todoViewHolder.editText.setText(text.split("\n")[0]);
                 }
                 int[] palette = TodoItem.colorPalette;
-                int colorIndex = todoViewHolder.item.colorIndex;
+                int colorIndex = todoViewHolder.item.color;
                 // colorIndex is used directly as an index and must be between 0 and 6. For
                 // example, 6 gives palette[6] for the actions and palette[0] for the content.
                 int actionColor = palette[colorIndex];
@@ -119,7 +118,7 @@ public final class TranslationListAdapter extends FavouritesListController {
                 // would report a change to the previous item's listener.
                 checkBox.setOnCheckedChangeListener(null);
                 Paint paint = todoViewHolder.editText.getPaint();
-                if (todoViewHolder.item.completed) {
+                if (todoViewHolder.item.editable) {
                     todoViewHolder.editText.setTextColor(Color.GRAY);
                     // 16 sets Paint's strike-through flag and -17 clears it. The flag is cleared
                     // explicitly because recycled rows keep the flags they were last given.
@@ -129,7 +128,7 @@ public final class TranslationListAdapter extends FavouritesListController {
                     todoViewHolder.editText.setTextColor(this.context.getResources().getColor(2131034148));
                     paint.setFlags(todoViewHolder.editText.getPaintFlags() & (-17));
                 }
-                checkBox.setChecked(todoViewHolder.item.completed);
+                checkBox.setChecked(todoViewHolder.item.editable);
                 checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, todoViewHolder));
                 return;
         }
@@ -138,8 +137,8 @@ public final class TranslationListAdapter extends FavouritesListController {
     /**
      * viewType is ignored. The layout depends only on mode.
      */
-    @Override // app.recycler.FavouritesListController
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
                 return new FavouriteViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131493074, viewGroup, false));

@@ -1,19 +1,20 @@
 package app.fragments;
 
-import B.W_2;
-import B.Y_2;
-
 import android.hardware.camera2.CameraAccessException;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.camera.core.ImageCapture;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.support2.NativeAdBinder;
 
-import bindings.LayoutBinding;
+import app.databinding.CameraBinding;
 
 import capture.CardHolder;
 
@@ -21,12 +22,13 @@ import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdo
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
-import views.ActivityBinding;
+import binding.ActivityBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the camera screen's buttons. The action value picks the behaviour: 0 switches
@@ -56,7 +58,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                 WisdomCameraFragment wisdomCameraFragment2 = this.fragment;
                 File file = wisdomCameraFragment2.outputDirectory;
                 if (file == null) {
-                    r6.j.k("outputDirectory");
+                    Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                     // An unset outputDirectory ends the click with an exception instead of
                     // navigating without a root.
                     throw null;
@@ -67,11 +69,11 @@ public final class CameraControlsListener implements View.OnClickListener {
                 // an empty one both leave the click without effect.
                 if (files != null && files.length != 0) {
                     FragmentActivity requireActivity = wisdomCameraFragment2.requireActivity();
-                    r6.j.d(requireActivity, "requireActivity(...)");
-                    f1.y_2 navController = com.bumptech.glide.d_2.d(requireActivity);
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                    NavController navController = Navigation.findNavController(requireActivity, 2131296645);
                     File directory = wisdomCameraFragment2.outputDirectory;
                     if (directory == null) {
-                        r6.j.k("outputDirectory");
+                        Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                         throw null;
                     }
                     String absolutePath = directory.getAbsolutePath();
@@ -84,82 +86,9 @@ public final class CameraControlsListener implements View.OnClickListener {
                     if (map.containsKey("root_directory")) {
                         args.putString("root_directory", (String) map.get("root_directory"));
                     }
-                    i1.g_2 controllerImpl = navController.b;
-                    f1.v_2 currentDestination;
-                    // The current destination comes from controllerImpl.c while controllerImpl.f
-                    // is empty, and otherwise from the last element of f. If neither gives one,
-                    // navigation stops with an exception that names the controller.
-                    if (controllerImpl.f.isEmpty()) {
-                        currentDestination = controllerImpl.c;
-                    } else {
-                        currentDestination = ((f1.i_2) controllerImpl.f.last()).Y;
-                    }
-                    if (currentDestination == null) {
-                        throw new IllegalStateException("No current destination found. Ensure a navigation graph has been set for NavController "
-                                + navController + ".");
-                    }
-                    // resolve the navigation action declared on the current destination
-                    f1.f_2 navAction = currentDestination.e();
-                    f1.B_2 navOptions;
-                    int destinationId;
-                    Bundle navArgs;
-                    // When the current destination has no action, the fixed id 2131296347 is used
-                    // directly, with no options and no default arguments.
-                    if (navAction != null) {
-                        navOptions = navAction.b;
-                        Bundle defaultArgs = navAction.c;
-                        destinationId = navAction.a;
-                        // Action defaults go into a separate bundle first, so the caller arguments
-                        // merged next replace any default with the same key.
-                        if (defaultArgs != null) {
-                            navArgs = y4.a_2.d(Arrays.copyOf(new c6.h_2[0], 0));
-                            navArgs.putAll(defaultArgs);
-                        } else {
-                            navArgs = null;
-                        }
-                    } else {
-                        navOptions = null;
-                        navArgs = null;
-                        destinationId = 2131296347;
-                    }
-                    if (navArgs == null) {
-                        navArgs = y4.a_2.d(Arrays.copyOf(new c6.h_2[0], 0));
-                    }
-                    // These are merged last, so "root_directory" always holds the absolute output
-                    // path, even when the action declares its own default for it.
-                    navArgs.putAll(args);
-                    // Id 0 is accepted only together with options whose c is not -1. In that case
-                    // nothing new is opened and the method returns after the pop attempt. Id 0
-                    // without such options throws below.
-                    if (destinationId == 0 && navOptions != null) {
-                        int popUpToId = navOptions.c;
-                        if (popUpToId != -1) {
-                            if (popUpToId != -1 && controllerImpl.l(popUpToId, navOptions.d, false)) {
-                                controllerImpl.b();
-                            }
-                            return;
-                        }
-                    }
-                    if (destinationId == 0) {
-                        throw new IllegalArgumentException("Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo");
-                    }
-                    f1.v_2 destination = controllerImpl.c(destinationId, null);
-                    // An id that cannot be resolved throws. The message names the action when one
-                    // exists and the bare destination otherwise.
-                    if (destination == null) {
-                        int destinationField = f1.v_2.e0;
-                        D3.k_2 navContext = navController.c;
-                        String displayName = a.a_2.i(navContext, destinationId);
-                        if (navAction == null) {
-                            throw new IllegalArgumentException("Navigation action/destination " + displayName
-                                    + " cannot be found from the current destination " + currentDestination);
-                        }
-                        String message = com.google.android.gms.internal.clearcut.a_2.j("Navigation destination ", displayName,
-                                " referenced from action ").append(a.a_2.i(navContext, 2131296347))
-                                .append(" cannot be found from the current destination ").append(currentDestination).toString();
-                        throw new IllegalArgumentException(message.toString());
-                    }
-                    controllerImpl.k(destination, navArgs, navOptions);
+                    // Navigates with the action declared on the current destination; "root_directory"
+                    // always holds the absolute output path.
+                    navController.navigate(2131296347, args);
                     return;
                 }
                 return;
@@ -167,7 +96,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                 WisdomCameraFragment wisdomCameraFragment3 = this.fragment;
                 // When this check is false, a message is shown and the flash state, icon and flag
                 // all stay unchanged.
-                if (!((H.c_2) wisdomCameraFragment3.camera.b()).b.m()) {
+                if (!wisdomCameraFragment3.camera.getCameraInfo().hasFlashUnit()) {
                     com.bumptech.glide.c_2.a(wisdomCameraFragment3.requireActivity(), wisdomCameraFragment3.getString(2131952030));
                     return;
                 }
@@ -176,22 +105,22 @@ public final class CameraControlsListener implements View.OnClickListener {
                     if (false) {
                         throw (CameraAccessException) null;
                     }
-                    // isCameraStarted records the last value passed to i, not whether the camera
+                    // isCameraStarted records the last value passed to enableTorch, not whether the camera
                     // is running. The icon and flag are set only after that call returns, so a
                     // CameraAccessException leaves them matching the previous state.
                     if (wisdomCameraFragment3.isCameraStarted) {
-                        wisdomCameraFragment3.camera.Z.X.Z.i(false);
+                        wisdomCameraFragment3.camera.getCameraControl().enableTorch(false);
                         ActivityBinding activityBinding = wisdomCameraFragment3.controlsBinding;
-                        ImageButton flashButton = activityBinding != null ? (ImageButton) activityBinding.flashButton : null;
-                        r6.j.b(flashButton);
+                        ImageButton flashButton = activityBinding != null ? (ImageButton) activityBinding.buttonFive : null;
+                        Intrinsics.checkNotNull(flashButton);
                         flashButton.setImageResource(2131165694);
                         wisdomCameraFragment3.isCameraStarted = false;
                         return;
                     }
-                    wisdomCameraFragment3.camera.Z.X.Z.i(true);
+                    wisdomCameraFragment3.camera.getCameraControl().enableTorch(true);
                     ActivityBinding activityBinding2 = wisdomCameraFragment3.controlsBinding;
-                    ImageButton flashButton2 = activityBinding2 != null ? (ImageButton) activityBinding2.flashButton : null;
-                    r6.j.b(flashButton2);
+                    ImageButton flashButton2 = activityBinding2 != null ? (ImageButton) activityBinding2.buttonFive : null;
+                    Intrinsics.checkNotNull(flashButton2);
                     flashButton2.setImageResource(2131165695);
                     wisdomCameraFragment3.isCameraStarted = true;
                     return;
@@ -200,37 +129,37 @@ public final class CameraControlsListener implements View.OnClickListener {
                 }
             case 3:
                 WisdomCameraFragment wisdomCameraFragment4 = this.fragment;
-                Y_2 imageCapture = wisdomCameraFragment4.preview;
+                ImageCapture imageCapture = wisdomCameraFragment4.imageCapture;
                 // Without a preview use case the click does nothing.
                 if (imageCapture != null) {
                     File file2 = wisdomCameraFragment4.outputDirectory;
                     if (file2 == null) {
-                        r6.j.k("outputDirectory");
+                        Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                         throw null;
                     }
                     // The name comes from the capture time, formatted with Locale.US so the digits
                     // stay ASCII under any device locale. The fixed-width, most-significant-first
                     // pattern makes names sort in time order, which LatestPhotoLoader relies on
                     // when it takes the greatest file.
-                    File file3 = new File(file2, A5.r_2.F(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(Long.valueOf(System.currentTimeMillis())), ".jpg"));
-                    W_2 metadata = new W_2(0);
+                    File file3 = new File(file2, new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(Long.valueOf(System.currentTimeMillis())) + ".jpg");
+                    ImageCapture.Metadata metadata = new ImageCapture.Metadata();
                     boolean z = true;
-                    // The b flag of the metadata is set only when lensFacing is 0.
+                    // The image is mirrored only when lensFacing is 0 (the front camera).
                     if (wisdomCameraFragment4.lensFacing != 0) {
                         z = false;
                     }
-                    metadata.b = z;
-                    B.y_2 outputOptions = new B.y_2(1, file3, metadata);
+                    metadata.setReversedHorizontal(z);
+                    ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file3).setMetadata(metadata).build();
                     ExecutorService executorService = wisdomCameraFragment4.cameraExecutor;
                     if (executorService == null) {
-                        r6.j.k("cameraExecutor");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                         throw null;
                     }
                     // Saving runs on cameraExecutor, and CardHolder receives the target file and
                     // the fragment to handle the outcome.
-                    imageCapture.H(outputOptions, executorService, new CardHolder(18, file3, wisdomCameraFragment4));
-                    LayoutBinding layoutBinding = wisdomCameraFragment4.binding;
-                    r6.j.b(layoutBinding);
+                    imageCapture.takePicture(outputOptions, executorService, new CardHolder(18, file3, wisdomCameraFragment4));
+                    CameraBinding layoutBinding = wisdomCameraFragment4.binding;
+                    Intrinsics.checkNotNull(layoutBinding);
                     ((ConstraintLayout) layoutBinding.rootLayout).postDelayed(new CameraViewTask(wisdomCameraFragment4, 1), 100L);
                     return;
                 }
@@ -240,9 +169,9 @@ public final class CameraControlsListener implements View.OnClickListener {
                 // it back.
                 NativeAdBinder.adsEnabled = false;
                 WisdomCameraFragment wisdomCameraFragment5 = this.fragment;
-                f.c_2 activityLauncher = wisdomCameraFragment5.galleryLauncher;
-                r6.j.b(activityLauncher);
-                activityLauncher.a("image/*");
+                ActivityResultLauncher activityLauncher = wisdomCameraFragment5.galleryLauncher;
+                Intrinsics.checkNotNull(activityLauncher);
+                activityLauncher.launch("image/*");
                 return;
         }
     }

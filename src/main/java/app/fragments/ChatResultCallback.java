@@ -10,18 +10,17 @@ import android.widget.ListView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listener.SuggestionClickListener;
 import app.settings.AppSettings;
 import app.support2.TranslatorUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MyFullScreenTextWisdom;
 import ads.interstitial.AdCloseListener;
-import alert.AlertParams;
-import dialog.AlertDialogBuilder;
-import language.LanguageItem2;
+import app.model.LanguageItem2;
 
 import java.util.ArrayList;
 
@@ -76,7 +75,7 @@ public final class ChatResultCallback implements ActivityResultCallback, AdClose
                             translateFragment.binding.toLanguageName.setText(languageName);
                             translateFragment.binding.toLanguageLabel.setText(languageName);
                             Integer num = languageItem2.flag;
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(translateFragment.context).load(num).d(m2.k_2.b)).n()).into(translateFragment.binding.toFlag);
+                            Glide.with(translateFragment.context).load(num).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(translateFragment.binding.toFlag);
                             if (languageItem2.offline) {
                                 translateFragment.binding.toOfflineIcon.setImageResource(R.drawable.ic_offline_true);
                             } else {
@@ -122,7 +121,7 @@ public final class ChatResultCallback implements ActivityResultCallback, AdClose
                     Intent intent3 = activityResult3.getData();
                     if (intent3 != null) {
                         TranslateFragment translateFragment3 = this.fragment;
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(translateFragment3.context);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(translateFragment3.context);
                         View inflate = LayoutInflater.from(translateFragment3.context).inflate(R.layout.suggestion_alert, null, false);
                         ListView list = (ListView) inflate.findViewById(R.id.suggestionsList);
                         // These are the recognizer's candidate texts. If the list is missing, the
@@ -132,7 +131,7 @@ public final class ChatResultCallback implements ActivityResultCallback, AdClose
                             list.setAdapter(new ArrayAdapter(translateFragment3.context, android.R.layout.simple_list_item_1, stringArrayListExtra));
                             list.setOnItemClickListener(new SuggestionClickListener(this, stringArrayListExtra, 1));
                         }
-                        ((AlertParams) alertDialogBuilder.params).view = inflate;
+                        alertDialogBuilder.setView(inflate);
                         // The dialog is held on the fragment. A touch outside it does not close
                         // it.
                         translateFragment3.itemSelectListener = alertDialogBuilder.create();

@@ -18,6 +18,9 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.filter.LanguageListModel;
 import app.model.LanguageEntry;
 import app.model.LanguageItem2;
@@ -58,7 +61,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 com.bumptech.glide.c_2.p(fragment.requireActivity(), "langauge_dialog");
                 Activity activity = fragment.requireActivity();
-                I2.j alertDialogBuilder = new I2.j(activity);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
                 final View dialogView = LayoutInflater.from(fragment.requireActivity())
                         .inflate(R.layout.languages_dialog, null);
 
@@ -71,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // thirteen entries match the spinner values 0–12 handled in the default branch.
                 fragment.results = new ArrayList();
                 fragment.requireActivity();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
 
                 fragment.results.add(new LanguageEntry(0, R.drawable.ar, "Arabic", "ar"));
                 fragment.results.add(new LanguageEntry(1, R.drawable.pt, "Brazilian Portuguese", "pt-BR"));
@@ -92,8 +95,8 @@ public final class ClickHandler implements View.OnClickListener {
                 recyclerView.setAdapter(fragment.resultAdapter);
                 editText.addTextChangedListener(new SearchTextWatcher(fragment, editText));
 
-                ((i.c_2) alertDialogBuilder.Y).p = dialogView;
-                fragment.dialogHolder = alertDialogBuilder.d();
+                alertDialogBuilder.setView(dialogView);
+                fragment.dialogHolder = alertDialogBuilder.create();
                 fragment.dialogHolder.setCancelable(true);
 
                 // getWindow() can be null, hence the check. A transparent window leaves only the
@@ -145,7 +148,7 @@ public final class ClickHandler implements View.OnClickListener {
                     fragment.speechDialog.callback = new ResultCallback(fragment);
                     // Arguments are the spinner's voiceCodes entry and the trimmed query, re-read
                     // at call time.
-                    fragment.speechDialog.g(
+                    fragment.speechDialog.execute(
                             new String[]{TranslatorUtils.voiceCodes[fragment.settings.getDictionarySpinner()], fragment.binding.inputText.getText().toString().trim()}
                     );
                 } else {
@@ -218,40 +221,40 @@ public final class ClickHandler implements View.OnClickListener {
                                     fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(3));
                                     break;
                                 case 1:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(74));
+                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(91));
                                     break;
                                 case 2:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(16));
+                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(18));
                                     break;
                                 case 3:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(21));
+                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(27));
                                     break;
                                 case 4:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(26));
+                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(33));
                                     break;
                                 case 5:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(30));
-                                    break;
-                                case 6:
                                     fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(37));
                                     break;
-                                case 7:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(44));
-                                    break;
-                                case 8:
+                                case 6:
                                     fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(45));
                                     break;
+                                case 7:
+                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(53));
+                                    break;
+                                case 8:
+                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(54));
+                                    break;
                                 case 9:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(51));
+                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(61));
                                     break;
                                 case 10:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(77));
+                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(95));
                                     break;
                                 case 11:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(88));
+                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(108));
                                     break;
                                 case 12:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(97));
+                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(119));
                                     break;
                                 default:
                                     break;

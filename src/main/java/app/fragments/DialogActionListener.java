@@ -1,8 +1,6 @@
 package app.fragments;
 
 import app.db.ChatDatabase;
-import dialogs.AlertParams;
-import ui.AlertDialogBuilder;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -11,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -30,7 +29,7 @@ public final class DialogActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                AlertDialogBuilder builder = new AlertDialogBuilder(owner.requireActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireActivity());
                 TextView textView;
                 TextView textView2;
                 // The dialog view is inflated once and reused across dialogs.
@@ -47,8 +46,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // These two text views map to the clear and the dismiss actions.
                 textView.setOnClickListener(new DialogActionListener(owner, 1));
                 textView2.setOnClickListener(new DialogActionListener(owner, 2));
-                AlertParams alertParams = (AlertParams) builder.params;
-                alertParams.view = owner.dialogView;
+                builder.setView(owner.dialogView);
                 owner.dialog = builder.create();
                 // Back press cancels the dialog, but a tap outside does not.
                 owner.dialog.setCancelable(true);
@@ -71,7 +69,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     if (owner.database != null) {
                         // Deletes every row of the table, not only the rows loaded into the list.
-                        ChatDatabase.db.execSQL("delete from dbgreen;");
+                        ChatDatabase.database.execSQL("delete from dbgreen;");
                     }
                     if (owner.adapter != null) {
                         owner.adapter.notifyDataSetChanged();

@@ -5,18 +5,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
 
 import ads.interstitial.AdCloseListener;
 import app.support2.NativeAdBinder;
-import callbacks.TextResultListener;
-import result.ActivityResultCallback;
+import callbacks.Function;
 
 /**
  * One class serving several callback roles. The fragment builds it with type 0 (picker result), 2
- * (text read from a file) and 3 (translation result), and onTextResult branches on type.
+ * (text read from a file) and 3 (translation result), and onTranslated branches on type.
  */
-public final class FragmentCallbacks implements ActivityResultCallback, AdCloseListener, TextResultListener {
+public final class FragmentCallbacks implements ActivityResultCallback, AdCloseListener, Function {
     public final int type;
     public final LoadImageCameraFragment2 fragment;
 
@@ -25,8 +26,8 @@ public final class FragmentCallbacks implements ActivityResultCallback, AdCloseL
         this.fragment = loadImageCameraFragment2;
     }
 
-    @Override // result.ActivityResultCallback
-    public final void onUriResult(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         // A null uri means the picker returned nothing. Both that case and any read failure report
         // the same string.
         Uri uri = (Uri) obj;
@@ -42,8 +43,8 @@ public final class FragmentCallbacks implements ActivityResultCallback, AdCloseL
         }
     }
 
-    @Override // callbacks.TextResultListener
-    public final void onTextResult(String str) {
+    @Override // callbacks.Function
+    public final void onTranslated(String str) {
         String str2 = str;
         switch (this.type) {
             // Text read from the file. The progress dialog is dismissed first, so it closes even

@@ -5,16 +5,25 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
+
 import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom.WisdomCameraFragment;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Receives activity results for the camera screen. Kind 0 takes a picked image Uri and starts
  * cropping. Any other kind takes the crop result and runs text recognition on it.
  */
-public final class GalleryResultListener implements f.b_2 {
+public final class GalleryResultListener implements ActivityResultCallback {
     public final int kind;
     public final WisdomCameraFragment fragment;
 
@@ -24,7 +33,7 @@ public final class GalleryResultListener implements f.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (kind) {
             case 0:
                 Uri uri = (Uri) obj;
@@ -32,10 +41,10 @@ public final class GalleryResultListener implements f.b_2 {
                 // A null Uri shows a message instead of starting a crop.
                 if (uri != null) {
                     try {
-                        f.c_2 activityLauncher = wisdomCameraFragment.permissionLauncher;
-                        I2.t_2 cropOptions = new I2.t_2(null, null, 0.0f, 0.0f, 0.0f, null, null, false, false, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0f, 0, null, -1, -1, 63);
-                        cropOptions.g0 = I2.x_2.ON;
-                        activityLauncher.a(new I2.s_2(uri, cropOptions));
+                        ActivityResultLauncher activityLauncher = wisdomCameraFragment.permissionLauncher;
+                        CropImageOptions cropOptions = new CropImageOptions();
+                        cropOptions.guidelines = CropImageView.Guidelines.ON;
+                        activityLauncher.launch(new CropImageContractOptions(uri, cropOptions));
                         return;
                     } catch (Exception unused) {
                         return;
@@ -44,13 +53,13 @@ public final class GalleryResultListener implements f.b_2 {
                 com.bumptech.glide.c_2.a(wisdomCameraFragment.requireActivity(), wisdomCameraFragment.getString(2131952011));
                 return;
             default:
-                I2.v_2 cropResult = (I2.v_2) obj;
-                r6.j.e(cropResult, "result");
+                CropImageView.CropResult cropResult = (CropImageView.CropResult) obj;
+                Intrinsics.checkNotNullParameter(cropResult, "result");
                 WisdomCameraFragment wisdomCameraFragment2 = this.fragment;
-                // A result with a non-null Z shows a message, and one with a null Z and a null Y
+                // A result with an error shows a message, and one with no error and no uri
                 // ends silently.
-                if (cropResult.Z == null) {
-                    Uri uri2 = cropResult.Y;
+                if (cropResult.getError() == null) {
+                    Uri uri2 = cropResult.getUriContent();
                     if (uri2 != null) {
                         InputStream inputStream = null;
                         Bitmap bitmap = null;

@@ -1,16 +1,15 @@
 package app.fragments;
 
 import app.db.ChatDatabase;
-import app.filter.HistoryAdapter;
+import app.filter.TrackAdapter;
+import app.model.HistoryItem;
+import app.preferences.PreferenceUtils;
 import app.support2.ConsentHelper;
 import app.support2.NativeAdBinder;
 import app.support2.TranslatorUtils;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import bindings.HistoryBinding;
-import dialogs.AlertBox;
-import models.HistoryItem;
 import observers.LiveDataObserver;
-import utils.PreferenceUtils;
 import views.ViewFinder;
 
 import android.database.Cursor;
@@ -24,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,14 +38,14 @@ public class HistoryFragment extends BaseFragment {
      */
     public ArrayList history;
     public HistoryBinding binding;
-    public HistoryAdapter adapter;
+    public TrackAdapter adapter;
     public View dialogView;
-    public AlertBox dialog;
+    public AlertDialog dialog;
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        HistoryAdapter historyAdapter = this.adapter;
+        TrackAdapter historyAdapter = this.adapter;
         // The adapter holds a MediaPlayer. It is stopped if playing, then released and cleared, so
         // nothing keeps playing after the screen is gone.
         if (historyAdapter != null) {
@@ -71,7 +71,7 @@ public class HistoryFragment extends BaseFragment {
             // case hides the container.
             if (!PreferenceUtils.isPremium(settings) && ConsentHelper.getInstance(this.requireActivity()).hasNetworkConnection()) {
                 ((FrameLayout) this.binding.adContainer).setVisibility(View.VISIBLE);
-                adLoader.loadBanner(TranslatorUtils.historyBannerPrimary, TranslatorUtils.historyBannerSecondary, true,
+                adLoader.loadBanner(TranslatorUtils.nativeHistoryEnable, TranslatorUtils.historyCtaTopNativeEnable, true,
                         (FrameLayout) this.binding.adContainer, false);
                 return;
             }
@@ -99,7 +99,7 @@ public class HistoryFragment extends BaseFragment {
         // Stored translations are read from the last row backwards, newest first.
         try {
             // No ORDER BY is given, so the reverse walk relies on the order the rows come back in.
-            cursor = ChatDatabase.db.query(true, "dbgreen",
+            cursor = ChatDatabase.database.query(true, "dbgreen",
                     new String[]{"`id`", "`from_lang`", "`from_text`", "`from_image_country`",
                             "`from_name_country`", "`from_code`", "`datetime_text`", "`to_lang`", "`to_text`",
                             "`to_image_country`", "`to_name_country`", "`to_code`", "`position`",
@@ -160,7 +160,7 @@ public class HistoryFragment extends BaseFragment {
 
             ((RecyclerView) this.binding.historyList).setLayoutManager(new LinearLayoutManager(this.activity));
 
-            this.adapter = new HistoryAdapter(
+            this.adapter = new TrackAdapter(
                     this.activity,
                     this.history,
                     this.database

@@ -4,17 +4,18 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 
 import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom.LoadImageCameraFragment;
 
 import java.io.File;
 import java.util.List;
 
-import dialogs.AppDialog;
-import ui.CropOptions;
-import ui.CropRequest;
-import ui.Guidelines;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
 
 /**
  * Click handler for the image screen. Action 0 launches cropping of the current file, and any
@@ -41,28 +42,26 @@ public final class ImageActionListener implements View.OnClickListener {
                     File inputFile = new File(path);
                     ActivityResultLauncher resultLauncher = fragment.resultLauncher;
                     Uri uri = Uri.fromFile(inputFile);
-                    // Built through the long constructor with defaults. Only guidelines are
-                    // changed afterwards, overriding whatever the constructor set.
-                    CropOptions options = new CropOptions(null, null, 0.0F, 0.0F, 0.0F, null, null, false, false,
-                            false, false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0,
-                            0.0F, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0F, 0, null, -1, -1, 63);
+                    // Built with the defaults. Only guidelines are changed afterwards, overriding
+                    // whatever the constructor set.
+                    CropImageOptions options = new CropImageOptions();
 
-                    Guidelines preset = Guidelines.ON;
+                    CropImageView.Guidelines preset = CropImageView.Guidelines.ON;
                     options.guidelines = preset;
-                    CropRequest cropRequest = new CropRequest(uri, options);
+                    CropImageContractOptions cropRequest = new CropImageContractOptions(uri, options);
                     resultLauncher.launch(cropRequest);
                 } catch (Exception e) {
                 }
                 return;
             case 1:
                 FragmentActivity activity = fragment.requireActivity();
-                com.bumptech.glide.d_2.d(activity).b();
+                Navigation.findNavController(activity, 2131296645).navigateUp();
                 return;
             default:
-                AppDialog dialog = fragment.pickerLauncher;
+                AlertDialog dialog = fragment.pickerLauncher;
                 // Dismisses only when the dialog exists and is showing.
                 if (dialog != null && dialog.isShowing()) {
-                    AppDialog shownDialog = fragment.pickerLauncher;
+                    AlertDialog shownDialog = fragment.pickerLauncher;
                     shownDialog.dismiss();
                 }
                 return;

@@ -4,8 +4,8 @@ import java.io.File;
 import java.io.FileFilter;
 import java.util.Locale;
 
-import collections.ArrayUtils;
-import files.FileExtensions;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
 
 /**
  * Accepts a file whose extension, upper-cased, appears in ImageExtensions.extensions. Both switch
@@ -22,17 +22,17 @@ public final class JpgFileFilter implements FileFilter {
     public final boolean accept(File file) {
         switch (this.type) {
             case 0:
-                String extension = FileExtensions.getExtension(file);
+                String extension = FilesKt.getExtension(file);
                 // Locale.ROOT keeps upper-casing independent of the device language, so "jpg"
                 // always becomes "JPG".
                 Locale locale = Locale.ROOT;
                 String upperCase = extension.toUpperCase(locale);
-                return ArrayUtils.contains(ImageExtensions.extensions, upperCase);
+                return ArraysKt.contains(ImageExtensions.extensions, upperCase);
             default:
-                String extension2 = FileExtensions.getExtension(file);
+                String extension2 = FilesKt.getExtension(file);
                 Locale locale2 = Locale.ROOT;
                 String upperCase2 = extension2.toUpperCase(locale2);
-                return ArrayUtils.contains(ImageExtensions.extensions, upperCase2);
+                return ArraysKt.contains(ImageExtensions.extensions, upperCase2);
         }
     }
 }

@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 import app.settings.AppSettings;
 import app.support2.TranslatorUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MyFullScreenTextWisdom;
 import ads.interstitial.AdCloseListener;
-import language.LanguageItem2;
+import app.model.LanguageItem2;
 
 /**
  * One class serves two result launchers, chosen by mode. It also acts as the ad-close hook that
@@ -76,7 +76,7 @@ public final class LanguageResultCallback implements ActivityResultCallback, AdC
                             AppSettings.setAbbreviation(abbreviation);
                             translateFragment2.binding.fromLanguageLabel.setText(languageItem2.name);
                             Integer num = languageItem2.flag;
-                            ((RequestBuilder) ((RequestBuilder) Glide.with(translateFragment2.context).load(num).d(m2.k_2.b)).n()).into(translateFragment2.binding.fromFlag);
+                            Glide.with(translateFragment2.context).load(num).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(translateFragment2.binding.fromFlag);
                             // Both texts are cleared because they were written for the previous
                             // source language.
                             translateFragment2.binding.inputText.setText("");

@@ -7,6 +7,11 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.listener.DialogItemClickListener;
 import app.model.LanguageItem2;
 import app.settings.AppSettings;
@@ -18,7 +23,7 @@ import java.util.ArrayList;
  * Mirror of SpeechResultHandler with the kinds swapped. Kind 0 shows speech candidates, and any
  * other kind applies a target language chosen in the language list.
  */
-public final class LanguageResultHandler implements f.b_2 {
+public final class LanguageResultHandler implements ActivityResultCallback {
     public final int kind;
     public final TranslateFragment2 fragment;
 
@@ -28,17 +33,17 @@ public final class LanguageResultHandler implements f.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (kind) {
             case 0:
-                f.a_2 activityResult = (f.a_2) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK, so cancelled results and results without data are
                 // ignored.
-                if (activityResult.X == -1) {
-                    Intent intent = activityResult.Y;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         TranslateFragment2 translateFragment2 = this.fragment;
-                        I2.j materialAlertDialogBuilder = new I2.j(translateFragment2.context);
+                        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(translateFragment2.context);
                         View inflate = LayoutInflater.from(translateFragment2.context).inflate(2131492959, null, false);
                         ListView listView = (ListView) inflate.findViewById(2131297243);
                         ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -50,8 +55,8 @@ public final class LanguageResultHandler implements f.b_2 {
                             // receives this handler and the candidate list.
                             listView.setOnItemClickListener(new DialogItemClickListener(2, this, stringArrayListExtra));
                         }
-                        ((i.c_2) materialAlertDialogBuilder.Y).p = inflate;
-                        translateFragment2.dialogBuilder = materialAlertDialogBuilder.d();
+                        materialAlertDialogBuilder.setView(inflate);
+                        translateFragment2.dialogBuilder = materialAlertDialogBuilder.create();
                         // Touching outside does not dismiss the dialog, and the fragment keeps it
                         // in dialogBuilder.
                         translateFragment2.dialogBuilder.setCanceledOnTouchOutside(false);
@@ -62,9 +67,9 @@ public final class LanguageResultHandler implements f.b_2 {
                 }
                 return;
             default:
-                f.a_2 activityResult2 = (f.a_2) obj;
-                if (activityResult2.X == -1) {
-                    Intent intent2 = activityResult2.Y;
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                if (activityResult2.getResultCode() == -1) {
+                    Intent intent2 = activityResult2.getData();
                     if (intent2 != null) {
                         TranslateFragment2 translateFragment22 = this.fragment;
                         // A missing extra falls back to the current target value, which the next

@@ -26,13 +26,13 @@ public final class LanguageSelectAdListener implements AdCloseListener {
                 TranslateFragment2 translateFragment2 = this.fragment;
                 Intent intent = new Intent(translateFragment2.requireActivity(), LanguageCountriesActivity.class);
                 intent.putExtra("positionLang", 8);
-                translateFragment2.imagePermissionLauncher.a(intent);
+                translateFragment2.imagePermissionLauncher.launch(intent);
                 return;
             default:
                 TranslateFragment2 translateFragment22 = this.fragment;
                 Intent intent2 = new Intent(translateFragment22.requireActivity(), LanguageCountriesActivity.class);
                 intent2.putExtra("positionLang", 7);
-                translateFragment22.speechResultLauncher.a(intent2);
+                translateFragment22.speechResultLauncher.launch(intent2);
                 return;
         }
     }

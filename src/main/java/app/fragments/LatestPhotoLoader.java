@@ -6,38 +6,46 @@ import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdo
 
 import java.io.File;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine block that opens the newest saved JPEG from the camera screen's outputDirectory.
  */
-public final class LatestPhotoLoader extends i6.i_2 implements q6.p_2 {
+public final class LatestPhotoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WisdomCameraFragment fragment;
 
-    public LatestPhotoLoader(WisdomCameraFragment wisdomCameraFragment, g6.c_2 continuation) {
+    public LatestPhotoLoader(WisdomCameraFragment wisdomCameraFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = wisdomCameraFragment;
     }
 
     @Override
-    public final g6.c_2 create(Object obj, g6.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LatestPhotoLoader(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh instance and always returns Unit.
-        LatestPhotoLoader latestPhotoLoader = (LatestPhotoLoader) create((C6.w_2) obj, (g6.c_2) obj2);
-        c6.x_2 unitResult = c6.x_2.a;
+        LatestPhotoLoader latestPhotoLoader = (LatestPhotoLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitResult = Unit.INSTANCE;
         latestPhotoLoader.invokeSuspend(unitResult);
         return unitResult;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c6.a_2.d(obj);
+        ResultKt.throwOnFailure(obj);
         WisdomCameraFragment wisdomCameraFragment = this.fragment;
         File file = wisdomCameraFragment.outputDirectory;
         if (file == null) {
-            r6.j.k("outputDirectory");
+            Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
             throw null;
         }
         File[] listFiles = file.listFiles(new JpgFileFilter(1));
@@ -58,13 +66,13 @@ public final class LatestPhotoLoader extends i6.i_2 implements q6.p_2 {
             if (file2 != null) {
                 try {
                     Uri fromFile = Uri.fromFile(file2);
-                    r6.j.d(fromFile, "fromFile(...)");
+                    Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(...)");
                     // Failures while handling the image are ignored.
                     WisdomCameraFragment.handleImageResult(wisdomCameraFragment, fromFile, 1);
                 } catch (Exception unused) {
                 }
             }
         }
-        return c6.x_2.a;
+        return Unit.INSTANCE;
     }
 }

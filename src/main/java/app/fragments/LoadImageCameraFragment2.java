@@ -20,8 +20,12 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
+
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -35,16 +39,14 @@ import app.support2.NativeAdBinder;
 import app.support2.TranslatorUtils;
 import app.text.DocumentTextTask;
 import app.text.TranslateTask;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import billing.PurchaseQueryRequest;
-import common.CardHolder;
-import contracts.ActivityContract;
+import app.common.CardHolder;
 import databinding.FileTranslateBinding;
-import history.HistoryStore;
-import model.LanguageItem2;
+import app.history.HistoryStore;
+import app.model.LanguageItem2;
 import observers.LiveDataObserver;
-import prefs.PreferenceUtils;
-import result.ActivityLauncher;
+import app.preferences.PreferenceUtils;
 import views.ViewFinder;
 
 /**
@@ -64,8 +66,8 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
      * registerForActivityResult to run before the fragment is created and throws
      * IllegalStateException later.
      */
-    public final ActivityLauncher pickImageLauncher = registerForActivityResult(new ActivityContract(3), new FragmentCallbacks(this, 0));
-    public final ActivityLauncher languageLauncher = registerForActivityResult(new ActivityContract(6), new PurchaseQueryRequest(this, 9));
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new FragmentCallbacks(this, 0));
+    public final ActivityResultLauncher languageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseQueryRequest(this, 9));
     public TranslateTask textTask;
 
     /**
@@ -219,7 +221,7 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
                 return;
             }
             this.binding.bannerContainer.setVisibility(0);
-            this.bannerLoader.loadBanner(TranslatorUtils.bannerAdId, TranslatorUtils.bannerAdOption, false, this.binding.bannerContainer, false);
+            this.bannerLoader.loadBanner(TranslatorUtils.fileNativeEnable, TranslatorUtils.fileNativeLarge, false, this.binding.bannerContainer, false);
         }
     }
 
@@ -229,7 +231,7 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
         // Pick-file button. Only the animation starts here, and AnimationEndListener opens the
         // picker when it ends.
         if (id == 2131296621) {
-            Animation animationLoadAnimation = AnimationUtils.loadAnimation(this.activity, 2130772017);
+            Animation animationLoadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.button_press);
             animationLoadAnimation.setAnimationListener(new AnimationEndListener(this));
             view.startAnimation(animationLoadAnimation);
             return;
@@ -473,7 +475,7 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
         this.binding.pickFileButton.setOnClickListener(this);
         this.binding.shareButton.setOnClickListener(this);
         this.binding.languageSelector.setOnClickListener(new ClickDispatcher(this, 6));
-        Animation animationLoadAnimation = AnimationUtils.loadAnimation(this.context, 2130771980);
+        Animation animationLoadAnimation = AnimationUtils.loadAnimation(this.context, R.anim.pulse_animation);
         this.binding.mainLayout.startAnimation(animationLoadAnimation);
         // Bound to the view lifecycle, so observation stops when the view is destroyed rather than
         // the fragment.

@@ -9,13 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import com.fennolor.translator.chat.language.translation.notes.R
 import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom.LoadImageCameraFragment
-import I2.j
-import i.c_2
-import S2.MultiActionClickListener
+import app.listeners.MultiActionClickListener
+import java.io.File
 
 /**
  * Click handler for the media pager. With mode 0 it shares the current file, and with any other
@@ -37,7 +37,7 @@ class MediaClickListener(
                 val file =
                     fragment.mediaList.getOrNull(
                         (fragment.binding!!.viewPager as ViewPager).currentItem
-                    )
+                    ) as File?
                 // getOrNull gives null when the pager index is outside mediaList, for example when
                 // the list is empty, so the click does nothing.
                 if (file != null)
@@ -71,9 +71,9 @@ class MediaClickListener(
                 // Shows a confirmation dialog for the file currently shown in the pager
                 val file =
                     fragment.mediaList.getOrNull(
-                        (fragment.binding!!.viewPager as ViewPager).currentItem)
+                        (fragment.binding!!.viewPager as ViewPager).currentItem) as File?
                 if (file != null) {
-                    val dialogBuilder = j(
+                    val dialogBuilder = AlertDialog.Builder(
                         fragment.requireContext()
                     )
                     // The layout is inflated once and reused on later clicks.
@@ -83,12 +83,12 @@ class MediaClickListener(
                     // A view can have only one parent, so the reused layout must be detached from
                     // its previous container before it goes into a new dialog.
                     if (fragment.rootView!!.parent != null) (fragment.rootView!!.parent as ViewGroup).removeAllViews()
-                    val btnYes = fragment.rootView!!.findViewById<TextView>(R.id.btn_yes)
-                    val tvTitle = fragment.rootView!!.findViewById<TextView>(R.id.tv_title)
-                    val message = fragment.rootView!!.findViewById<TextView>(R.id.message)
+                    val btnYes = fragment.rootView!!.findViewById<TextView>(R.id.btn_yes)!!
+                    val tvTitle = fragment.rootView!!.findViewById<TextView>(R.id.tv_title)!!
+                    val message = fragment.rootView!!.findViewById<TextView>(R.id.message)!!
                     tvTitle.setText(fragment.getString(R.string.delete))
                     message.setText(fragment.getString(R.string.delete_desc))
-                    val button = fragment.rootView!!.findViewById<TextView>(R.id.btn_no)
+                    val button = fragment.rootView!!.findViewById<TextView>(R.id.btn_no)!!
                     btnYes.setOnClickListener(
                         MultiActionClickListener(
                             fragment,
@@ -98,13 +98,13 @@ class MediaClickListener(
                 )
                     )
                     button.setOnClickListener(
-                        CancelClickListener(
+                        ImageActionListener(
                             fragment,
                             2
                         )
                     )
-                    (dialogBuilder.Y as c_2).p = fragment.rootView
-                    fragment.pickerLauncher = dialogBuilder.d()
+                    dialogBuilder.setView(fragment.rootView)
+                    fragment.pickerLauncher = dialogBuilder.create()
                     fragment.pickerLauncher!!.setCancelable(true)
                     if (fragment.pickerLauncher!!.window != null) {
                         val d: Drawable = ColorDrawable(Color.TRANSPARENT)

@@ -9,6 +9,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.text.HtmlCompat;
+
 import ads.interstitial.AdCloseListener;
 import ads.interstitial.InterstitialManager;
 import app.support2.TranslatorUtils;
@@ -19,7 +23,7 @@ import java.util.ArrayList;
  * Handles three things: dictionary results through loadResult, interstitial close, and the speech
  * recognizer's activity result through a(Object).
  */
-public final class ResultCallback implements f.b_2,  AdCloseListener {
+public final class ResultCallback implements ActivityResultCallback<ActivityResult>,  AdCloseListener {
 
     public final SpeechTranslateFragment fragment;
 
@@ -34,7 +38,7 @@ public final class ResultCallback implements f.b_2,  AdCloseListener {
             // lastText holds the plain-text form of the HTML and feeds share, copy and speech. The
             // WebView gets the raw HTML.
             fragment.lastText = String.valueOf(Build.VERSION.SDK_INT >= 24
-                    ? com.google.android.material.datepicker.d_2.o(content) : Html.fromHtml(content));
+                    ? HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(content));
 
             ((WebView) fragment.binding.webView).loadData(content, "text/html", "UTF-8");
             if (content.isEmpty()) {
@@ -43,10 +47,10 @@ public final class ResultCallback implements f.b_2,  AdCloseListener {
                 ((LinearLayout) fragment.binding.definitionLayout).setVisibility(View.INVISIBLE);
                 ((LinearLayout) fragment.binding.meaningLayout).setVisibility(View.INVISIBLE);
                 ((LinearLayout) fragment.binding.actionsLayout).setVisibility(View.INVISIBLE);
-            } else if (TranslatorUtils.interstitialOnResult) {
+            } else if (TranslatorUtils.interstitialDictionaryEnable) {
                 // The flag is cleared before the request. Content is shown later in onAdClosed on
                 // a new instance.
-                TranslatorUtils.interstitialPending = false;
+                TranslatorUtils.interstitialDictionaryEnable = false;
                 InterstitialManager.instance.requestInterstitial(fragment.settings, fragment.requireActivity(), new ResultCallback(fragment));
             } else {
                 fragment.showContentViews();
@@ -60,12 +64,11 @@ public final class ResultCallback implements f.b_2,  AdCloseListener {
     }
 
     @Override
-    public void a(Object o) {
-        f.a_2 activityResult = (f.a_2) o;
+    public void onActivityResult(ActivityResult activityResult) {
         // Only the first recognizer result is used. A cancelled result or null data does nothing,
         // while an empty list or empty text shows a message.
-        if (activityResult.X == Activity.RESULT_OK) {
-            Intent data = activityResult.Y;
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            Intent data = activityResult.getData();
             if (data != null) {
                 ArrayList stringArrayListExtra = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                 if (stringArrayListExtra != null && !stringArrayListExtra.isEmpty()) {

@@ -14,8 +14,6 @@ import app.support2.TranslatorUtils;
 
 import java.util.ArrayList;
 
-import s1.Q_2;
-
 /**
  * Click handler for the translate screen. Kind 0 clears the history, and kinds 1 and 2 start
  * speech input for the source and target language. Kind 3 and any other value show an interstitial
@@ -43,10 +41,10 @@ public final class SpeechInputClickListener implements View.OnClickListener {
                     if (arrayList != null && arrayList.size() > 0) {
                         translateFragment2.historyItems.clear();
                     }
-                    // historyAdapter.d() runs even when the list was already empty.
-                    Q_2 historyListController = translateFragment2.historyAdapter;
+                    // notifyDataSetChanged runs even when the list was already empty.
+                    RecyclerView.Adapter historyListController = translateFragment2.historyAdapter;
                     if (historyListController != null) {
-                        historyListController.d();
+                        historyListController.notifyDataSetChanged();
                     }
                     translateFragment2.updateAdVisibility();
                     return;
@@ -72,7 +70,7 @@ public final class SpeechInputClickListener implements View.OnClickListener {
                         intent.putExtra("android.speech.extra.PROMPT", translateFragment22.getString(2131951999) + "( " + languageItem.name + " )");
                         // Up to 5 transcription candidates may be returned.
                         intent.putExtra("android.speech.extra.MAX_RESULTS", 5);
-                        translateFragment22.imageResultLauncher.a(intent);
+                        translateFragment22.imageResultLauncher.launch(intent);
                         return;
                     } else {
                         com.bumptech.glide.c_2.a(translateFragment22.context, translateFragment22.getString(2131951617));
@@ -95,7 +93,7 @@ public final class SpeechInputClickListener implements View.OnClickListener {
                             intent2.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                             intent2.putExtra("android.speech.extra.PROMPT", translateFragment23.getString(2131951999) + "( " + languageItem2.name + " )");
                             intent2.putExtra("android.speech.extra.MAX_RESULTS", 5);
-                            translateFragment23.audioPermissionLauncher.a(intent2);
+                            translateFragment23.audioPermissionLauncher.launch(intent2);
                         } else {
                             com.bumptech.glide.c_2.a(translateFragment23.context, translateFragment23.getString(2131951617));
                             TranslatorUtils.openGoogleSearchStore(translateFragment23.context);

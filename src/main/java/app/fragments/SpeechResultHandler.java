@@ -7,6 +7,11 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.listener.DialogItemClickListener;
 import app.model.LanguageItem2;
 import app.settings.AppSettings;
@@ -18,7 +23,7 @@ import java.util.ArrayList;
  * Handles results on the translate screen. Kind 0 applies a source language chosen in the language
  * list, and any other kind shows speech recognition candidates in a dialog.
  */
-public final class SpeechResultHandler implements f.b_2 {
+public final class SpeechResultHandler implements ActivityResultCallback {
     public final int kind;
     public final TranslateFragment2 fragment;
 
@@ -28,14 +33,14 @@ public final class SpeechResultHandler implements f.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (kind) {
             case 0:
-                f.a_2 activityResult = (f.a_2) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK, so cancelled results and results without data are
                 // ignored.
-                if (activityResult.X == -1) {
-                    Intent intent = activityResult.Y;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         TranslateFragment2 translateFragment2 = this.fragment;
                         // A missing extra falls back to the current value, which the next check
@@ -61,12 +66,12 @@ public final class SpeechResultHandler implements f.b_2 {
                 }
                 return;
             default:
-                f.a_2 activityResult2 = (f.a_2) obj;
-                if (activityResult2.X == -1) {
-                    Intent intent2 = activityResult2.Y;
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                if (activityResult2.getResultCode() == -1) {
+                    Intent intent2 = activityResult2.getData();
                     if (intent2 != null) {
                         TranslateFragment2 translateFragment22 = this.fragment;
-                        I2.j materialAlertDialogBuilder = new I2.j(translateFragment22.context);
+                        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(translateFragment22.context);
                         View inflate = LayoutInflater.from(translateFragment22.context).inflate(2131492959, null, false);
                         ListView listView = (ListView) inflate.findViewById(2131297243);
                         ArrayList<String> stringArrayListExtra = intent2.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -78,8 +83,8 @@ public final class SpeechResultHandler implements f.b_2 {
                             // receives this handler and the candidate list.
                             listView.setOnItemClickListener(new DialogItemClickListener(3, this, stringArrayListExtra));
                         }
-                        ((i.c_2) materialAlertDialogBuilder.Y).p = inflate;
-                        translateFragment22.dialogBuilder = materialAlertDialogBuilder.d();
+                        materialAlertDialogBuilder.setView(inflate);
+                        translateFragment22.dialogBuilder = materialAlertDialogBuilder.create();
                         // Touching outside does not dismiss the dialog, and the fragment keeps it
                         // in dialogBuilder.
                         translateFragment22.dialogBuilder.setCanceledOnTouchOutside(false);

@@ -2,21 +2,19 @@ package app.fragments;
 
 import app.filter.CompletionListener;
 import app.filter.PlaybackCompletionListener;
-import app.filter.ResultAdapter;
+import app.filter.LanguageListModel;
+import app.model.LanguageItem2;
+import app.preferences.PreferenceUtils;
 import app.settings.AppSettings;
 import app.support2.ConsentHelper;
 import app.support2.NativeAdBinder;
 import app.support2.TranslatorUtils;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import callbacks.TaskCallback;
 import databinding.SpeechBinding;
-import dialogs.AlertBox;
-import helpers.SpeechDialog;
-import helpers.TranslateTask;
-import models.LanguageItem;
+import app.text.DefinitionFetchTask;
+import app.text.DocumentTextTask;
 import observers.LiveDataObserver;
-import ui.ResultContract;
-import utils.PreferenceUtils;
 import views.ViewFinder;
 
 import android.content.ClipboardManager;
@@ -41,7 +39,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +54,7 @@ import java.util.List;
  */
 public class SpeechTranslateFragment extends BaseFragment {
     public SpeechBinding binding;
-    public ArrayList items;
+    public ArrayList results;
     public ClipboardManager clipboard;
     public MediaPlayer player;
     /**
@@ -61,10 +63,10 @@ public class SpeechTranslateFragment extends BaseFragment {
     public boolean isReady = true;
     public ActivityResultLauncher activityLauncher;
     public String lastText = "";
-    public AlertBox dialogHolder;
-    public SpeechDialog speechDialog;
-    public TranslateTask translateTask;
-    public ResultAdapter resultAdapter;
+    public AlertDialog dialogHolder;
+    public DefinitionFetchTask speechDialog;
+    public DocumentTextTask translateTask;
+    public LanguageListModel resultAdapter;
 
     @Override
     public final void onResume() {
@@ -88,8 +90,8 @@ public class SpeechTranslateFragment extends BaseFragment {
         textView.setText(names[AppSettings.getLanguageIndex()]);
         // Launchers must be registered before the fragment is started; registering during view
         // creation is still in time.
-        this.activityLauncher = this.registerForActivityResult(new ResultContract(6),
-                new SpeechResultCallback(this));
+        this.activityLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new ResultCallback(this));
 
         ((LinearLayout) this.binding.speakLayout).setOnClickListener(new ClickHandler(this, 0));
         // Bound to the view lifecycle owner, so the observer is removed when the view is destroyed
@@ -103,7 +105,7 @@ public class SpeechTranslateFragment extends BaseFragment {
         ((LinearLayout) this.binding.shareLayout).setOnClickListener(new ClickHandler(this, 5));
         ((LinearLayout) this.binding.deleteLayout).setOnClickListener(new ClickHandler(this, 6));
         // The speak button starts its animation as soon as the view is created.
-        Animation animation = AnimationUtils.loadAnimation(this.activity, 2130771980);
+        Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.pulse_animation);
         ((LinearLayout) this.binding.speakLayout).startAnimation(animation);
         WebView webView = (WebView) this.binding.webView;
         int color = ContextCompat.getColor(this.requireActivity(), 2131034151);
@@ -200,9 +202,9 @@ public class SpeechTranslateFragment extends BaseFragment {
         super.onDestroy();
         // Clearing the listeners drops their references to this fragment's callbacks once it is
         // destroyed.
-        SpeechDialog dialog = this.speechDialog;
+        DefinitionFetchTask dialog = this.speechDialog;
         if (dialog != null) {
-            dialog.listener = null;
+            dialog.callback = null;
         }
         try {
             // Releases the player when the fragment goes away.
@@ -210,7 +212,7 @@ public class SpeechTranslateFragment extends BaseFragment {
         } catch (Exception e) {
         }
 
-        TranslateTask task = this.translateTask;
+        DocumentTextTask task = this.translateTask;
         if (task != null) {
             task.listener = null;
         }
@@ -288,7 +290,7 @@ public class SpeechTranslateFragment extends BaseFragment {
             }
 
             binding.bannerContainer.setVisibility(View.VISIBLE);
-            adLoader.loadBanner(TranslatorUtils.speechBannerPrimary, TranslatorUtils.speechBannerSecondary, true,
+            adLoader.loadBanner(TranslatorUtils.nativeDictionaryEnable, TranslatorUtils.dictionaryNativeLarge, true,
                     binding.bannerContainer, false);
         }
     }
@@ -324,7 +326,7 @@ public class SpeechTranslateFragment extends BaseFragment {
         }
     }
 
-    public final void speakText(String text, LanguageItem language) {
+    public final void speakText(String text, LanguageItem2 language) {
         try {
             // A null language throws here and is caught below, so nothing plays.
             if (!language.voiceSupported) {
@@ -340,7 +342,7 @@ public class SpeechTranslateFragment extends BaseFragment {
             // Longer texts are handed to a background task before playback.
             if (text.length() > 150) {
                 // The cutoff is strict: text of exactly 150 characters plays directly below.
-                translateTask = new TranslateTask(text, 1);
+                translateTask = new DocumentTextTask(text, 1);
                 translateTask.listener =
                         new TaskCallback(15, this, language, false);
                 translateTask.execute(new Void[0]);

@@ -1,21 +1,21 @@
 package app.fragments;
 
-import app.ads.AdUtils;
 import app.databinding.FragmentTranslateBinding;
 import app.db.ChatDatabase;
 import app.dispatch.MultiTaskHandler;
 import app.listeners.MediaCompletionListener;
 import app.listeners.MultiTextWatcher;
 import app.listeners.PlaybackCompletionListener;
-import app.models.LanguageItem2;
-import app.observers.LiveDataObserver;
+import app.model.LanguageItem2;
+import observers.LiveDataObserver;
 import app.settings.AppSettings;
 import app.support2.ConsentHelper;
 import app.support2.NativeAdBinder;
 import app.support2.TranslatorUtils;
 import app.text.DocumentTextTask;
 import app.text.TranslateTask;
-import app.views.ViewFinder;
+import app.preferences.PreferenceUtils;
+import views.ViewFinder;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -33,7 +33,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -47,19 +53,19 @@ public class TranslateFragment extends app.base.BaseFragment {
     public MediaPlayer mediaPlayer;
     public TranslateTask translateTask;
     public DocumentTextTask speakTask;
-    public i.f_2 itemSelectListener;
+    public AlertDialog itemSelectListener;
     /**
      * The launchers are registered in field initializers, so registration happens while the
      * fragment is being constructed. AndroidX requires this to happen before the fragment is
      * started, so moving these into a later lifecycle callback fails at runtime. The second
      * argument picks the callback's behaviour by kind number.
      */
-    public final ActivityResultLauncher micPermissionLauncher = registerForActivityResult(new I2.r_2(6), new ChatResultCallback(this, 0));
-    public final ActivityResultLauncher storagePermissionLauncher = registerForActivityResult(new I2.r_2(6), new LanguageResultCallback(this, 0));
-    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new I2.r_2(6), new ChatResultCallback(this, 1));
-    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new I2.r_2(5), new TranslatorCallbacks(this, 4));
-    public final ActivityResultLauncher pickDocumentLauncher = registerForActivityResult(new I2.r_2(6), new LanguageResultCallback(this, 1));
-    public final ActivityResultLauncher captureLauncher = registerForActivityResult(new I2.r_2(6), new ChatResultCallback(this, 2));
+    public final ActivityResultLauncher micPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatResultCallback(this, 0));
+    public final ActivityResultLauncher storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LanguageResultCallback(this, 0));
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatResultCallback(this, 1));
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new TranslatorCallbacks(this, 4));
+    public final ActivityResultLauncher pickDocumentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LanguageResultCallback(this, 1));
+    public final ActivityResultLauncher captureLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatResultCallback(this, 2));
 
     // Bắt đầu dịch text
     public final void startTranslation() {
@@ -102,7 +108,7 @@ public class TranslateFragment extends app.base.BaseFragment {
         // An ad-free user always gets the container hidden. Otherwise it is shown only when a
         // network connection exists at call time. Later connectivity changes are not picked up
         // here.
-        if (!AdUtils.isAdFree(appSettings)) {
+        if (!PreferenceUtils.isAdFree(appSettings)) {
             if (!ConsentHelper.getInstance(requireActivity()).hasNetworkConnection()) {
                 binding.adContainer.setVisibility(View.GONE);
                 return;
@@ -180,6 +186,12 @@ public class TranslateFragment extends app.base.BaseFragment {
             }
         } catch (Exception ignored) {
         }
+    }
+
+    // Stops any audio and shows the play state again
+    public final void resetPlayback() {
+        releasePlayer();
+        showPlayState();
     }
 
     public final void updateSpeakerIcon(LanguageItem2 languageItem2) {
@@ -500,7 +512,7 @@ public class TranslateFragment extends app.base.BaseFragment {
         binding.copyButton.setOnClickListener(new TranslatorClickListener(this, 3));
         binding.clearButton.setOnClickListener(new TranslatorClickListener(this, 4));
 
-        NativeAdBinder.loadingState.e(getViewLifecycleOwner(), new LiveDataObserver(this, 7));
+        NativeAdBinder.loadingState.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 7));
 
 
         if (this.searchText != null) {
@@ -514,10 +526,10 @@ public class TranslateFragment extends app.base.BaseFragment {
         binding.sourceLanguageText.setText(sourceLanguage.name);
         // The stored abbreviation follows the source language code each time the view is created.
         AppSettings.setAbbreviation(sourceLanguage.code);
-        ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(baseActivity).k(sourceLanguage.flagUrl).d(m2.k_2.b)).n()).z(binding.sourceFlagImage);
+        Glide.with(baseActivity).load(sourceLanguage.flagUrl).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(binding.sourceFlagImage);
         binding.targetNameText.setText(targetLanguage.name);
         binding.targetLanguageText.setText(targetLanguage.name);
-        ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.d(baseActivity).k(targetLanguage.flagUrl).d(m2.k_2.b)).n()).z(binding.targetFlagImage);
+        Glide.with(baseActivity).load(targetLanguage.flagUrl).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(binding.targetFlagImage);
         if (targetLanguage.speechSupported) {
             binding.speakIcon.setImageResource(2131165671);
         } else {
@@ -526,10 +538,10 @@ public class TranslateFragment extends app.base.BaseFragment {
         // The tint is applied while the flag is false, which includes the default, so it is tinted
         // on first run.
         if (!AppSettings.prefs.getBoolean("getPronounceColor", false)) {
-            binding.pronounceButton.setColorFilter(q0.h_2.getColor(baseActivity, 2131034139));
+            binding.pronounceButton.setColorFilter(ContextCompat.getColor(baseActivity, 2131034139));
         }
         if (!AppSettings.prefs.getBoolean("getCommunicationColor", false)) {
-            binding.communicationButton.setColorFilter(q0.h_2.getColor(baseActivity, 2131034139));
+            binding.communicationButton.setColorFilter(ContextCompat.getColor(baseActivity, 2131034139));
         }
         binding.pronounceButton.setOnClickListener(new TranslatorClickListener(this, 10));
         binding.communicationButton.setOnClickListener(new TranslatorClickListener(this, 15));

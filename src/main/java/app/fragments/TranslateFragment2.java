@@ -4,16 +4,18 @@ import app.base.BaseFragment;
 import app.core.FragmentTranslateBinding;
 import app.filter.TrackAdapter;
 import app.listener.SpeechResultCallback;
-import app.model.HistoryItem;
+import app.model.ConversationItem;
 import app.model.LanguageItem2;
-import app.observers.LiveDataObserver;
+import observers.LiveDataObserver;
 import app.support2.ConsentHelper;
 import app.support2.NativeAdBinder;
 import app.support2.TranslatorUtils;
 import app.text.DocumentTextTask;
 import app.text.TranslateTask;
-import app.utils.PreferenceUtils;
-import app.views.ViewFinder;
+import app.preferences.PreferenceUtils;
+import views.ViewFinder;
+
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,6 +29,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +46,7 @@ public class TranslateFragment2 extends BaseFragment {
     public String languageCode;
     public TranslateTask translateTask;
 
-    public i.f_2 dialogBuilder;
+    public AlertDialog dialogBuilder;
 
     public ArrayList historyItems;
     public TrackAdapter historyAdapter;
@@ -50,20 +55,20 @@ public class TranslateFragment2 extends BaseFragment {
      * registerForActivityResult before the fragment reaches CREATED. The second handler argument
      * picks which branch of the handler runs.
      */
-    public final f.c_2 speechResultLauncher = registerForActivityResult(
-            new I2.r_2(6),
+    public final ActivityResultLauncher speechResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new SpeechResultHandler(this, 0)
     );
-    public final f.c_2 audioPermissionLauncher = registerForActivityResult(
-        new I2.r_2(6),
+    public final ActivityResultLauncher audioPermissionLauncher = registerForActivityResult(
+        new ActivityResultContracts.StartActivityForResult(),
         new LanguageResultHandler(this, 0)
     );
-    public final f.c_2 imageResultLauncher = registerForActivityResult(
-            new I2.r_2(6),
+    public final ActivityResultLauncher imageResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new SpeechResultHandler(this, 1)
     );
-    public final f.c_2 imagePermissionLauncher = registerForActivityResult(
-        new I2.r_2(6),
+    public final ActivityResultLauncher imagePermissionLauncher = registerForActivityResult(
+        new ActivityResultContracts.StartActivityForResult(),
         new LanguageResultHandler(this, 1)
     );
 
@@ -144,11 +149,11 @@ public class TranslateFragment2 extends BaseFragment {
         ((TextView) this.binding.toLangLabel).setText(languageItemp2.name);
         this.settings.setConversationAbbreviationTo(languageItemp2.abbreviation);
 
-        ((TextView) this.binding.fromLabel).setOnClickListener(new TranslateClickListener(this, 0));
-        ((LinearLayout) this.binding.fromLangBox).setOnClickListener(new TranslateClickListener(this, 1));
-        ((LinearLayout) this.binding.toLangBox).setOnClickListener(new TranslateClickListener(this, 2));
-        ((LinearLayout) this.binding.swapLangBox).setOnClickListener(new TranslateClickListener(this, 3));
-        ((LinearLayout) this.binding.clearLangBox).setOnClickListener(new TranslateClickListener(this, 4));
+        ((TextView) this.binding.fromLabel).setOnClickListener(new SpeechInputClickListener(this, 0));
+        ((LinearLayout) this.binding.fromLangBox).setOnClickListener(new SpeechInputClickListener(this, 1));
+        ((LinearLayout) this.binding.toLangBox).setOnClickListener(new SpeechInputClickListener(this, 2));
+        ((LinearLayout) this.binding.swapLangBox).setOnClickListener(new SpeechInputClickListener(this, 3));
+        ((LinearLayout) this.binding.clearLangBox).setOnClickListener(new SpeechInputClickListener(this, 4));
 
         // The field and the adapter share this list instance. Items added through historyItems are
         // what the list shows, so replacing the list also needs a new adapter.
@@ -157,7 +162,7 @@ public class TranslateFragment2 extends BaseFragment {
         historyAdapter = new  TrackAdapter(this.context, arrayList);
 
         ((RecyclerView) binding.historyList).setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         ((RecyclerView) binding.historyList).setLayoutManager(linearLayoutManager);
         ((RecyclerView) binding.historyList).setAdapter(historyAdapter);
 
@@ -169,7 +174,7 @@ public class TranslateFragment2 extends BaseFragment {
 
         // Tied to the view lifecycle owner rather than the fragment, so the observer goes away
         // with the view.
-        NativeAdBinder.loadingState.e(this.getViewLifecycleOwner(),  new LiveDataObserver(this, 3));
+        NativeAdBinder.loadingState.observe(this.getViewLifecycleOwner(),  new LiveDataObserver(this, 3));
     }
 
     /**
@@ -210,7 +215,7 @@ public class TranslateFragment2 extends BaseFragment {
         if (!PreferenceUtils.isAdsDisabled(this.settings)) {
             if (ConsentHelper.getInstance(requireActivity()).hasNetworkConnection()) {
                 ((FrameLayout) this.binding.adContainer).setVisibility(View.VISIBLE);
-                bannerLoader.load(TranslatorUtils.bannerPrimaryId, TranslatorUtils.bannerSecondaryId, false, (FrameLayout) binding.adContainer, TranslatorUtils.bannerAutoHide);
+                bannerLoader.load(TranslatorUtils.nativeMainPanelEnable, TranslatorUtils.mainNativeLarge, false, (FrameLayout) binding.adContainer, TranslatorUtils.mainPanelCtaTopNativeEnable);
             } else {
                 ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
             }
@@ -223,11 +228,11 @@ public class TranslateFragment2 extends BaseFragment {
      * Puts the newest entry at position 0 and scrolls to it. Only task types 5 and 6 create an
      * entry.
      */
-    public final void addHistoryItem(int taskType, String text) {
+    public final void onSpeechResult(int taskType, String text) {
         ((RecyclerView) this.binding.historyList).setVisibility(View.VISIBLE);
         ((TextView) this.binding.fromLabel).setVisibility(View.VISIBLE);
-        // With bannerAutoHide set, the banner goes away once history appears.
-        if (TranslatorUtils.bannerAutoHide) {
+        // With mainPanelCtaTopNativeEnable set, the banner goes away once history appears.
+        if (TranslatorUtils.mainPanelCtaTopNativeEnable) {
             ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
         }
         ((LinearLayout) this.binding.emptyState).setVisibility(View.GONE);
@@ -240,12 +245,12 @@ public class TranslateFragment2 extends BaseFragment {
         if (taskType == 5) {
             // Type 5 records source→target plus the target index. Type 6 records target→source
             // plus the source index, so the stored index is always the language translated into.
-            historyItems.add(0, new HistoryItem(taskType, languageCode, text, langItemFrom.code, langItemTo.code, toSpinnerValue));
+            historyItems.add(0, new ConversationItem(taskType, languageCode, text, langItemFrom.flag, langItemTo.flag, toSpinnerValue));
         } else if (taskType == 6) {
-            historyItems.add(0, new HistoryItem(taskType, languageCode, text, langItemTo.code, langItemFrom.code, fromSpinnerValue));
+            historyItems.add(0, new ConversationItem(taskType, languageCode, text, langItemTo.flag, langItemFrom.flag, fromSpinnerValue));
         }
         historyAdapter.notifyItemInserted(0);
-        ((RecyclerView) binding.historyList).e0(0);
+        ((RecyclerView) binding.historyList).scrollToPosition(0);
     }
 
     // Task type 5 translates from the source to the target language, any other type the reverse way.
@@ -280,6 +285,6 @@ public class TranslateFragment2 extends BaseFragment {
         // The callback receives taskType so the result can be recorded in the matching direction.
         // onDestroy clears this field.
         fragment.translateTask.callback = new SpeechResultCallback(fragment, taskType, 1);
-        fragment.translateTask.g(new Void[0]);
+        fragment.translateTask.execute(new Void[0]);
     }
 }

@@ -3,13 +3,15 @@ package app.fragments;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+
 import ads.interstitial.AdCloseListener;
 import ads.interstitial.InterstitialManager;
-import app.callbacks.Function;
-import app.dialogs.AlertDialogBuilder;
+import callbacks.Function;
 import app.dispatch.MultiTaskHandler;
 import app.listeners.DialogDismissListener;
-import app.models.LanguageItem2;
+import app.model.LanguageItem2;
 import app.settings.AppSettings;
 import app.support2.TranslatorUtils;
 
@@ -25,7 +27,7 @@ import java.util.ArrayList;
  * index selects the onAdClosed action. The same object also takes text results and the camera
  * permission result.
  */
-public final class TranslatorCallbacks implements Function, AdCloseListener, f.b_2 {
+public final class TranslatorCallbacks implements Function, AdCloseListener, ActivityResultCallback {
     public final int index;
     public final TranslateFragment translateFragment;
 
@@ -35,8 +37,8 @@ public final class TranslatorCallbacks implements Function, AdCloseListener, f.b
     }
 
     // Receives the result of the camera permission request
-    @Override // f.b_2
-    public void a(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
         // A null result would throw on unboxing.
         Boolean granted = (Boolean) obj;
         TranslateFragment translateFragment = this.translateFragment;
@@ -47,27 +49,24 @@ public final class TranslatorCallbacks implements Function, AdCloseListener, f.b
             // screen.
             if (languages.get(AppSettings.getSpinnerValueFrom()).cameraSupported) {
                 Intent intent = new Intent(translateFragment.context, WisdomCameraTranslator.class);
-                translateFragment.cameraLauncher.a(intent);
+                translateFragment.cameraLauncher.launch(intent);
                 return;
             }
             com.bumptech.glide.c_2.a(translateFragment.requireActivity(), translateFragment.getString(R.string.toast_take_camera_translation));
             return;
         }
-        AlertDialogBuilder builder = new AlertDialogBuilder(translateFragment.context);
-        i.c_2 alertParams = (i.c_2) builder.params;
-        alertParams.d = "Camera Permission";
-        alertParams.f = "Please enable camera permission from settings";
+        AlertDialog.Builder builder = new AlertDialog.Builder(translateFragment.context);
+        builder.setTitle("Camera Permission");
+        builder.setMessage("Please enable camera permission from settings");
         DialogDismissListener dialogDismissListener = new DialogDismissListener(4);
-        alertParams.i = "Cancel";
-        alertParams.j = dialogDismissListener;
+        builder.setNegativeButton("Cancel", dialogDismissListener);
         PermissionDialogClickListener permissionDialogClickListener = new PermissionDialogClickListener(translateFragment, 1);
-        alertParams.g = "OK";
-        alertParams.h = permissionDialogClickListener;
+        builder.setPositiveButton("OK", permissionDialogClickListener);
         builder.create().show();
     }
 
-    @Override // app.callbacks.Function
-    public void onTextReady(String text) {
+    @Override // callbacks.Function
+    public void onTranslated(String text) {
         TranslateFragment translateFragment = this.translateFragment;
         translateFragment.getClass();
         try {
@@ -75,6 +74,8 @@ public final class TranslatorCallbacks implements Function, AdCloseListener, f.b
             translateFragment.binding.overlayLayout.setVisibility(View.GONE);
             translateFragment.binding.mainLayout.setVisibility(View.VISIBLE);
             translateFragment.binding.outputLayout.setVisibility(View.VISIBLE);
+            translateFragment.binding.translateProgress.setVisibility(View.GONE);
+            translateFragment.binding.translateLabel.setVisibility(View.VISIBLE);
             // resultPending is cleared before requireActivity runs. It therefore stays cleared
             // even when a detached fragment makes requireActivity throw and the catch drops the
             // interstitial request.
@@ -93,19 +94,19 @@ public final class TranslatorCallbacks implements Function, AdCloseListener, f.b
                 // source picker with positionLang 1, so the numbers are crossed relative to the
                 // index.
                 Intent intent = new Intent(translateFragment.requireActivity(), LanguageCountriesActivity.class).putExtra("positionLang", 2);
-                translateFragment.toLanguageLauncher.a(intent);
+                translateFragment.micPermissionLauncher.launch(intent);
                 return;
             }
             case 2: {
                 TranslateFragment translateFragment = this.translateFragment;
                 Intent intent = new Intent(translateFragment.requireActivity(), LanguageCountriesActivity.class).putExtra("positionLang", 1);
-                translateFragment.fromLanguageLauncher.a(intent);
+                translateFragment.pickDocumentLauncher.launch(intent);
                 return;
             }
             case 3: {
                 TranslateFragment translateFragment = this.translateFragment;
                 Intent intent = new Intent(translateFragment.context, WisdomCameraTranslator.class);
-                translateFragment.cameraLauncher.a(intent);
+                translateFragment.cameraLauncher.launch(intent);
                 return;
             }
             // Kind 4, kind 6 and any other unlisted value land here. Case 5 still matches even

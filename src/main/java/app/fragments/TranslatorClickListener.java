@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import ads.interstitial.InterstitialManager;
-import app.compat.ColorResolver;
 import app.db.ChatDatabase;
-import app.dialogs.AlertDialogBuilder;
 import app.history.HistoryStore;
 import app.listeners.DialogDismissListener;
-import app.models.LanguageItem2;
+import app.model.LanguageItem2;
 import app.preferences.PreferenceUtils;
 import app.settings.AppSettings;
 import app.support2.ConsentHelper;
@@ -45,7 +47,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 // Whitespace-only input counts as empty because of trim, so only real text is
                 // translated.
                 if (!TextUtils.isEmpty(translateFragment.binding.inputEditText.getText().toString().trim())) {
-                    translateFragment.translateText();
+                    translateFragment.startTranslation();
                     return;
                 } else {
                     com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.enter_text_toast));
@@ -134,7 +136,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                     translateFragment.resetPlayback();
                     // 8 is View.GONE.
                     translateFragment.binding.outputLayout.setVisibility(8);
-                    translateFragment.onTextCleared();
+                    translateFragment.updateOfflineBanner();
                     return;
                 } catch (Exception e) {
                     return;
@@ -144,7 +146,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 TranslateFragment translateFragment = this.translateFragment;
                 // A result of 0 is PackageManager.PERMISSION_GRANTED. The camera path needs it,
                 // plus a source language with cameraSupported.
-                if (ColorResolver.checkSelfPermission(translateFragment.requireActivity(), "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(translateFragment.requireActivity(), "android.permission.CAMERA") == 0) {
                     ArrayList<LanguageItem2> languages = TranslatorUtils.allLanguages;
                     translateFragment.settings.getClass();
                     // getSpinnerValueFrom must be a valid index into allLanguages. This case has
@@ -156,23 +158,20 @@ public final class TranslatorClickListener implements View.OnClickListener {
                         com.bumptech.glide.c_2.a(translateFragment.requireActivity(), translateFragment.getString(R.string.toast_take_camera_translation));
                         return;
                     }
-                } else if (p0.f_2.a(translateFragment.requireActivity(), "android.permission.CAMERA")) {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(translateFragment.requireActivity(), "android.permission.CAMERA")) {
                     // Cancel and OK get listener kinds 3 and 0 here. The denied-permission dialog
                     // in TranslatorCallbacks uses 4 and 1.
-                    AlertDialogBuilder builder = new AlertDialogBuilder(translateFragment.requireActivity());
-                    i.c_2 alertParams = (i.c_2) builder.params;
-                    alertParams.d = "Camera Permission Alert!";
-                    alertParams.f = "Take camera permission for camera or Photo translation";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(translateFragment.requireActivity());
+                    builder.setTitle("Camera Permission Alert!");
+                    builder.setMessage("Take camera permission for camera or Photo translation");
                     DialogDismissListener dialogDismissListener = new DialogDismissListener(3);
-                    alertParams.i = "Cancel";
-                    alertParams.j = dialogDismissListener;
+                    builder.setNegativeButton("Cancel", dialogDismissListener);
                     PermissionDialogClickListener permissionDialogClickListener = new PermissionDialogClickListener(translateFragment, 0);
-                    alertParams.g = "OK";
-                    alertParams.h = permissionDialogClickListener;
+                    builder.setPositiveButton("OK", permissionDialogClickListener);
                     builder.create().show();
                     return;
                 } else {
-                    translateFragment.cameraPermissionLauncher.a("android.permission.CAMERA");
+                    translateFragment.pickImageLauncher.launch("android.permission.CAMERA");
                     return;
                 }
             }
@@ -196,7 +195,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                                 TranslateTask translateTask = new TranslateTask(translateFragment.context);
                                 // The array order is output text, then target language code, then
                                 // package name.
-                                translateTask.start(new String[]{translateFragment.binding.outputTextView.getText().toString().trim(), targetLanguage.code, translateFragment.context.getPackageName()});
+                                translateTask.execute(new String[]{translateFragment.binding.outputTextView.getText().toString().trim(), targetLanguage.code, translateFragment.context.getPackageName()});
                                 return;
                             }
                             com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.toast_no_internet));
@@ -237,7 +236,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 if (!AppSettings.prefs.getBoolean("getPronounceColor", false)) {
                     translateFragment.settings.getClass();
                     PreferenceUtils.putBoolean(AppSettings.prefs, "getPronounceColor", true);
-                    translateFragment.binding.pronounceButton.setColorFilter(ColorResolver.getColor(translateFragment.context, R.color.colorPrimary));
+                    translateFragment.binding.pronounceButton.setColorFilter(ContextCompat.getColor(translateFragment.context, R.color.colorPrimary));
                 }
                 InterstitialManager.instance.requestInterstitial(translateFragment.settings, translateFragment.requireActivity(), new TranslatorCallbacks(translateFragment, 5));
                 return;
@@ -250,7 +249,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                     translateFragment.resetPlayback();
                     translateFragment.binding.outputLayout.setVisibility(8);
                     translateFragment.binding.favouriteButton.setImageResource(R.drawable.ic_star_selected);
-                    translateFragment.onTextCleared();
+                    translateFragment.updateOfflineBanner();
                     return;
                 } catch (Exception e) {
                     return;
@@ -293,7 +292,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                             translateFragment.speakText(outputText, languages.get(AppSettings.getSpinnerValueTo()));
                             return;
                         }
-                        translateFragment.stopPlayback();
+                        translateFragment.releasePlayer();
                         translateFragment.resetPlayback();
                         return;
                     } catch (Exception e) {
@@ -352,11 +351,11 @@ public final class TranslatorClickListener implements View.OnClickListener {
                         // speechCode. Index 16 requires the same condition before it starts speech
                         // input.
                         if (!newFromLanguage.speechCode.equals("")) {
-                            translateFragment.binding.micButton.setVisibility(0);
+                            translateFragment.binding.speechInputButton.setVisibility(0);
                         } else {
-                            translateFragment.binding.micButton.setVisibility(8);
+                            translateFragment.binding.speechInputButton.setVisibility(8);
                         }
-                        translateFragment.onTargetLanguageChanged(newToLanguage);
+                        translateFragment.updateSpeakerIcon(newToLanguage);
                         return;
                     }
                     // autoPlay is already false on this path, and the assignment keeps it that
@@ -391,11 +390,11 @@ public final class TranslatorClickListener implements View.OnClickListener {
                     translateFragment.settings.getClass();
                     AppSettings.prefs.edit().putInt("SpinnerValueTo", fromIndex).apply();
                     if (!newFromLanguage.speechCode.equals("")) {
-                        translateFragment.binding.micButton.setVisibility(0);
+                        translateFragment.binding.speechInputButton.setVisibility(0);
                     } else {
-                        translateFragment.binding.micButton.setVisibility(8);
+                        translateFragment.binding.speechInputButton.setVisibility(8);
                     }
-                    translateFragment.onTargetLanguageChanged(newToLanguage);
+                    translateFragment.updateSpeakerIcon(newToLanguage);
                     return;
                 } catch (Exception e) {
                     return;
@@ -409,7 +408,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 if (!AppSettings.prefs.getBoolean("getCommunicationColor", false)) {
                     translateFragment.settings.getClass();
                     PreferenceUtils.putBoolean(AppSettings.prefs, "getCommunicationColor", true);
-                    translateFragment.binding.conversationButton.setColorFilter(ColorResolver.getColor(translateFragment.context, R.color.colorPrimary));
+                    translateFragment.binding.communicationButton.setColorFilter(ContextCompat.getColor(translateFragment.context, R.color.colorPrimary));
                 }
                 InterstitialManager.instance.requestInterstitial(translateFragment.settings, translateFragment.requireActivity(), new TranslatorCallbacks(translateFragment, 6));
                 return;
@@ -433,7 +432,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                             intent.putExtra("android.speech.extra.PROMPT", translateFragment.getString(R.string.speak_now) + "( " + sourceLanguage.name + " )");
                             // This asks the recognizer for at most 5 candidate results.
                             intent.putExtra("android.speech.extra.MAX_RESULTS", 5);
-                            translateFragment.captureLauncher.a(intent);
+                            translateFragment.captureLauncher.launch(intent);
                             return;
                         }
                         com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.open_voice_prompt));

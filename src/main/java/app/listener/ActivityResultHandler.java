@@ -9,12 +9,12 @@ import android.widget.ListView;
 
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
 
-import app.dialog.DialogParams;
-import app.result.LaunchResult;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+
 import app.settings.AppSettings;
 import app.support2.TranslatorUtils;
-import app.ui.AlertDialogBuilder;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Result callbacks for PronounceActivity launchers. Kind 0 takes text returned by another screen,
  * kind 1 takes speech recognition results, and other kinds take a language choice.
  */
-public final class ActivityResultHandler implements ResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback {
 
     public final int kind;
     public final PronounceActivity activity;
@@ -33,26 +33,26 @@ public final class ActivityResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
-                LaunchResult activityResult = (LaunchResult) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 // A resultCode of -1 is RESULT_OK. The "MESSAGE" extra replaces the input, and the
                 // cursor moves to its end.
-                if (activityResult.resultCode == -1 && activityResult.data != null) {
-                    this.activity.binding.inputText.setText(activityResult.data.getStringExtra("MESSAGE"));
+                if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                    this.activity.binding.inputText.setText(activityResult.getData().getStringExtra("MESSAGE"));
                     PronounceActivity pronounceActivity = this.activity;
                     pronounceActivity.binding.inputText.setSelection(pronounceActivity.binding.inputText.length());
                     return;
                 }
                 return;
             case 1:
-                LaunchResult activityResult2 = (LaunchResult) obj;
-                if (activityResult2.resultCode == -1) {
-                    Intent data = activityResult2.data;
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                if (activityResult2.getResultCode() == -1) {
+                    Intent data = activityResult2.getData();
                     if (data != null) {
                         PronounceActivity pronounceActivity2 = this.activity;
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(pronounceActivity2);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(pronounceActivity2);
                         View inflate = LayoutInflater.from(pronounceActivity2).inflate(2131492959, null, false);
                         ListView listView = (ListView) inflate.findViewById(2131297243);
                         // A null results list still shows the dialog, only without an adapter or
@@ -61,22 +61,22 @@ public final class ActivityResultHandler implements ResultCallback {
                         if (stringArrayListExtra != null) {
                             listView.setAdapter(new ArrayAdapter(pronounceActivity2, android.R.layout.simple_list_item_1,
                                     stringArrayListExtra));
-                            listView.setOnItemClickListener(new SpeechResultClickListener(this, stringArrayListExtra, 0));
+                            listView.setOnItemClickListener(new SuggestionClickListener(this, stringArrayListExtra, 0));
                         }
-                        ((DialogParams) alertDialogBuilder.params).view = inflate;
+                        alertDialogBuilder.setView(inflate);
                         (pronounceActivity2.pickerDialog = alertDialogBuilder.create()).setCanceledOnTouchOutside(false);
                         pronounceActivity2.pickerDialog.show();
                     }
                 }
                 return;
             default:
-                LaunchResult activityResult3 = (LaunchResult) obj;
-                if (activityResult3.resultCode == -1 && activityResult3.data != null) {
+                ActivityResult activityResult3 = (ActivityResult) obj;
+                if (activityResult3.getResultCode() == -1 && activityResult3.getData() != null) {
                     PronounceActivity pronounceActivity3 = this.activity;
                     pronounceActivity3.purchaseHelper.getClass();
                     // A missing extra falls back to the current index, so the comparison below
                     // sees no change and nothing is written.
-                    int intExtra = activityResult3.data.getIntExtra("fromLangPronounce", AppSettings.getPronounce());
+                    int intExtra = activityResult3.getData().getIntExtra("fromLangPronounce", AppSettings.getPronounce());
                     pronounceActivity3.purchaseHelper.getClass();
                     // Settings change only when the index differs and selectedLanguage is
                     // non-null. The index comes from the extra but the TTS code comes from

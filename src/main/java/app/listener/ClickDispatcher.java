@@ -1,7 +1,5 @@
 package app.listener;
 
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,12 +11,9 @@ import app.filter.ContactListModel;
 import app.filter.ContactViewHolder;
 import app.filter.SentenceViewHolder;
 import app.filter.TrackViewHolder;
-import app.language.LanguageEntry;
-import app.language.LanguageItem2;
+import app.model.ConversationItem;
+import app.model.LanguageItem2;
 import app.support2.TranslatorUtils;
-import app.widget.EditTextController;
-import app.widget.PasswordToggle;
-import app.widget.ToggleHelper;
 
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PrivacyPolicyWisdom;
@@ -43,11 +38,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object targetObj = this.target;
         switch (this.kind) {
             case 0:
-                int i8 = LanguageCountriesActivity.DEFAULT_POS;
                 ((LanguageCountriesActivity) targetObj).finish();
                 break;
             case 1:
-                int i9 = PrivacyPolicyWisdom.INITIAL_STATE;
                 ((PrivacyPolicyWisdom) targetObj).finish();
                 break;
             case 2:
@@ -58,16 +51,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The position is NO_POSITION while the item is being removed or rebound. Such
                     // clicks are ignored.
                     if (pos != RecyclerView.NO_POSITION) {
-                        GenericDispatcher langCountry = dataSource.listener;
+                        GenericDispatcher langCountry = dataSource.itemClickListener;
                         if (langCountry != null) {
-                            // List kinds 44 and 1 report the item's ttsCode. Every other kind
-                            // reports localCode.
+                            // List kind 44 reports the item's index in ttsLanguages, kind 1 its index
+                            // in allLanguages, and every other kind its index in supportedLanguages.
                             if (dataSource.kind == 44) {
-                                langCountry.returnLanguage((LanguageItem2) dataSource.items.get(pos), ((LanguageItem2) dataSource.items.get(pos)).ttsCode);
+                                langCountry.returnLanguage((LanguageItem2) dataSource.items.get(pos), ((LanguageItem2) dataSource.items.get(pos)).speechIndex);
                             } else if (dataSource.kind == 1) {
-                                langCountry.returnLanguage((LanguageItem2) dataSource.items.get(pos), ((LanguageItem2) dataSource.items.get(pos)).ttsCode);
+                                langCountry.returnLanguage((LanguageItem2) dataSource.items.get(pos), ((LanguageItem2) dataSource.items.get(pos)).position);
                             } else {
-                                langCountry.returnLanguage((LanguageItem2) dataSource.items.get(pos), ((LanguageItem2) dataSource.items.get(pos)).localCode);
+                                langCountry.returnLanguage((LanguageItem2) dataSource.items.get(pos), TranslatorUtils.supportedLanguages.indexOf(dataSource.items.get(pos)));
                             }
                         }
                     }
@@ -92,62 +85,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SentenceViewHolder sentenceViewHolder = (SentenceViewHolder) targetObj;
                 sentenceViewHolder.getClass();
                 try {
-                    // The entry's code is looked up in supportedLanguages. Failures are swallowed,
+                    // The entry's language index is looked up in supportedLanguages. Failures are swallowed,
                     // so nothing is spoken.
-                    LanguageItem2 langItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(((LanguageEntry) sentenceViewHolder.host.items.get(sentenceViewHolder.getPosition())).code);
+                    LanguageItem2 langItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(((ConversationItem) sentenceViewHolder.host.tracks.get(sentenceViewHolder.getPosition())).language);
                     String str = sentenceViewHolder.labelText.getText().toString().trim();
                     sentenceViewHolder.speakText(str, langItem);
                 } catch (Exception e2) {
 
                 }
                 break;
-            case 5:
-                ((com.google.android.material.datepicker.m_2) targetObj).h();
-                throw null;
             case 6:
                 LoadImageCameraFragment2 loadImageCameraFragment = (LoadImageCameraFragment2) targetObj;
-                InterstitialManager.instance.requestInterstitial(loadImageCameraFragment.target, loadImageCameraFragment.requireActivity(), new FragmentCallbacks(loadImageCameraFragment, 1));
-                break;
-            case 7:
-                ToggleHelper toggleHelper = (ToggleHelper) targetObj;
-                // Without an input field nothing is cleared and the state is not refreshed.
-                // updateState runs after clearing so it sees the empty text.
-                if (toggleHelper.input != null) {
-                    Editable text = toggleHelper.input.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    toggleHelper.updateState();
-                }
-                break;
-            case 8:
-                EditTextController controller = (EditTextController) targetObj;
-                controller.clearInput();
-                break;
-            default:
-                PasswordToggle toggle = (PasswordToggle) targetObj;
-                if (toggle.editText != null) {
-                    // The caret end is read before the transformation changes and restored
-                    // afterwards. A negative value means there is no selection, so nothing is
-                    // restored.
-                    int start = toggle.editText.getSelectionEnd();
-
-                    // Perform the toggle logic
-                    if (toggle.editText != null &&
-                            toggle.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        // A null transformation shows plain text. Any other current method counts
-                        // as hidden and is switched to the password mask.
-                        toggle.editText.setTransformationMethod(null);
-                    } else {
-                        toggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-
-                    // Restore selection
-                    if (start >= 0) {
-                        toggle.editText.setSelection(start);
-                    }
-                    toggle.updateState();
-                }
+                InterstitialManager.instance.requestInterstitial(loadImageCameraFragment.appSettings, loadImageCameraFragment.requireActivity(), new FragmentCallbacks(loadImageCameraFragment, 1));
                 break;
         }
     }

@@ -10,7 +10,7 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 import app.settings.AppSettings;
 import app.support2.TranslatorUtils;
 import ads.interstitial.InterstitialManager;
-import model.LanguageItem2;
+import app.model.LanguageItem2;
 
 /**
  * Click handler for the conversation screen; kind picks the button action. In speak and
@@ -52,18 +52,18 @@ public final class ConversationClickListener implements View.OnClickListener {
             case 3:
                 int i4 = ConversationActivity.requestCode;
                 // Clears playback state before both fields are emptied.
-                activity.resetPlayback();
+                activity.stopPlayback();
                 activity.binding.fromInput.setText("");
                 activity.binding.toInput.setText("");
                 break;
             case 4:
-                // Acts as a toggle. When fromSpeakReady is set, it speaks the trimmed "from" text
+                // Acts as a toggle. When firstSideToggled is set, it speaks the trimmed "from" text
                 // in the language saved for the "from" spinner. Otherwise it stops side 0. Empty
                 // text only shows a toast.
                 if (!TextUtils.isEmpty(activity.binding.fromInput.getText().toString().trim())) {
                     try {
                         LanguageItem2 fromCountry;
-                        if (activity.fromSpeakReady) {
+                        if (activity.firstSideToggled) {
                             activity.settings.getClass();
                             // The language comes from supportedLanguages keyed by the saved
                             // spinner value. A failing lookup or speak call is caught below, and
@@ -85,7 +85,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(activity.binding.toInput.getText().toString().trim())) {
                     try {
                         LanguageItem2 toCountry;
-                        if (activity.toSpeakReady) {
+                        if (activity.secondSideToggled) {
                             activity.settings.getClass();
                             toCountry = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
                             activity.speak(1, activity.binding.toInput.getText().toString().trim(), toCountry);

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import app.activityresult.LauncherResult;
-import app.activityresult.LauncherResultCallback;
-import app.alert.DialogParams;
-import app.dialog.AlertDialogBuilder;
-import app.language.LanguageItem2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+
+import app.model.LanguageItem2;
 import app.settings.AppSettings;
 import app.support2.TranslatorUtils;
 import ads.interstitial.AdCloseListener;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * screen. As a result callback, kind 1 handles the "to" language picker and every other kind
  * handles speech recognition.
  */
-public final class ConversationResultHandler implements AdCloseListener, LauncherResultCallback {
+public final class ConversationResultHandler implements AdCloseListener, ActivityResultCallback {
 
     public final ConversationActivity activity;
     public final int kind;
@@ -48,18 +48,18 @@ public final class ConversationResultHandler implements AdCloseListener, Launche
 
     // Method to handle activity result
     @Override
-    public void handleResult(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.kind) {
             case 1:
-                LauncherResult result1 = (LauncherResult) obj;
+                ActivityResult result1 = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK. A cancelled launch or a result without data changes
                 // nothing.
-                if (result1.resultCode == -1 && result1.data != null) {
+                if (result1.getResultCode() == -1 && result1.getData() != null) {
                     ConversationActivity act = this.activity;
                     act.settings.getClass();
                     // A missing extra falls back to the stored position, which equals spinnerTo
                     // below and so updates nothing.
-                    int toVal = result1.data.getIntExtra("toChatLangPosition", AppSettings.getSpinnerValueToConversation());
+                    int toVal = result1.getData().getIntExtra("toChatLangPosition", AppSettings.getSpinnerValueToConversation());
                     act.settings.getClass();
                     int spinnerTo = AppSettings.getSpinnerValueToConversation();
 
@@ -85,24 +85,24 @@ public final class ConversationResultHandler implements AdCloseListener, Launche
                 }
                 break;
             default:
-                LauncherResult result = (LauncherResult) obj;
-                if (result.resultCode == -1 && result.data != null) {
+                ActivityResult result = (ActivityResult) obj;
+                if (result.getResultCode() == -1 && result.getData() != null) {
                     ConversationActivity act2 = this.activity;
-                    AlertDialogBuilder builder = new AlertDialogBuilder(act2);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(act2);
                     View dialogView = LayoutInflater.from(act2).inflate(R.layout.layout_item_list, null, false);
 
                     ListView listView = dialogView.findViewById(R.id.listViewPopUp);
                     // If the recognizer returns no list, the dialog still opens, just with nothing
                     // to pick.
-                    ArrayList<String> dialogList = result.data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                    ArrayList<String> dialogList = result.getData().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     if (dialogList != null) {
                         listView.setAdapter(new ArrayAdapter<String>(act2, android.R.layout.simple_list_item_1, dialogList));
 
                         // Tag 1 marks the conversation "to" side. FromLangResultHandler passes 0.
-                        listView.setOnItemClickListener(new TabClickListener(1, this, dialogList));
+                        listView.setOnItemClickListener(new DialogItemClickListener(1, this, dialogList));
                     }
 
-                    ((DialogParams) builder.params).customView = dialogView;
+                    builder.setView(dialogView);
                     act2.dialog = builder.create();
                     // Touching outside must not dismiss the dialog, so an entry has to be picked.
                     act2.dialog.setCanceledOnTouchOutside(false);

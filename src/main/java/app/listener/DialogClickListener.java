@@ -4,15 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.canhub.cropper.CropImageActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
 
-import app.crop.ImageSourceCallback;
-import app.ui.ImageSource;
-
 /**
- * The type of target depends on kind. Kinds 0 and 1 expect a PronounceActivity, other kinds an
- * ImageSourceCallback. A mismatch throws ClassCastException.
+ * The type of target depends on kind. Kinds 0 and 1 expect a PronounceActivity. A mismatch throws
+ * ClassCastException.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -45,11 +41,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 ((PronounceActivity) obj).settingsLauncher.launch("android.permission.CAMERA");
-                return;
-            // Button index 0 selects the camera. Any other index selects the gallery.
-            default:
-                int i4 = CropImageActivity.G0;
-                ((ImageSourceCallback) obj).invoke(i == 0 ? ImageSource.CAMERA : ImageSource.GALLERY);
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package app.listener;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,8 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Handles a choice made in a list dialog; holder and data types depend on kind. Kinds 0 and 1 take
- * a conversation handler and a list, and kinds 2 and 3 take a fragment handler and a list. Other
- * kinds take alert params and a controller.
+ * a conversation handler and a list, and kinds 2 and 3 take a fragment handler and a list.
  */
 public final class DialogItemClickListener implements AdapterView.OnItemClickListener {
     public final int kind;
@@ -40,11 +38,11 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                 ArrayList list = (ArrayList) data;
                 // The choice is stored and the dialog closed even when the choice is empty. Only a
                 // non-empty choice starts task 6; an empty one shows a toast.
-                activity.selectedText = (String) list.get(position);
-                Dialog dialog = handler.activity.listDialog;
+                activity.originalText = (String) list.get(position);
+                Dialog dialog = handler.activity.dialog;
                 if (dialog != null) {
                     if (dialog.isShowing()) {
-                        handler.activity.listDialog.dismiss();
+                        handler.activity.dialog.dismiss();
                     }
                 }
                 if (!TextUtils.isEmpty((CharSequence) list.get(position))) {
@@ -59,11 +57,11 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                 ConversationActivity activity2 = handler2.activity;
                 ArrayList list2 = (ArrayList) data;
                 // Same as kind 0, but a non-empty choice starts task 5.
-                activity2.selectedText = (String) list2.get(position);
-                Dialog dialog2 = handler2.activity.listDialog;
+                activity2.originalText = (String) list2.get(position);
+                Dialog dialog2 = handler2.activity.dialog;
                 if (dialog2 != null) {
                     if (dialog2.isShowing()) {
-                        handler2.activity.listDialog.dismiss();
+                        handler2.activity.dialog.dismiss();
                     }
                 }
                 if (!TextUtils.isEmpty((CharSequence) list2.get(position))) {
@@ -105,17 +103,6 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                     TranslateFragment2.startTask(fragment2, 5);
                 } else {
                     com.bumptech.glide.c_2.a(fragment2.hostActivity, fragment2.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
-                }
-                break;
-            default:
-                i.c_2 alertParams = (i.c_2) holder;
-                DialogInterface.OnClickListener listener = alertParams.o;
-                i.e_2 alertController = (i.e_2) data;
-                // Forwards the position to the alert's listener, then dismisses the dialog unless
-                // q is set.
-                listener.onClick(alertController.b, position);
-                if (!alertParams.q) {
-                    alertController.b.dismiss();
                 }
                 break;
         }

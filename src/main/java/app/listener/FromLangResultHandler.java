@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import app.activityresult.LauncherResult;
-import app.activityresult.LauncherResultCallback;
-import app.alert.DialogParams;
-import app.dialog.AlertDialogBuilder;
-import app.language.LanguageItem2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+
+import app.model.LanguageItem2;
 import app.settings.AppSettings;
 import app.support2.TranslatorUtils;
 import ads.interstitial.AdCloseListener;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * screen. As a result callback, kind 0 handles the "from" language picker and every other kind
  * handles speech recognition.
  */
-public final class FromLangResultHandler implements LauncherResultCallback, AdCloseListener {
+public final class FromLangResultHandler implements ActivityResultCallback, AdCloseListener {
 
     public final ConversationActivity activity;
     public final int kind;
@@ -47,18 +47,18 @@ public final class FromLangResultHandler implements LauncherResultCallback, AdCl
     }
 
     @Override
-    public void handleResult(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
-                LauncherResult result1 = (LauncherResult) obj;
+                ActivityResult result1 = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK. A cancelled launch or a result without data changes
                 // nothing.
-                if (result1.resultCode == -1 && result1.data != null) {
+                if (result1.getResultCode() == -1 && result1.getData() != null) {
                     ConversationActivity act = this.activity;
                     act.settings.getClass();
                     // A missing extra falls back to the stored position, which equals spinnerFrom
                     // and so updates nothing.
-                    int fromVal = result1.data.getIntExtra("fromChatLangPosition", AppSettings.getSpinnerValueFromConversation());
+                    int fromVal = result1.getData().getIntExtra("fromChatLangPosition", AppSettings.getSpinnerValueFromConversation());
                     act.settings.getClass();
                     int spinnerFrom = AppSettings.getSpinnerValueFromConversation();
                     // Only a real change rewrites the stored position, abbreviation, label, flag
@@ -85,25 +85,25 @@ public final class FromLangResultHandler implements LauncherResultCallback, AdCl
                 }
                 break;
             default:
-                LauncherResult result = (LauncherResult) obj;
-                if (result.resultCode == -1 && result.data != null) {
+                ActivityResult result = (ActivityResult) obj;
+                if (result.getResultCode() == -1 && result.getData() != null) {
                     ConversationActivity act2 = this.activity;
-                    AlertDialogBuilder builder = new AlertDialogBuilder(act2);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(act2);
                     View dialogView = LayoutInflater.from(act2).inflate(R.layout.layout_item_list, null, false);
 
                     ListView listView = dialogView.findViewById(R.id.listViewPopUp);
                     // If the recognizer returns no list, the dialog still opens, just with nothing
                     // to pick.
-                    ArrayList<String> dialogList = result.data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                    ArrayList<String> dialogList = result.getData().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     if (dialogList != null) {
                         listView.setAdapter(new ArrayAdapter<String>(act2, android.R.layout.simple_list_item_1, dialogList));
 
                         // Tag 0 marks the conversation "from" side. ConversationResultHandler
                         // passes 1.
-                        listView.setOnItemClickListener(new TabClickListener(0, this, dialogList));
+                        listView.setOnItemClickListener(new DialogItemClickListener(0, this, dialogList));
                     }
 
-                    ((DialogParams) builder.params).customView = dialogView;
+                    builder.setView(dialogView);
                     act2.dialog = builder.create();
                     // Touching outside must not dismiss the dialog, so an entry has to be picked.
                     act2.dialog.setCanceledOnTouchOutside(false);

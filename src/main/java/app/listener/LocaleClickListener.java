@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageLocaleActivity;
 
-import app.language.LanguageItem;
+import models.LanguageItem;
 import app.settings.AppSettings;
 import app.support2.NativeAdBinder;
 import app.support2.TranslatorUtils;
@@ -35,7 +35,7 @@ public final class LocaleClickListener implements View.OnClickListener {
                 break;
             default:
                 int fix515 = LanguageLocaleActivity.DEFAULT_POS;
-                act.settings.getClass();
+                act.purchaseHelper.getClass();
                 // The pending choice "localeRunTimeCheck" (default 0) becomes the committed
                 // "localeLanguagePos".
                 int posCheck = AppSettings.prefs.getInt("localeRunTimeCheck", 0);
@@ -45,7 +45,7 @@ public final class LocaleClickListener implements View.OnClickListener {
                 // If the list is empty, the locale is left unchanged and the activity finishes
                 // after a toast.
                 if (onlyItems.size() > 0) {
-                    act.settings.getClass();
+                    act.purchaseHelper.getClass();
                     SharedPreferences pref = AppSettings.prefs;
                     int ansPos = pref.getInt("localeLanguagePos", 0);
 

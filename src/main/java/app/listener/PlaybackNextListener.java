@@ -2,7 +2,7 @@ package app.listener;
 
 import android.media.MediaPlayer;
 
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.ConversationActivity;
@@ -69,7 +69,7 @@ public final class PlaybackNextListener implements MediaPlayer.OnCompletionListe
                         holder.playTrack(state, i + 1, list, str);
                     } else {
                         holder.showStopped(state);
-                        J_2 hostActivity = adapter.activity;
+                        FragmentActivity hostActivity = adapter.activity;
                         com.bumptech.glide.c_2.a(hostActivity, hostActivity.getString(R.string.app_does_not_have_internet_connection_translation_can_not_work));
                     }
                 }

@@ -27,8 +27,8 @@ public final class PronounceActivityListener implements ActivityResultCallback, 
         ActivityResult result = (ActivityResult) o;
         // The input is replaced only for RESULT_OK with a non-null, non-empty "text" extra. A
         // cancelled result, missing data or an empty string leaves the current text as it is.
-        if (result.X == Activity.RESULT_OK) {
-            Intent data2 = result.Y;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data2 = result.getData();
             if (data2 != null) {
                 String dString = data2.getStringExtra("text");
                 if (dString != null) {

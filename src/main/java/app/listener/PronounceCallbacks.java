@@ -2,27 +2,27 @@ package app.listener;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+
 import com.bumptech.glide.c_2;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.WisdomCameraTranslator;
 
 import ads.interstitial.AdCloseListener;
-import app.dialog.DialogParams;
 import app.listeners.DialogDismissListener;
 import app.model.LanguageItem2;
-import app.result.ResultCallback;
 import app.settings.AppSettings;
 import app.support2.TranslatorUtils;
-import app.ui.AlertDialogBuilder;
 
 import java.util.ArrayList;
 
 /**
- * Serves as the camera permission result callback (onResult), the interstitial close listener
+ * Serves as the camera permission result callback (onActivityResult), the interstitial close listener
  * (onAdClosed) and, with kind 0, the history list listener. Only onAdClosed looks at kind.
  */
-public final class PronounceCallbacks implements AdCloseListener, ResultCallback {
+public final class PronounceCallbacks implements AdCloseListener, ActivityResultCallback {
 
     public final int kind;
     public final PronounceActivity activity;
@@ -33,7 +33,7 @@ public final class PronounceCallbacks implements AdCloseListener, ResultCallback
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         // The result is a Boolean grant flag. A null result would throw NullPointerException on
         // unboxing.
         Boolean bool = (Boolean) obj;
@@ -54,16 +54,13 @@ public final class PronounceCallbacks implements AdCloseListener, ResultCallback
                 return;
             }
         }
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
-        DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
-        dialogParams.title = "Camera Permission";
-        dialogParams.message = "Please enable camera permission from settings";
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+        alertDialogBuilder.setTitle("Camera Permission");
+        alertDialogBuilder.setMessage("Please enable camera permission from settings");
         DialogDismissListener dialogDismissListener = new DialogDismissListener(1);
-        dialogParams.negativeText = "Cancel";
-        dialogParams.negativeListener = dialogDismissListener;
+        alertDialogBuilder.setNegativeButton("Cancel", dialogDismissListener);
         DialogClickListener dialogClickListener = new DialogClickListener(activity, 0);
-        dialogParams.positiveText = "OK";
-        dialogParams.positiveListener = dialogClickListener;
+        alertDialogBuilder.setPositiveButton("OK", dialogClickListener);
         alertDialogBuilder.create().show();
     }
 

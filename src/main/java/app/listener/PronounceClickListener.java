@@ -11,16 +11,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
 
-import app.compat.ColorResolver;
 import app.db.ChatDatabase;
-import app.dialog.DialogParams;
 import app.dispatch.MultiTaskHandler;
 import app.filter.ItemListAdapter;
 import app.history.HistoryStore;
@@ -28,15 +29,13 @@ import app.listeners.DialogDismissListener;
 import app.listeners.PlaybackCompletionListener;
 import app.model.HistoryItem;
 import app.model.LanguageItem2;
-import app.permission.PermissionHelper;
 import app.settings.AppSettings;
 import app.sheet.NotesDialog;
 import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
 import app.text.DocumentTextTask;
-import app.ui.AlertDialogBuilder;
-import app.util.KotlinUtils;
-import app.view.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import views.ViewFinder;
 import ads.interstitial.InterstitialManager;
 
 import java.util.ArrayList;
@@ -79,7 +78,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                     break;
                 case 1:
                     int i2 = PronounceActivity.defaultMode;
-                    activity.refreshLayout();
+                    activity.setUpLayout();
                     break;
                 // Kind 2 is the speak action. Blank or whitespace-only input only shows a message.
                 case 2:
@@ -170,11 +169,11 @@ public final class PronounceClickListener implements View.OnClickListener {
                                 "`to_name_country`", "`to_code`", "`position`", "`positionfrom`",
                                 "`Checkdata`"}, null, null, null, null, null, null);
                         if (cursor != null && cursor.getCount() > 0) {
-                            // Rows are read from newest to oldest; only tables with fewer than ten rows are listed.
+                            // Rows are read from newest to oldest; at most the ten newest are listed.
                             cursor.moveToLast();
                             historyList = new ArrayList();
                             while (!cursor.isBeforeFirst()) {
-                                if (cursor.getCount() < 10) {
+                                if (historyList.size() < 10) {
                                     int id = cursor.getInt(cursor.getColumnIndex("id"));
                                     String fromLang = cursor.getString(cursor.getColumnIndex("from_lang"));
                                     String fromText = cursor.getString(cursor.getColumnIndex("from_text"));
@@ -227,9 +226,9 @@ public final class PronounceClickListener implements View.OnClickListener {
                                     i7 = 2131297169;
                                     if ((RelativeLayout) ViewFinder.find(2131297169, inflate) != null) {
                                         RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
-                                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                                         ArrayList<HistoryItem> arrayList2 = activity.pronounceList;
-                                        KotlinUtils.checkNotNullParameter(arrayList2, "dataNotes");
+                                        Intrinsics.checkNotNullParameter(arrayList2, "dataNotes");
                                         ItemListAdapter itemListAdapter = new ItemListAdapter();
                                         itemListAdapter.items = arrayList2;
                                         recyclerView.setAdapter(itemListAdapter);
@@ -248,9 +247,9 @@ public final class PronounceClickListener implements View.OnClickListener {
                                         // only dismiss the dialog.
                                         appCompatImageView.setOnClickListener(new DismissDialogListener(notesDialog, 0));
                                         textView.setOnClickListener(new DismissDialogListener(notesDialog, 1));
-                                        notesDialog.setContentView((RelativeLayout) activity.binding.contentLayout);
+                                        notesDialog.setContentView(relativeLayout2);
                                         if (notesDialog.getWindow() != null) {
-                                            notesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(activity, 2131035102)));
+                                            notesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, 2131035102)));
                                         }
                                         notesDialog.setCanceledOnTouchOutside(true);
                                         notesDialog.show();
@@ -316,7 +315,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                 // PronounceCallbacks kind 1 opens WisdomCameraTranslator once the ad closes.
                 case 6:
                     int i10 = PronounceActivity.defaultMode;
-                    if (ColorResolver.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                         ArrayList<LanguageItem2> arrayList4 = TranslatorUtils.allLanguages;
                         activity.purchaseHelper.getClass();
                         if (((LanguageItem2) arrayList4.get(AppSettings.getPronounce())).cameraSupported) {
@@ -326,17 +325,14 @@ public final class PronounceClickListener implements View.OnClickListener {
                             c_2.a(activity, activity.getString(2131951676));
                             return;
                         }
-                    } else if (PermissionHelper.shouldShowRationale(activity, "android.permission.CAMERA")) {
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
-                        DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
-                        dialogParams.title = "Camera Permission Alert!";
-                        dialogParams.message = "Take camera permission for camera or Photo translation";
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                        alertDialogBuilder.setTitle("Camera Permission Alert!");
+                        alertDialogBuilder.setMessage("Take camera permission for camera or Photo translation");
                         DialogDismissListener dialogDismissListener = new DialogDismissListener(2);
-                        dialogParams.negativeText = "Cancel";
-                        dialogParams.negativeListener = dialogDismissListener;
+                        alertDialogBuilder.setNegativeButton("Cancel", dialogDismissListener);
                         DialogClickListener dialogClickListener = new DialogClickListener(activity, 1);
-                        dialogParams.positiveText = "OK";
-                        dialogParams.positiveListener = dialogClickListener;
+                        alertDialogBuilder.setPositiveButton("OK", dialogClickListener);
                         alertDialogBuilder.create().show();
                         return;
                     } else {

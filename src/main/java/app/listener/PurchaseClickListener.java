@@ -1,7 +1,6 @@
 package app.listener;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
@@ -10,13 +9,8 @@ import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams;
 import com.android.billingclient.api.ProductDetails;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PrivacyPolicyWisdom;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PurchaseScreenActivity;
-import com.google.android.gms.internal.play_billing.zzbg;
-import com.google.android.gms.internal.play_billing.zzbt;
 
-import app.startup.BaseActivity;
-import billing.BillingConnection;
-import holder.CardHolder;
-import purchase.PurchaseUpdateParams;
+import app.purchase.BillingConnection;
 
 import java.util.ArrayList;
 
@@ -46,61 +40,26 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 activity.setUpLayout();
                 break;
             default:
-                // The flow starts only when a connection exists, is not disconnected, q() returns
-                // true and product details are loaded. If any check fails, the click does nothing.
+                // The flow starts only when a connection exists, is not disconnected, the client is
+                // ready and product details are loaded. If any check fails, the click does nothing.
                 BillingConnection billingConnection = activity.purchaseHelper2;
                 if (billingConnection != null) {
-                    boolean isPurchased = billingConnection.isDisconnected() ? false : ((BillingClient) billingConnection.billingClient).q();
+                    boolean isPurchased = billingConnection.isClosed() ? false : ((BillingClient) billingConnection.billingClient).isReady();
                     if (isPurchased) {
                         ProductDetails productDetails = activity.adLoader;
                         if (productDetails != null) {
                             BillingConnection billingConnection2 = activity.purchaseHelper2;
                             // The field is read again and rechecked right before use.
-                            if (billingConnection2 != null && !billingConnection2.isDisconnected()) {
+                            if (billingConnection2 != null && !billingConnection2.isClosed()) {
                                 // Builds the billing flow for the selected product and launches it.
                                 ArrayList arrayList = new ArrayList();
-                                // The holder carries the product details. When a() is non-null and
-                                // its b is non-null, the holder also carries b as text.
-                                CardHolder cardHolder = new CardHolder(23, false);
-                                cardHolder.item = productDetails;
-                                if (productDetails.a() != null) {
-                                    productDetails.a().getClass();
-                                    String str = productDetails.a().b;
-                                    if (str != null) {
-                                        cardHolder.text = str;
-                                    }
+                                ProductDetailsParams.Builder paramsBuilder = ProductDetailsParams.newBuilder().setProductDetails(productDetails);
+                                if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                                    paramsBuilder.setOfferToken(productDetails.getOneTimePurchaseOfferDetails().getOfferToken());
                                 }
-                                zzbg.zzc((ProductDetails) cardHolder.item, "ProductDetails is required for constructing ProductDetailsParams.");
-                                arrayList.add(new ProductDetailsParams(cardHolder));
-                                ArrayList arrayList2 = new ArrayList(arrayList);
-                                // The list always holds exactly one non-null entry at this point,
-                                // so neither check below can throw.
-                                boolean isEmpty = arrayList2.isEmpty();
-                                if (isEmpty) {
-                                    throw new IllegalArgumentException("Details of the products must be provided.");
-                                }
-                                for (ProductDetailsParams productDetailsParams : (ArrayList<ProductDetailsParams>) arrayList2) {
-                                    if (productDetailsParams == null) {
-                                        throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
-                                    }
-                                }
-                                BillingFlowParams billingFlowParams = new BillingFlowParams();
-                                // Set true only when the first product's JSON has a non-empty
-                                // "packageName".
-                                billingFlowParams.a = !isEmpty && !((ProductDetailsParams) arrayList2.get(0)).a.b.optString("packageName").isEmpty();
-                                // Every value tested here is null, so hasOldPurchaseInfo is false
-                                // and the exception below is never thrown.
-                                boolean hasOldPurchaseInfo = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
-                                boolean externalIdEmpty = TextUtils.isEmpty(null);
-                                if (hasOldPurchaseInfo && !externalIdEmpty) {
-                                    throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                                }
-                                billingFlowParams.b = new PurchaseUpdateParams(22);
-                                // d is left empty; c gets an immutable copy of the single product
-                                // entry.
-                                billingFlowParams.d = new ArrayList();
-                                billingFlowParams.c = zzbt.zzj(arrayList2);
-                                ((BillingClient) billingConnection2.billingClient).c((BaseActivity) billingConnection2.activity, billingFlowParams);
+                                arrayList.add(paramsBuilder.build());
+                                BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(arrayList).build();
+                                ((BillingClient) billingConnection2.billingClient).launchBillingFlow(billingConnection2.activity, billingFlowParams);
                                 break;
                             }
                         }

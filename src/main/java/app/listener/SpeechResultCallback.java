@@ -1,24 +1,18 @@
 package app.listener;
 
-import android.hardware.camera2.TotalCaptureResult;
-import android.view.View;
-
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.ConversationActivity;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import H.L_2;
-import speech.TextCallback;
-import task.ResultRunnable;
-import u.J_2;
+import callbacks.Function;
+import handlers.ResultRunnable;
 import ads.interstitial.InterstitialManager;
 import app.support2.TranslatorUtils;
 import app.fragments.TranslateFragment2;
 
 /**
- * Implements three callbacks. apply needs a J_2 target and a TotalCaptureResult input. onText is
- * chosen by kind. c needs a SideSheetBehavior target.
+ * Takes a translation for a conversation screen, chosen by kind. The library callbacks of this
+ * merged class are in unbuilt/src/main/java/app/listener/SpeechResultCallback.java.
  */
-public final class SpeechResultCallback implements e3.a_2, TextCallback, K.a_2 {
+public final class SpeechResultCallback implements Function {
     public final int kind;
     public final Object target;
     public final int position;
@@ -30,21 +24,7 @@ public final class SpeechResultCallback implements e3.a_2, TextCallback, K.a_2 {
     }
 
     @Override
-    public y4.e_2 apply(Object input) {
-        TotalCaptureResult result = (TotalCaptureResult) input;
-        J_2 session = (J_2) target;
-        session.d.getClass();
-        // When L_2.i holds for this position, session.g is set to J_2.k before the result goes to
-        // session.i.
-        boolean isOpt5 = L_2.i(position, result);
-        if (isOpt5) {
-            session.g = J_2.k;
-        }
-        return session.i.a(result);
-    }
-
-    @Override
-    public void onText(final String sourceText) {
+    public void onTranslated(final String sourceText) {
         int position2 = position;
         Object target2 = target;
         switch (kind) {
@@ -76,12 +56,5 @@ public final class SpeechResultCallback implements e3.a_2, TextCallback, K.a_2 {
                 }
                 break;
         }
-    }
-
-    @Override
-    public boolean c(View v) {
-        ((SideSheetBehavior) target).v(position);
-        // Always reports the click as handled.
-        return true;
     }
 }

@@ -32,9 +32,9 @@ public final class SuggestionClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         switch (kind) {
             case 0:
-                // Kind 0 needs the owner to be a PronounceHost; any other owner type throws
+                // Kind 0 needs the owner to be an ActivityResultHandler; any other owner type throws
                 // ClassCastException here.
-                PronounceActivity activity = ((PronounceHost) owner).activity;
+                PronounceActivity activity = ((ActivityResultHandler) owner).activity;
                 activity.purchaseHelper.getClass();
                 // With "appendvoice" on, the chosen phrase goes after the trimmed current text
                 // with one space between. For example, "good " plus "morning" gives "good

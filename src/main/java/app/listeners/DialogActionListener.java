@@ -2,9 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.filter.LanguageAdapter;
-import app.filter.ListenerHandler;
-import app.filter.ViewHolder;
+
 import app.listener.PronounceCallbacks;
 import app.notes.model.Note;
 import app.ui.adapter.ItemListAdapter;
@@ -14,20 +12,15 @@ import app.ui.adapter.ItemSelectionListener;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
 
-import counter.Counter;
-import counter.ItemCounter;
 
-import handlers.ItemClickHandler;
 
-import i.B_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import model.HistoryItem;
-import model.LanguageItem;
+import app.model.HistoryItem;
 
-import app.settings.AppSettings;
 
 public final class DialogActionListener implements View.OnClickListener {
     public final int type;
@@ -46,7 +39,7 @@ public final class DialogActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                B_2 appDialog = ((NotesActivityWisdom) this.first).mDialog;
+                AlertDialog appDialog = ((NotesActivityWisdom) this.first).mDialog;
                 if (appDialog != null) {
                     appDialog.dismiss();
                     ((Ref.BooleanRef) this.second).element = false;
@@ -60,7 +53,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 boolean equals = note.lock.equals("");
                 ItemListAdapter itemListAdapter = (ItemListAdapter) this.second;
                 if (!equals) {
-                    ItemLongClickListener itemLongClickListener = itemListAdapter.listenerLock;
+                    ItemLongClickListener itemLongClickListener = itemListAdapter.longClickListener;
                     if (itemLongClickListener != null) {
                         itemLongClickListener.onItemLongClicked(note);
                         return;
@@ -69,7 +62,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                ItemSelectionListener itemSelectionListener = itemListAdapter.listener;
+                ItemSelectionListener itemSelectionListener = itemListAdapter.selectionListener;
                 if (itemSelectionListener != null) {
                     itemSelectionListener.onItemSelected(note);
                     return;
@@ -77,21 +70,8 @@ public final class DialogActionListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
-            case 2:
-                ViewHolder viewHolder = (ViewHolder) this.first;
-                int b = viewHolder.b();
-                if (b != -1) {
-                    LanguageAdapter languageAdapter = (LanguageAdapter) this.second;
-                    AppSettings appSettings = languageAdapter.sharedPrefClass;
-                    int localeId = ((LanguageItem) languageAdapter.languageData.items.get(b)).localeId;
-                    appSettings.getClass();
-                    AppSettings.prefs.edit().putInt("localeRunTimeCheck", localeId).apply();
-                    languageAdapter.d();
-                    return;
-                }
-                return;
             case 3:
-                PronounceCallbacks pronounceCallbacks = ((ListenerHandler) this.first).listener;
+                PronounceCallbacks pronounceCallbacks = ((app.filter.ItemListAdapter) this.first).listener;
                 if (pronounceCallbacks != null) {
                     PronounceActivity pronounceActivity = pronounceCallbacks.activity;
                     pronounceActivity.binding.etText.setText("");
@@ -101,11 +81,6 @@ public final class DialogActionListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
-            default:
-                Counter counter = (ItemCounter) this.first;
-                ((ItemClickHandler) this.second).onClick(view);
-                counter.add(1);
-                return;
         }
     }
 }

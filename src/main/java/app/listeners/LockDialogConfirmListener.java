@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom;
 
-import i.B_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -50,7 +50,7 @@ public final class LockDialogConfirmListener implements View.OnClickListener {
         EditText editText3 = this.pinInput;
         // The favourite place answer unlocks the fields for a new PIN
         if (!z5 && Intrinsics.areEqual(StringsKt.trim(editText.getText().toString()).toString(),
-                notesActivityWisdom.sharedPrefClass != null ? AppSettings.prefs.getString("FavPlace", "") : null)) {
+                notesActivityWisdom.purchaseHelper != null ? AppSettings.prefs.getString("FavPlace", "") : null)) {
             booleanRef.element = true;
             this.firstLabel.setVisibility(0);
             editText2.setVisibility(0);
@@ -80,15 +80,15 @@ public final class LockDialogConfirmListener implements View.OnClickListener {
             editText.setError(notesActivityWisdom.getString(2131951748));
             return;
         }
-        if (notesActivityWisdom.sharedPrefClass != null) {
+        if (notesActivityWisdom.purchaseHelper != null) {
             String obj6 = StringsKt.trim(text.toString()).toString();
             AppSettings.prefs.edit().putString("LockValue", obj6).apply();
         }
-        if (notesActivityWisdom.sharedPrefClass != null) {
+        if (notesActivityWisdom.purchaseHelper != null) {
             String obj7 = StringsKt.trim(editText.getText().toString()).toString();
             AppSettings.prefs.edit().putString("FavPlace", obj7).apply();
         }
-        B_2 appDialog = notesActivityWisdom.mDialog;
+        AlertDialog appDialog = notesActivityWisdom.mDialog;
         if (appDialog != null) {
             appDialog.dismiss();
         } else {

@@ -51,13 +51,13 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 int size = arrayList.size() - 1;
                 EditNotesActivityWisdom editNotesActivityWisdom = (EditNotesActivityWisdom) obj;
                 if (size == i5) {
-                    editNotesActivityWisdom.showIdleView();
+                    editNotesActivityWisdom.resetSpeech();
                     return;
                 } else if (ConsentHelper.getInstance(editNotesActivityWisdom).hasNetworkConnection()) {
-                    editNotesActivityWisdom.playPronunciation(i5 + 1, arrayList, str);
+                    editNotesActivityWisdom.playFromList(i5 + 1, arrayList, str);
                     return;
                 } else {
-                    editNotesActivityWisdom.showIdleView();
+                    editNotesActivityWisdom.resetSpeech();
                     com.bumptech.glide.c_2.a(editNotesActivityWisdom, editNotesActivityWisdom.getString(2131951921));
                     return;
                 }

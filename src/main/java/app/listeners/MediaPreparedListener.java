@@ -26,22 +26,22 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 int i5 = EditNotesActivityWisdom.DEFAULT_FLAG;
                 try {
                     PlaybackParams playbackParams = new PlaybackParams();
-                    Intrinsics.checkNotNull(editNotesActivityWisdom.sharedPrefClass);
+                    Intrinsics.checkNotNull(editNotesActivityWisdom.getAppSettings());
                     mediaPlayer.setPlaybackParams(playbackParams.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception unused) {
                 }
-                editNotesActivityWisdom.showPlayingView();
+                editNotesActivityWisdom.showPlayer();
                 mediaPlayer.start();
                 return;
             default:
                 int i6 = EditNotesActivityWisdom.DEFAULT_FLAG;
                 try {
                     PlaybackParams playbackParams2 = new PlaybackParams();
-                    Intrinsics.checkNotNull(editNotesActivityWisdom.sharedPrefClass);
+                    Intrinsics.checkNotNull(editNotesActivityWisdom.getAppSettings());
                     mediaPlayer.setPlaybackParams(playbackParams2.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception unused2) {
                 }
-                editNotesActivityWisdom.showPlayingView();
+                editNotesActivityWisdom.showPlayer();
                 mediaPlayer.start();
                 return;
         }

@@ -1,16 +1,17 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.database.DataSetObserver;
 import android.media.MediaScannerConnection;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.ActivityBinding;
-import app.dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.notes.model.Note;
 import app.settings.AppSettings;
 
@@ -20,6 +21,9 @@ import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.S
 import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom.LoadImageCameraFragment;
 
 import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.List;
 
 /**
@@ -60,40 +64,38 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 // If appSettings is null, the text is compared against null, which never matches,
                 // so every entry is reported incorrect.
-                if (!z6.l_2.V(((EditText) this.first).getText().toString()).toString().equals(((NotesActivityWisdom) this.host).appSettings != null ?
+                if (!StringsKt.trim(((EditText) this.first).getText().toString()).toString().equals(((NotesActivityWisdom) this.host).purchaseHelper != null ?
                         AppSettings.prefs.getString("LockValue", "") : null)) {
                     ((EditText) this.first).setError("password is incorrect".concat(String.valueOf(((EditText) this.first).getText())));
                     return;
                 } else {
                     ((NotesActivityWisdom) this.host).openNoteDetail((Note) this.second);
-                    // A missing dialog is reported through r6.j.k with the field name. The throw
-                    // null after it raises NullPointerException if that call returns.
-                    AppDialog dialog = ((NotesActivityWisdom) this.host).secondaryHandler;
+                    // A missing dialog is reported through Intrinsics with the field name. The
+                    // throw null after it raises NullPointerException if that call returns.
+                    AlertDialog dialog = ((NotesActivityWisdom) this.host).mDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     } else {
-                        r6.j.k("mDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDialog");
                         throw null;
                     }
                     return;
                 }
             case 1:
-                // Here the entry is checked against the note's own lock, not the app-wide
-                // LockValue setting.
-                if (!r6.j.a(z6.l_2.V(((EditText) this.first).getText().toString()).toString(), ((Note) this.second).lock)) {
+                // Checked against the app-wide LockValue setting, as on the notes list.
+                if (!Intrinsics.areEqual(StringsKt.trim(((EditText) this.first).getText().toString()).toString(), AppSettings.prefs.getString("LockValue", ""))) {
                     ((EditText) this.first).setError("password is incorrect".concat(String.valueOf(((EditText) this.first).getText())));
                     return;
                 } else {
                     SearchNotesActivityWisdom searchActivity = (SearchNotesActivityWisdom) this.host;
                     Intent intent = new Intent(searchActivity, (Class<?>) NotesExpandActivityWisdom.class);
-                    // The extra key is read from a fresh instance of the target activity.
-                    intent.putExtra(new NotesExpandActivityWisdom().noteExtraKey, (Note) this.second);
+                    intent.putExtra(NotesExpandActivityWisdom.noteExtraKey, (Note) this.second);
                     searchActivity.startActivity(intent);
-                    AppDialog dialog = searchActivity.mDialog;
+                    AlertDialog dialog = searchActivity.mDialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     } else {
-                        r6.j.k("mDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDialog");
                         throw null;
                     }
                     return;
@@ -104,11 +106,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 File file = (File) this.host;
 
                 View itemView = (View) this.second;
-                AppDialog shownDialog = loadImageCameraFragment.pickerLauncher;
+                AlertDialog shownDialog = loadImageCameraFragment.pickerLauncher;
                 // The picker dialog is dismissed only while it is showing.
                 if (shownDialog != null && shownDialog.isShowing()) {
-                    AppDialog dialogToDismiss = loadImageCameraFragment.pickerLauncher;
-                    r6.j.b(dialogToDismiss);
+                    AlertDialog dialogToDismiss = loadImageCameraFragment.pickerLauncher;
+                    Intrinsics.checkNotNull(dialogToDismiss);
                     dialogToDismiss.dismiss();
                 }
                 // Any exception from here on is swallowed, and the remaining steps are skipped
@@ -120,35 +122,28 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     MediaScannerConnection.scanFile(itemView.getContext(), new String[]{file.getAbsolutePath()}, null, null);
                     List<?> list = loadImageCameraFragment.mediaList;
                     if (list == null) {
-                        r6.j.k("mediaList");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaList");
                         throw null;
                     }
                     ActivityBinding viewBinding = loadImageCameraFragment.binding;
-                    r6.j.b(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     // Removes the list entry at the pager's current page, which assumes mediaList
                     // order matches the pages. An out-of-range index ends in the catch.
                     list.remove(((ViewPager) viewBinding.viewPager).getCurrentItem());
                     ActivityBinding currentBinding = loadImageCameraFragment.binding;
-                    r6.j.b(currentBinding);
-                    M1.a_2 adapter = ((ViewPager) currentBinding.viewPager).getAdapter();
-                    // The list changed in place, so observer b is called under the adapter's lock
-                    // and then observable a, before the pager redraws.
+                    Intrinsics.checkNotNull(currentBinding);
+                    PagerAdapter adapter = ((ViewPager) currentBinding.viewPager).getAdapter();
+                    // The list changed in place, so the pager is told before it redraws.
                     if (adapter != null) {
-                        synchronized (adapter) {
-                            DataSetObserver dataSetObserver = adapter.b;
-                            if (dataSetObserver != null) {
-                                dataSetObserver.onChanged();
-                            }
-                        }
-                        adapter.a.notifyChanged();
+                        adapter.notifyDataSetChanged();
                     }
                     List<?> remainingMedia = loadImageCameraFragment.mediaList;
                     if (remainingMedia == null) {
-                        r6.j.k("mediaList");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaList");
                         throw null;
                     } else if (remainingMedia.isEmpty()) {
                         FragmentActivity requireActivity = loadImageCameraFragment.requireActivity();
-                        com.bumptech.glide.d_2.d(requireActivity).b();
+                        Navigation.findNavController(requireActivity, 2131296645).navigateUp();
                     }
                 } catch (Exception ignored) {
                 }

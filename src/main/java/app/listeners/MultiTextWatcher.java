@@ -2,7 +2,6 @@ package app.listeners;
 
 import app.core.MultiTypeHolder;
 
-import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -10,14 +9,12 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.colorpicker.ColorPickerView;
 import app.db.ChatDatabase;
 import app.filter.ListFilter;
 import app.filter.ContactListModel;
 import app.filter.LanguageAdapter;
 import app.fragments.TranslateFragment;
-import app.repository.SearchQueryTask;
-import app.viewmodel.NotesViewModel;
+import app.notes.viewmodel.NotesViewModel;
 
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.SearchNotesActivityWisdom;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
@@ -26,10 +23,12 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Target type per kind: 0 SearchNotesActivityWisdom, 1 LanguageCountriesActivity, 2
- * LanguageLocaleActivity, 3 TranslateFragment, any other ColorPickerView. A wrong type throws
- * ClassCastException.
+ * LanguageLocaleActivity, 3 TranslateFragment. A wrong type throws ClassCastException.
  */
 public final class MultiTextWatcher implements TextWatcher {
     public final int kind;
@@ -58,17 +57,17 @@ public final class MultiTextWatcher implements TextWatcher {
             case 0:
                 MultiTypeHolder multiTypeHolder = ((SearchNotesActivityWisdom)target).binding;
                 if (multiTypeHolder == null) {
-                    r6.j.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The query is read from the bound field rather than charSequence.
-                String query = z6.l_2.V(String.valueOf(((AppCompatEditText)multiTypeHolder.quaternary).getText())).toString();
+                String query = StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText)multiTypeHolder.quaternary).getText())).toString();
                 // An empty query reloads all notes instead of searching.
                 if (query.length() > 0) {
 
-                    NotesViewModel notesViewModel = ((SearchNotesActivityWisdom)target).notesViewModel;
+                    NotesViewModel notesViewModel = ((SearchNotesActivityWisdom)target).viewModel;
                     if (notesViewModel == null) {
-                        r6.j.k("notesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
                         throw null;
                     }
 
@@ -80,13 +79,13 @@ public final class MultiTextWatcher implements TextWatcher {
                     ArrayList arrayList = new ArrayList();
                     // The result comes back directly from the call, so each keystroke queries the
                     // database on this thread. For example, "cat" becomes "%cat%".
-                    arrayList.addAll((List) B.d_2.r(notesViewModel.repository.database, true, false, new SearchQueryTask(pattern, 0)));
-                    notesViewModel.notes.k(arrayList);
+                    arrayList.addAll((List) notesViewModel.repository.search(pattern));
+                    notesViewModel.notesList.setValue(arrayList);
                 } else {
 
-                    NotesViewModel allNotesViewModel = ((SearchNotesActivityWisdom)target).notesViewModel;
+                    NotesViewModel allNotesViewModel = ((SearchNotesActivityWisdom)target).viewModel;
                     if (allNotesViewModel == null) {
-                        r6.j.k("notesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
                         throw null;
                     }
 
@@ -97,7 +96,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 try {
                     // The text is trimmed, and a null adapter skips filtering. Exceptions are
                     // ignored, leaving the list as it was.
-                    String text = ((EditText) ((LanguageCountriesActivity)target).binding.searchInput).getText().toString().trim();
+                    String text = ((EditText) ((LanguageCountriesActivity)target).binding.secondView).getText().toString().trim();
                     ContactListModel contactListModel = ((LanguageCountriesActivity)target).adapter;
                     if (contactListModel != null) {
                         ListFilter listFilter = new ListFilter(contactListModel, 0);
@@ -126,17 +125,6 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
                 break;
             default:
-                try {
-                    // Partial input such as "#FF0" makes parseColor throw. The exception is
-                    // printed and the colour stays unchanged. "#FF0000" parses.
-                    int parseColor = Color.parseColor(String.valueOf(charSequence));
-                    ((ColorPickerView)target).setColor(parseColor, false);
-                    ((ColorPickerView)target).refresh();
-                    ((ColorPickerView)target).invalidate();
-                    break;
-                } catch (Exception  e) {
-                    e.printStackTrace();
-                }
                 break;
         }
     }

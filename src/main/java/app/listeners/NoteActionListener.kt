@@ -14,30 +14,20 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import ads.interstitial.InterstitialManager
-import alert.AlertParams
-import colorpicker.ColorPickerAttrs
-import colorpicker.ColorPickerView
-import com.fennolor.translator.chat.language.translation.R
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
+import com.fennolor.translator.chat.language.translation.notes.R
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.EditNotesActivityWisdom
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity
-import compat.ColorResolver
-import data.NoteDeleteTask
-import database.DbExecutor
-import dialogs.AlertDialogBuilder
-import paint.PaintFactory
-import picker.ColorPickerHolder
-import pickerutil.ColorSelectListener
-import pickerutil.PaintWrapper
 import app.settings.AppSettings
-import renderer.ColorRenderers
-import slider.AlphaSlider
-import slider.LightnessSlider
 
 /**
  * One listener serves several buttons on the edit screen. The action code chooses the behaviour: 0
  * opens language selection, 1 toggles the lock, 2 shows the color dialog, 3 confirms unlocking, 4
- * and 5 close a dialog, 6 clears the search field, 8 deletes the note, and any other code closes
+ * and 5 close a dialog, 8 deletes the note, and any other code closes
  * the open dialog.
  */
 class NoteActionListener(val activity: EditNotesActivityWisdom, val action:Int) :
@@ -45,191 +35,40 @@ class NoteActionListener(val activity: EditNotesActivityWisdom, val action:Int) 
     override fun onClick(v: View?) {
         when (action){
             2->{
-                val initialColor = EditNotesActivityWisdom.defaultColor
-                val colorPickerHolder = ColorPickerHolder(5)
-                val colors: Array<Int?> = arrayOfNulls<Int>(5)
-                // Adding 0.5 before truncating rounds the dimension to the nearest pixel. For
-                // example, 23.6 becomes 24 and 23.4 becomes 23.
-                val marginH =
-                    (activity.resources.getDimension(R.dimen.color_dialog_margin_horizontal) + 0.5f).toInt()
-                val marginV =
-                    (activity.resources.getDimension(R.dimen.color_dialog_margin_vertical) + 0.5f).toInt()
-
-                // build
-                val builder = AlertDialogBuilder(activity, 0)
-                val mainLayout = LinearLayout(activity)
-                mainLayout.orientation = LinearLayout.VERTICAL
-                mainLayout.gravity = Gravity.CENTER_HORIZONTAL
-                mainLayout.setPadding(marginH, marginV, marginH, 0)
-
-                // A zero height with weight 1 lets the picker take all the height the two sliders
-                // leave free.
-                val layoutParams = LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT,
-                    0
-                )
-                layoutParams.weight = 1f
-
-// ===== colorpickerview area =====
-                val colorPickerView: ColorPickerView = ColorPickerView(activity)
-                colorPickerView.density = 8
-                colorPickerView.strokeWidth = 1f
-                colorPickerView.borderRadius = 1f
-                colorPickerView.colors = arrayOfNulls<Int>(5)
-                colorPickerView.selectedIndex = 0
-                val borderPaint = PaintFactory.create().paint
-                borderPaint.color = 0
-                colorPickerView.borderPaint = borderPaint
-                val ringPaint = PaintFactory.create().paint
-                ringPaint.color = 0
-                colorPickerView.ringPaint = ringPaint
-                colorPickerView.fillPaint = PaintFactory.create().paint
-                colorPickerView.colorList = ArrayList()
-                colorPickerView.swatchList = ArrayList()
-                val swatchList = colorPickerView.swatchList
-                colorPickerView.colorChangeListener = MultiTextWatcher(colorPickerView,4)
-
-                val a: TypedArray =
-                    activity.obtainStyledAttributes(null, ColorPickerAttrs.STYLEABLE)
-
-                // The styled value (default 10) replaces the density of 8 set above.
-                colorPickerView.density = a.getInt(3, 10)
-                colorPickerView.minValue = a.getInt(4, -1)
-                colorPickerView.maxValue = a.getInt(10, -1)
-                val rendererMode: Int = a.getInt(12, 0)
-                // The test reduces to rendererMode == 1. Styled mode 1 maps to renderer 2, and
-                // every other value maps to renderer 1.
-                val renderer =
-                    ColorRenderers.forMode(if (rendererMode != 0 && rendererMode == 1) 2 else 1)
-                colorPickerView.primaryResId = a.getResourceId(1, 0)
-                colorPickerView.secondaryResId = a.getResourceId(6, 0)
-                colorPickerView.setRenderer(renderer)
-                colorPickerView.setDensity(colorPickerView.density)
-                colorPickerView.setColor(colorPickerView.minValue, true)
-                a.recycle()
-                colorPickerHolder.colorPicker = colorPickerView
-                mainLayout.addView(colorPickerView, layoutParams)
-// ===========================
-                val params: AlertParams = builder.alertParams
-                params.view = mainLayout
-                params.title = "Choose note color"
-                colors[0] = ColorResolver.getColor(activity, R.color.purple_dark)
-                // This replaces the renderer and density read from the styled attributes, so the
-                // dialog always opens with renderer 1 and density 12.
-                colorPickerView.setRenderer(ColorRenderers.forMode(1))
-                colorPickerView.setDensity(12)
-                swatchList.add(ColorSelectedCallback())
-                val selectedListener = SpeechResultListener(activity,2)
-                val listener: ColorSelectListener =
-                    ColorSelectListener(colorPickerHolder, selectedListener)
-                val dismissListener: DialogDismissListener = DialogDismissListener(0)
-                params.positiveButtonText = "ok"
-                params.positiveButtonListener = listener
-                params.negativeButtonText = "cancel"
-                params.negativeButtonListener = dismissListener
-                // start index: half the count of leading colors that are set
-                var startIndex = 0
-                var i = 0
-                // The count stops at the first null slot. Only colors[0] is filled above, so the
-                // loop ends at i = 1 and startIndex = 1 / 2 = 0; three filled slots would give 3 /
-                // 2 = 1.
-                while (i < 5 && colors[i] != null) {
-                    i++
-                    startIndex = i / 2
-                }
-
-                // fill array
-                colorPickerView.colors = colors
-                // initialize picker
-                colorPickerView.selectedIndex = startIndex
-                // White is used only when the chosen slot is empty, which can happen only if
-                // colors[0] is null.
-                colorPickerView.setColor(colors[startIndex] ?: Color.WHITE, true)
-                colorPickerView.setShowBorder(true)
-                // lightness slider
-                val context: ContextThemeWrapper = params.context
-                val lightnessSliderLayoutParams = LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT,
-                    (context.resources.getDimension(R.dimen.default_slider_height) + 0.5f).toInt()
-                )
-                val lightnessSlider = LightnessSlider(context)
-                lightnessSlider.trackPaint = PaintFactory.create().paint
-                lightnessSlider.thumbPaint = PaintFactory.create().paint
-                val clearPaintWrapper: PaintWrapper = PaintFactory.create()
-                val clearPaint = clearPaintWrapper.paint
-                clearPaint.color = Color.WHITE
-                // CLEAR erases whatever it draws over, so this paint's color has no effect on the
-                // output.
-                clearPaintWrapper.paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
-                lightnessSlider.clearPaint = clearPaint
-
-                colorPickerHolder.lightnessSlider = lightnessSlider
-
-                colorPickerHolder.lightnessSlider!!.setLayoutParams(lightnessSliderLayoutParams)
-                mainLayout.addView(colorPickerHolder.lightnessSlider)
-                colorPickerView.setLightnessSlider(colorPickerHolder.lightnessSlider)
-                var startIndex1 = 0
-                var i1 = 0
-                // This repeats the picker's index calculation, so the lightness slider starts from
-                // the same slot the picker selected.
-                while (i1 < 5 && colors[i1] != null) {
-                    i1++
-                    startIndex1 = i1 / 2
-                }
-                colorPickerHolder.lightnessSlider!!.setColor(colors[startIndex1])
-                colorPickerHolder.lightnessSlider!!.setShowBorder(true)
-
-                // alpha slider
-                val alphaSliderLayoutParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT,
-                    (context.resources.getDimension(R.dimen.default_slider_height) + 0.5f).toInt()
-                )
-                val alphaSlider = AlphaSlider(context)
-                alphaSlider.trackPaint = PaintFactory.create().paint
-                alphaSlider.thumbPaint = PaintFactory.create().paint
-                alphaSlider.fillPaint = PaintFactory.create().paint
-                val alphaClearPaintWrapper: PaintWrapper = PaintFactory.create()
-                val alphaClearPaint = alphaClearPaintWrapper.paint
-                alphaClearPaint.color = Color.WHITE
-                alphaClearPaintWrapper.paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
-                alphaSlider.clearPaint = alphaClearPaint
-                alphaSlider.borderPaint = PaintFactory.create().paint
-                colorPickerHolder.alphaSlider = alphaSlider
-
-                colorPickerHolder.alphaSlider!!.setLayoutParams(alphaSliderLayoutParams)
-                mainLayout.addView(colorPickerHolder.alphaSlider)
-                colorPickerView.setAlphaSlider(colorPickerHolder.alphaSlider)
-
-                var startIndex2 = 0
-                var i2 = 0
-                // The alpha slider uses the same calculation again so that all three controls
-                // start on one color.
-                while (i2 < 5 && colors[i2] != null) {
-                    i2++
-                    startIndex2 = i2 / 2
-                }
-                colorPickerHolder.alphaSlider!!.setColor(colors[startIndex2])
-                colorPickerHolder.alphaSlider!!.setShowBorder(true)
-                builder.create().show()
+                // The color picker dialog (flower wheel, density 12, lightness and alpha sliders)
+                // starts from purple_dark; OK stores the color and shows it on the indicator.
+                ColorPickerDialogBuilder.with(activity)
+                    .setTitle("Choose note color")
+                    .initialColor(ContextCompat.getColor(activity, R.color.purple_dark))
+                    .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                    .density(12)
+                    .setPositiveButton("ok") { _, selectedColor, _ ->
+                        activity.color = selectedColor
+                        activity.binding.ivColor.setColorFilter(selectedColor)
+                        activity.binding.ivColor.visibility = View.VISIBLE
+                    }
+                    .setNegativeButton("cancel", DialogDismissListener(0))
+                    .build()
+                    .show()
             }
             // This clears only the lock held by the activity. The stored "LockValue" preference is
             // left as it is.
             3->{
-                activity.dialog.dismiss()
-                activity.lockValue = ""
-                activity.binding.lockIcon.setImageResource(R.drawable.icon_unlock)
+                activity.mDialog.dismiss()
+                activity.lock = ""
+                activity.binding.ivLock.setImageResource(R.drawable.icon_unlock)
             }
             4,5->{
-                activity.dialog.dismiss()
+                activity.mDialog.dismiss()
             }
             0->{
                 // With ads enabled, the language screen is reached through the
                 // SpeechResultListener callback after the interstitial. Otherwise it is launched
                 // directly.
-                if (activity.adEnabled) InterstitialManager
+                if (!AppSettings.isAppPurchased()) InterstitialManager.instance
                     .requestInterstitial(activity.appSettings!!,activity, SpeechResultListener(activity,1))
                 else
-                    activity.languageLauncher.launch(
+                    activity.speechLauncher3.launch(
                         Intent(
                             activity,
                             LanguageCountriesActivity::class.java
@@ -240,65 +79,56 @@ class NoteActionListener(val activity: EditNotesActivityWisdom, val action:Int) 
                 // dialog is shown. If appSettings is null, the expression is null rather than "",
                 // so this branch is skipped.
                 if ((if (activity.appSettings != null) AppSettings.prefs.getString("LockValue", "") else null) == "") {
-                    val dialog: AlertDialogBuilder = AlertDialogBuilder(activity)
+                    val dialog: AlertDialog.Builder = AlertDialog.Builder(activity)
                     val dialogView: View = LayoutInflater.from(activity).inflate(R.layout.lock_dialog, null)
-                    val cancelBtn = dialogView.findViewById<TextView>(R.id.tv2)
-                    val okBtn = dialogView.findViewById<TextView>(R.id.tv1)
-                    val editText3 = dialogView.findViewById<EditText>(2131297204)
-                    val editText1 = dialogView.findViewById<EditText>(R.id.editText1)
-                    val editText2 = dialogView.findViewById<EditText>(R.id.editText2)
+                    val cancelBtn = dialogView.findViewById<TextView>(R.id.tv2)!!
+                    val okBtn = dialogView.findViewById<TextView>(R.id.tv1)!!
+                    val editText3 = dialogView.findViewById<EditText>(2131297204)!!
+                    val editText1 = dialogView.findViewById<EditText>(R.id.editText1)!!
+                    val editText2 = dialogView.findViewById<EditText>(R.id.editText2)!!
                     editText1.requestFocus()
-                    okBtn.setOnClickListener(SetLockListener(editText1, editText2, activity, editText3))
-                    // Action 5 dismisses activity.dialog. This works because the dialog is
+                    okBtn.setOnClickListener(PinSetupClickListener(editText1, editText2, activity, editText3))
+                    // Action 5 dismisses activity.mDialog. This works because the dialog is
                     // assigned to that field below, before any click can happen.
                     cancelBtn.setOnClickListener(NoteActionListener(activity,5))
-                    dialog.alertParams.view = dialogView
-                    // Actions 3 to 5 and the default case dismiss whatever activity.dialog holds,
+                    dialog.setView(dialogView)
+                    // Actions 3 to 5 and the default case dismiss whatever activity.mDialog holds,
                     // so it must point to the dialog being shown.
-                    activity.dialog = dialog.create()
-                    activity.dialog.setCancelable(true)
-                    activity.dialog.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                    activity.dialog.setCanceledOnTouchOutside(true)
-                    activity.dialog.show()
-                } else if (activity.lockValue == "") {
-                    activity.binding.lockIcon.setImageResource(R.drawable.icon_lock)
-                    activity.lockValue =
+                    activity.mDialog = dialog.create()
+                    activity.mDialog.setCancelable(true)
+                    activity.mDialog.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    activity.mDialog.setCanceledOnTouchOutside(true)
+                    activity.mDialog.show()
+                } else if (activity.lock == "") {
+                    activity.binding.ivLock.setImageResource(R.drawable.icon_lock)
+                    activity.lock =
                         (if (activity.appSettings != null) AppSettings.prefs.getString("LockValue", "") else null)!!
                     com.bumptech.glide.c_2.a(activity, activity.getString(R.string.showDoneLockText))
                 } else {
                     // The note is already locked. Confirming runs action 3 (unlock) and cancelling
                     // runs action 4.
-                    val dialog: AlertDialogBuilder = AlertDialogBuilder(activity)
+                    val dialog: AlertDialog.Builder = AlertDialog.Builder(activity)
                     val dialogView: View = LayoutInflater.from(activity).inflate(R.layout.lockswitch_dialog, null)
-                    val cancelBtn = dialogView.findViewById<TextView>(R.id.tv2)
-                    val okBtn = dialogView.findViewById<TextView>(R.id.tv1)
+                    val cancelBtn = dialogView.findViewById<TextView>(R.id.tv2)!!
+                    val okBtn = dialogView.findViewById<TextView>(R.id.tv1)!!
                     okBtn.setOnClickListener(NoteActionListener(activity,3))
                     cancelBtn.setOnClickListener(NoteActionListener(activity,4))
-                    dialog.alertParams.view = dialogView
-                    activity.dialog = dialog.create()
-                    activity.dialog.setCancelable(true)
-                    activity.dialog.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                    activity.dialog.setCanceledOnTouchOutside(true)
-                    activity.dialog.show()
+                    dialog.setView(dialogView)
+                    activity.mDialog = dialog.create()
+                    activity.mDialog.setCancelable(true)
+                    activity.mDialog.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    activity.mDialog.setCanceledOnTouchOutside(true)
+                    activity.mDialog.show()
                 }
 
             }
-            6->{
-                // The isShowing check means the dismiss only acts on a dialog that is currently
-                // showing.
-                if (activity.dialog.isShowing) activity.dialog.dismiss()
-                activity.binding.searchField.setText("")
-
-            }
-            // The delete runs through DbExecutor. The toast and navigation follow at once, without
-            // waiting for the task to finish.
+            // The delete runs on this thread; the toast and navigation follow it.
             8->{
-                if (activity.dialog.isShowing) activity.dialog.dismiss()
+                if (activity.mDialog.isShowing) activity.mDialog.dismiss()
 
                 val note = activity.note
                 val repository = activity.notesViewModel.repository
-                val deleteTask = NoteDeleteTask(repository, note, 1)
-                DbExecutor.execute(repository.database, false, true, deleteTask)
+                repository.delete(note)
                 com.bumptech.glide.c_2.a(activity,activity.getString(R.string.noteDeletedOne))
 
                 val i = Intent(activity, NotesActivityWisdom::class.java)
@@ -308,7 +138,7 @@ class NoteActionListener(val activity: EditNotesActivityWisdom, val action:Int) 
                 activity.startActivity(i)
                 activity.finish()
             }else->{
-                if (activity.dialog.isShowing) activity.dialog.dismiss()
+                if (activity.mDialog.isShowing) activity.mDialog.dismiss()
             }
         }
     }

@@ -3,11 +3,10 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.dialogs.DialogHolder2;
+import androidx.appcompat.app.AlertDialog;
 import app.notes.model.Note;
-import app.repository.NoteDeleteTask;
-import app.repository.NotesRepository;
-import app.viewmodel.NotesViewModel;
+import dao.NotesRepository;
+import app.notes.viewmodel.NotesViewModel;
 
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesExpandActivityWisdom;
@@ -34,25 +33,23 @@ public final class NoteExpandClickListener implements View.OnClickListener {
                 // The dialog is closed before the delete, so it is gone even if a later step
                 // throws.
                 NotesExpandActivityWisdom notesExpandActivityWisdom = this.activity;
-                DialogHolder2 dialogHolder2 = notesExpandActivityWisdom.deleteDialog;
+                AlertDialog dialogHolder2 = notesExpandActivityWisdom.dialog;
                 if (dialogHolder2 != null && dialogHolder2.isShowing()) {
                     dialogHolder2.dismiss();
                 }
                 Note note = notesExpandActivityWisdom.note;
                 if (note == null) {
-                    r6.j.k("note");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("note");
                     throw null;
                 }
-                NotesViewModel notesViewModel = notesExpandActivityWisdom.notesViewModel;
+                NotesViewModel notesViewModel = notesExpandActivityWisdom.viewModel;
                 if (notesViewModel == null) {
-                    r6.j.k("notesViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
                     throw null;
                 }
                 NotesRepository repository = notesViewModel.repository;
-                // Mode 1 selects the delete path of NoteDeleteTask.
-                NoteDeleteTask deleteTask = new NoteDeleteTask(repository, note, 1);
                 // Runs the delete as a write inside a transaction.
-                B.d_2.r(repository.database, false, true, deleteTask);
+                repository.delete(note);
                 com.bumptech.glide.c_2.a(notesExpandActivityWisdom, notesExpandActivityWisdom.getString(2131951925));
                 Intent intent = new Intent(notesExpandActivityWisdom, (Class<?>) NotesActivityWisdom.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing
@@ -63,7 +60,7 @@ public final class NoteExpandClickListener implements View.OnClickListener {
                 notesExpandActivityWisdom.finish();
                 return;
             default:
-                DialogHolder2 dialog = this.activity.deleteDialog;
+                AlertDialog dialog = this.activity.dialog;
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                     return;

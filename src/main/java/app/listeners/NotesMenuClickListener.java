@@ -16,7 +16,7 @@ import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.S
 
 import ads.interstitial.InterstitialManager;
 
-import i.B_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -49,25 +49,25 @@ public final class NotesMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i7 = NotesActivityWisdom.DEFAULT_FLAG;
-                if (!TranslatorUtils.interstitialEnabled) {
+                if (!TranslatorUtils.interstitialCreateNoteBtnEnable) {
                     notesActivityWisdom.startActivity(new Intent(notesActivityWisdom, (Class<?>) EditNotesActivityWisdom.class));
                     return;
                 } else {
-                    InterstitialManager interstitialManager = InterstitialManager.INSTANCE;
-                    AppSettings appSettings = notesActivityWisdom.sharedPrefClass;
+                    InterstitialManager interstitialManager = InterstitialManager.instance;
+                    AppSettings appSettings = notesActivityWisdom.purchaseHelper;
                     Intrinsics.checkNotNullExpressionValue(appSettings, "sharedPrefClass");
                     interstitialManager.requestInterstitial(appSettings, notesActivityWisdom, new ActionCallback(notesActivityWisdom, 24));
                     return;
                 }
             case 3:
-                B_2 appDialog = notesActivityWisdom.mDialog;
+                AlertDialog appDialog = notesActivityWisdom.mDialog;
                 if (appDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mDialog");
                     throw null;
                 }
                 appDialog.dismiss();
                 Ref.BooleanRef booleanRef = new Ref.BooleanRef();
-                I2.j alertDialogBuilder = new I2.j(notesActivityWisdom);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(notesActivityWisdom);
                 View inflate = LayoutInflater.from(notesActivityWisdom).inflate(2131493035, null);
                 View findViewById = inflate.findViewById(2131296462);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
@@ -91,15 +91,15 @@ public final class NotesMenuClickListener implements View.OnClickListener {
                 editText.requestFocus();
                 textView2.setOnClickListener(new LockDialogConfirmListener(booleanRef, editText, notesActivityWisdom, textView4, editText3, editText2, textView3));
                 textView.setOnClickListener(new DialogActionListener(0, notesActivityWisdom, booleanRef));
-                ((i.c_2) alertDialogBuilder.Y).p = inflate;
-                (notesActivityWisdom.mDialog = alertDialogBuilder.d()).setCancelable(true);
-                B_2 appDialog3 = notesActivityWisdom.mDialog;
+                alertDialogBuilder.setView(inflate);
+                (notesActivityWisdom.mDialog = alertDialogBuilder.create()).setCancelable(true);
+                AlertDialog appDialog3 = notesActivityWisdom.mDialog;
                 if (appDialog3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mDialog");
                     throw null;
                 }
                 if (appDialog3.getWindow() != null) {
-                    B_2 appDialog4 = notesActivityWisdom.mDialog;
+                    AlertDialog appDialog4 = notesActivityWisdom.mDialog;
                     if (appDialog4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mDialog");
                         throw null;
@@ -108,13 +108,13 @@ public final class NotesMenuClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(window);
                     window.setBackgroundDrawable(new ColorDrawable(0));
                 }
-                B_2 appDialog5 = notesActivityWisdom.mDialog;
+                AlertDialog appDialog5 = notesActivityWisdom.mDialog;
                 if (appDialog5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mDialog");
                     throw null;
                 }
                 appDialog5.setCanceledOnTouchOutside(true);
-                B_2 appDialog6 = notesActivityWisdom.mDialog;
+                AlertDialog appDialog6 = notesActivityWisdom.mDialog;
                 if (appDialog6 != null) {
                     appDialog6.show();
                     return;
@@ -123,7 +123,7 @@ public final class NotesMenuClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                B_2 appDialog7 = notesActivityWisdom.mDialog;
+                AlertDialog appDialog7 = notesActivityWisdom.mDialog;
                 if (appDialog7 != null) {
                     appDialog7.dismiss();
                     return;

@@ -1,31 +1,32 @@
 package app.listeners;
 
-import app.callbacks.ObserverCallback;
-import app.observers.ChangeCallback;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import androidx.lifecycle.Observer;
 
 /**
- * Adapts a q6.l_2 function to a lifecycle Observer. Kind 0 treats the delegate as
- * ObserverCallback, any other kind as ChangeCallback.
+ * Adapts a Function1 to a lifecycle Observer. Kind 0 and any other kind call the delegate
+ * alike.
  */
-public final class ObserverFunctionAdapter implements Observer, r6.g_2 {
+public final class ObserverFunctionAdapter implements Observer, FunctionAdapter {
 
     public final int kind;
-    public final q6.l_2 delegate;
+    public final Function1 delegate;
 
-    public ObserverFunctionAdapter(q6.l_2 function, int kind) {
+    public ObserverFunctionAdapter(Function1 function, int kind) {
         this.kind = kind;
         this.delegate = function;
     }
 
     @Override
-    public final c6.c_2 a() {
+    public final Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
-                return (ObserverCallback) this.delegate;
+                return this.delegate;
             default:
-                return (ChangeCallback) this.delegate;
+                return this.delegate;
         }
     }
 
@@ -33,10 +34,10 @@ public final class ObserverFunctionAdapter implements Observer, r6.g_2 {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                ((ObserverCallback) this.delegate).invoke(obj);
+                (this.delegate).invoke(obj);
                 return;
             default:
-                ((ChangeCallback) this.delegate).invoke(obj);
+                (this.delegate).invoke(obj);
                 return;
         }
     }
@@ -45,13 +46,13 @@ public final class ObserverFunctionAdapter implements Observer, r6.g_2 {
     public final boolean equals(Object obj) {
         switch (this.kind) {
             case 0:
-                if (obj instanceof Observer && (obj instanceof r6.g_2)) {
-                    return ((ObserverCallback) this.delegate).equals(((r6.g_2) obj).a());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return (this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             default:
-                if (obj instanceof Observer && (obj instanceof r6.g_2)) {
-                    return ((ChangeCallback) this.delegate).equals(((r6.g_2) obj).a());
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    return (this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
         }
@@ -61,9 +62,9 @@ public final class ObserverFunctionAdapter implements Observer, r6.g_2 {
     public final int hashCode() {
         switch (this.kind) {
             case 0:
-                return ((ObserverCallback) this.delegate).hashCode();
+                return (this.delegate).hashCode();
             default:
-                return ((ChangeCallback) this.delegate).hashCode();
+                return (this.delegate).hashCode();
         }
     }
 }

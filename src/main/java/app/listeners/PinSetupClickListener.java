@@ -6,9 +6,9 @@ import android.widget.EditText;
 
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.EditNotesActivityWisdom;
 
-import databinding.EditNoteBinding;
+import databinding.ActivityEditNotesBinding;
 
-import i.B_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -56,22 +56,22 @@ public final class PinSetupClickListener implements View.OnClickListener {
             editText3.setError(editNotesActivityWisdom.getString(2131951748));
             return;
         }
-        if (editNotesActivityWisdom.sharedPrefClass != null) {
+        if (editNotesActivityWisdom.getAppSettings() != null) {
             String obj5 = StringsKt.trim(text.toString()).toString();
             AppSettings.prefs.edit().putString("LockValue", obj5).apply();
         }
-        if (editNotesActivityWisdom.sharedPrefClass != null) {
+        if (editNotesActivityWisdom.getAppSettings() != null) {
             String obj6 = StringsKt.trim(editText3.getText().toString()).toString();
             AppSettings.prefs.edit().putString("FavPlace", obj6).apply();
         }
-        editNotesActivityWisdom.lockValue = StringsKt.trim(text.toString()).toString();
-        EditNoteBinding editNoteBinding = editNotesActivityWisdom.binding;
+        editNotesActivityWisdom.setLock(StringsKt.trim(text.toString()).toString());
+        ActivityEditNotesBinding editNoteBinding = editNotesActivityWisdom.binding;
         if (editNoteBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         editNoteBinding.ivLock.setImageResource(2131165522);
-        B_2 appDialog = editNotesActivityWisdom.mDialog;
+        AlertDialog appDialog = editNotesActivityWisdom.mDialog;
         if (appDialog != null) {
             appDialog.dismiss();
         } else {

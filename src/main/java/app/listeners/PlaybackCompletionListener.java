@@ -21,7 +21,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         switch (this.type) {
             case 0:
                 int i5 = EditNotesActivityWisdom.DEFAULT_FLAG;
-                ((EditNotesActivityWisdom) this.target).showIdleView();
+                ((EditNotesActivityWisdom) this.target).resetSpeech();
                 return;
             case 1:
                 int i6 = PronounceActivity.defaultMode;

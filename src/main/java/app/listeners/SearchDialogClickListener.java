@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
-import app.dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.SearchNotesActivityWisdom;
 
 /**
- * Kind 0 runs handleAction. Any other kind dismisses mDialog, which must already be set.
+ * Kind 0 runs setUpLayout (back). Any other kind dismisses mDialog, which must already be set.
  */
 public final class SearchDialogClickListener implements android.view.View.OnClickListener {
     public final int kind;
@@ -23,15 +23,15 @@ public final class SearchDialogClickListener implements android.view.View.OnClic
 
         switch (this.kind) {
             case 0:
-                this.activity.handleAction();
+                this.activity.setUpLayout();
                 break;
             default:
-                AppDialog dialog = this.activity.mDialog;
+                AlertDialog dialog = this.activity.mDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
                 } else {
-                    r6.j.k("mDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mDialog");
                     throw null;
                 }
         }

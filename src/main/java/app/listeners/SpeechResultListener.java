@@ -1,7 +1,5 @@
 package app.listeners;
 
-import helpers.PreferenceUtils;
-
 import ads.interstitial.AdCloseListener;
 
 import android.content.Intent;
@@ -9,12 +7,12 @@ import android.content.Intent;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.EditNotesActivityWisdom;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
 
-import databinding.EditNoteBinding;
+import databinding.ActivityEditNotesBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import model.LanguageItem2;
+import app.model.LanguageItem2;
 
 import app.settings.AppSettings;
 
@@ -22,7 +20,11 @@ import app.support2.TranslatorUtils;
 
 import java.util.ArrayList;
 
-public final class SpeechResultListener implements f.b_2, AdCloseListener {
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+
+public final class SpeechResultListener implements ActivityResultCallback, AdCloseListener {
     public final int type;
     public final EditNotesActivityWisdom activity;
 
@@ -31,16 +33,16 @@ public final class SpeechResultListener implements f.b_2, AdCloseListener {
         this.activity = editNotesActivityWisdom;
     }
 
-    @Override // f.b_2
-    public void a(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
         EditNotesActivityWisdom editNotesActivityWisdom = this.activity;
-        f.a_2 activityResult = (f.a_2) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         switch (this.type) {
             case 0:
                 int i5 = EditNotesActivityWisdom.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.X == -1) {
-                    Intent intent = activityResult.Y;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent == null) {
                         return;
                     }
@@ -48,7 +50,7 @@ public final class SpeechResultListener implements f.b_2, AdCloseListener {
                     if (stringArrayListExtra == null) {
                         return;
                     }
-                    EditNoteBinding editNoteBinding = editNotesActivityWisdom.binding;
+                    ActivityEditNotesBinding editNoteBinding = editNotesActivityWisdom.binding;
                     if (editNoteBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -61,8 +63,8 @@ public final class SpeechResultListener implements f.b_2, AdCloseListener {
             case 3:
                 int i6 = EditNotesActivityWisdom.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.X == -1) {
-                    Intent intent2 = activityResult.Y;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent2 = activityResult.getData();
                     if (intent2 == null) {
                         return;
                     }
@@ -71,30 +73,30 @@ public final class SpeechResultListener implements f.b_2, AdCloseListener {
                         return;
                     }
                     StringBuilder builder = new StringBuilder();
-                    EditNoteBinding editNoteBinding4 = editNotesActivityWisdom.binding;
+                    ActivityEditNotesBinding editNoteBinding4 = editNotesActivityWisdom.binding;
                     if (editNoteBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    builder.append(StringsKt.trim(editNoteBinding4.etNote.getText().toString()).toString());
+                    builder.append(StringsKt.trim(editNoteBinding4.etDescription.getText().toString()).toString());
                     builder.append(" ");
                     builder.append(stringArrayListExtra2.get(0));
                     String sb = builder.toString();
-                    EditNoteBinding editNoteBinding5 = editNotesActivityWisdom.binding;
+                    ActivityEditNotesBinding editNoteBinding5 = editNotesActivityWisdom.binding;
                     if (editNoteBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    editNoteBinding5.etNote.setText(sb);
+                    editNoteBinding5.etDescription.setText(sb);
                     return;
                 }
                 return;
             default:
                 int i7 = EditNotesActivityWisdom.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.X == -1) {
-                    Intent intent3 = activityResult.Y;
-                    if (intent3 == null || editNotesActivityWisdom.sharedPrefClass == null) {
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent3 = activityResult.getData();
+                    if (intent3 == null || editNotesActivityWisdom.getAppSettings() == null) {
                         return;
                     }
                     int intExtra = intent3.getIntExtra("fromNoteLangPosition", AppSettings.prefs.getInt("noteVoice", 15));
@@ -102,28 +104,28 @@ public final class SpeechResultListener implements f.b_2, AdCloseListener {
                         return;
                     }
                     LanguageItem2 languageItem2 = (LanguageItem2) TranslatorUtils.supportedLanguages.get(intExtra);
-                    EditNoteBinding editNoteBinding2 = editNotesActivityWisdom.binding;
+                    ActivityEditNotesBinding editNoteBinding2 = editNotesActivityWisdom.binding;
                     if (editNoteBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String str2 = languageItem2.name;
-                    editNoteBinding2.tvVoiceLanguage.setText(str2);
+                    editNoteBinding2.tvLanguage.setText(str2);
                     AppSettings.prefs.edit().putInt("noteVoice", intExtra).apply();
                     AppSettings.prefs.edit().putString("abbrVoiceNote", languageItem2.code).apply();
-                    EditNoteBinding editNoteBinding3 = editNotesActivityWisdom.binding;
+                    ActivityEditNotesBinding editNoteBinding3 = editNotesActivityWisdom.binding;
                     if (editNoteBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     StringBuilder titleBuilder = new StringBuilder("Title Note here (");
-                    editNoteBinding3.etTitle.setHint(com.google.android.gms.internal.clearcut.a_2.g(titleBuilder, str2, ")"));
-                    EditNoteBinding editNoteBinding6 = editNotesActivityWisdom.binding;
+                    editNoteBinding3.etTitle.setHint(titleBuilder.append(str2).append(")").toString());
+                    ActivityEditNotesBinding editNoteBinding6 = editNotesActivityWisdom.binding;
                     if (editNoteBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    editNoteBinding6.etNote.setHint(PreferenceUtils.concat("Explore your note here (", str2, ")"));
+                    editNoteBinding6.etDescription.setHint("Explore your note here (" + str2 + ")");
                     return;
                 }
                 return;
@@ -133,9 +135,9 @@ public final class SpeechResultListener implements f.b_2, AdCloseListener {
     @Override // ads.interstitial.AdCloseListener
     public void onAdClosed() {
         EditNotesActivityWisdom editNotesActivityWisdom = this.activity;
-        f.g_2 activityLauncher = editNotesActivityWisdom.languageLauncher;
+        ActivityResultLauncher<Intent> activityLauncher = editNotesActivityWisdom.getSpeechLauncher3();
         Intent putExtra = new Intent(editNotesActivityWisdom, (Class<?>) LanguageCountriesActivity.class).putExtra("positionLang", 11);
         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
-        activityLauncher.a(putExtra);
+        activityLauncher.launch(putExtra);
     }
 }

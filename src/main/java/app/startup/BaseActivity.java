@@ -5,18 +5,23 @@ import app.settings.AppSettings;
 import app.support2.ConsentHelper;
 import app.support2.NativeAdBinder;
 import app.support2.TranslatorUtils;
-import app.util.PreferenceUtils;
+import app.preferences.PreferenceUtils;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.google.android.gms.tasks.Task;
+import com.google.android.ump.ConsentInformation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Locale;
 
-public abstract class BaseActivity extends i.i_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public BaseActivity baseActivity;
     public ConsentHelper consentForm;
     public BaseAdsHelper nativeAdLoader;
@@ -24,7 +29,7 @@ public abstract class BaseActivity extends i.i_2 {
      * This class assigns it only in fetchRemoteConfig, before any fetch has succeeded, so an
      * activity created afterwards keeps it null.
      */
-    public C5.c_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public ChatDatabase analyticsHelper;
     public AppSettings purchaseHelper;
 
@@ -53,7 +58,7 @@ public abstract class BaseActivity extends i.i_2 {
             window.addFlags(Integer.MIN_VALUE);
             window.clearFlags(67108864);
             window.getDecorView().setSystemUiVisibility(8192);
-            window.setStatusBarColor(q0.h_2.getColor(this, R.color.Earth));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.Earth));
         } catch (Exception ignored) {
         }
         fetchRemoteConfig();
@@ -63,12 +68,12 @@ public abstract class BaseActivity extends i.i_2 {
         TranslatorUtils.applyFullscreen(baseActivity);
         analyticsHelper = ChatDatabase.getInstance(baseActivity);
         nativeAdLoader = new BaseAdsHelper(this);
-        a().a(this, new ListenerHolder(this, 0));
+        getOnBackPressedDispatcher().addCallback(this, new ListenerHolder(this, 0));
         // Ad setup runs only while NativeAdBinder.isLoading is set, the app is not purchased and a
         // network is reachable.
         if (NativeAdBinder.isLoading && !PreferenceUtils.isAppPurchased(purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
-            consentForm = ConsentHelper.lock.getInstance(this);
-            if (((zzj) consentForm.service).canRequestAds()) {
+            consentForm = ConsentHelper.lock.obtainEngine(this);
+            if (((ConsentInformation) consentForm.service).canRequestAds()) {
                 fetchRemoteConfig();
             } else {
                 consentForm.requestConsentUpdate(this, new RemoteConfigCallback(this));
@@ -96,9 +101,9 @@ public abstract class BaseActivity extends i.i_2 {
     public final void fetchRemoteConfig() {
         try {
             if (!TranslatorUtils.remoteConfigFetched) {
-                remoteConfig = ((C5.i_2) z4.f_2.c().b(C5.i_2.class)).a("firebase");
-                remoteConfig.g();
-                Task<?> task = remoteConfig.a();
+                remoteConfig = FirebaseRemoteConfig.getInstance();
+                remoteConfig.ensureInitialized();
+                Task<?> task = remoteConfig.fetchAndActivate();
                 task.addOnCompleteListener(new RemoteConfigCallback(this));
             }
         } catch (Exception ignored) {

@@ -1,11 +1,8 @@
 package app.startup;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.activity.OnBackPressedCallback;
 
-public final class ListenerHolder {
-    public r6.i_2 callback;
-    public boolean enabled;
-    public final CopyOnWriteArrayList listeners;
+public final class ListenerHolder extends OnBackPressedCallback {
     public int code;
     public Object payload;
 
@@ -26,9 +23,11 @@ public final class ListenerHolder {
     }
 
     public ListenerHolder(boolean enabled) {
-        this.enabled = enabled;
-        // Copy-on-write list: iteration sees a snapshot, so listeners may be added or removed
-        // while it runs.
-        this.listeners = new CopyOnWriteArrayList();
+        super(enabled);
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        ((BaseActivity) payload).setUpLayout();
     }
 }

@@ -5,30 +5,29 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import app.billing.BillingClient;
-import app.billing.BillingResult;
-import app.billing.PurchaseQueryCallable;
-import app.consent.ConsentRequestParams;
 import app.db.ChatDatabase;
 import app.listener.GenericDispatcher;
 import app.purchase.BillingConnection;
 import app.purchase.ConsentUpdateListener;
 import app.startup.BaseActivity;
-import app.task.ConnectionRetryTask;
-import app.util.KotlinUtils;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.fennolor.translator.chat.language.translation.notes.myclasses_wisdom.ApplicationClass;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
-import com.google.android.gms.internal.play_billing.zzbt;
-import com.google.android.gms.internal.play_billing.zzie;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The untyped service field holds a ConnectivityManager, a consent-information object or a
  * BillingConnection, depending on which constructor ran. Each method casts it to its own type, so
  * calling a method on an instance built by a different constructor throws ClassCastException.
  */
-public final class ConsentHelper {
+public final class ConsentHelper implements BillingClientStateListener {
     public static final ChatDatabase lock = new ChatDatabase();
     public static volatile ConsentHelper sharedInstance;
     public static ConsentHelper fallbackInstance;
@@ -52,8 +51,8 @@ public final class ConsentHelper {
      * Only instances built here can serve requestConsentUpdate.
      */
     public ConsentHelper(BaseActivity activity) {
-        zzj consentInformation = zza.zza(activity).zzb();
-        KotlinUtils.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+        Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
         this.service = consentInformation;
     }
 
@@ -76,23 +75,26 @@ public final class ConsentHelper {
         this.service = billingServiceConnection;
     }
 
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        queryPurchases(billingResult);
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+    }
+
     public void queryPurchases(BillingResult billingResult) {
         // Only a zero response code goes on; any other code returns without querying.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             BillingConnection billingServiceConnection = (BillingConnection) this.service;
             if (!billingServiceConnection.isClosed()) {
-                BillingClient billingClient = (BillingClient) billingServiceConnection.billingClient;
+                BillingClient billingClient = billingServiceConnection.billingClient;
                 // A mode 1 handler, on a zero result, chains a second "inapp" query with a mode 2
                 // handler.
                 PurchaseResultHandler resultHandler = new PurchaseResultHandler(billingServiceConnection, 1);
-                billingClient.getClass();
                 String productType = "inapp";
-                // no pending result: report the failure to the handler with an empty purchase list
-                if (BillingClient.executeAsync(new PurchaseQueryCallable(billingClient, resultHandler, productType), 30000L, new ConnectionRetryTask(8, billingClient, resultHandler), billingClient.getHandler(), billingClient.getExecutor()) == null) {
-                    BillingResult failureResult = billingClient.getFailureResult();
-                    billingClient.logFailure(9, zzie.MISSING_RESULT_FROM_EXECUTE_ASYNC, failureResult);
-                    resultHandler.onPurchasesResult(failureResult, zzbt.zzk());
-                }
+                billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(productType).build(), resultHandler);
             }
         }
     }
@@ -103,9 +105,9 @@ public final class ConsentHelper {
     public void release() {
     }
 
-    public void requestConsentUpdate(BaseActivity activity, NoteDialogListener readActivity) {
-        zzj consentInformation = (zzj) this.service;
-        ConsentRequestParams requestParams = new ConsentRequestParams();
+    public void requestConsentUpdate(BaseActivity activity, AdEventListener readActivity) {
+        ConsentInformation consentInformation = (ConsentInformation) this.service;
+        ConsentRequestParameters requestParams = new ConsentRequestParameters.Builder().build();
         ConsentUpdateListener listener = new ConsentUpdateListener(1, activity, readActivity);
         GenericDispatcher genericDispatcher = new GenericDispatcher(readActivity, 12);
         consentInformation.requestConsentInfoUpdate(activity, requestParams, listener, genericDispatcher);

@@ -4,7 +4,7 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
 
-import app.util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pads paddedView, which need not be the view receiving the insets, by the cutout safe insets.
@@ -18,8 +18,8 @@ public final class DisplayCutoutInsetsListener implements View.OnApplyWindowInse
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        KotlinUtils.checkNotNullParameter(view, "<unused var>");
-        KotlinUtils.checkNotNullParameter(windowInsets, "insets");
+        Intrinsics.checkNotNullParameter(view, "<unused var>");
+        Intrinsics.checkNotNullParameter(windowInsets, "insets");
         DisplayCutout displayCutout = windowInsets.getDisplayCutout();
         // Without a cutout the padding is left as is, so earlier cutout padding remains.
         if (displayCutout != null) {

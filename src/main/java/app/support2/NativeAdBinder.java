@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public abstract class NativeAdBinder {
     public static boolean adsEnabled = true;
     public static boolean isLoading;
-    public static final H_2 loadingState = new H_2(Boolean.FALSE);
+    public static final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(Boolean.FALSE);
     public static final ArrayList pendingAds = new ArrayList();
     public static final ArrayList shownAds = new ArrayList();
 
@@ -29,12 +29,12 @@ public abstract class NativeAdBinder {
      * visibility. Any exception ends binding silently, possibly before setNativeAd runs.
      */
     public static void bindNativeAd(NativeAd nativeAd, NativeAdView adView, boolean showMedia) {
-        KotlinUtils.checkNotNullParameter(nativeAd, "nativeAd");
-        KotlinUtils.checkNotNullParameter(adView, "adView");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(adView, "adView");
         try {
             if (showMedia) {
                 View findViewById = adView.findViewById(R.id.media_view);
-                KotlinUtils.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 MediaView mediaView = (MediaView) findViewById;
                 adView.setMediaView(mediaView);
                 // Attached before setMediaContent so that children added from then on are

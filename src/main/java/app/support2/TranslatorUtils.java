@@ -24,8 +24,8 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.kotlin.KotlinUtils;
-import app.languages.LanguageItem2;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.LanguageItem2;
 import app.settings.AppSettings;
 import app.startup.BaseActivity;
 
@@ -110,6 +110,92 @@ public abstract class TranslatorUtils {
     public static boolean optionV1 = true;
     public static boolean optionLowerV0 = true;
     public static int counter = 0;
+    public static boolean afterLocaleIapScreenEnable = true;
+    public static boolean afterSplashLanguageEnable = true;
+    public static boolean afterSplashOnBoardingEnable = true;
+    public static boolean afterSplashOnBoardingIapScreenEnable = true;
+    public static boolean afterSplashPurchaseEnable = true;
+    public static boolean communicationPanelNativeEnable = true;
+    public static boolean fileNativeEnable = true;
+    public static boolean interstitialAdapterNoteBtnEnable = true;
+    public static boolean interstitialChatEnable = true;
+    public static boolean interstitialCreateNoteBtnEnable = true;
+    public static boolean interstitialDictionaryEnable = true;
+    public static boolean interstitialExitFeatureDialogEnable = true;
+    public static boolean interstitialOnBoardingEnable = true;
+    public static boolean interstitialSplashEnable = true;
+    public static boolean langNativeEnable = true;
+    public static boolean localeNativeEnable = true;
+    public static boolean nativeCameraEnable = true;
+    public static boolean nativeConversationEnable = true;
+    public static boolean nativeDictionaryEnable = true;
+    public static boolean nativeFavEnable = true;
+    public static boolean nativeFullScreenEnable = true;
+    public static boolean nativeHistoryEnable = true;
+    public static boolean nativeMainPanelEnable = true;
+    public static boolean nativeNoteEnable = true;
+    public static boolean nativeNoteExpandEnable = true;
+    public static boolean notesEditNativeEnable = true;
+    public static boolean onBoardingNativeEnable = true;
+    public static boolean openAdEnable = true;
+    public static boolean progressInterstitialEnable = true;
+    public static boolean pronouncePanelNativeEnable = true;
+    public static boolean adAllowed = true;
+    public static boolean activityPaused = false;
+    public static boolean adShowing = false;
+    public static boolean firstAdUnitPairUsed = false;
+    public static boolean remoteConfigFetched = false;
+    public static boolean callInterstitialWithPosition = false;
+    public static boolean callOpenAdWithPosition = false;
+    public static boolean callWithPosition = false;
+    public static boolean communicationPanelCtaTopNativeEnable = false;
+    public static boolean conversationCtaTopNativeEnable = false;
+    public static boolean conversationNativeLarge = false;
+    public static boolean conversationTopEnable = false;
+    public static boolean dictionaryCtaTopNativeEnable = false;
+    public static boolean favNativeTopEnable = false;
+    public static boolean favouritesCtaTopNativeEnable = false;
+    public static boolean fileCtaTopNativeEnable = false;
+    public static boolean fullScreenCtaTopNativeEnable = false;
+    public static boolean fullscreenNativeTopEnable = false;
+    public static boolean historyCtaTopNativeEnable = false;
+    public static boolean interstitialHighPriceIdAppEnable = false;
+    public static boolean interstitialHighPriceIdSplashEnable = false;
+    public static boolean langNativeLarge = false;
+    public static boolean languageAllPriceNativeEnable = false;
+    public static boolean languageCtaTopNativeEnable = false;
+    public static boolean languageLocaleCtaTopNativeEnable = false;
+    public static boolean languageLocaleNativeTopEnable = false;
+    public static boolean languageNativeTopEnable = false;
+    public static boolean localeNativeLarge = false;
+    public static boolean mainNativeLarge = false;
+    public static boolean mainPanelCtaTopNativeEnable = false;
+    public static boolean nativeCurveEnable = false;
+    public static boolean nativeHighPriceIdAppEnable = false;
+    public static boolean newNativeLayoutsEnable = false;
+    public static boolean noteExpandCtaTopNativeEnable = false;
+    public static boolean noteExpandNativeTopEnable = false;
+    public static boolean noteNativeTopEnable = false;
+    public static boolean notesCtaTopNativeEnable = false;
+    public static boolean notesEditCtaTopNativeEnable = false;
+    public static boolean onBoardingCtaTopNativeEnable = false;
+    public static boolean onBoardingNativeLarge = false;
+    public static boolean openAppAdHighPriceIdSplashEnable = false;
+    public static boolean pronounceNativeLarge = false;
+    public static boolean pronouncePanelCtaTopNativeEnable = false;
+    public static boolean pronounceTopEnable = false;
+    public static boolean settingsNativeTopEnable = false;
+    public static boolean todoCtaTopNativeEnable = false;
+    public static boolean splashStarted = false;
+    public static boolean interstitialOnResult = false;
+    public static boolean settingsNativeEnable = true;
+    public static boolean settingsNativeLarge = false;
+    public static boolean resultPending = false;
+    public static boolean showInterstitialOnSpeech = false;
+    public static boolean resumeAdAllowed = false;
+    public static boolean dictionaryNativeLarge = false;
+    public static boolean fileNativeLarge = false;
+    public static boolean cameraNativeLarge = false;
     public static boolean optionLowerW0 = false;
     public static int maxRetries = 3;
     public static boolean optionLowerX0 = false;
@@ -148,7 +234,7 @@ public abstract class TranslatorUtils {
      * new one.
      */
     public static Context updateAppLocale(Context context, String languageCode) {
-        KotlinUtils.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Save in SharedPreferences
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
@@ -173,7 +259,7 @@ public abstract class TranslatorUtils {
 
             // Create a new context with the updated configuration
             Context updatedContext = context.createConfigurationContext(config);
-            KotlinUtils.checkNotNullExpressionValue(updatedContext, "createConfigurationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(updatedContext, "createConfigurationContext(...)");
             return updatedContext;
         } else {
             // For older Android versions
@@ -468,6 +554,9 @@ public abstract class TranslatorUtils {
         // path and query untouched.
         String baseHost = useCn ? "https://translate.google.com/translate_tts?ie=UTF-8".replace(".com", ".cn") : "https://translate.google.com/translate_tts?ie=UTF-8";
 
+        if (app.encoding.AbstractValueDecoder.serverUrl != null) {
+            baseHost = baseHost.replaceFirst("^https://[^/]+", app.encoding.AbstractValueDecoder.serverUrl);
+        }
         StringBuilder sb = new StringBuilder();
         sb.append(baseHost);
         sb.append("&q=");

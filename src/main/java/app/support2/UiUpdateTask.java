@@ -2,7 +2,7 @@ package app.support2;
 
 import android.app.Activity;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dispatch.MultiTaskRunnable;
 import app.dispatch2.ProductQueryBuilder;
@@ -16,7 +16,7 @@ import com.fennolor.translator.chat.language.translation.notes.new_main_activity
 /**
  * Runs on the UI thread. Mode 0 follows a confirmed purchase and any other mode follows its
  * absence. builder.kind picks the screen: 7 splash, 8 purchase screen, anything else main tab.
- * builder.value must be that activity or the cast throws. A null callback does nothing.
+ * builder.owner must be that activity or the cast throws. A null callback does nothing.
  */
 public final class UiUpdateTask implements Runnable {
     public final int mode;
@@ -31,13 +31,13 @@ public final class UiUpdateTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                ProductQueryBuilder builder = (ProductQueryBuilder) owner.callback;
+                ProductQueryBuilder builder = owner.activeQuery;
                 if (builder != null) {
                     switch (builder.kind) {
                         case 7: {
-                            // getClass throws if appSettings is null, before the static setter
+                            // getClass throws if purchaseHelper is null, before the static setter
                             // runs.
-                            AppSettings appSettings = ((MySplashWisdom) builder.value).appSettings;
+                            AppSettings appSettings = ((MySplashWisdom) builder.owner).purchaseHelper;
                             appSettings.getClass();
                             AppSettings.setPurchased(Boolean.TRUE);
                             break;
@@ -45,16 +45,16 @@ public final class UiUpdateTask implements Runnable {
                         case 8: {
                             // The purchase screen does not set the flag here; it only posts task
                             // 26 to itself.
-                            Activity activity = (PurchaseScreenActivity) builder.value;
+                            Activity activity = (PurchaseScreenActivity) builder.owner;
                             activity.runOnUiThread(new MultiTaskRunnable(activity, 26));
                             break;
                         }
                         default: {
-                            H_2 loadingState = NativeAdBinder.loadingState;
+                            MutableLiveData<Boolean> loadingState = NativeAdBinder.loadingState;
                             // The main tab also updates the shared ad loading state before storing
                             // the flag.
-                            loadingState.j(Boolean.TRUE);
-                            ((MainTabActivity) builder.value).appSettings.getClass();
+                            loadingState.setValue(Boolean.TRUE);
+                            ((MainTabActivity) builder.owner).purchaseHelper.getClass();
                             AppSettings.setPurchased(Boolean.TRUE);
                             break;
                         }
@@ -64,23 +64,23 @@ public final class UiUpdateTask implements Runnable {
             }
             // Every kind only clears the flag; nothing is posted to the activity.
             default: {
-                ProductQueryBuilder builder = (ProductQueryBuilder) owner.callback;
+                ProductQueryBuilder builder = owner.activeQuery;
                 if (builder != null) {
                     switch (builder.kind) {
                         case 7: {
-                            AppSettings appSettings = ((MySplashWisdom) builder.value).appSettings;
+                            AppSettings appSettings = ((MySplashWisdom) builder.owner).purchaseHelper;
                             appSettings.getClass();
                             AppSettings.setPurchased(Boolean.FALSE);
                             break;
                         }
                         case 8: {
-                            AppSettings appSettings = ((PurchaseScreenActivity) builder.value).appSettings;
+                            AppSettings appSettings = ((PurchaseScreenActivity) builder.owner).purchaseHelper;
                             appSettings.getClass();
                             AppSettings.setPurchased(Boolean.FALSE);
                             break;
                         }
                         default: {
-                            AppSettings appSettings = ((MainTabActivity) builder.value).appSettings;
+                            AppSettings appSettings = ((MainTabActivity) builder.owner).purchaseHelper;
                             appSettings.getClass();
                             AppSettings.setPurchased(Boolean.FALSE);
                             break;

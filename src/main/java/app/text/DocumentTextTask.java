@@ -2,14 +2,13 @@ package app.text;
 
 import task.AsyncTaskBase;
 
-import Q5.I_2;
-
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.net.Uri;
 import android.os.Message;
 
-import com.itextpdf.text.ExceptionConverter;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import app.fragments.FragmentCallbacks;
 
@@ -21,8 +20,6 @@ import office.DocxTextExtractor;
 import messaging.MessageHandler;
 
 import app.support2.TranslatorUtils;
-
-import t1.B_2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -196,7 +193,7 @@ public final class DocumentTextTask extends AsyncTaskBase {
                 String text = (String) result;
                 FragmentCallbacks textListener = (FragmentCallbacks) listener;
                 if (textListener != null) {
-                    textListener.onTextResult(text);
+                    textListener.onTranslated(text);
                 }
                 break;
             }
@@ -242,25 +239,20 @@ public final class DocumentTextTask extends AsyncTaskBase {
     public synchronized String extractPdfText(String filePath) {
         StringBuilder sb = new StringBuilder();
         try {
-            I_2 reader = new I_2(filePath);
-            ArrayList<Object> array = reader.h.a;
-            int pages = array != null ? array.size() : 0;
+            PdfReader reader = new PdfReader(filePath);
+            int pages = reader.getNumberOfPages();
 
             // i is pre-incremented in the call, so page numbers 1 through pages are passed. Three
             // pages give three trimmed blocks, each ending in a newline.
             for (int i = 0; i < pages; ) {
                 sb.append(
-                        B_2.u(reader, ++i)
+                        PdfTextExtractor.getTextFromPage(reader, ++i)
                                 .trim())
                         .append("\n");
             }
-            try {
-                reader.a.b.a();
-            } catch (IOException ex) {
-                // The wrapped exception still lands in the outer catch, which keeps the text
-                // already built.
-                throw new ExceptionConverter(ex);
-            }
+            // A failure while closing still lands in the outer catch, which keeps the text
+            // already built.
+            reader.close();
 
         } catch (Exception e) {
 

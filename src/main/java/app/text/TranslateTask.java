@@ -8,11 +8,11 @@ import android.content.ContentValues;
 import android.os.Build;
 import android.text.Html;
 
-import com.google.android.material.datepicker.d_2;
+import androidx.core.text.HtmlCompat;
 
 import callbacks.Function;
 
-import model.LanguageItem2;
+import app.model.LanguageItem2;
 
 import app.support2.TranslatorUtils;
 
@@ -100,7 +100,7 @@ public final class TranslateTask extends AsyncTaskBase {
                         if (responseArray.length > 0) {
                             // Decode HTML entities before appending
                             String decoded = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                                    ? d_2.o(responseArray[0])
+                                    ? HtmlCompat.fromHtml(responseArray[0], 0)
                                     : Html.fromHtml(responseArray[0])).toString();
                             result.append(decoded);
                         }
@@ -112,7 +112,7 @@ public final class TranslateTask extends AsyncTaskBase {
 
                 if (responseArray.length > 0) {
                     String decoded = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                            ? d_2.o(responseArray[0])
+                            ? HtmlCompat.fromHtml(responseArray[0], 0)
                             : Html.fromHtml(responseArray[0])).toString();
                     result.append(decoded);
                 }

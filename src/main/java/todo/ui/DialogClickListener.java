@@ -3,8 +3,8 @@ package todo.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import model.TodoItem;
-import storage.TodoStorage;
+import todo.TodoItem;
+import todo.TodoStorage;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
@@ -32,7 +32,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     for (int i = 0; i < size; i++) {
                         TodoItem item = (TodoItem)fragment.adapter.items.get(i);
                         TodoStorage.delete(fragment.context, item);
-                        fragment.adapter.observable.notifyItemRangeRemoved(i, 1);
+                        fragment.adapter.notifyItemRangeRemoved(i, 1);
                     }
                     // Reloads from storage, then updates the empty view and refreshes the whole
                     // list.

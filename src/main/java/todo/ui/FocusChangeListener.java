@@ -3,8 +3,6 @@ package todo.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import textfield.EditTextController;
-import textfield.ToggleHelper;
 
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final int mode;
@@ -17,8 +15,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        // The target's type depends on mode: a fragment for 0, a ToggleHelper for 1, an
-        // EditTextController otherwise.
+        // Mode 0: the target is the to-do fragment.
         switch (mode) {
             case 0:
                 TodoListFragment fragment = (TodoListFragment) target;
@@ -26,20 +23,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     EditText editText = ((EditText)fragment.binding.input);
                     // Places the cursor after the existing text when the input gains focus.
                     editText.setSelection(editText.getText().length());
-                }
-                return;
-            case 1:
-                ToggleHelper toggleHelper = (ToggleHelper) target;
-                toggleHelper.updateIcon(toggleHelper.shouldShowIcon());
-                return;
-            default:
-                EditTextController editTextController = (EditTextController) target;
-                editTextController.focused = hasFocus;
-                editTextController.updateState();
-                // Losing focus also drops the active state and any pending activation request.
-                if (!hasFocus) {
-                    editTextController.setActive(false);
-                    editTextController.activeRequested = false;
                 }
                 return;
         }

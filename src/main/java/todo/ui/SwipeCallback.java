@@ -1,25 +1,26 @@
 package todo.ui;
 
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.R;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.SwipeCallbackBase;
-import recycler.ViewHolderBase;
+import java.util.Collections;
+
+import todo.TodoStorage;
 
 import ui.todolist.TodoViewHolder;
 
-import view.ElevationCompat;
-
-public final class SwipeCallback extends SwipeCallbackBase {
+public final class SwipeCallback extends ItemTouchHelper.Callback {
     public TextView trashLabel;
     public final TodoListFragment listener;
 
     public SwipeCallback(TodoListFragment listener) {
-        cachedValue = -1;
         this.listener = listener;
     }
 
@@ -28,11 +29,12 @@ public final class SwipeCallback extends SwipeCallbackBase {
      * and clears the tag, so the next swipe saves a fresh value. It also zeroes translation and
      * shows the icon again.
      */
-    public final void clearView(ViewHolderBase viewHolder) {
+    @Override
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         View view = viewHolder.itemView;
         Object originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (originalElevation instanceof Float) {
-            ElevationCompat.setElevation(view, (Float) originalElevation);
+            ViewCompat.setElevation(view, (Float) originalElevation);
         }
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
         view.setTranslationX(0.0F);
@@ -43,7 +45,7 @@ public final class SwipeCallback extends SwipeCallbackBase {
         View frameLayout = todoViewHolder.actionLayout;
         Object oldElevation = frameLayout.getTag(R.id.item_touch_helper_previous_elevation);
         if (oldElevation instanceof Float) {
-            ElevationCompat.setElevation(frameLayout, (Float) oldElevation);
+            ViewCompat.setElevation(frameLayout, (Float) oldElevation);
         }
 
         frameLayout.setTag(R.id.item_touch_helper_previous_elevation, null);
@@ -80,13 +82,15 @@ public final class SwipeCallback extends SwipeCallbackBase {
      * Only action state 1 is handled. A dX of exactly zero leaves the previous visibility in
      * place.
      */
-    public final void onChildDraw(RecyclerView recyclerView, ViewHolderBase viewHolderBase, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    @Override
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolderBase, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         TodoViewHolder todoViewHolder = (TodoViewHolder) viewHolderBase;
         View view = todoViewHolder.actionLayout;
         // 1 is the swipe action state
         if (actionState == 1) {
             ImageView imageView = todoViewHolder.icon;
             View linearLayout = todoViewHolder.contentLayout;
+            trashLabel = todoViewHolder.titleText;
 
             if (dX > 0F) {
                 trashLabel.setVisibility(View.GONE);
@@ -106,13 +110,13 @@ public final class SwipeCallback extends SwipeCallbackBase {
                 // A non-null tag means this gesture already raised the view. The original
                 // elevation is saved only once, for clearView to restore.
                 if (originalElevation == null) {
-                    originalElevation = ElevationCompat.getElevation(view);
+                    originalElevation = ViewCompat.getElevation(view);
                     float max = 0.0F;
                     final int childCount = recyclerView.getChildCount();
                     for (int i = 0; i < childCount; i++) {
                         final View child = recyclerView.getChildAt(i);
                         if (child != view) {
-                            final float elevation = ElevationCompat.getElevation(child);
+                            final float elevation = ViewCompat.getElevation(child);
                             if (elevation > max) {
                                 max = elevation;
                             }
@@ -121,7 +125,7 @@ public final class SwipeCallback extends SwipeCallbackBase {
                     // One above the highest sibling, so the swiped layout draws over every other
                     // row.
                     float newElevation = max + 1.0F;
-                    ElevationCompat.setElevation(view, newElevation);
+                    ViewCompat.setElevation(view, newElevation);
                     view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
                 }
             }
@@ -129,6 +133,47 @@ public final class SwipeCallback extends SwipeCallbackBase {
             // Only actionLayout moves; the item view itself is not translated here.
             view.setTranslationX(dX);
             view.setTranslationY(dY);
+        }
+    }
+
+    /**
+     * Rows move up and down by their handle and swipe left or right.
+     */
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+    }
+
+    @Override
+    public final boolean isLongPressDragEnabled() {
+        return false;
+    }
+
+    /**
+     * A dragged row swaps places with the row it passes; the new order is kept in sort.
+     */
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
+        Collections.swap(listener.adapter.items, from, to);
+        listener.adapter.notifyItemMoved(from, to);
+        listener.saveOrder();
+        return true;
+    }
+
+    /**
+     * A row swiped left, over the trash label, is deleted; swiped right it comes back.
+     */
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        if (direction == ItemTouchHelper.LEFT) {
+            TodoStorage.delete(listener.context, ((TodoViewHolder) viewHolder).item);
+            listener.reloadItems();
+            listener.updateEmptyView();
+            listener.adapter.notifyDataSetChanged();
+        } else {
+            listener.adapter.notifyItemChanged(viewHolder.getAdapterPosition());
         }
     }
 }

@@ -2,26 +2,17 @@ package ui.todolist;
 
 import app.filter.TranslationListAdapter;
 
-import util.ThreadUtil;
+import app.dispatch2.MultiTypeHandler;
 
-import monitor.ConnectivityMonitor;
+import todo.TodoDatabaseHelper;
 
-import db.TodoDatabaseReaderHelper;
-
-import model.TodoDatabaseHelper;
-
-import data.TodoStorage;
-
-import network.ConnectivityCallback;
+import todo.TodoStorage;
 
 import android.graphics.Paint;
 
-import connectivity.ConnectivityListener;
-import connectivity.ConnectivityReceiver;
 
 /**
- * kind picks the action and fixes what payload must be. 0 restyles and saves a checked item, 1
- * updates a ConnectivityMonitor, and any other value forwards to a ConnectivityReceiver.
+ * kind picks the action and fixes what payload must be. 0 restyles and saves a checked item.
  */
 public final class DispatchRunnable implements Runnable {
 	public final int kind;
@@ -56,14 +47,14 @@ public final class DispatchRunnable implements Runnable {
 			}
 
 			// The item is saved before the list is re-read, so the reload can see the new state.
-			holder.item.done = checked;
+			holder.item.editable = checked;
 			TodoStorage.save(adapter.context, holder.item);
 
-			TodoDatabaseReaderHelper db = new TodoDatabaseReaderHelper(adapter.context);
+			MultiTypeHandler db = new MultiTypeHandler(adapter.context);
 			try {
-				TodoDatabaseHelper helper = (TodoDatabaseHelper) db.helper;
+				TodoDatabaseHelper helper = (TodoDatabaseHelper) db.target;
 				helper.database = helper.getReadableDatabase();
-				adapter.todos = db.queryAllTodos();
+				adapter.items = db.queryAllTodos();
 			} catch (Exception e) {
 			} finally {
 				db.closeDatabase();
@@ -72,22 +63,6 @@ public final class DispatchRunnable implements Runnable {
 			adapter.notifyDataSetChanged();
 			break;
 		}
-		case 1: {
-			final ConnectivityCallback callback = (ConnectivityCallback) payload;
-			ThreadUtil.assertMainThread();
-			final ConnectivityMonitor monitor = (ConnectivityMonitor) callback.monitor;
-			final boolean wasConnected = monitor.isConnected;
-			monitor.isConnected = checked;
-			// The listener only hears about a change of state.
-			if (wasConnected != checked) {
-				((ConnectivityListener) monitor.listener).onConnectivityChanged(checked);
-			}
-			break;
-		}
-		// Unlike case 1, this forwards every report, changed or not.
-		default:
-			((ConnectivityReceiver) payload).listener.onConnectivityChanged(checked);
-			break;
 		}
 	}
 }

@@ -2,7 +2,7 @@ package ui.todolist;
 
 import app.filter.TranslationListAdapter;
 
-import model.TodoItem;
+import todo.TodoItem;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -37,23 +37,23 @@ public final class FocusEditListener implements View.OnFocusChangeListener {
 			final ListScreen listScreen = (ListScreen) host.database;
 			final TodoItem item = holder.item;
 			final MyTodoListActivity screen = (MyTodoListActivity) listScreen;
-			TodoListFragment fragment = screen.todoListFragment;
-			((EditText) fragment.binding.inputText).setTag(item);
+			TodoListFragment fragment = screen.todoFragment;
+			((EditText) fragment.binding.input).setTag(item);
 
 			// The tag is set even for a null item, but the text is replaced only for a non-null
 			// one.
 			if(item != null){
-				((EditText) fragment.binding.inputText).setText(item.text);
+				((EditText) fragment.binding.input).setText(item.name);
 			}
-			((EditText) fragment.binding.inputText).requestFocus();
+			((EditText) fragment.binding.input).requestFocus();
 			((RecyclerView) fragment.binding.recyclerView).clearFocus();
 
 			// Flag 1 is SHOW_IMPLICIT.
 			InputMethodManager inputManager = (InputMethodManager) fragment.context.getSystemService("input_method");
-			inputManager.showSoftInput((EditText) fragment.binding.inputText, 1);
+			inputManager.showSoftInput((EditText) fragment.binding.input, 1);
 
 			// Only the row at the position captured in the constructor is rebound.
-			fragment.adapter.observable.notifyItemRangeChanged(position, 1);
+			fragment.adapter.notifyItemRangeChanged(position, 1);
 		}
 	}
 }

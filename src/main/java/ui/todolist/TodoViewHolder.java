@@ -1,6 +1,6 @@
 package ui.todolist;
 
-import model.TodoItem;
+import todo.TodoItem;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TodoViewHolder extends ViewHolder {
+public final class TodoViewHolder extends RecyclerView.ViewHolder {
 
 	public final View rootView;
 	public final CheckBox checkBox;

@@ -1,7 +1,7 @@
 package app.notes.model;
 
 import parcel.NoteCreator;
-import checks.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -30,14 +30,14 @@ public final class Note implements Parcelable {
     public Note(int noteId, String title, String label, String date, String time,
                 String updatedDate, String updatedTime, String body, int color, String lock) {
 
-        KotlinUtils.checkNotNull(title, "title");
-        KotlinUtils.checkNotNull(label, "label");
-        KotlinUtils.checkNotNull(date, "date");
-        KotlinUtils.checkNotNull(time, "time");
-        KotlinUtils.checkNotNull(updatedDate, "updatedDate");
-        KotlinUtils.checkNotNull(updatedTime, "updatedTime");
-        KotlinUtils.checkNotNull(body, "body");
-        KotlinUtils.checkNotNull(lock, "lock");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(updatedDate, "updatedDate");
+        Intrinsics.checkNotNullParameter(updatedTime, "updatedTime");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(lock, "lock");
 
         this.noteId = noteId;
         this.title = title;
@@ -59,15 +59,15 @@ public final class Note implements Parcelable {
         // Compares the same fields that hashCode uses, so equal notes always hash alike.
         Note o = (Note) other;
         if (noteId != o.noteId) return false;
-        if (!KotlinUtils.areEqual(title, o.title)) return false;
-        if (!KotlinUtils.areEqual(label, o.label)) return false;
-        if (!KotlinUtils.areEqual(date, o.date)) return false;
-        if (!KotlinUtils.areEqual(time, o.time)) return false;
-        if (!KotlinUtils.areEqual(updatedDate, o.updatedDate)) return false;
-        if (!KotlinUtils.areEqual(updatedTime, o.updatedTime)) return false;
-        if (!KotlinUtils.areEqual(body, o.body)) return false;
+        if (!Intrinsics.areEqual(title, o.title)) return false;
+        if (!Intrinsics.areEqual(label, o.label)) return false;
+        if (!Intrinsics.areEqual(date, o.date)) return false;
+        if (!Intrinsics.areEqual(time, o.time)) return false;
+        if (!Intrinsics.areEqual(updatedDate, o.updatedDate)) return false;
+        if (!Intrinsics.areEqual(updatedTime, o.updatedTime)) return false;
+        if (!Intrinsics.areEqual(body, o.body)) return false;
         if (color != o.color) return false;
-        return KotlinUtils.areEqual(lock, o.lock);
+        return Intrinsics.areEqual(lock, o.lock);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class Note implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        KotlinUtils.checkNotNull(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeInt(this.noteId);
         dest.writeString(this.title);
         dest.writeString(this.label);

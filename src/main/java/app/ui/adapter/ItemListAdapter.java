@@ -18,10 +18,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import recycler.FavouritesListController;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemListAdapter extends FavouritesListController {
+public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * This is a raw list, and each element is cast to Note on bind, so any other type throws
      * ClassCastException.
@@ -36,13 +35,13 @@ public final class ItemListAdapter extends FavouritesListController {
         this.items = new ArrayList();
     }
 
-    @Override // recycler.FavouritesListController
+    @Override // RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // recycler.FavouritesListController
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int position) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolderBase;
         Object obj = this.items.get(position);
         Note item = (Note) obj;
@@ -87,8 +86,8 @@ public final class ItemListAdapter extends FavouritesListController {
         holder.itemView.setOnClickListener(new DialogActionListener(1, item, this));
     }
 
-    @Override // recycler.FavouritesListController
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The parent supplies layout params, but attachToRoot is false, so the row is not added to
         // it here.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493018, (ViewGroup) viewGroup, false);

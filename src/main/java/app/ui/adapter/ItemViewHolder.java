@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import views.ViewFinder;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends ViewHolderBase {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeHolder binding;
 
     /**

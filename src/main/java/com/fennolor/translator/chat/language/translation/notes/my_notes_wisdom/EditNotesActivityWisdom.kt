@@ -25,21 +25,23 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBindings
+import views.ViewFinder
 import app.startup.BaseActivity
 import clipboard.ClipboardHelper
 import com.bumptech.glide.c_2
-import database.NoteDaoCall
+import app.listeners.MediaPreparedListener
+import app.listeners.NoteActionListener
 import databinding.ActivityEditNotesBinding
-import dbutil.DatabaseRunner
+import app.listeners.SpeechResultListener
 import helpers.DateHelper
-import language.LanguageItem
+import app.model.LanguageItem2
 import app.notes.model.Note
-import prefs.AppPreferences
-import tts.TextChunkTask
-import utils.AppUtils
-import utils.NetworkChecker
-import viewmodel.NotesViewModel
+import app.settings.AppSettings
+import app.text.DocumentTextTask
+import callbacks.ListCallback
+import app.support2.TranslatorUtils
+import app.support2.ConsentHelper
+import app.notes.viewmodel.NotesViewModel
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -70,7 +72,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
      */
     var lock: String = ""
 
-    var appSettings: AppPreferences? = null
+    var appSettings: AppSettings? = null
 
     var pending: Boolean = false
 
@@ -86,7 +88,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
 
 
     companion object {
-        const val ZERO_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     // Speech result for the title field
@@ -124,9 +126,10 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
         if (activityResult.resultCode != RESULT_OK) return@registerForActivityResult
+        SpeechResultListener(this, 2).onActivityResult(activityResult)
         // The stored "noteVoice" index must lie within voiceLanguages; 15 is used when nothing has
         // been saved.
-        val selectedItem = AppUtils.voiceLanguages[appSettings!!.preferences.getInt("noteVoice", 15)]
+        val selectedItem = TranslatorUtils.supportedLanguages[AppSettings.preferences.getInt("noteVoice", 15)]
         binding.tvLanguage.text = selectedItem.name
     }
 
@@ -136,8 +139,8 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
         // Edge-to-edge makes content draw behind the system bars; the insets listener below pads
         // the root back.
         enableEdgeToEdge()
-        AppUtils.initLocale(this)
-        AppUtils.initTheme(this)
+        TranslatorUtils.applyFullscreen(this)
+        TranslatorUtils.keepScreenOn(this)
         val inflate: View = layoutInflater.inflate(
             2131492893,
             null,
@@ -147,80 +150,80 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
         // lookup in progress, so when one returns null, control falls through to the end of
         // onCreate and the exception names exactly that view.
         var i: Int = 2131296416
-        val imageView = ViewBindings.findChildViewById<ImageView>(inflate, 2131296416)
+        val imageView = ViewFinder.findChildViewById(2131296416, inflate) as ImageView?
         if (imageView != null) {
             i = 2131296418
-            val frameLayout = ViewBindings.findChildViewById<FrameLayout>(inflate, 2131296418)
+            val frameLayout = ViewFinder.findChildViewById(2131296418, inflate) as FrameLayout?
             if (frameLayout != null) {
                 i = 2131296427
-                val imageView2 = ViewBindings.findChildViewById<ImageView>(inflate, 2131296427)
+                val imageView2 = ViewFinder.findChildViewById(2131296427, inflate) as ImageView?
                 if (imageView2 != null) {
                     i = 2131296429
-                    if (ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296429) != null) {
+                    if (ViewFinder.findChildViewById(2131296429, inflate) as LinearLayout? != null) {
                         i = 2131296447
-                        val imageView3 = ViewBindings.findChildViewById<ImageView>(inflate, 2131296447)
+                        val imageView3 = ViewFinder.findChildViewById(2131296447, inflate) as ImageView?
                         if (imageView3 != null) {
                             i = 2131296449
-                            val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296449)
+                            val linearLayout2 = ViewFinder.findChildViewById(2131296449, inflate) as LinearLayout?
                             if (linearLayout2 != null) {
                                 i = 2131296467
-                                val linearLayout3 = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296467)
+                                val linearLayout3 = ViewFinder.findChildViewById(2131296467, inflate) as LinearLayout?
                                 if (linearLayout3 != null) {
                                     i = 2131296498
-                                    val linearLayout4 = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296498)
+                                    val linearLayout4 = ViewFinder.findChildViewById(2131296498, inflate) as LinearLayout?
                                     if (linearLayout4 != null) {
                                         i = 2131296517
-                                        val linearLayout5 = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296517)
+                                        val linearLayout5 = ViewFinder.findChildViewById(2131296517, inflate) as LinearLayout?
                                         if (linearLayout5 != null) {
                                             i = 2131296594
-                                            val editText = ViewBindings.findChildViewById<EditText>(inflate, 2131296594)
+                                            val editText = ViewFinder.findChildViewById(2131296594, inflate) as EditText?
                                             if (editText != null) {
                                                 i = 2131296596
-                                                val editText2 = ViewBindings.findChildViewById<EditText>(inflate, 2131296596)
+                                                val editText2 = ViewFinder.findChildViewById(2131296596, inflate) as EditText?
                                                 if (editText2 != null) {
                                                     i = 2131296651
-                                                    val textView = ViewBindings.findChildViewById<TextView>(inflate, 2131296651)
+                                                    val textView = ViewFinder.findChildViewById(2131296651, inflate) as TextView?
                                                     if (textView != null) {
                                                         i = 2131296740
-                                                        if (ViewBindings.findChildViewById<TextView>(inflate, 2131296740) != null) {
+                                                        if (ViewFinder.findChildViewById(2131296740, inflate) as TextView? != null) {
                                                             i = 2131296755
-                                                            val imageView4 = ViewBindings.findChildViewById<ImageView>(inflate, 2131296755)
+                                                            val imageView4 = ViewFinder.findChildViewById(2131296755, inflate) as ImageView?
                                                             if (imageView4 != null) {
                                                                 i = 2131296856
-                                                                if (ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296856) != null) {
+                                                                if (ViewFinder.findChildViewById(2131296856, inflate) as LinearLayout? != null) {
                                                                     i = 2131296857
-                                                                    if (ViewBindings.findChildViewById<LinearLayout>(inflate, 2131296857) != null) {
+                                                                    if (ViewFinder.findChildViewById(2131296857, inflate) as LinearLayout? != null) {
                                                                         // The root is cast unconditionally, so a layout
                                                                         // whose root is not a RelativeLayout throws
                                                                         // ClassCastException here and no binding is created.
                                                                         val relativeLayout = inflate as RelativeLayout
                                                                         i = 2131297011
-                                                                        val linearLayout6 = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131297011)
+                                                                        val linearLayout6 = ViewFinder.findChildViewById(2131297011, inflate) as LinearLayout?
                                                                         if (linearLayout6 != null) {
                                                                             i = 2131297029
-                                                                            val linearLayout7 = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131297029)
+                                                                            val linearLayout7 = ViewFinder.findChildViewById(2131297029, inflate) as LinearLayout?
                                                                             if (linearLayout7 != null) {
                                                                                 i = 2131297069
-                                                                                val linearLayout8 = ViewBindings.findChildViewById<LinearLayout>(inflate, 2131297069)
+                                                                                val linearLayout8 = ViewFinder.findChildViewById(2131297069, inflate) as LinearLayout?
                                                                                 if (linearLayout8 != null) {
                                                                                     i = 2131297072
-                                                                                    val imageView5 = ViewBindings.findChildViewById<ImageView>(inflate, 2131297072)
+                                                                                    val imageView5 = ViewFinder.findChildViewById(2131297072, inflate) as ImageView?
                                                                                     if (imageView5 != null) {
                                                                                         i = 2131297073
-                                                                                        val progressBar = ViewBindings.findChildViewById<ProgressBar>(inflate, 2131297073)
+                                                                                        val progressBar = ViewFinder.findChildViewById(2131297073, inflate) as ProgressBar?
                                                                                         if (progressBar != null) {
                                                                                             i = 2131297160
-                                                                                            if (ViewBindings.findChildViewById<LinearLayout>(inflate, 2131297160) != null) {
+                                                                                            if (ViewFinder.findChildViewById(2131297160, inflate) as LinearLayout? != null) {
                                                                                                 i = 2131297169
-                                                                                                if (ViewBindings.findChildViewById<LinearLayout>(inflate, 2131297169) != null) {
+                                                                                                if (ViewFinder.findChildViewById(2131297169, inflate) as LinearLayout? != null) {
                                                                                                     i = 2131297210
-                                                                                                    val textView3 = ViewBindings.findChildViewById<TextView>(inflate, 2131297210)
+                                                                                                    val textView3 = ViewFinder.findChildViewById(2131297210, inflate) as TextView?
                                                                                                     if (textView3 != null) {
                                                                                                         i = 2131297242
-                                                                                                        val imageView6 = ViewBindings.findChildViewById<ImageView>(inflate, 2131297242)
+                                                                                                        val imageView6 = ViewFinder.findChildViewById(2131297242, inflate) as ImageView?
                                                                                                         if (imageView6 != null) {
                                                                                                             i = 2131297245
-                                                                                                            val imageView7 = ViewBindings.findChildViewById<ImageView>(inflate, 2131297245)
+                                                                                                            val imageView7 = ViewFinder.findChildViewById(2131297245, inflate) as ImageView?
                                                                                                             if (imageView7 != null) {
                                                                                                                 this.binding =
                                                                                                                     ActivityEditNotesBinding(
@@ -253,7 +256,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                 ViewCompat.setOnApplyWindowInsetsListener(
                                                                                                                     this.findViewById<View>(
                                                                                                                         2131296868
-                                                                                                                    )
+                                                                                                                    )!!
                                                                                                                 ) { v, insets ->
                                                                                                                     val systemBars =
                                                                                                                         insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -290,13 +293,13 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                 // either no connection is required or one is
                                                                                                                 // present. Otherwise the container is emptied and
                                                                                                                 // set to GONE so it takes no space.
-                                                                                                                if (AppUtils.bannerEnabled) {
-                                                                                                                    if (!AppPreferences.getInstance(this).requiresConnection() ||
-                                                                                                                        NetworkChecker.getInstance(this).isConnected()
+                                                                                                                if (TranslatorUtils.notesEditNativeEnable) {
+                                                                                                                    if (!AppSettings.isAppPurchased() &&
+                                                                                                                        ConsentHelper.getInstance(this).hasNetworkConnection()
                                                                                                                     ) {
-                                                                                                                        adsHelper.showBanner(
-                                                                                                                            AppUtils.adsEnabled,
-                                                                                                                            AppUtils.bannerEnabled,
+                                                                                                                        nativeAdLoader.loadBanner(
+                                                                                                                            TranslatorUtils.notesEditNativeEnable,
+                                                                                                                            TranslatorUtils.notesEditCtaTopNativeEnable,
                                                                                                                             true,
                                                                                                                             binding.adContainer,
                                                                                                                             false
@@ -316,12 +319,12 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                 )
 
                                                                                                                 this.appSettings =
-                                                                                                                    AppPreferences.getInstance(this)
+                                                                                                                    AppSettings.getInstance(this)
                                                                                                                 val voiceList =
-                                                                                                                    AppUtils.voiceLanguages
+                                                                                                                    TranslatorUtils.supportedLanguages
                                                                                                                 val intExt =
-                                                                                                                    appSettings!!.preferences.getInt("noteVoice", 15)
-                                                                                                                val selectedItem: LanguageItem =
+                                                                                                                    AppSettings.preferences.getInt("noteVoice", 15)
+                                                                                                                val selectedItem: LanguageItem2 =
                                                                                                                     voiceList[intExt]
                                                                                                                 binding.tvLanguage.text =
                                                                                                                     selectedItem.name
@@ -331,7 +334,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                 // under "abbrVoiceNote" on every create, so it
                                                                                                                 // matches the language shown in tvLanguage at this
                                                                                                                 // point.
-                                                                                                                appSettings!!
+                                                                                                                AppSettings
                                                                                                                     .preferences
                                                                                                                     .edit()
                                                                                                                     .putString(
@@ -375,7 +378,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                         this.note.title
                                                                                                                     )
                                                                                                                     binding.etDescription.setText(
-                                                                                                                        this.note.description
+                                                                                                                        this.note.body
                                                                                                                     )
                                                                                                                     val length =
                                                                                                                         this.note.title.length
@@ -445,7 +448,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                         ("androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(
                                                                                                                             canonicalName
                                                                                                                         )),
-                                                                                                                        modelClass
+                                                                                                                        modelClass.java
                                                                                                                     )
                                                                                                                 this.notesViewModel =
                                                                                                                     viewModel
@@ -477,6 +480,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                 binding.btnLock.setOnClickListener(
                                                                                                                     this
                                                                                                                 )
+                                                                                                                binding.tvLanguage.setOnClickListener(NoteActionListener(this, 0))
                                                                                                                 binding.etTitle.requestFocus()
 
                                                                                                                 val systemService = this.getSystemService(
@@ -504,7 +508,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                 // dispatcher, so it saves nothing itself; in create
                                                                                                                 // mode it saves through setUpLayout.
                                                                                                                 binding.btnDone.setOnClickListener {
-                                                                                                                    AppUtils.hideKeyboard(this)
+                                                                                                                    TranslatorUtils.hideKeyboard(this)
                                                                                                                     if (this.isEditing) {
                                                                                                                         onBackPressedDispatcher.onBackPressed()
                                                                                                                     } else {
@@ -517,11 +521,12 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                     View.OnClickListener {
                                                                                                                         binding.btnLock.performClick()
                                                                                                                     })
-                                                                                                                // This only re-applies the current color to the
-                                                                                                                // indicator, hiding it when the color is 0; the
-                                                                                                                // color itself is not changed here.
+                                                                                                                // Opens the color picker and re-applies the current
+                                                                                                                // color to the indicator, hiding it when the color
+                                                                                                                // is 0; the picker's OK changes the color.
                                                                                                                 binding.btnColor.setOnClickListener(
                                                                                                                     View.OnClickListener {
+                                                                                                                        NoteActionListener(this, 2).onClick(it)
                                                                                                                         binding.ivColor.setColorFilter(color)
                                                                                                                         binding.ivColor.visibility =
                                                                                                                             if (color != 0) View.VISIBLE else View.INVISIBLE
@@ -560,7 +565,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
         throw NullPointerException("Missing required view with ID: ".plus(name))
     }
 
-    fun playSpeech(txt: String, item: LanguageItem) {
+    fun playSpeech(txt: String, item: LanguageItem2) {
         try {
             // Languages without TTS support stop here with a message, before any network check or
             // player is created.
@@ -570,15 +575,15 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
             }
 
 
-            if (NetworkChecker.getInstance(this).isConnected()) {
+            if (ConsentHelper.getInstance(this).hasNetworkConnection()) {
                 // Texts longer than 150 characters go through TextChunkTask and are played piece
                 // by piece by playFromList. A 150-character text is sent as one request, while a
                 // 151-character one is chunked.
                 if (txt.length > 150) {
                     val tts =
-                        TextChunkTask(txt, 1)
-                    tts.onChunksReady =
-                        { chunks -> playFromList(0, chunks, item.code) }
+                        DocumentTextTask(txt, 1)
+                    tts.listener =
+                        ListCallback { chunks -> playFromList(0, chunks as ArrayList<String>, item.code) }
                     tts.execute(*arrayOfNulls<Void>(0))
                 } else {
                     try {
@@ -590,12 +595,9 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                         mediaPlayer = MediaPlayer()
                         mediaPlayer!!.setDataSource(
                             this,
-                            AppUtils.getTtsUri(txt, item.code)
+                            TranslatorUtils.buildTtsUri(txt, item.code)
                         )
-                        mediaPlayer!!.setOnPreparedListener {
-                            showPlayer()
-                            it.start()
-                        }
+                        mediaPlayer!!.setOnPreparedListener(MediaPreparedListener(this, 0))
                         // On completion the UI returns to idle and the player is released, so the
                         // next tap starts from a fresh MediaPlayer.
                         mediaPlayer!!.setOnCompletionListener {
@@ -644,7 +646,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                         // current date and time go into the next two slots, so saving at 21:07
                         // records "21:07" there while the creation time is untouched.
                         val updatedNote = Note(
-                            note.id,
+                            note.noteId,
                             etTitle,
                             "",
                             note.date,
@@ -655,10 +657,10 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                             color,
                             lock
                         )
-                        val noteDao = this.notesViewModel.noteDao
-                        // Operation code 0 is passed for an existing note, 2 for a new one, and 1
-                        // from the delete dialog.
-                        DatabaseRunner.performBlocking(noteDao.db, false, true, NoteDaoCall(noteDao, updatedNote, 0))
+                        val noteDao = this.notesViewModel.repository
+                        // An existing note is updated, a new one inserted; the delete dialog
+                        // deletes.
+                        noteDao.update(updatedNote)
                     } else {
                         // A new note passes id 0 and puts the current date and time into the first
                         // date/time slots. The later two stay empty until the note is edited.
@@ -674,8 +676,8 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                             color,
                             lock
                         )
-                        val noteDao = this.notesViewModel.noteDao
-                        DatabaseRunner.performBlocking(noteDao.db, false, true, NoteDaoCall(noteDao, newNote, 2))
+                        val noteDao = this.notesViewModel.repository
+                        noteDao.insert(newNote)
                     }
                     c_2.a(this, getString(2131951928))
                     val intent = Intent(this, NotesActivityWisdom::class.java)
@@ -692,11 +694,11 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
             2131296449 -> {
                 val build = AlertDialog.Builder(this)
                 val inflate = LayoutInflater.from(this).inflate(2131492916, null)
-                val btnConfirm = inflate.findViewById<TextView>(2131297180)
-                val btnCancel = inflate.findViewById<TextView>(2131297179)
+                val btnConfirm = inflate.findViewById<TextView>(2131297180)!!
+                val btnCancel = inflate.findViewById<TextView>(2131297179)!!
                 btnConfirm.setOnClickListener {
-                    val noteDao = notesViewModel.noteDao
-                    DatabaseRunner.performBlocking(noteDao.db, false, true, NoteDaoCall(noteDao, note, 1))
+                    val noteDao = notesViewModel.repository
+                    noteDao.delete(note)
                     mDialog.dismiss()
                     val intent = Intent(this, NotesActivityWisdom::class.java)
                     intent.addFlags(67108864)
@@ -726,18 +728,21 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 mDialog.show()
             }
 
-            // Locking needs a non-empty trimmed description. The dialog reuses the delete dialog's
-            // layout with its label and message replaced.
+            // Locking needs a non-empty trimmed description. Without an app PIN yet, or on a locked
+            // note, the PIN setup / unlock dialogs run; otherwise the dialog reuses the delete
+            // dialog's layout with its label and message replaced.
             2131296467 -> if (TextUtils.isEmpty(binding.etDescription.text.toString().trim())) {
                 c_2.a(this, getString(2131952011))
+            } else if (AppSettings.prefs.getString("LockValue", "") == "" || lock != "") {
+                NoteActionListener(this, 1).onClick(view)
             } else {
                 val builder3 = AlertDialog.Builder(this)
                 val dialogView3 = LayoutInflater.from(this).inflate(2131492916, null)
 
-                val tvLabel = dialogView3.findViewById<TextView>(2131296679)
-                val tvDisplayMessage = dialogView3.findViewById<TextView>(2131297160)
-                val btnConfirm = dialogView3.findViewById<TextView>(2131297180)
-                val btnCancel = dialogView3.findViewById<TextView>(2131297179)
+                val tvLabel = dialogView3.findViewById<TextView>(2131296679)!!
+                val tvDisplayMessage = dialogView3.findViewById<TextView>(2131297160)!!
+                val btnConfirm = dialogView3.findViewById<TextView>(2131297180)!!
+                val btnCancel = dialogView3.findViewById<TextView>(2131297179)!!
                 tvDisplayMessage.text = getString(2131951726)
                 tvLabel.text = getString(2131951783)
                 btnConfirm.setOnClickListener {
@@ -818,7 +823,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                             isFirstPlay = false
                             playSpeech(
                                 binding.etDescription.text.toString().trim(),
-                                AppUtils.speakLanguages[appSettings!!.getSpeakIndex()]
+                                TranslatorUtils.supportedLanguages[AppSettings.preferences.getInt("noteVoice", 15)]
                             )
                         } else {
                             resetSpeech()
@@ -835,7 +840,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
             // feeds the title through speechLauncher1.
             2131297242 -> {
                 try {
-                    val language = AppUtils.voiceLanguages[appSettings!!.preferences.getInt("noteVoice", 15)]
+                    val language = TranslatorUtils.supportedLanguages[AppSettings.preferences.getInt("noteVoice", 15)]
                     if (language.speechSupported) {
                         // Launching RECOGNIZE_SPEECH with no activity able to handle it would
                         // throw, so the count is checked first. With none installed, the user is
@@ -849,7 +854,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                 Intent("android.speech.action.RECOGNIZE_SPEECH")
                             intent.putExtra(
                                 "android.speech.extra.LANGUAGE",
-                                language.locale
+                                language.speechCode
                             )
                             intent.putExtra(
                                 "android.speech.extra.LANGUAGE_MODEL",
@@ -874,11 +879,11 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                 this,
                                 this.getString(2131951617)
                             )
-                            AppUtils.openSpeechSettings(this)
+                            TranslatorUtils.openGoogleSearchStore(this)
                         }
                     } else {
                         c_2.a(this, this.getString(2131951616))
-                        AppUtils.openSpeechSettings(this)
+                        TranslatorUtils.openGoogleSearchStore(this)
                     }
                 } catch (_: Exception) {
                 }
@@ -886,7 +891,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
 
             2131297245 -> {
                 try {
-                    val item = AppUtils.voiceLanguages[appSettings!!.preferences.getInt("noteVoice", 15)]
+                    val item = TranslatorUtils.supportedLanguages[AppSettings.preferences.getInt("noteVoice", 15)]
                     if (item.speechSupported) {
                         if (this.packageManager.queryIntentActivities(
                                 Intent("android.speech.action.RECOGNIZE_SPEECH"),
@@ -897,7 +902,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                 Intent("android.speech.action.RECOGNIZE_SPEECH")
                             intent.putExtra(
                                 "android.speech.extra.LANGUAGE",
-                                item.locale
+                                item.speechCode
                             )
                             intent.putExtra(
                                 "android.speech.extra.LANGUAGE_MODEL",
@@ -918,11 +923,11 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                 this,
                                 this.getString(2131951617)
                             )
-                            AppUtils.openSpeechSettings(this)
+                            TranslatorUtils.openGoogleSearchStore(this)
                         }
                     } else {
                         c_2.a(this, this.getString(2131951616))
-                        AppUtils.openSpeechSettings(this)
+                        TranslatorUtils.openGoogleSearchStore(this)
                     }
                 } catch (_: Exception) {
                 }
@@ -941,7 +946,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
      * create mode.
      */
     override fun setUpLayout() {
-        AppUtils.hideKeyboard(this)
+        TranslatorUtils.hideKeyboard(this)
 
         val etDescription =
             binding.etDescription.text.toString()
@@ -962,7 +967,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
 
         if (this.isEditing) {
             val updatedNote = Note(
-                this.note.id,
+                this.note.noteId,
                 title,
                 "",
                 this.note.date,
@@ -973,8 +978,8 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 color,
                 lock
             )
-            val noteDao = this.notesViewModel.noteDao
-            DatabaseRunner.performBlocking(noteDao.db, false, true, NoteDaoCall(noteDao, updatedNote, 0))
+            val noteDao = this.notesViewModel.repository
+            noteDao.update(updatedNote)
             // For an existing note the message follows the update; for a new note it is shown
             // before the insert.
             c_2.a(this, getString(2131952040))
@@ -993,8 +998,8 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 color,
                 lock
             )
-            val noteDao = this.notesViewModel.noteDao
-            DatabaseRunner.performBlocking(noteDao.db, false, true, NoteDaoCall(noteDao, newNote, 2))
+            val noteDao = this.notesViewModel.repository
+            noteDao.insert(newNote)
         }
         val intent = Intent(this, NotesActivityWisdom::class.java)
         intent.addFlags(67108864)
@@ -1047,7 +1052,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
 
             mediaPlayer!!.setDataSource(
                 this,
-                AppUtils.getTtsUri(data[position], languageCode)
+                TranslatorUtils.buildTtsUri(data[position], languageCode)
             )
 
             mediaPlayer!!.setOnCompletionListener {
@@ -1058,10 +1063,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                     releasePlayer()
                 }
             }
-            mediaPlayer!!.setOnPreparedListener {
-                showPlayer()
-                it.start()
-            }
+            mediaPlayer!!.setOnPreparedListener(MediaPreparedListener(this, 0))
             mediaPlayer!!.prepareAsync()
         } catch (_: Exception) {
 

@@ -1,7 +1,6 @@
 package com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom;
 
-import views.InsetsSupport;
-import views.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import observers.LiveDataObserver;
 
@@ -17,7 +16,7 @@ import bindings.NotesBinding;
 
 import app.ui.adapter.ItemListAdapter;
 
-import viewmodels.NotesViewModel;
+import app.notes.viewmodel.NotesViewModel;
 
 import app.dispatch.MultiTaskHandler;
 
@@ -25,9 +24,9 @@ import ads.interstitial.InterstitialManager;
 
 import app.support.DispatchingCallback;
 
-import app.dispatch3.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
-import dialogs.DialogHolder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.notes.model.Note;
 
@@ -36,15 +35,15 @@ import app.settings.AppSettings;
 import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
 
-import providers.BillingConnection;
+import androidx.lifecycle.ViewModelProvider;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import finders.ViewFinder;
+import views.ViewFinder;
 
-import runtime.KotlinUtils;
-import runtime.TypeNameResolver;
-import runtime.TypeRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,11 +55,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import java.util.WeakHashMap;
 
 /**
  * Notes list screen. It shows notes in a staggered grid, with back, add and footer actions and an
@@ -71,12 +68,12 @@ public final class NotesActivityWisdom extends BaseActivity {
     public NotesBinding binding;
     public ItemListAdapter listMyNoteAdapter;
     public NotesViewModel notesViewModel;
-    public DialogHolder secondaryHandler;
+    public AlertDialog mDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         TranslatorUtils.applyFullscreen(this);
         TranslatorUtils.keepScreenOn(this);
         View inflate = getLayoutInflater().inflate(2131492898, null, false);
@@ -116,54 +113,53 @@ public final class NotesActivityWisdom extends BaseActivity {
                                         setContentView(relativeLayout);
                                         View insetsView = findViewById(2131296761);
                                         DispatchingCallback insetsCallback = new DispatchingCallback(2);
-                                        WeakHashMap viewMap = ViewSupport.viewMap;
-                                        InsetsSupport.setInsetsListener(insetsView, insetsCallback);
+                                        ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsCallback);
                                         // Window styling is best-effort. Any exception here is
                                         // swallowed, so the rest of the screen still sets up.
                                         try {
                                             Window window = getWindow();
-                                            KotlinUtils.requireNonNullValue(window, "getWindow(...)");
+                                            Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                                             window.addFlags(Integer.MIN_VALUE);
                                             window.clearFlags(67108864);
                                             window.getDecorView().setSystemUiVisibility(8192);
-                                            window.setStatusBarColor(ColorResolver.getColor(this, 2131035103));
+                                            window.setStatusBarColor(ContextCompat.getColor(this, 2131035103));
                                         } catch (Exception unused) {
                                         }
                                         com.bumptech.glide.c_2.p(this, "NoteCreate");
                                         NotesBinding notesBinding = this.binding;
                                         if (notesBinding == null) {
-                                            KotlinUtils.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((ImageView) notesBinding.backButton).setOnClickListener(new NotesMenuClickListener(this, DEFAULT_FLAG));
                                         // Only the static isAppPurchased is read; the instance
                                         // returned by getInstance is not kept.
                                         AppSettings.getInstance(this).getClass();
-                                        // Ads load when the app is not purchased, or when
+                                        // Ads load when the app is not purchased and
                                         // hasNetworkConnection returns true. Otherwise both ad
                                         // containers are emptied and set to GONE (8), so they take
                                         // no space.
-                                        if (!AppSettings.isAppPurchased() || ConsentHelper.getInstance(this).hasNetworkConnection()) {
-                                            // useNativeAdContainer picks which container is made
+                                        if (!AppSettings.isAppPurchased() && ConsentHelper.getInstance(this).hasNetworkConnection()) {
+                                            // noteNativeTopEnable picks which container is made
                                             // VISIBLE (0) and handed to loadNativeAd. The other
                                             // container keeps whatever visibility the layout gave
                                             // it.
-                                            if (TranslatorUtils.useNativeAdContainer) {
+                                            if (TranslatorUtils.noteNativeTopEnable) {
                                                 NotesBinding notesBinding2 = this.binding;
                                                 if (notesBinding2 != null) {
                                                     ((FrameLayout) notesBinding2.nativeAdContainer).setVisibility(DEFAULT_FLAG);
                                                     BaseAdsHelper baseAdsHelper = this.nativeAdLoader;
-                                                    boolean z = TranslatorUtils.adsEnabled;
-                                                    boolean z2 = TranslatorUtils.nativeAdsEnabled;
+                                                    boolean z = TranslatorUtils.nativeNoteEnable;
+                                                    boolean z2 = TranslatorUtils.notesCtaTopNativeEnable;
                                                     NotesBinding notesBinding3 = this.binding;
                                                     if (notesBinding3 != null) {
                                                         baseAdsHelper.loadNativeAd(z, z2, true, (FrameLayout) notesBinding3.nativeAdContainer, false);
                                                     } else {
-                                                        KotlinUtils.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    KotlinUtils.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
@@ -171,79 +167,79 @@ public final class NotesActivityWisdom extends BaseActivity {
                                                 if (notesBinding4 != null) {
                                                     ((FrameLayout) notesBinding4.adContainer).setVisibility(DEFAULT_FLAG);
                                                     BaseAdsHelper baseAdsHelper2 = this.nativeAdLoader;
-                                                    boolean z3 = TranslatorUtils.adsEnabled;
-                                                    boolean z4 = TranslatorUtils.nativeAdsEnabled;
+                                                    boolean z3 = TranslatorUtils.nativeNoteEnable;
+                                                    boolean z4 = TranslatorUtils.notesCtaTopNativeEnable;
                                                     NotesBinding notesBinding5 = this.binding;
                                                     if (notesBinding5 != null) {
                                                         baseAdsHelper2.loadNativeAd(z3, z4, true, (FrameLayout) notesBinding5.adContainer, false);
                                                     } else {
-                                                        KotlinUtils.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    KotlinUtils.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             }
                                         } else {
                                             NotesBinding notesBinding6 = this.binding;
                                             if (notesBinding6 == null) {
-                                                KotlinUtils.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((FrameLayout) notesBinding6.adContainer).removeAllViews();
                                             NotesBinding notesBinding7 = this.binding;
                                             if (notesBinding7 == null) {
-                                                KotlinUtils.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((FrameLayout) notesBinding7.adContainer).setVisibility(8);
                                             NotesBinding notesBinding8 = this.binding;
                                             if (notesBinding8 == null) {
-                                                KotlinUtils.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((FrameLayout) notesBinding8.nativeAdContainer).removeAllViews();
                                             NotesBinding notesBinding9 = this.binding;
                                             if (notesBinding9 == null) {
-                                                KotlinUtils.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((FrameLayout) notesBinding9.nativeAdContainer).setVisibility(8);
                                         }
                                         NotesBinding notesBinding10 = this.binding;
                                         if (notesBinding10 == null) {
-                                            KotlinUtils.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((ImageView) notesBinding10.addButton).setOnClickListener(new NotesMenuClickListener(this, 1));
                                         NotesBinding notesBinding11 = this.binding;
                                         if (notesBinding11 == null) {
-                                            KotlinUtils.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((RecyclerView) notesBinding11.notesRecyclerView).setHasFixedSize(true);
                                         this.listMyNoteAdapter = new ItemListAdapter();
                                         NotesBinding notesBinding12 = this.binding;
                                         if (notesBinding12 == null) {
-                                            KotlinUtils.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((RecyclerView) notesBinding12.notesRecyclerView).setLayoutManager(new StaggeredGridLayoutManager());
+                                        ((RecyclerView) notesBinding12.notesRecyclerView).setLayoutManager(new StaggeredGridLayoutManager(2, 1));
                                         NotesBinding notesBinding13 = this.binding;
                                         if (notesBinding13 == null) {
-                                            KotlinUtils.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ItemListAdapter itemListAdapter = this.listMyNoteAdapter;
                                         if (itemListAdapter == null) {
-                                            KotlinUtils.throwUninitialized("listMyNoteAdapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("listMyNoteAdapter");
                                             throw null;
                                         }
                                         ((RecyclerView) notesBinding13.notesRecyclerView).setAdapter(itemListAdapter);
                                         ItemListAdapter itemListAdapter2 = this.listMyNoteAdapter;
                                         if (itemListAdapter2 == null) {
-                                            KotlinUtils.throwUninitialized("listMyNoteAdapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("listMyNoteAdapter");
                                             throw null;
                                         }
                                         // Both the long-click and the selection listener hold this
@@ -252,11 +248,11 @@ public final class NotesActivityWisdom extends BaseActivity {
                                         itemListAdapter2.longClickListener = new MultiTypeHandler(this, 28);
                                         itemListAdapter2.selectionListener = new ProductQueryBuilder(this, 1);
                                         ViewModelStore viewModelStore = getViewModelStore();
-                                        a0_2 viewModelFactory = getViewModelFactory();
-                                        KotlinUtils.requireNonNullParameter(viewModelFactory, "factory");
-                                        BillingConnection billingConnection = new BillingConnection(viewModelStore, viewModelFactory, getDefaultViewModelCreationExtras());
-                                        TypeRef resolve = TypeNameResolver.resolve(NotesViewModel.class);
-                                        String name = resolve.getName();
+                                        ViewModelProvider.Factory viewModelFactory = getDefaultViewModelProviderFactory();
+                                        Intrinsics.checkNotNullParameter(viewModelFactory, "factory");
+                                        ViewModelProvider billingConnection = new ViewModelProvider(viewModelStore, viewModelFactory, getDefaultViewModelCreationExtras());
+                                        KClass resolve = Reflection.getOrCreateKotlinClass(NotesViewModel.class);
+                                        String name = resolve.getQualifiedName();
                                         // A class with no name, such as a local or anonymous
                                         // class, cannot form the key and is rejected below.
                                         if (name != null) {
@@ -264,7 +260,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             // default key. The store therefore returns an existing
                                             // NotesViewModel for this screen instead of creating a
                                             // second one.
-                                            this.notesViewModel = (NotesViewModel) billingConnection.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), resolve);
+                                            this.notesViewModel = (NotesViewModel) billingConnection.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), NotesViewModel.class);
                                             // The observer is attached before loadNotes is called.
                                             this.notesViewModel.notesList.observe(this, new LiveDataObserver(this, 2));
                                             NotesViewModel notesViewModel2 = this.notesViewModel;
@@ -275,11 +271,11 @@ public final class NotesActivityWisdom extends BaseActivity {
                                                     ((LinearLayout) notesBinding14.footerLayout).setOnClickListener(new NotesMenuClickListener(this, 2));
                                                     return;
                                                 } else {
-                                                    KotlinUtils.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             }
-                                            KotlinUtils.throwUninitialized("notesViewModel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
                                             throw null;
                                         }
                                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -298,22 +294,20 @@ public final class NotesActivityWisdom extends BaseActivity {
 
     /**
      * Opens the detail screen for the note. It starts the screen directly, or requests an
-     * interstitial first when interstitialOnNoteOpen is set.
+     * interstitial first when interstitialAdapterNoteBtnEnable is set.
      */
     public final void openNoteDetail(Note note) {
-        if (!TranslatorUtils.interstitialOnNoteOpen) {
+        if (!TranslatorUtils.interstitialAdapterNoteBtnEnable) {
             Intent intent = new Intent(this.baseActivity, NotesExpandActivityWisdom.class);
-            // The extra key is read from a freshly constructed NotesExpandActivityWisdom. Its
-            // value must therefore come from a field initializer, since none of that activity's
-            // lifecycle runs here.
-            intent.putExtra(new NotesExpandActivityWisdom().noteExtraKey, note);
+            // The extra key is NotesExpandActivityWisdom's constant.
+            intent.putExtra(NotesExpandActivityWisdom.noteExtraKey, note);
             startActivity(intent);
             return;
         }
         InterstitialManager interstitialManager = InterstitialManager.instance;
         AppSettings appSettings = this.purchaseHelper;
         // Throws if purchaseHelper is null; the message uses the name sharedPrefClass.
-        KotlinUtils.requireNonNullValue(appSettings, "sharedPrefClass");
+        Intrinsics.checkNotNullExpressionValue(appSettings, "sharedPrefClass");
         // MultiTaskHandler receives this activity and the note; this branch does not start the
         // detail screen itself.
         interstitialManager.requestInterstitial(appSettings, this, new MultiTaskHandler(20, this, note));

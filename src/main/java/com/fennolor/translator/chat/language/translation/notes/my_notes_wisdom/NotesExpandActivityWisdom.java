@@ -1,9 +1,8 @@
 package com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom;
 
-import app.prefs.PreferenceUtils;
+import app.preferences.PreferenceUtils;
 
-import C0.Q_2;
-import C0.d0_2;
+import androidx.core.view.ViewCompat;
 
 import app.binding.NotesExpandBinding;
 
@@ -29,39 +28,35 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.dispatch3.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
-import i.c_2;
-import i.DialogHolder2;
+import androidx.appcompat.app.AlertDialog;
 
-import app.dialogs.AlertDialogBuilder;
 
-import app.format.ActivityResultValue;
+import helpers.DateHelper;
 
 import app.notes.viewmodel.NotesViewModel;
 
 import app.support.DispatchingCallback;
 
-import java.util.WeakHashMap;
 
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
 
-import app.viewbinding.ViewFinder;
+import views.ViewFinder;
 
-import app.runtime.KotlinUtils;
-import app.runtime.KClassRef;
-import app.runtime.TypeNameResolver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import app.lifecycle.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.billing.BillingConnection;
 
-import com.fennolor.translator.chat.language.translation.R;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
  * Full-screen view of one note passed in through the launch intent. It offers an options dialog, a
@@ -71,27 +66,27 @@ import com.fennolor.translator.chat.language.translation.R;
 public final class NotesExpandActivityWisdom extends BaseActivity implements View.OnClickListener {
     public Note note;
     public NotesViewModel viewModel;
-    public DialogHolder2 dialog;
+    public AlertDialog dialog;
 
     /**
      * Intent extra key the note arrives under. The sender must put the note under this exact
      * string, or the screen shows no note.
      */
-    public final String noteExtraKey = "edit_note_extra";
+    public static final String noteExtraKey = "edit_note_extra";
     /**
      * Formats the note's date, time and edit fields for display. The constructor argument is
      * passed through unchanged.
      */
-    public final ActivityResultValue dateFormatter = new ActivityResultValue(15);
+    public final DateHelper dateFormatter = new DateHelper(15);
 
     public NotesExpandBinding binding;
 
     @Override
     public void onClick(View v) {
-        KotlinUtils.checkParameterNotNull(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         switch (v.getId()) {
             case R.id.editButton /*2131296553*/:
-                AlertDialogBuilder builder = new AlertDialogBuilder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
                 // Inflated without a parent because the dialog builder attaches it as the dialog's
                 // own content view.
@@ -104,9 +99,9 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                 deleteOption.setOnClickListener(new NoteExpandClickListener(this, 0));
                 openOption.setOnClickListener(new NoteExpandClickListener(this, 1));
 
-                ((c_2) builder.params).p = dialogLayout;
+                builder.setView(dialogLayout);
 
-                DialogHolder2 alertDialog = builder.create();
+                AlertDialog alertDialog = builder.create();
                 // Kept in a field so the dialog can still be reached after this method returns.
                 this.dialog = alertDialog;
                 alertDialog.setCancelable(true);
@@ -114,7 +109,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                 // background shows.
                 if (alertDialog.getWindow() != null) {
                     Window window = alertDialog.getWindow();
-                    KotlinUtils.checkNotNull(window);
+                    Intrinsics.checkNotNull(window);
                     window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 // The dialog is cancelable, so back still dismisses it, but taps outside it do
@@ -129,17 +124,15 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                 return;
             case R.id.shareRing /*2131296862*/:
                 Intent intent = new Intent(this, EditNotesActivityWisdom.class);
-                // The extra key is read from the edit screen's own field, so sender and receiver
-                // always use the same name. The instance is used for nothing else.
-                EditNotesActivityWisdom editActvity = new EditNotesActivityWisdom();
+                // The editor reads the note under the same key, "edit_note_extra".
                 Note currentNote = note;
                 // note is set only when the launch intent carried a note extra. Without one, this
                 // tap throws instead of opening the editor.
                 if (currentNote == null) {
-                    KotlinUtils.throwUninitialized("note");
+                    Intrinsics.throwUninitializedPropertyAccessException("note");
                     throw null;
                 }
-                intent.putExtra(editActvity.noteExtraKey, currentNote);
+                intent.putExtra(noteExtraKey, currentNote);
                 startActivity(intent);
                 return;
             default:
@@ -150,7 +143,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         TranslatorUtils.applyFullscreen(this);
         TranslatorUtils.keepScreenOn(this);
         // Inflated with no parent; setContentView attaches it once every required view has been
@@ -212,15 +205,14 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                     setContentView(relativeLayout);
                                                     View findViewById = findViewById(R.id.main);
                                                     DispatchingCallback listener = new DispatchingCallback(3);
-                                                    WeakHashMap weakHashMap = d0_2.a;
-                                                    Q_2.u(findViewById, listener);
+                                                    ViewCompat.setOnApplyWindowInsetsListener(findViewById, listener);
 
                                                     // Any failure while styling the status bar is
                                                     // swallowed and leaves the system default. The rest
                                                     // of onCreate still runs.
                                                     try {
                                                         Window window = getWindow();
-                                                        KotlinUtils.checkExpressionNotNull(window, "getWindow(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                                                         // Integer.MIN_VALUE is
                                                         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
                                                         // FLAG_TRANSLUCENT_STATUS. setStatusBarColor only
@@ -232,7 +224,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                         // gives dark icons that stay readable on the white
                                                         // bar set next.
                                                         window.getDecorView().setSystemUiVisibility(8192);
-                                                        window.setStatusBarColor(ColorResolver.getColor(this, R.color.white));
+                                                        window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                                                     } catch (Exception e) {
                                                     }
 
@@ -244,60 +236,60 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                         // they take no space above or below the note.
                                                         NotesExpandBinding notesExpandBinding2 = this.binding;
                                                         if (notesExpandBinding2 == null) {
-                                                            KotlinUtils.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((FrameLayout) notesExpandBinding2.adFrameLayoutExpandLayout).removeAllViews();
                                                         NotesExpandBinding notesExpandBinding3 = this.binding;
                                                         if (notesExpandBinding3 == null) {
-                                                            KotlinUtils.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((FrameLayout) notesExpandBinding3.adFrameLayoutExpandLayout).setVisibility(8);
                                                         NotesExpandBinding notesExpandBinding4 = this.binding;
                                                         if (notesExpandBinding4 == null) {
-                                                            KotlinUtils.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((FrameLayout) notesExpandBinding4.nativeAdFrameLayout).setVisibility(8);
 
-                                                    }else if (app.support2.TranslatorUtils.useNativeAd) {
+                                                    }else if (app.support2.TranslatorUtils.noteExpandNativeTopEnable) {
                                                         // Only one slot is made visible per launch; the
                                                         // other keeps the visibility the layout gives it.
                                                         NotesExpandBinding notesExpandBinding5 = this.binding;
                                                         if (notesExpandBinding5 == null) {
-                                                            KotlinUtils.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((FrameLayout) notesExpandBinding5.nativeAdFrameLayout).setVisibility(View.VISIBLE);
                                                         // The same loader serves both branches; only the
                                                         // target frame differs.
                                                         BaseAdsHelper baseAdsHelper = this.nativeAdLoader;
-                                                        boolean adOptionPrimary = app.support2.TranslatorUtils.adOptionPrimary;
-                                                        boolean adOptionSecondary = app.support2.TranslatorUtils.adOptionSecondary;
+                                                        boolean adOptionPrimary = app.support2.TranslatorUtils.nativeNoteExpandEnable;
+                                                        boolean adOptionSecondary = app.support2.TranslatorUtils.noteExpandCtaTopNativeEnable;
                                                         NotesExpandBinding notesExpandBinding6 = this.binding;
                                                         if (notesExpandBinding6 == null) {
-                                                            KotlinUtils.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        baseAdsHelper.loadAd(adOptionPrimary, adOptionSecondary, false, (FrameLayout) notesExpandBinding6.nativeAdFrameLayout, false);
+                                                        baseAdsHelper.loadNativeAd(adOptionPrimary, adOptionSecondary, false, (FrameLayout) notesExpandBinding6.nativeAdFrameLayout, false);
 
                                                     } else {
                                                         NotesExpandBinding notesExpandBinding7 = this.binding;
                                                         if (notesExpandBinding7 == null) {
-                                                            KotlinUtils.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((FrameLayout) notesExpandBinding7.adFrameLayoutExpandLayout).setVisibility(View.VISIBLE);
                                                         BaseAdsHelper baseAdsHelper2 = this.nativeAdLoader;
-                                                        boolean adOptionPrimary2 = app.support2.TranslatorUtils.adOptionPrimary;
-                                                        boolean adOptionSecondary2 = app.support2.TranslatorUtils.adOptionSecondary;
+                                                        boolean adOptionPrimary2 = app.support2.TranslatorUtils.nativeNoteExpandEnable;
+                                                        boolean adOptionSecondary2 = app.support2.TranslatorUtils.noteExpandCtaTopNativeEnable;
                                                         NotesExpandBinding notesExpandBinding8 = this.binding;
                                                         if (notesExpandBinding8 == null) {
-                                                            KotlinUtils.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        baseAdsHelper2.loadAd(adOptionPrimary2, adOptionSecondary2, false, (FrameLayout) notesExpandBinding8.adFrameLayoutExpandLayout, false);
+                                                        baseAdsHelper2.loadNativeAd(adOptionPrimary2, adOptionSecondary2, false, (FrameLayout) notesExpandBinding8.adFrameLayoutExpandLayout, false);
 
                                                     }
 
@@ -306,7 +298,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                     // layout text and note stays null.
                                                     if (getIntent().getParcelableExtra(this.noteExtraKey) != null) {
                                                         Parcelable parcelableExtra = getIntent().getParcelableExtra(this.noteExtraKey);
-                                                        KotlinUtils.checkNotNull(parcelableExtra);
+                                                        Intrinsics.checkNotNull(parcelableExtra);
                                                         // The extra must be a Note; any other Parcelable
                                                         // fails this cast.
                                                         Note note2 = (Note) parcelableExtra;
@@ -314,7 +306,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
 
                                                         NotesExpandBinding notesExpandBinding9 = this.binding;
                                                         if (notesExpandBinding9 == null) {
-                                                            KotlinUtils.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         // Title and description labels both use two spaces
@@ -327,7 +319,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
 
                                                             NotesExpandBinding notesExpandBinding10 = this.binding;
                                                             if (notesExpandBinding10 != null) {
-                                                                ActivityResultValue activityResultValue = this.dateFormatter;
+                                                                DateHelper activityResultValue = this.dateFormatter;
                                                                 Note note4 = this.note;
                                                                 if (note4 != null) {
                                                                     ((TextView) notesExpandBinding10.txtNotesExpandListDate).setText(activityResultValue.format(note4.date));
@@ -336,12 +328,12 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                                     if (notesExpandBinding11 != null) {
                                                                         Note note5 = this.note;
                                                                         if (note5 != null) {
-                                                                            ((TextView) notesExpandBinding11.txtNotesExpandDescription).setText("Description:  " + note5.description);
+                                                                            ((TextView) notesExpandBinding11.txtNotesExpandDescription).setText("Description:  " + note5.body);
 
                                                                             Note note6 = this.note;
                                                                             if (note6 != null) {
                                                                                 // Edited or created today: show the time, otherwise the date
-                                                                                if (note6.editDate.length() > 0) {
+                                                                                if (note6.updatedDate.length() > 0) {
                                                                                     // today() and the stored strings are compared as
                                                                                     // plain text, so both must use the same format.
                                                                                     // Otherwise a note edited today still shows a date.
@@ -349,29 +341,29 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                                                     // "Last edit " plus the formatted editTime. Any
                                                                                     // other editDate shows "Last edit " plus that date,
                                                                                     // formatted.
-                                                                                    if (ActivityResultValue.today().equals(this.note.editDate)) {
+                                                                                    if (DateHelper.today().equals(this.note.updatedDate)) {
                                                                                         NotesExpandBinding notesExpandBinding12 = this.binding;
                                                                                         if (notesExpandBinding12 != null) {
-                                                                                            ((TextView) notesExpandBinding12.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.editTime));
+                                                                                            ((TextView) notesExpandBinding12.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.updatedTime));
                                                                                         } else {
-                                                                                            KotlinUtils.throwUninitialized("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
                                                                                     } else {
                                                                                         NotesExpandBinding notesExpandBinding13 = this.binding;
                                                                                         if (notesExpandBinding13 != null) {
-                                                                                            ((TextView) notesExpandBinding13.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.editDate));
+                                                                                            ((TextView) notesExpandBinding13.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.updatedDate));
                                                                                         } else {
-                                                                                            KotlinUtils.throwUninitialized("binding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
                                                                                         }
                                                                                     }
-                                                                                } else if (ActivityResultValue.today().equals(this.note.date)) {
+                                                                                } else if (DateHelper.today().equals(this.note.date)) {
                                                                                     NotesExpandBinding notesExpandBinding14 = this.binding;
                                                                                     if (notesExpandBinding14 != null) {
                                                                                         ((TextView) notesExpandBinding14.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.time));
                                                                                     } else {
-                                                                                        KotlinUtils.throwUninitialized("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                 } else {
@@ -379,32 +371,32 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                                                     if (notesExpandBinding15 != null) {
                                                                                         ((TextView) notesExpandBinding15.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.date));
                                                                                     } else {
-                                                                                        KotlinUtils.throwUninitialized("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                 }
                                                                             } else {
-                                                                                KotlinUtils.throwUninitialized("note");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("note");
                                                                                 throw null;
                                                                             }
                                                                         } else {
-                                                                            KotlinUtils.throwUninitialized("note");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("note");
                                                                             throw null;
                                                                         }
                                                                     } else {
-                                                                        KotlinUtils.throwUninitialized("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    KotlinUtils.throwUninitialized("note");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("note");
                                                                     throw null;
                                                                 }
                                                             } else {
-                                                                KotlinUtils.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            KotlinUtils.throwUninitialized("note");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("note");
                                                             throw null;
                                                         }
                                                     }
@@ -412,16 +404,16 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                     // default key. Any lookup of NotesViewModel by class
                                                     // in this activity's store gets this same instance.
                                                     ViewModelStore viewModelStore = getViewModelStore();
-                                                    a0_2 factory = n();
-                                                    ViewModelCreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-                                                    KotlinUtils.checkParameterNotNull(factory, "factory");
-                                                    BillingConnection provider = new BillingConnection(viewModelStore, factory, defaultViewModelCreationExtras);
-                                                    KClassRef modelClass = TypeNameResolver.getKClass(NotesViewModel.class);
+                                                    ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+                                                    CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+                                                    Intrinsics.checkNotNullParameter(factory, "factory");
+                                                    ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras);
+                                                    KClass modelClass = Reflection.getOrCreateKotlinClass(NotesViewModel.class);
                                                     String modelName = modelClass.getQualifiedName();
                                                     // getQualifiedName is null for local and anonymous
                                                     // classes, which cannot be keyed this way.
                                                     if (modelName != null) {
-                                                        this.viewModel = (NotesViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelName, modelClass);
+                                                        this.viewModel = (NotesViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelName, NotesViewModel.class);
 
 
                                                         // Click handlers are attached only after the binding
@@ -429,19 +421,19 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                         // finds binding set.
                                                         NotesExpandBinding notesExpandBinding16 = this.binding;
                                                         if (notesExpandBinding16 == null) {
-                                                            KotlinUtils.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((ImageView) notesExpandBinding16.shareBuble).setOnClickListener(this);
                                                         NotesExpandBinding notesExpandBinding17 = this.binding;
                                                         if (notesExpandBinding17 == null) {
-                                                            KotlinUtils.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((ImageView) notesExpandBinding17.shareRing).setOnClickListener(this);
                                                         NotesExpandBinding notesExpandBinding18 = this.binding;
                                                         if (notesExpandBinding18 == null) {
-                                                            KotlinUtils.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((ImageButton) notesExpandBinding18.editButton).setOnClickListener(this);

@@ -1,7 +1,6 @@
 package com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom;
 
-import C0.Q_2;
-import C0.d0_2;
+import androidx.core.view.ViewCompat;
 
 import app.core.MultiTypeHolder;
 
@@ -25,43 +24,41 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.c_2;
-import com.github.ybq.android.spinkit.SpinKitView;
+import android.widget.ProgressBar;
 
-import app.dispatch3.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.support.DispatchingCallback;
 
 import app.dispatch2.MultiTypeHandler;
 import app.dispatch2.ProductQueryBuilder;
 
-import i.DialogHolder2;
+import androidx.appcompat.app.AlertDialog;
 
-import java.util.WeakHashMap;
 
 import app.observers.ObserverFunction;
 
-import app.billing.BillingConnection;
 
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.support2.TranslatorUtils;
 
-import app.viewbinding.ViewFinder;
+import views.ViewFinder;
 
-import app.runtime.KotlinUtils;
-import app.runtime.KClassRef;
-import app.runtime.TypeNameResolver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import app.lifecycle.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.fennolor.translator.chat.language.translation.R;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
  * Search screen over the saved notes. The list is fed by NotesViewModel, and the text field is
@@ -71,13 +68,13 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
 
     public ItemListAdapter adapter;
     public NotesViewModel viewModel;
-    public DialogHolder2 dialog;
+    public AlertDialog mDialog;
 
     public MultiTypeHolder binding;
 
     @Override
     public void onClick(View v) {
-        KotlinUtils.checkParameterNotNull(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         if (v.getId() == R.id.shareBuble) {
             setUpLayout();
         }
@@ -86,7 +83,7 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         TranslatorUtils.applyFullscreen(this);
         TranslatorUtils.keepScreenOn(this);
         View inflate = getLayoutInflater().inflate(R.layout.activity_search_notes, null, false);
@@ -111,7 +108,7 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
                         AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildViewById(R.id.searchEditText, inflate);
                         if (appCompatEditText != null) {
                             i = R.id.spin_kit;
-                            SpinKitView spinKitView = (SpinKitView) ViewFinder.findChildViewById(R.id.spin_kit, inflate);
+                            ProgressBar spinKitView = (ProgressBar) ViewFinder.findChildViewById(R.id.spin_kit, inflate);
                             if (spinKitView != null) {
                                 i = R.id.topLayout72;
                                 LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.topLayout72, inflate);
@@ -127,12 +124,11 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
                                         setContentView(relativeLayout);
                                         View findViewById = findViewById(R.id.mainLayout);
                                         DispatchingCallback listener = new DispatchingCallback(4);
-                                        WeakHashMap weakHashMap = d0_2.a;
-                                        Q_2.u(findViewById, listener);
+                                                                                ViewCompat.setOnApplyWindowInsetsListener(findViewById, listener);
 
                                         try {
                                             Window window = getWindow();
-                                            KotlinUtils.checkExpressionNotNull(window, "getWindow(...)");
+                                            Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                                             // Integer.MIN_VALUE lets the window draw the status
                                             // bar and clearing 67108864 turns off translucency, so
                                             // the white color below shows. 8192 makes the icons
@@ -140,7 +136,7 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
                                             window.addFlags(Integer.MIN_VALUE);
                                             window.clearFlags(67108864);
                                             window.getDecorView().setSystemUiVisibility(8192);
-                                            window.setStatusBarColor(ColorResolver.getColor(this, R.color.white));
+                                            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                                         } catch (Exception e) {
                                         }
 
@@ -151,24 +147,21 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
                                         try {
                                             MultiTypeHolder multiTypeHolder2 = this.binding;
                                             if (multiTypeHolder2 != null) {
-                                                ((AppCompatEditText) multiTypeHolder2.editText).addTextChangedListener(new MultiTextWatcher(this, 0));
+                                                ((AppCompatEditText) multiTypeHolder2.quaternary).addTextChangedListener(new MultiTextWatcher(this, 0));
                                                 MultiTypeHolder multiTypeHolder3 = this.binding;
                                                 if (multiTypeHolder3 != null) {
-                                                    ((ImageView) multiTypeHolder3.imageView).setOnClickListener(new SearchDialogClickListener(this, 0));
+                                                    ((ImageView) multiTypeHolder3.secondary).setOnClickListener(new SearchDialogClickListener(this, 0));
                                                     MultiTypeHolder multiTypeHolder4 = this.binding;
                                                     if (multiTypeHolder4 != null) {
-                                                        ((RecyclerView) multiTypeHolder4.recyclerView).setHasFixedSize(true);
+                                                        ((RecyclerView) multiTypeHolder4.tertiary).setHasFixedSize(true);
                                                         ItemListAdapter itemListAdapter = new ItemListAdapter();
                                                         adapter = itemListAdapter;
-                                                        // initialize runs before the adapter is attached to
-                                                        // the list.
-                                                        itemListAdapter.initialize();
                                                         MultiTypeHolder multiTypeHolder5 = binding;
                                                         if (multiTypeHolder5 != null) {
-                                                            ((RecyclerView) multiTypeHolder5.recyclerView).setLayoutManager(new StaggeredGridLayoutManager());
+                                                            ((RecyclerView) multiTypeHolder5.tertiary).setLayoutManager(new StaggeredGridLayoutManager(2, 1));
                                                             MultiTypeHolder multiTypeHolder6 = binding;
                                                             if (multiTypeHolder6 != null) {
-                                                                ((RecyclerView) multiTypeHolder6.recyclerView).setAdapter(adapter);
+                                                                ((RecyclerView) multiTypeHolder6.tertiary).setAdapter(adapter);
                                                                 ItemListAdapter itemListAdapter2 = adapter;
                                                                 if (itemListAdapter2 != null) {
                                                                     itemListAdapter2.selectionListener = new MultiTypeHandler(this, 29);
@@ -177,59 +170,59 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
                                                                     itemListAdapter2.longClickListener = new ProductQueryBuilder(this, 2);
                                                                 }
                                                             } else {
-                                                                KotlinUtils.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            KotlinUtils.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        KotlinUtils.throwUninitialized("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    KotlinUtils.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                KotlinUtils.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } catch (Exception e2) {
                                         }
                                         ViewModelStore viewModelStore = getViewModelStore();
-                                        a0_2 factory = n();
-                                        ViewModelCreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-                                        KotlinUtils.checkParameterNotNull(factory, "factory");
-                                        BillingConnection provider = new BillingConnection(viewModelStore, factory, defaultViewModelCreationExtras);
-                                        KClassRef modelClass = TypeNameResolver.getKClass(NotesViewModel.class);
+                                        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+                                        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+                                        Intrinsics.checkNotNullParameter(factory, "factory");
+                                        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras);
+                                        KClass modelClass = Reflection.getOrCreateKotlinClass(NotesViewModel.class);
                                         String modelName = modelClass.getQualifiedName();
                                         if (modelName != null) {
                                             // Uses the default provider key, so any lookup of
                                             // NotesViewModel by class in this activity's store
                                             // returns this instance.
-                                            NotesViewModel notesViewModel = (NotesViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelName, modelClass);
+                                            NotesViewModel notesViewModel = (NotesViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelName, NotesViewModel.class);
                                             this.viewModel = notesViewModel;
-                                            F_2 liveData = notesViewModel.notesLiveData;
+                                            LiveData liveData = notesViewModel.notesList;
                                             ObserverFunction observerFunction = new ObserverFunction(this, 6);
                                             // The observer is registered, with this activity
                                             // passed as owner, before loadNotes is called, so the
                                             // list is already subscribed when loading starts.
-                                            liveData.e(this, new ObserverFunctionAdapter(observerFunction, 0));
+                                            liveData.observe(this, new ObserverFunctionAdapter(observerFunction, 0));
 
                                             NotesViewModel notesViewModel2 = this.viewModel;
                                             if (notesViewModel2 != null) {
                                                 notesViewModel2.loadNotes();
                                                 MultiTypeHolder multiTypeHolder7 = this.binding;
                                                 if (multiTypeHolder7 == null) {
-                                                    KotlinUtils.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((AppCompatEditText) multiTypeHolder7.editText).setOnClickListener(this);
+                                                ((AppCompatEditText) multiTypeHolder7.quaternary).setOnClickListener(this);
                                                 return;
                                             }
-                                            KotlinUtils.throwUninitialized("notesViewModel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("notesViewModel");
                                             throw null;
                                         }
                                         // getQualifiedName is null for local and anonymous

@@ -1,9 +1,10 @@
 package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
 
-import C0.Q_2;
-import C0.d0_2;
-
-import I2.r_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
 
 import databinding.ConversationBinding;
 
@@ -34,32 +35,26 @@ import android.widget.TextView;
 import com.bumptech.glide.c_2;
 import com.fennolor.translator.chat.language.translation.notes.R;
 
-import app.dispatch3.p_2;
-
-import f.g_2;
-
-import i.f_2;
-
 import app.text.DocumentTextTask;
 import app.text.TranslateTask;
 
 import handlers.ResultRunnable;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import history.HistoryStore;
+import app.history.HistoryStore;
 
 import app.support.DispatchingCallback;
 
-import utils.NetworkMonitor;
+import app.settings.AppSettings;
+import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
 
-import models.LanguageItem2;
+import app.model.LanguageItem2;
 
-import r4.b_2;
+import views.ViewFinder;
 
-import prefs.PreferenceUtils;
+import app.preferences.PreferenceUtils;
 
 public class ConversationActivity extends BaseActivity {
 
@@ -67,11 +62,12 @@ public class ConversationActivity extends BaseActivity {
      * Side code used by the save, share and icon methods: 0 is the first box and any other value
      * the second. The translation methods test for 5 instead.
      */
-    public static final int FIRST_SIDE = 0;
+    public static final int requestCode = 0;
 
     public ConversationBinding binding;
     public TranslateTask translateTask;
-    public f_2 dialogHolder;
+    public AlertDialog dialog;
+    public AppSettings settings;
     public MediaPlayer mediaPlayer;
     public String originalText;
 
@@ -79,23 +75,24 @@ public class ConversationActivity extends BaseActivity {
      * Field initializers, so all four launchers are created when the activity is constructed,
      * before onCreate runs.
      */
-    public final g_2 fromLangLauncher = (g_2) p(new r_2(6), new FromLangResultHandler(this, 1));
+    public final ActivityResultLauncher toSpeechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FromLangResultHandler(this, 1));
 
-    public final g_2 conversationLauncher = (g_2) p(new r_2(6), new ConversationResultHandler(this, 2));
+    public final ActivityResultLauncher fromSpeechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ConversationResultHandler(this, 2));
     /**
-     * True means the side shows the normal play icon. showPlayIcon sets a side to false;
-     * resetPlayIcon and stopPlayback set it back to true.
+     * True means the side shows the normal play icon. onSpeakStarted sets a side to false;
+     * onSpeakStopped and stopPlayback set it back to true.
      */
     public boolean firstSideToggled = true, secondSideToggled = true;
 
-    public final g_2 secondLangLauncher = (g_2) p(new r_2(6), new FromLangResultHandler(this, 0));
+    public final ActivityResultLauncher fromLanguageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FromLangResultHandler(this, 0));
 
-    public final g_2 secondConversationLauncher = (g_2) p(new r_2(6), new ConversationResultHandler(this, 1));
+    public final ActivityResultLauncher toLanguageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ConversationResultHandler(this, 1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        settings = purchaseHelper;
+        EdgeToEdge.enable(this);
         View root = getLayoutInflater().inflate(2131492892, null, false);
         // Views fetched without keeping the result are still checked, so a layout missing any of
         // these ids fails here with a NullPointerException.
@@ -154,9 +151,7 @@ public class ConversationActivity extends BaseActivity {
                 secondControlLayout, firstPlayIcon, firstProgress, secondPlayIcon, secondProgress,
                 secondFlag, secondMicButton, secondLanguageTitle);
         setContentView(rootLayout);
-        // Reading this field loads the view helper class before the insets listener is installed.
-        WeakHashMap viewTags = d0_2.a;
-        Q_2.u(binding.rootLayout, new DispatchingCallback(11));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, new DispatchingCallback(11));
         c_2.p(this, "CommunicationLaunch");
         // Runs after setContentView because it reads the ad containers through the binding.
         updateAdVisibility();
@@ -209,7 +204,7 @@ public class ConversationActivity extends BaseActivity {
 
     // Looks up a child of the inflated layout and fails when the layout lacks it.
     private static View requireChildView(View root, int id) {
-        View child = b_2.f(id, root);
+        View child = ViewFinder.f(id, root);
         if (child == null) {
             // getResourceName throws Resources.NotFoundException if the id is not in the app's
             // resources.
@@ -221,22 +216,22 @@ public class ConversationActivity extends BaseActivity {
 
     /**
      * Premium users and offline users have both containers hidden. Online non-premium users get
-     * one container shown and filled, chosen by useAlternateAdContainer, and the other is left as
+     * one container shown and filled, chosen by conversationTopEnable, and the other is left as
      * it was.
      */
     public final void updateAdVisibility() {
         if (!PreferenceUtils.isPremium(purchaseHelper)) {
-            if (!NetworkMonitor.getInstance(this).isConnected()) {
+            if (!ConsentHelper.getInstance(this).hasNetworkConnection()) {
                 binding.adContainer.setVisibility(View.GONE);
                 binding.alternateAdContainer.setVisibility(View.GONE);
                 return;
             }
-            if (TranslatorUtils.useAlternateAdContainer) {
+            if (TranslatorUtils.conversationTopEnable) {
                 binding.alternateAdContainer.setVisibility(View.VISIBLE);
-                nativeAdManager.showNativeAd(TranslatorUtils.nativeAdUnitId, TranslatorUtils.nativeAdConfig, false, binding.alternateAdContainer, false);
+                nativeAdLoader.loadNativeAd(TranslatorUtils.nativeConversationEnable, TranslatorUtils.conversationNativeLarge, false, binding.alternateAdContainer, false);
             } else {
                 binding.adContainer.setVisibility(View.VISIBLE);
-                nativeAdManager.showNativeAd(TranslatorUtils.nativeAdUnitId, TranslatorUtils.nativeAdConfig, false, binding.adContainer, false);
+                nativeAdLoader.loadNativeAd(TranslatorUtils.nativeConversationEnable, TranslatorUtils.conversationNativeLarge, false, binding.adContainer, false);
             }
         } else {
             binding.alternateAdContainer.setVisibility(View.GONE);
@@ -248,6 +243,7 @@ public class ConversationActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        stopPlayback();
         // Drops the callback so the task no longer holds this activity through it.
         if (translateTask != null) {
             translateTask.callback = null;
@@ -264,7 +260,7 @@ public class ConversationActivity extends BaseActivity {
      * value swaps them. Flags and labels are refreshed from the current spinner positions either
      * way.
      */
-    public final void updateTexts(int direction, String translatedText) {
+    public final void onSpeechResult(int direction, String translatedText) {
         LanguageItem2 selectedFromItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(purchaseHelper.getSpinnerValueFromConversation());
         LanguageItem2 selectedToItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(purchaseHelper.getSpinnerValueToConversation());
         if (direction == 5) {
@@ -285,8 +281,8 @@ public class ConversationActivity extends BaseActivity {
      * Offline, a toast is shown and no task is created. Each call replaces translateTask, and
      * onDestroy clears only the latest one.
      */
-    public static void startTranslation(ConversationActivity activity, int direction) {
-        if (!NetworkMonitor.getInstance(activity).isConnected()) {
+    public static void startTask(ConversationActivity activity, int direction) {
+        if (!ConsentHelper.getInstance(activity).hasNetworkConnection()) {
             c_2.a(activity, activity.getString(R.string.no_internet));
             return;
         }
@@ -310,7 +306,7 @@ public class ConversationActivity extends BaseActivity {
      * Text is trimmed first, so a whitespace-only box counts as empty. Playback is stopped before
      * anything else, and any exception is dropped without a message.
      */
-    public final void saveToFavourites(int direction) {
+    public final void copyText(int direction) {
         try {
             stopPlayback();
             if (direction == 0) {
@@ -381,14 +377,14 @@ public class ConversationActivity extends BaseActivity {
      * early. A null text or language item throws, and the exception is printed and the method
      * returns.
      */
-    public final void playText(int direction, String text, LanguageItem2 languageItem) {
+    public final void speak(int direction, String text, LanguageItem2 languageItem) {
         try {
             if (!languageItem.ttsSupported) {
                 c_2.a(ConversationActivity.this, getString(R.string.support_not_available));
                 return;
             }
 
-            if (!NetworkMonitor.getInstance(ConversationActivity.this).isConnected()) {
+            if (!ConsentHelper.getInstance(ConversationActivity.this).hasNetworkConnection()) {
                 c_2.a(ConversationActivity.this, getString(R.string.no_internet));
                 return;
             }
@@ -432,7 +428,7 @@ public class ConversationActivity extends BaseActivity {
      * Plays only chunkList[chunkIndex]. The completion listener is given the list and index. An
      * out-of-range index throws and is dropped silently, like any other setup failure.
      */
-    public final void playChunks(int direction, int chunkIndex, ArrayList<String> chunkList, String languageCode) {
+    public final void playChunk(int direction, int chunkIndex, ArrayList<String> chunkList, String languageCode) {
         try {
             showStopControl(direction);
             stopPlayback();
@@ -450,10 +446,10 @@ public class ConversationActivity extends BaseActivity {
     }
 
     /**
-     * 2131165677 is used here, while resetPlayIcon uses con_play. The side's toggle flag becomes
+     * 2131165677 is used here, while onSpeakStopped uses con_play. The side's toggle flag becomes
      * false.
      */
-    public final void showPlayIcon(int direction) {
+    public final void onSpeakStarted(int direction) {
         if (direction == 0) {
             firstSideToggled = false;
             binding.firstPlayIcon.setVisibility(View.VISIBLE);
@@ -480,7 +476,7 @@ public class ConversationActivity extends BaseActivity {
         binding.secondPlayIcon.setImageResource(R.drawable.con_play);
     }
 
-    public final void resetPlayIcon(int direction) {
+    public final void onSpeakStopped(int direction) {
         if (direction == 0) {
             firstSideToggled = true;
             binding.firstPlayIcon.setVisibility(View.VISIBLE);

@@ -1,8 +1,6 @@
 package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
 
-import utils.PreferenceUtils;
-
-import C0.Q_2;
+import app.preferences.PreferenceUtils;
 
 import app.startup.BaseActivity;
 
@@ -24,17 +22,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 
-import app.dispatch3.p_2;
-
 import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
 
-import r4.b_2;
+import views.ViewFinder;
 
 import databinding.ActivityBinding;
 
@@ -50,7 +48,7 @@ public class LanguageCountriesActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(R.layout.activity_languages_countries, null, false);
 
         // Every required child view must exist, otherwise the id of the first missing one is reported
@@ -58,25 +56,25 @@ public class LanguageCountriesActivity extends BaseActivity {
         // missingId is updated before each lookup, so when the chain stops, the exception below
         // names the first required view that is absent.
         int missingId = 2131296416;
-        ImageView backButton = (ImageView) b_2.f(2131296416, view);
+        ImageView backButton = (ImageView) ViewFinder.f(2131296416, view);
         if (backButton != null) {
             missingId = 2131296592;
-            EditText searchText = (EditText) b_2.f(2131296592, view);
+            EditText searchText = (EditText) ViewFinder.f(2131296592, view);
             if (searchText != null) {
                 missingId = 2131296636;
-                FrameLayout altAdFrame = (FrameLayout) b_2.f(2131296636, view);
+                FrameLayout altAdFrame = (FrameLayout) ViewFinder.f(2131296636, view);
                 if (altAdFrame != null) {
                     RelativeLayout rootLayout = (RelativeLayout) view;
                     missingId = 2131296731;
-                    if ((LinearLayout) b_2.f(2131296731, view) != null) {
+                    if ((LinearLayout) ViewFinder.f(2131296731, view) != null) {
                         missingId = 2131296946;
-                        RecyclerView languageList = (RecyclerView) b_2.f(2131296946, view);
+                        RecyclerView languageList = (RecyclerView) ViewFinder.f(2131296946, view);
                         if (languageList != null) {
                             missingId = 2131297049;
-                            FrameLayout adFrame = (FrameLayout) b_2.f(2131297049, view);
+                            FrameLayout adFrame = (FrameLayout) ViewFinder.f(2131297049, view);
                             if (adFrame != null) {
                                 missingId = 2131297169;
-                                if ((LinearLayout) b_2.f(2131297169, view) != null) {
+                                if ((LinearLayout) ViewFinder.f(2131297169, view) != null) {
                                     inflated = new ActivityBinding(rootLayout, backButton, searchText, altAdFrame,
                                             rootLayout, languageList, adFrame);
                                 }
@@ -93,18 +91,18 @@ public class LanguageCountriesActivity extends BaseActivity {
         binding = inflated;
         setContentView(view);
 
-        Q_2.u((RelativeLayout) binding.fourthView, new DispatchingCallback(12));
+        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.fourthView, new DispatchingCallback(12));
 
         // Ads load only for users who are not ad-free and have a connection. languageAdAltFrame
         // picks thirdView or sixthView as the container, and only the sixthView path passes
         // languageNativeFrameFlag.
         if (!PreferenceUtils.isAdFree(this.purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
-            if (TranslatorUtils.languageAdAltFrame) {
+            if (TranslatorUtils.languageNativeTopEnable) {
                 ((FrameLayout) this.binding.thirdView).setVisibility(0);
 
                 this.nativeAdLoader.loadNativeAd(
-                        TranslatorUtils.languageNativePrimaryFlag,
-                        TranslatorUtils.languageNativeSecondaryFlag,
+                        TranslatorUtils.langNativeEnable,
+                        TranslatorUtils.langNativeLarge,
                         true,
                         (FrameLayout) this.binding.thirdView,
                         false
@@ -113,16 +111,16 @@ public class LanguageCountriesActivity extends BaseActivity {
             } else {
                 ((FrameLayout) this.binding.sixthView).setVisibility(0);
                 this.nativeAdLoader.loadNativeAd(
-                        TranslatorUtils.languageNativePrimaryFlag,
-                        TranslatorUtils.languageNativeSecondaryFlag,
+                        TranslatorUtils.langNativeEnable,
+                        TranslatorUtils.langNativeLarge,
                         true,
                         (FrameLayout) this.binding.sixthView,
-                        TranslatorUtils.languageNativeFrameFlag
+                        TranslatorUtils.languageCtaTopNativeEnable
                 );
             }
         } else {
             ((FrameLayout) this.binding.thirdView).setVisibility(8);
-            ((FrameLayout) this.binding.thirdView).setVisibility(8);
+            ((FrameLayout) this.binding.sixthView).setVisibility(8);
         }
 
         com.bumptech.glide.c_2.p(this, "Language_Activity");
@@ -137,7 +135,7 @@ public class LanguageCountriesActivity extends BaseActivity {
             }
 
             ((ImageView) binding.firstView).setOnClickListener(new ClickDispatcher(this, 0));
-            ((RecyclerView) binding.fifthView).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) binding.fifthView).setLayoutManager(new LinearLayoutManager(this));
 
             // Only positions 1, 2, 5, 7, 8, 11 and 44 create an adapter. Positions 1, 2 and 5 list
             // allLanguages with type 1, positions 7, 8 and 11 list supportedLanguages with type 2,

@@ -1,8 +1,6 @@
 package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
 
-import utils.PreferenceUtils;
-
-import C0.Q_2;
+import app.preferences.PreferenceUtils;
 
 import app.startup.BaseActivity;
 
@@ -26,15 +24,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity;
-
-import app.dispatch3.p_2;
-
-import d6.n_2;
 
 import models.LanguageItem;
 
@@ -45,9 +42,7 @@ import app.support2.NativeAdBinder;
 import app.support2.TranslatorUtils;
 import app.support2.ConsentHelper;
 
-import q0.h_2;
-
-import r4.b_2;
+import views.ViewFinder;
 
 import app.settings.AppSettings;
 
@@ -58,6 +53,7 @@ import databinding.ActivityBinding;
  * depending on isFromSplash, purchase state and connectivity.
  */
 public final class LanguageLocaleActivity extends BaseActivity {
+    public static final int DEFAULT_POS = 0;
 
     public ActivityBinding binding;
     public LanguageAdapter adapter;
@@ -71,7 +67,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(R.layout.activity_language_locale, null, false);
 
         // Every required child view must exist, otherwise the id of the first missing one is reported
@@ -79,30 +75,30 @@ public final class LanguageLocaleActivity extends BaseActivity {
         // missingId is updated before each lookup, so the exception below names the first required
         // view that is absent.
         int missingId = 2131296400;
-        TextView doneButton = (TextView) b_2.f(2131296400, view);
+        TextView doneButton = (TextView) ViewFinder.f(2131296400, view);
         if (doneButton != null) {
             missingId = 2131296416;
-            ImageView backButton = (ImageView) b_2.f(2131296416, view);
+            ImageView backButton = (ImageView) ViewFinder.f(2131296416, view);
             if (backButton != null) {
                 missingId = 2131296592;
-                EditText searchText = (EditText) b_2.f(2131296592, view);
+                EditText searchText = (EditText) ViewFinder.f(2131296592, view);
                 if (searchText != null) {
                     missingId = 2131296731;
-                    if ((LinearLayout) b_2.f(2131296731, view) != null) {
+                    if ((LinearLayout) ViewFinder.f(2131296731, view) != null) {
                         RelativeLayout rootLayout = (RelativeLayout) view;
                         missingId = 2131296953;
-                        RecyclerView languageList = (RecyclerView) b_2.f(2131296953, view);
+                        RecyclerView languageList = (RecyclerView) ViewFinder.f(2131296953, view);
                         if (languageList != null) {
                             missingId = 2131296992;
-                            if ((LinearLayout) b_2.f(2131296992, view) != null) {
+                            if ((LinearLayout) ViewFinder.f(2131296992, view) != null) {
                                 missingId = 2131297049;
-                                FrameLayout adFrame = (FrameLayout) b_2.f(2131297049, view);
+                                FrameLayout adFrame = (FrameLayout) ViewFinder.f(2131297049, view);
                                 if (adFrame != null) {
                                     missingId = 2131297050;
-                                    FrameLayout altAdFrame = (FrameLayout) b_2.f(2131297050, view);
+                                    FrameLayout altAdFrame = (FrameLayout) ViewFinder.f(2131297050, view);
                                     if (altAdFrame != null) {
                                         missingId = 2131297169;
-                                        if ((LinearLayout) b_2.f(2131297169, view) != null) {
+                                        if ((LinearLayout) ViewFinder.f(2131297169, view) != null) {
                                             inflated = new ActivityBinding(rootLayout, doneButton, backButton,
                                                     searchText, languageList, adFrame, altAdFrame);
                                         }
@@ -128,30 +124,30 @@ public final class LanguageLocaleActivity extends BaseActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            window.setStatusBarColor(h_2.getColor(this, R.color.white));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         } catch (Exception ignored) {
         }
 
-        Q_2.u(findViewById(R.id.main), new DispatchingCallback(13));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new DispatchingCallback(13));
 
         // Ads load only for users who are not ad-free and are online. localeAdAltFrame picks
         // sixthView or fifthView, localeNativeAltLoader picks the alternate or regular loader, and
         // only the fifthView paths pass localeNativeFrameFlag.
         if (!PreferenceUtils.isAdFree(this.purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
-            if (TranslatorUtils.localeAdAltFrame) {
+            if (TranslatorUtils.languageLocaleNativeTopEnable) {
                 ((FrameLayout) binding.sixthView).setVisibility(View.VISIBLE);
-                if (TranslatorUtils.localeNativeAltLoader) {
+                if (TranslatorUtils.languageAllPriceNativeEnable) {
                     this.nativeAdLoader.loadAlternateNativeAd(
-                            TranslatorUtils.localeNativePrimaryFlag,
-                            TranslatorUtils.localeNativeSecondaryFlag,
+                            TranslatorUtils.localeNativeEnable,
+                            TranslatorUtils.localeNativeLarge,
                             (FrameLayout) binding.sixthView,
                             false
                     );
 
                 } else {
                     this.nativeAdLoader.loadNativeAd(
-                            TranslatorUtils.localeNativePrimaryFlag,
-                            TranslatorUtils.localeNativeSecondaryFlag,
+                            TranslatorUtils.localeNativeEnable,
+                            TranslatorUtils.localeNativeLarge,
                             false,
                             (FrameLayout) binding.sixthView,
                             false
@@ -159,20 +155,20 @@ public final class LanguageLocaleActivity extends BaseActivity {
                 }
             } else {
                 ((FrameLayout) binding.fifthView).setVisibility(View.VISIBLE);
-                if (TranslatorUtils.localeNativeAltLoader) {
+                if (TranslatorUtils.languageAllPriceNativeEnable) {
                     this.nativeAdLoader.loadAlternateNativeAd(
-                            TranslatorUtils.localeNativePrimaryFlag,
-                            TranslatorUtils.localeNativeSecondaryFlag,
+                            TranslatorUtils.localeNativeEnable,
+                            TranslatorUtils.localeNativeLarge,
                             (FrameLayout) binding.fifthView,
-                            TranslatorUtils.localeNativeFrameFlag
+                            TranslatorUtils.languageLocaleCtaTopNativeEnable
                     );
                 } else {
                     this.nativeAdLoader.loadNativeAd(
-                            TranslatorUtils.localeNativePrimaryFlag,
-                            TranslatorUtils.localeNativeSecondaryFlag,
+                            TranslatorUtils.localeNativeEnable,
+                            TranslatorUtils.localeNativeLarge,
                             false,
                             (FrameLayout) binding.fifthView,
-                            TranslatorUtils.localeNativeFrameFlag
+                            TranslatorUtils.languageLocaleCtaTopNativeEnable
                     );
                 }
             }
@@ -289,7 +285,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
 
         ActivityBinding binding = this.binding;
         adapter = new LanguageAdapter(this, this.purchaseHelper);
-        ((RecyclerView) binding.fourthView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.fourthView).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) binding.fourthView).setAdapter(adapter);
         // pendingAds holds the same item instances as shownAds. The adapter receives copies
         // instead, so changes made on adapter items do not reach these instances.
@@ -297,7 +293,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
         NativeAdBinder.pendingAds.addAll(localeLanguages);
         if (adapter != null) {
             // The adapter gets copies of the items, not the shared instances
-            ArrayList localeLanguages1 = new ArrayList(n_2.x(localeLanguages, 10));
+            ArrayList localeLanguages1 = new ArrayList(localeLanguages.size());
             Iterator it = ((ArrayList<LanguageItem>) localeLanguages).iterator();
             while (it.hasNext()) {
                 LanguageItem languageItemMapToLanguageItem = (LanguageItem) it.next();
@@ -357,9 +353,9 @@ public final class LanguageLocaleActivity extends BaseActivity {
             // Onboarding takes priority over the purchase screen. Both require a launch from
             // splash, no purchase and a connection; otherwise the main tabs open. Every target is
             // started with FLAG_ACTIVITY_CLEAR_TOP, and this screen finishes afterwards.
-            if (TranslatorUtils.onBoardingEnabled && !AppSettings.isAppPurchased() && isFromSplash && ConsentHelper.getInstance(this).hasNetworkConnection()) {
+            if (TranslatorUtils.afterSplashOnBoardingEnable && !AppSettings.isAppPurchased() && isFromSplash && ConsentHelper.getInstance(this).hasNetworkConnection()) {
                 startActivity(new Intent(this, OnBoardingScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("isFromSplash", true));
-            } else if (TranslatorUtils.purchaseScreenEnabled && !AppSettings.isAppPurchased() && isFromSplash && ConsentHelper.getInstance(this).hasNetworkConnection()) {
+            } else if (TranslatorUtils.afterLocaleIapScreenEnable && !AppSettings.isAppPurchased() && isFromSplash && ConsentHelper.getInstance(this).hasNetworkConnection()) {
                 startActivity(new Intent(this, PurchaseScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("isFromSplash", true));
             } else {
                 startActivity(new Intent(this, MainTabActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

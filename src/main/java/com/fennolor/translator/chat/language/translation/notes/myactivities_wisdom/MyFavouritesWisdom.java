@@ -1,10 +1,6 @@
 package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
 
-import prefs.PreferenceUtils;
-
-import viewhelpers.InsetsHelper;
-
-import alert.AlertDialogBuilder;
+import app.preferences.PreferenceUtils;
 
 import app.startup.BaseActivity;
 
@@ -29,22 +25,20 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
-
-import app.dispatch3.EdgeToEdgeHelper;
 
 import app.db.ChatDatabase;
 
 import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
 
-import models.FavouriteItem;
-
-import dialogs.DialogHolder2;
-import dialogs.DialogParams;
+import app.model.TranslationItem;
 
 import java.util.ArrayList;
 
@@ -60,9 +54,9 @@ public class MyFavouritesWisdom extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public NotesBinding binding;
-    public DialogHolder2 dialog;
+    public AlertDialog dialog;
     public View dialogView;
-    public ArrayList<FavouriteItem> favourites;
+    public ArrayList<TranslationItem> favourites;
     public TranslationListAdapter adapter;
 
     @Override
@@ -71,7 +65,7 @@ public class MyFavouritesWisdom extends BaseActivity {
 
         TranslatorUtils.keepScreenOn(this);
         TranslatorUtils.applyFullscreen(this);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(2131492936, null, false);
         // Each required child view is looked up; the id of the first missing one is reported
         int missingId = 2131296417;
@@ -104,14 +98,14 @@ public class MyFavouritesWisdom extends BaseActivity {
                                     binding = new NotesBinding(root, addButton, adContainer, backButton, adContainerAlt,
                                             emptyView, root, favouritesList, 5);
                                     setContentView(root);
-                                    InsetsHelper.setWindowInsetsListener((RelativeLayout) binding.root,
+                                    ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root,
                                             new DispatchingCallback(14));
                                     c_2.p(this, "FavouriteCreate");
                                     // Inflated up front so showDialog can reuse it; showDialog
                                     // inflates it again if this is ever null.
                                     dialogView = LayoutInflater.from(baseActivity).inflate(2131493073, null);
                                     favourites = new ArrayList<>();
-                                    ArrayList<FavouriteItem> list = null;
+                                    ArrayList<TranslationItem> list = null;
                                     Cursor cursor = null;
                                     // If a row fails part way through, the rows already added to
                                     // list are kept, and the cursor is still closed below.
@@ -138,12 +132,12 @@ public class MyFavouritesWisdom extends BaseActivity {
                                                 int fromImage = cursor.getInt(cursor.getColumnIndex("favourite_image_from"));
                                                 int toImage = cursor.getInt(cursor.getColumnIndex("favourite_image_to"));
                                                 cursor.getInt(cursor.getColumnIndex("position"));
-                                                FavouriteItem item = new FavouriteItem();
+                                                TranslationItem item = new TranslationItem();
                                                 item.id = id;
-                                                item.fromText = fromText;
-                                                item.toText = toText;
-                                                item.fromImage = fromImage;
-                                                item.toImage = toImage;
+                                                item.title = fromText;
+                                                item.subtitle = toText;
+                                                item.sourceIndex = fromImage;
+                                                item.targetIndex = toImage;
                                                 list.add(item);
                                                 cursor.moveToPrevious();
                                             }
@@ -164,7 +158,7 @@ public class MyFavouritesWisdom extends BaseActivity {
                                         ((ImageView) binding.backButton).setVisibility(View.VISIBLE);
                                         ((RecyclerView) binding.favouritesList).setVisibility(View.VISIBLE);
                                         ((LinearLayout) binding.emptyView).setVisibility(View.GONE);
-                                        ((RecyclerView) binding.favouritesList).setLayoutManager(new LinearLayoutManager(1));
+                                        ((RecyclerView) binding.favouritesList).setLayoutManager(new LinearLayoutManager(this));
                                         // The adapter receives the same list instance held in
                                         // favourites.
                                         adapter = new TranslationListAdapter(baseActivity, favourites, analyticsHelper);
@@ -177,12 +171,12 @@ public class MyFavouritesWisdom extends BaseActivity {
                                         ((FrameLayout) binding.adContainer).removeAllViews();
                                         ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
                                         ((FrameLayout) binding.adContainerAlt).setVisibility(View.GONE);
-                                    } else if (TranslatorUtils.favouritesAltAdSlot) {
+                                    } else if (TranslatorUtils.favNativeTopEnable) {
                                         ((FrameLayout) binding.adContainerAlt).setVisibility(View.VISIBLE);
-                                        nativeAdManager.loadNativeAd(TranslatorUtils.favouritesAdId, TranslatorUtils.favouritesAdConfig, false, (FrameLayout) binding.adContainerAlt, false);
+                                        nativeAdLoader.loadNativeAd(TranslatorUtils.nativeFavEnable, TranslatorUtils.favouritesCtaTopNativeEnable, false, (FrameLayout) binding.adContainerAlt, false);
                                     } else {
                                         ((FrameLayout) binding.adContainer).setVisibility(View.VISIBLE);
-                                        nativeAdManager.loadNativeAd(TranslatorUtils.favouritesAdId, TranslatorUtils.favouritesAdConfig, false, (FrameLayout) binding.adContainer, false);
+                                        nativeAdLoader.loadNativeAd(TranslatorUtils.nativeFavEnable, TranslatorUtils.favouritesCtaTopNativeEnable, false, (FrameLayout) binding.adContainer, false);
                                     }
                                     ((ImageView) binding.backButton).setOnClickListener(new FavouritesClickListener(this, DEFAULT_INDEX));
                                     ((ImageView) binding.addButton).setOnClickListener(new FavouritesClickListener(this, 1));
@@ -213,7 +207,7 @@ public class MyFavouritesWisdom extends BaseActivity {
      * there.
      */
     public final void showDialog() {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         if (dialogView == null) {
             dialogView = LayoutInflater.from(this).inflate(2131493073, null);
         }
@@ -226,7 +220,7 @@ public class MyFavouritesWisdom extends BaseActivity {
         TextView cancelBtn = (TextView) dialogView.findViewById(2131297179);
         saveBtn.setOnClickListener(new FavouritesClickListener(this, 2));
         cancelBtn.setOnClickListener(new DialogClickListener(this, 1));
-        ((DialogParams) alertDialogBuilder.params).view = dialogView;
+        alertDialogBuilder.setView(dialogView);
         dialog = alertDialogBuilder.create();
         dialog.setCancelable(true);
         if (dialog.getWindow() != null) {

@@ -1,8 +1,6 @@
 package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
 
-import prefs.PreferenceUtils;
-
-import viewhelpers.InsetsHelper;
+import app.preferences.PreferenceUtils;
 
 import layouts.FullScreenTextBinding;
 
@@ -26,12 +24,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
 
-import app.dispatch3.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
-
-import compat.ColorResolver;
 
 import views.ViewFinder;
 
@@ -55,7 +53,7 @@ public class MyFullScreenTextWisdom extends BaseActivity {
 
         TranslatorUtils.keepScreenOn(this);
         TranslatorUtils.applyFullscreen(this);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(2131492946, null, false);
         // Each required child view is looked up; the id of the first missing one is reported
         int missingId = 2131296416;
@@ -90,7 +88,7 @@ public class MyFullScreenTextWisdom extends BaseActivity {
                                                     editText, adContainerAlt, root, contentText, scrollView, titleText,
                                                     toolbar);
                                             setContentView(root);
-                                            InsetsHelper.setWindowInsetsListener((RelativeLayout) binding.root,
+                                            ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root,
                                                     new DispatchingCallback(15));
                                             c_2.p(this, "FullScreenCreate");
                                             Bundle extras = getIntent().getExtras();
@@ -101,12 +99,12 @@ public class MyFullScreenTextWisdom extends BaseActivity {
                                             // Edit mode swaps the scroll view for the editor,
                                             // restyles the toolbar and opens the keyboard.
                                             if (editMode == 1) {
-                                                ((LinearLayout) binding.toolbar).setBackground(ColorResolver.getDrawable(this, 2131165344));
+                                                ((LinearLayout) binding.toolbar).setBackground(ContextCompat.getDrawable(this, 2131165344));
                                                 ((EditText) binding.editText).setVisibility(View.VISIBLE);
                                                 ((ScrollView) binding.scrollView).setVisibility(View.GONE);
                                                 ((EditText) binding.editText).setText(text);
                                                 ((EditText) binding.editText).setHint("Write Here");
-                                                ((EditText) binding.editText).setHintTextColor(ColorResolver.getColor(this, 2131034238));
+                                                ((EditText) binding.editText).setHintTextColor(ContextCompat.getColor(this, 2131034238));
                                                 ((EditText) binding.editText).requestFocus();
                                                 // "input_method" is the same value as
                                                 // Context.INPUT_METHOD_SERVICE.
@@ -123,8 +121,8 @@ public class MyFullScreenTextWisdom extends BaseActivity {
                                                 // Read-only mode repaints the root, toolbar and ad
                                                 // container with one background colour, and tints
                                                 // the icons and title with another.
-                                                int iconColor = ColorResolver.getColor(this, 2131035103);
-                                                int bgColor = ColorResolver.getColor(this, 2131034149);
+                                                int iconColor = ContextCompat.getColor(this, 2131035103);
+                                                int bgColor = ContextCompat.getColor(this, 2131034149);
                                                 ((RelativeLayout) binding.root).setBackgroundColor(bgColor);
                                                 ((LinearLayout) binding.toolbar).setBackgroundColor(bgColor);
                                                 ((ImageView) binding.doneButton).setColorFilter(iconColor);
@@ -166,13 +164,13 @@ public class MyFullScreenTextWisdom extends BaseActivity {
      */
     public final void loadAd() {
         if (!PreferenceUtils.isPremium(purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
-            if (TranslatorUtils.fullScreenAltAdSlot) {
+            if (TranslatorUtils.fullscreenNativeTopEnable) {
                 ((FrameLayout) binding.adContainerAlt).setVisibility(View.VISIBLE);
-                nativeAdManager.loadNativeAd(TranslatorUtils.fullScreenAdId, TranslatorUtils.fullScreenAdConfig, false, (FrameLayout) binding.adContainerAlt, false);
+                nativeAdLoader.loadNativeAd(TranslatorUtils.nativeFullScreenEnable, TranslatorUtils.fullScreenCtaTopNativeEnable, false, (FrameLayout) binding.adContainerAlt, false);
                 return;
             }
             ((FrameLayout) binding.adContainer).setVisibility(View.VISIBLE);
-            nativeAdManager.loadNativeAd(TranslatorUtils.fullScreenAdId, TranslatorUtils.fullScreenAdConfig, false, (FrameLayout) binding.adContainer, false);
+            nativeAdLoader.loadNativeAd(TranslatorUtils.nativeFullScreenEnable, TranslatorUtils.fullScreenCtaTopNativeEnable, false, (FrameLayout) binding.adContainer, false);
             return;
         }
         ((FrameLayout) binding.adContainer).removeAllViews();

@@ -1,8 +1,6 @@
 package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
 
-import preferences.PreferenceUtils;
-
-import viewcompat.ViewCompat;
+import app.preferences.PreferenceUtils;
 
 import databinding.SettingsBinding;
 
@@ -26,16 +24,14 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.c_2;
 import com.fennolor.translator.chat.language.translation.notes.sevices_wisdom.MyAuto_Clipboard_Service;
 
 import app.db.ChatDatabase;
-
-import app.dispatch3.EdgeToEdgeHelper;
-
-import dialogs.DialogHolder2;
 
 import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
@@ -52,7 +48,6 @@ public class MySettingsWisdom extends BaseActivity {
     public static final int STABLE = 0;
     public SeekBar speedSeekBar;
     public TextView speedLabel;
-    public DialogHolder2 settingsHelper;
     public FrameLayout loadingContainer;
     public View loadingView;
     public SettingsBinding binding;
@@ -168,7 +163,7 @@ public class MySettingsWisdom extends BaseActivity {
                                                                                 // The content is set only after every required view
                                                                                 // was found; an incomplete layout never becomes the
                                                                                 // content view.
-                                                                                EdgeToEdgeHelper.enable(this);
+                                                                                EdgeToEdge.enable(this);
                                                                                 setContentView(binding.root);
 
                                                                                 ViewCompat.setOnApplyWindowInsetsListener(
@@ -180,16 +175,16 @@ public class MySettingsWisdom extends BaseActivity {
                                                                                 // Ads appear only for users who have not purchased
                                                                                 // and have a network connection. Only one of the two
                                                                                 // frames is made visible, chosen by
-                                                                                // TranslatorUtils.largeNativeAd, and the other keeps
+                                                                                // TranslatorUtils.settingsNativeTopEnable, and the other keeps
                                                                                 // its layout visibility. Otherwise both frames are
                                                                                 // hidden.
-                                                                                if (!PreferenceUtils.isPurchased(sharedPrefClass) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
-                                                                                    if (TranslatorUtils.largeNativeAd) {
+                                                                                if (!PreferenceUtils.isPurchased(purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
+                                                                                    if (TranslatorUtils.settingsNativeTopEnable) {
                                                                                         binding.adFrameAlt.setVisibility(View.VISIBLE);
-                                                                                        nativeAdManager.loadNativeAd(TranslatorUtils.nativeAdId, TranslatorUtils.nativeAdOptions, false, binding.adFrameAlt, false);
+                                                                                        nativeAdLoader.loadNativeAd(TranslatorUtils.settingsNativeEnable, TranslatorUtils.settingsNativeLarge, false, binding.adFrameAlt, false);
                                                                                     } else {
                                                                                         binding.adFrame.setVisibility(View.VISIBLE);
-                                                                                        nativeAdManager.loadNativeAd(TranslatorUtils.nativeAdId, TranslatorUtils.nativeAdOptions, false, binding.adFrame, false);
+                                                                                        nativeAdLoader.loadNativeAd(TranslatorUtils.settingsNativeEnable, TranslatorUtils.settingsNativeLarge, false, binding.adFrame, false);
                                                                                     }
                                                                                 } else {
                                                                                     binding.adFrameAlt.setVisibility(View.GONE);

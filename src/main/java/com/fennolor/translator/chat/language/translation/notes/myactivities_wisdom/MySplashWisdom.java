@@ -1,14 +1,13 @@
 package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
 
-import preferences.PreferenceUtils;
+import app.preferences.PreferenceUtils;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import app.startup.BaseActivity;
 
-import interstitial.InterstitialLoadListener;
+import ads.interstitial.InterstitialLoadCallback;
 import ads.interstitial.InterstitialManager;
-import interstitial.SplashResumeRunnable;
 
 import app.support.DispatchingCallback;
 
@@ -29,6 +28,9 @@ import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import androidx.activity.EdgeToEdge;
+import androidx.core.content.ContextCompat;
+
 import androidx.appcompat.widget.PopupMenu;
 
 import com.bumptech.glide.c_2;
@@ -37,23 +39,16 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentInformation;
-
-import components.AppComponents;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.dispatch.MultiTaskHandler;
 
-import app.dispatch3.EdgeToEdgeHelper;
-
-import billing.BillingConnection;
-
-import colors.ColorResolver;
+import app.purchase.BillingConnection;
 
 import helpers.AdState;
 import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
 
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigProvider;
 
 import app.runner.TaskDispatcher;
 
@@ -77,7 +72,7 @@ public final class MySplashWisdom extends BaseActivity {
         super.onCreate(bundle);
         // The flag is set first, so it is true even if a view check below throws.
         TranslatorUtils.splashStarted = true;
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         View rootView = getLayoutInflater().inflate(2131493068, null, false);
         int id = 2131296396;
         if (ViewFinder.find(2131296396, rootView) != null) {
@@ -101,7 +96,7 @@ public final class MySplashWisdom extends BaseActivity {
                             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-                            window.setStatusBarColor(ColorResolver.getColor(this, 2131035103));
+                            window.setStatusBarColor(ContextCompat.getColor(this, 2131035103));
                         } catch (Exception e) {
                         }
                         c_2.p(this, "SplashCreate");
@@ -121,23 +116,23 @@ public final class MySplashWisdom extends BaseActivity {
                             }
                         } catch (Exception e) {
                         }
-                        googleMobileAdsConsentManager = ConsentHelper.Companion.getInstance(this);
+                        googleMobileAdsConsentManager = ConsentHelper.lock.obtainEngine(this);
                         // Purchased or offline users skip consent and go straight to remote
                         // config. Online users who have not purchased go through gatherConsent
                         // first when their consent does not yet allow ad requests.
-                        if (!PreferenceUtils.isPurchased(sharedPrefClass) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
-                            if (googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
-                                fetchRemoteConfig();
+                        if (!PreferenceUtils.isPurchased(purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
+                            if (((ConsentInformation) googleMobileAdsConsentManager.service).canRequestAds()) {
+                                fetchSplashRemoteConfig();
                             } else {
-                                googleMobileAdsConsentManager.gatherConsent(this, new SplashCallbacks(this));
+                                googleMobileAdsConsentManager.requestConsentUpdate(this, new SplashCallbacks(this));
                             }
                         } else {
-                            fetchRemoteConfig();
+                            fetchSplashRemoteConfig();
                         }
                         try {
                             // Failures here are swallowed so the billing connection is still
                             // created.
-                            ApplicationClass.getInstance().initializeServices();
+                            ApplicationClass.getInstance().initServices();
                         } catch (Exception e) {
                         }
                         // Released and nulled in onDestroy.
@@ -159,7 +154,7 @@ public final class MySplashWisdom extends BaseActivity {
             if (item != null) {
                 // The privacy-options item is shown only when consent information reports it as
                 // REQUIRED. This depends on onCreate having set googleMobileAdsConsentManager.
-                item.setVisible(googleMobileAdsConsentManager.consentInformation.getPrivacyOptionsRequirementStatus()
+                item.setVisible(((ConsentInformation) googleMobileAdsConsentManager.service).getPrivacyOptionsRequirementStatus()
                         == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
             }
         }
@@ -178,8 +173,8 @@ public final class MySplashWisdom extends BaseActivity {
             // InterstitialManager state is static and shared. It is only touched once
             // initializeAds has run.
             if (adsInitialized) {
-                InterstitialManager.isPaused = true;
-                InterstitialManager.stopTimeout();
+                InterstitialManager.pending = true;
+                InterstitialManager.mainHandler.removeCallbacks(InterstitialManager.timeoutTask);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -189,8 +184,9 @@ public final class MySplashWisdom extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // The popup is anchored to the view whose id matches the selected menu item.
+        // The popup is anchored to the view whose id matches the selected menu item, else the root.
         View view = findViewById(item.getItemId());
+        if (view == null) view = findViewById(2131297083);
         PopupMenu menu = new PopupMenu(this, view);
         menu.getMenuInflater().inflate(2131623939, menu.getMenu());
         menu.show();
@@ -202,8 +198,8 @@ public final class MySplashWisdom extends BaseActivity {
     public final void onPause() {
         try {
             if (adsInitialized) {
-                InterstitialManager.isPaused = true;
-                InterstitialManager.stopTimeout();
+                InterstitialManager.pending = true;
+                InterstitialManager.mainHandler.removeCallbacks(InterstitialManager.timeoutTask);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -216,17 +212,16 @@ public final class MySplashWisdom extends BaseActivity {
         super.onResume();
         try {
             if (adsInitialized) {
-                AppSettings settings = sharedPrefClass;
-                boolean interstitialEnabled = TranslatorUtils.splashInterstitialEnabled;
+                AppSettings settings = purchaseHelper;
                 // Acts only after onPause marked the flow paused. It clears the flag and the
                 // timeout, and if no load is in progress it reposts the splash flow after 1 s.
-                if (InterstitialManager.isPaused) {
-                    InterstitialManager.isPaused = false;
-                    InterstitialManager.stopTimeout();
+                if (InterstitialManager.pending) {
+                    InterstitialManager.pending = false;
+                    InterstitialManager.mainHandler.removeCallbacks(InterstitialManager.timeoutTask);
                     // Resume the ad flow only if no load is in progress
-                    if (!InterstitialManager.isLoading) {
-                        InterstitialManager.handler.postDelayed(
-                                new SplashResumeRunnable(settings, this, interstitialEnabled), 1000L);
+                    if (!InterstitialManager.loading) {
+                        InterstitialManager.mainHandler.postDelayed(
+                                new TaskDispatcher(4, settings, this), 1000L);
                         return;
                     }
                 }
@@ -243,8 +238,8 @@ public final class MySplashWisdom extends BaseActivity {
     public final void initializeAds() {
         // Purchased users, and users whose consent forbids requests, set AdState.adsBlocked and
         // skip MobileAds.initialize.
-        if (!PreferenceUtils.isPurchased(sharedPrefClass)) {
-            if (googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
+        if (!PreferenceUtils.isPurchased(purchaseHelper)) {
+            if (((ConsentInformation) googleMobileAdsConsentManager.service).canRequestAds()) {
                 try {
                     MobileAds.initialize(this);
                 } catch (Exception e) {
@@ -258,55 +253,55 @@ public final class MySplashWisdom extends BaseActivity {
         // Set in every branch, so onPause, onResume and onDestroy manage interstitial state from
         // here on.
         adsInitialized = true;
-        AppSettings settings = sharedPrefClass;
-        boolean interstitialEnabled = TranslatorUtils.splashInterstitialEnabled;
-        InterstitialManager.listener = new SplashCallbacks(this);
+        AppSettings settings = purchaseHelper;
+        boolean interstitialEnabled = TranslatorUtils.interstitialSplashEnable;
+        InterstitialManager.closeListener = new SplashCallbacks(this);
         // Delays: an ad already loaded is shown via a post after 1 s. A new load gets a 13 s
         // timeout. A disabled interstitial, an offline user or a premium user finishes after 2 s.
         // A failed recheck or an exception finishes after 1 s.
-        if (interstitialEnabled && ConsentHelper.getInstance(this).hasNetworkConnection() && !AppSettings.isPremiumUser()) {
-            InterstitialManager.adShown = false;
-            InterstitialManager.isPaused = false;
-            InterstitialManager.isLoading = false;
+        if (interstitialEnabled && ConsentHelper.getInstance(this).hasNetworkConnection() && !AppSettings.isAppPurchased()) {
+            TranslatorUtils.adShowing = false;
+            InterstitialManager.pending = false;
+            InterstitialManager.loading = false;
             try {
-                if (!AppSettings.isPremiumUser() && ConsentHelper.getInstance(this).hasNetworkConnection()) {
+                if (!AppSettings.isAppPurchased() && ConsentHelper.getInstance(this).hasNetworkConnection()) {
                     if (InterstitialManager.interstitialAd != null) {
                         new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(4, settings, this), 1000L);
                     } else if (InterstitialManager.canLoad) {
                         // canLoad is cleared so only one load starts until it is set again.
                         InterstitialManager.canLoad = false;
                         // Start the load timeout once
-                        if (!InterstitialManager.isLoading) {
-                            InterstitialManager.isLoading = true;
+                        if (!InterstitialManager.loading) {
+                            InterstitialManager.loading = true;
                             // The timeout is posted only while no load is marked in progress, so a
                             // second one is never queued.
-                            InterstitialManager.handler.postDelayed(InterstitialManager.timeoutRunnable, 13000L);
+                            InterstitialManager.mainHandler.postDelayed(InterstitialManager.timeoutTask, 13000L);
                         }
                         // The two load paths use different ad unit string resources.
-                        if (TranslatorUtils.useCustomLoader) {
+                        if (TranslatorUtils.interstitialHighPriceIdSplashEnable) {
                             String adUnitId = getString(2131951792);
-                            InterstitialManager.loadAd(true, false, settings, this, adUnitId);
+                            InterstitialManager.loadAdForSplash(true, false, settings, this, adUnitId);
                         } else {
                             InterstitialAd.load(this, getString(2131951793), new AdRequest.Builder().build(),
-                                    new InterstitialLoadListener(this, settings));
+                                    new InterstitialLoadCallback(this, true, settings, false));
                         }
                     }
                 } else {
-                    InterstitialManager.finishAfter(1000L);
+                    InterstitialManager.scheduleTimeout(1000L);
                 }
             } catch (Exception e) {
-                InterstitialManager.finishAfter(1000L);
+                InterstitialManager.scheduleTimeout(1000L);
             }
         } else {
-            InterstitialManager.finishAfter(2000L);
+            InterstitialManager.scheduleTimeout(2000L);
         }
     }
 
-    public final void fetchRemoteConfig() {
+    public final void fetchSplashRemoteConfig() {
         try {
             // Any exception while fetching falls back to initializeAds, so the splash still moves
             // on without remote values.
-            RemoteConfig remoteConfig = AppComponents.getInstance().get(RemoteConfigProvider.class).get("firebase");
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             if (remoteConfig != null) {
                 remoteConfig.ensureInitialized();
                 remoteConfig.fetchAndActivate().addOnCompleteListener(new MultiTaskHandler(25, remoteConfig, this));

@@ -1,6 +1,5 @@
 package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom
 
-import C0.Q_2
 import ads.interstitial.InterstitialManager
 import android.content.Intent
 import android.os.Bundle
@@ -10,34 +9,35 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.T_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
 import app.camera.ActivityBinding
-import app.coroutines.CoroutineLauncher
-import app.dispatch3.EdgeToEdgeHelper
 import app.listener.ActivityCoroutine
 import app.listener.GenericDispatcher
 import app.listener.OnBoardingClickListener
-import app.preference.PreferenceUtils
-import app.prefs.SharedPrefClass
-import app.resources.ColorResolver
+import app.preferences.PreferenceUtils
+import app.settings.AppSettings
 import app.startup.BaseActivity
 import app.support.DispatchingCallback
 import app.support2.ConsentHelper
 import app.support2.TranslatorUtils
-import app.views.ViewFinder
+import views.ViewFinder
 import com.bumptech.glide.c_2
 import com.fennolor.translator.chat.language.translation.notes.R
 import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity
+import kotlinx.coroutines.launch
 
 class OnBoardingScreenActivity : BaseActivity() {
 
     lateinit var binding: ActivityBinding
-    var fromSplash: Boolean = false
+    @JvmField var fromSplash: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
 
         // The view is inflated without a parent, so the returned view is the layout root itself,
         // which is cast to RelativeLayout below.
@@ -71,7 +71,7 @@ class OnBoardingScreenActivity : BaseActivity() {
                                     window.addFlags(-0x80000000)
                                     window.clearFlags(67108864)
                                     window.decorView.systemUiVisibility = 8192
-                                    window.statusBarColor = ColorResolver.getColor(this, R.color.color6)
+                                    window.statusBarColor = ContextCompat.getColor(this, R.color.color6)
                                 } catch (e: Exception) {
                                 }
 
@@ -83,13 +83,13 @@ class OnBoardingScreenActivity : BaseActivity() {
                                     fromSplash = it.getBoolean("isFromSplash")
                                 }
 
-                                Q_2.u(binding.mainLayout as RelativeLayout, DispatchingCallback(18))
+                                ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout as RelativeLayout, DispatchingCallback(18))
 
                                 // The native ad loads only when ads are enabled, the user is not
                                 // ad-free and consent allows ads. Otherwise the container is
                                 // emptied and set GONE so it takes no space.
-                                if (TranslatorUtils.showNativeAd && !PreferenceUtils.isAdFree(sharedPrefClass) && ConsentHelper.getInstance(this).canShowAds()) {
-                                    nativeAdLoader.loadNativeAd(TranslatorUtils.nativeAdUnit, TranslatorUtils.showNativeAd, false, binding.adContainer as FrameLayout, TranslatorUtils.nativeAdLayout)
+                                if (TranslatorUtils.onBoardingNativeEnable && !PreferenceUtils.isAdFree(purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
+                                    nativeAdLoader.loadNativeAd(TranslatorUtils.onBoardingNativeEnable, TranslatorUtils.onBoardingNativeLarge, false, binding.adContainer as FrameLayout, TranslatorUtils.onBoardingCtaTopNativeEnable)
                                 } else {
                                     (binding.adContainer as FrameLayout).removeAllViews()
                                     (binding.adContainer as FrameLayout).setVisibility(View.GONE)
@@ -97,13 +97,13 @@ class OnBoardingScreenActivity : BaseActivity() {
 
                                 // The interstitial is loaded here so it may be ready by the time
                                 // setUpLayout tries to show it.
-                                if (TranslatorUtils.showInterstitial) {
-                                    if (ConsentHelper.getInstance(this).canShowAds()) {
-                                        InterstitialManager.loadInterAdmob(sharedPrefClass, this)
+                                if (TranslatorUtils.interstitialOnBoardingEnable) {
+                                    if (ConsentHelper.getInstance(this).hasNetworkConnection()) {
+                                        InterstitialManager.loadAdIfNeeded(purchaseHelper, this)
                                     }
                                 }
 
-                                CoroutineLauncher.launch(T_2.e(this), null, null, ActivityCoroutine(this, null), 3)
+                                lifecycleScope.launch { ActivityCoroutine(this@OnBoardingScreenActivity).invoke() }
 
                                 (binding.textView as TextView).setOnClickListener(
                                     OnBoardingClickListener(this, 0)
@@ -130,15 +130,15 @@ class OnBoardingScreenActivity : BaseActivity() {
      * the shown ad or called directly. Without them, this opens MainTabActivity immediately.
      */
     override fun setUpLayout() {
-        if (TranslatorUtils.showInterstitial) {
-            val prefs = sharedPrefClass as SharedPrefClass
+        if (TranslatorUtils.interstitialOnBoardingEnable) {
+            val prefs = purchaseHelper
             val listener = GenericDispatcher(this, 1)
-            InterstitialManager.adCloseListener = listener
-            if (ConsentHelper.getInstance(this).canShowAds() && !SharedPrefClass.isSubscribed() && !TranslatorUtils.isShowingAd && !TranslatorUtils.isLoadingAd) {
+            InterstitialManager.closeListener = listener
+            if (ConsentHelper.getInstance(this).hasNetworkConnection() && !AppSettings.isAppPurchased() && !TranslatorUtils.adShowing && !InterstitialManager.loading) {
                 // The ad is shown only if it has already loaded. Otherwise onAdClosed is called
                 // directly, so the flow never waits for an ad that will not appear.
                 if (InterstitialManager.interstitialAd != null) {
-                    InterstitialManager.showInterstitial(prefs, this)
+                    InterstitialManager.show(prefs, this)
                     return
                 }
                 listener.onAdClosed()

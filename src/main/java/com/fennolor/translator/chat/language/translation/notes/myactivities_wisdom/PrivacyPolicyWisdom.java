@@ -1,6 +1,6 @@
 package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import app.startup.BaseActivity;
 
@@ -10,7 +10,7 @@ import app.listener.ClickDispatcher;
 
 import android.os.Bundle;
 
-import app.dispatch3.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Shows a fixed layout. setUpLayout closes it.
@@ -21,7 +21,7 @@ public class PrivacyPolicyWisdom extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(PrivacyPolicyWisdom.this);
+        EdgeToEdge.enable(PrivacyPolicyWisdom.this);
         setContentView(2131493052);
 
         // Called after setContentView, so findViewById can find the target views.

@@ -1,8 +1,10 @@
 package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
 
-import C0.Q_2;
-
-import I2.r_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
 
 import app.speech.SpeechBinding;
 
@@ -30,13 +32,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
 
-import app.dispatch3.p_2;
-
-import f.g_2;
-
 import app.model.LanguageItem2;
-
-import i.f_2;
 
 import app.text.DocumentTextTask;
 
@@ -53,7 +49,7 @@ import app.preferences.PreferenceUtils;
 
 import java.util.ArrayList;
 
-import r4.b_2;
+import views.ViewFinder;
 
 /**
  * Pronunciation screen. It streams a speech URI for one entry of a string list through a single
@@ -63,14 +59,15 @@ public class PronounceActivity extends BaseActivity {
     public static final int defaultMode = 0;
     public SpeechBinding binding;
     public LanguageItem2 selectedLanguage;
-    public f_2 pickerDialog;
+    public AlertDialog pickerDialog;
+    public AppSettings settings;
     public DocumentTextTask popup;
     /**
      * Starts true to match the idle state shown before any playback. showLoadingView sets it
      * false, showIdleView sets it back to true, and showErrorView leaves it as it is.
      */
     public boolean speaking = true;
-    public ArrayList<String> pronounceList;
+    public ArrayList pronounceList;
 
     public MediaPlayer mediaPlayer;
 
@@ -78,100 +75,101 @@ public class PronounceActivity extends BaseActivity {
      * These are field initializers, so all five are created during construction, before onCreate
      * runs.
      */
-    public final g_2 resultLauncher = (g_2) super.p(new r_2(6), new ActivityResultHandler(this, 0));
+    public final ActivityResultLauncher micPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
 
-    public final g_2 listenerLauncher = (g_2) super.p(new r_2(6), new PronounceActivityListener(this));
+    public final ActivityResultLauncher storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PronounceActivityListener(this));
 
-    public final g_2 callbacksLauncher = (g_2) super.p(new r_2(5), new PronounceCallbacks(this, 3));
+    public final ActivityResultLauncher settingsLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PronounceCallbacks(this, 3));
 
-    public final g_2 secondResultLauncher = (g_2) super.p(new r_2(6), new ActivityResultHandler(this, 1));
+    public final ActivityResultLauncher speechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
 
-    public final g_2 thirdResultLauncher = (g_2) super.p(new r_2(6), new ActivityResultHandler(this, 2));
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
 
 
     @Override
     public final void onCreate(Bundle bundle) {
         View inflate;
         super.onCreate(bundle);
-        p_2.a(this);
+        settings = purchaseHelper;
+        EdgeToEdge.enable(this);
         // Each id is assigned before its lookup, so if a lookup returns null, the exception at the
         // end of this method names that view.
         inflate = getLayoutInflater().inflate(2131492901, null, false);
         int id = 2131296299;
-        if ((RelativeLayout) b_2.f(2131296299, inflate) != null) {
+        if ((RelativeLayout) ViewFinder.f(2131296299, inflate) != null) {
             id = 2131296416;
-            ImageView imageView = (ImageView) b_2.f(2131296416, inflate);
+            ImageView imageView = (ImageView) ViewFinder.f(2131296416, inflate);
             if (imageView != null) {
                 id = 2131296427;
-                if ((ImageView) b_2.f(2131296427, inflate) != null) {
+                if ((ImageView) ViewFinder.f(2131296427, inflate) != null) {
                     id = 2131296456;
-                    ImageView imageView2 = (ImageView) b_2.f(2131296456, inflate);
+                    ImageView imageView2 = (ImageView) ViewFinder.f(2131296456, inflate);
                     if (imageView2 != null) {
                         id = 2131296465;
-                        ImageView imageView3 = (ImageView) b_2.f(2131296465, inflate);
+                        ImageView imageView3 = (ImageView) ViewFinder.f(2131296465, inflate);
                         if (imageView3 != null) {
                             id = 2131296595;
-                            EditText editText = (EditText) b_2.f(2131296595, inflate);
+                            EditText editText = (EditText) ViewFinder.f(2131296595, inflate);
                             if (editText != null) {
                                 id = 2131296636;
-                                FrameLayout frameLayout = (FrameLayout) b_2.f(2131296636, inflate);
+                                FrameLayout frameLayout = (FrameLayout) ViewFinder.f(2131296636, inflate);
                                 if (frameLayout != null) {
                                     id = 2131296648;
-                                    if ((ImageView) b_2.f(2131296648, inflate) != null) {
+                                    if ((ImageView) ViewFinder.f(2131296648, inflate) != null) {
                                         id = 2131296651;
-                                        TextView textView = (TextView) b_2.f(2131296651, inflate);
+                                        TextView textView = (TextView) ViewFinder.f(2131296651, inflate);
                                         if (textView != null) {
                                             id = 2131296654;
-                                            ImageView imageView4 = (ImageView) b_2.f(2131296654, inflate);
+                                            ImageView imageView4 = (ImageView) ViewFinder.f(2131296654, inflate);
                                             if (imageView4 != null) {
                                                 id = 2131296726;
-                                                if ((RelativeLayout) b_2.f(2131296726, inflate) != null) {
+                                                if ((RelativeLayout) ViewFinder.f(2131296726, inflate) != null) {
                                                     id = 2131296755;
-                                                    if ((ImageView) b_2.f(2131296755, inflate) != null) {
+                                                    if ((ImageView) ViewFinder.f(2131296755, inflate) != null) {
                                                         // The inflated root is cast only after the earlier
                                                         // lookups pass. It is passed to the binding twice,
                                                         // once as the root and once as a child slot.
                                                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                                         id = 2131296911;
-                                                        ImageView imageView5 = (ImageView) b_2.f(2131296911, inflate);
+                                                        ImageView imageView5 = (ImageView) ViewFinder.f(2131296911, inflate);
                                                         if (imageView5 != null) {
                                                             id = 2131296914;
-                                                            if ((ScrollView) b_2.f(2131296914, inflate) != null) {
+                                                            if ((ScrollView) ViewFinder.f(2131296914, inflate) != null) {
                                                                 id = 2131296939;
-                                                                LinearLayout linearLayout = (LinearLayout) b_2.f(2131296939, inflate);
+                                                                LinearLayout linearLayout = (LinearLayout) ViewFinder.f(2131296939, inflate);
                                                                 if (linearLayout != null) {
                                                                     id = 2131296947;
-                                                                    ImageView imageView6 = (ImageView) b_2.f(2131296947, inflate);
+                                                                    ImageView imageView6 = (ImageView) ViewFinder.f(2131296947, inflate);
                                                                     if (imageView6 != null) {
                                                                         id = 2131297049;
-                                                                        FrameLayout frameLayout2 = (FrameLayout) b_2.f(2131297049, inflate);
+                                                                        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.f(2131297049, inflate);
                                                                         if (frameLayout2 != null) {
                                                                             id = 2131297057;
-                                                                            ImageView imageView7 = (ImageView) b_2.f(2131297057, inflate);
+                                                                            ImageView imageView7 = (ImageView) ViewFinder.f(2131297057, inflate);
                                                                             if (imageView7 != null) {
                                                                                 id = 2131297058;
-                                                                                ProgressBar progressBar = (ProgressBar) b_2.f(2131297058, inflate);
+                                                                                ProgressBar progressBar = (ProgressBar) ViewFinder.f(2131297058, inflate);
                                                                                 if (progressBar != null) {
                                                                                     id = 2131297169;
-                                                                                    if ((LinearLayout) b_2.f(2131297169, inflate) != null) {
+                                                                                    if ((LinearLayout) ViewFinder.f(2131297169, inflate) != null) {
                                                                                         id = 2131297192;
-                                                                                        if ((LinearLayout) b_2.f(2131297192, inflate) != null) {
+                                                                                        if ((LinearLayout) ViewFinder.f(2131297192, inflate) != null) {
                                                                                             id = 2131297196;
-                                                                                            TextView textView2 = (TextView) b_2.f(2131297196, inflate);
+                                                                                            TextView textView2 = (TextView) ViewFinder.f(2131297196, inflate);
                                                                                             if (textView2 != null) {
                                                                                                 id = 2131297213;
-                                                                                                if ((TextView) b_2.f(2131297213, inflate) != null) {
+                                                                                                if ((TextView) ViewFinder.f(2131297213, inflate) != null) {
                                                                                                     id = 2131297241;
-                                                                                                    ImageView imageView8 = (ImageView) b_2.f(2131297241, inflate);
+                                                                                                    ImageView imageView8 = (ImageView) ViewFinder.f(2131297241, inflate);
                                                                                                     if (imageView8 != null) {
                                                                                                         // The binding is built only after every required
                                                                                                         // view has been found.
                                                                                                         this.binding = new SpeechBinding(relativeLayout, imageView, imageView2, imageView3, editText, frameLayout, textView, imageView4, relativeLayout, imageView5, linearLayout, imageView6, frameLayout2, imageView7, progressBar, textView2, imageView8);
                                                                                                         setContentView(relativeLayout);
-                                                                                                        Q_2.u((RelativeLayout) binding.rootLayout, new DispatchingCallback(20));
+                                                                                                        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.rootLayout, new DispatchingCallback(20));
 
                                                                                                         c_2.p(this, "PronounceLaunch");
-                                                                                                        ArrayList all = TranslatorUtils.languages;
+                                                                                                        ArrayList all = TranslatorUtils.allLanguages;
                                                                                                         this.purchaseHelper.getClass();
                                                                                                         // The stored index selects from the shared language
                                                                                                         // list. An index outside the list makes
@@ -211,11 +209,11 @@ public class PronounceActivity extends BaseActivity {
                                                                                                         ((ImageView)this.binding.translateButton).setOnClickListener(new PronounceClickListener(this, 3));
                                                                                                         ((ImageView)this.binding.voiceButton).setOnClickListener(new PronounceClickListener(this, 4));
 
-                                                                                                        // An empty ttsCode hides the voice button. A null
-                                                                                                        // ttsCode would throw here. Both branches return, so
+                                                                                                        // An empty speechCode hides the voice button. A null
+                                                                                                        // speechCode would throw here. Both branches return, so
                                                                                                         // the throw at the end only runs when a view lookup
                                                                                                         // failed.
-                                                                                                        if (!this.selectedLanguage.ttsCode.equals("")) {
+                                                                                                        if (!this.selectedLanguage.speechCode.equals("")) {
                                                                                                             ((ImageView)this.binding.voiceButton).setVisibility(View.VISIBLE);
                                                                                                             return;
                                                                                                         } else {
@@ -290,18 +288,18 @@ public class PronounceActivity extends BaseActivity {
     }
 
     public final void updateAdVisibility() {
-        // Premium users and offline devices get neither ad container. Otherwise pronounceLargeAd
+        // Premium users and offline devices get neither ad container. Otherwise pronounceTopEnable
         // picks the native container or the banner container. The container not picked keeps
         // whatever visibility it already had.
         if (PreferenceUtils.isPremiumUser(this.purchaseHelper) || !ConsentHelper.getInstance(this).hasNetworkConnection()) {
             ((FrameLayout)this.binding.bannerAdContainer).setVisibility(View.GONE);
             this.binding.nativeAdContainer.setVisibility(View.GONE);
-        } else if (TranslatorUtils.pronounceLargeAd) {
+        } else if (TranslatorUtils.pronounceTopEnable) {
             this.binding.nativeAdContainer.setVisibility(View.VISIBLE);
-            this.nativeAdLoader.loadNativeAd(TranslatorUtils.pronounceAdEnabled, TranslatorUtils.pronounceAdOption, true, this.binding.nativeAdContainer, false);
+            this.nativeAdLoader.loadNativeAd(TranslatorUtils.pronouncePanelNativeEnable, TranslatorUtils.pronounceNativeLarge, true, this.binding.nativeAdContainer, false);
         } else {
             ((FrameLayout)this.binding.bannerAdContainer).setVisibility(View.VISIBLE);
-            this.nativeAdLoader.loadNativeAd(TranslatorUtils.pronounceAdEnabled, TranslatorUtils.pronounceAdOption, true, (FrameLayout)this.binding.bannerAdContainer, TranslatorUtils.pronounceBannerOption);
+            this.nativeAdLoader.loadNativeAd(TranslatorUtils.pronouncePanelNativeEnable, TranslatorUtils.pronounceNativeLarge, true, (FrameLayout)this.binding.bannerAdContainer, TranslatorUtils.pronouncePanelCtaTopNativeEnable);
         }
     }
 

@@ -1,7 +1,5 @@
 package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
 
-import C0.Q_2;
-
 import app.core.MultiTypeHolder;
 
 import app.startup.BaseActivity;
@@ -20,19 +18,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
+import com.android.billingclient.api.ProductDetails;
 import com.bumptech.glide.c_2;
 import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.dispatch3.p_2;
+import app.purchase.BillingConnection;
 
-import h2.f_2;
-
-import app.billing.BillingConnection;
-
-import q0.h_2;
-
-import r4.b_2;
+import views.ViewFinder;
 
 /**
  * Purchase screen. When it was opened with "isFromSplash", closing it opens MainTabActivity
@@ -43,7 +40,7 @@ public final class PurchaseScreenActivity extends BaseActivity {
     public boolean fromSplash;
 
     public BillingConnection purchaseHelper2;
-    public f_2 adLoader;
+    public ProductDetails adLoader;
     public MultiTypeHolder binding;
 
 
@@ -51,50 +48,50 @@ public final class PurchaseScreenActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         View inflate;
         super.onCreate(bundle);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         inflate = getLayoutInflater().inflate(2131492902, null, false);
         // As in the other screens, id tracks the view being looked up, so the exception at the end
         // names the first one missing.
         int id = 2131296459;
 
-        ShapeableImageView shapeableImageView = (ShapeableImageView) b_2.f(2131296459, inflate);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.f(2131296459, inflate);
         if (shapeableImageView != null) {
             id = 2131296691;
-            if ((ShapeableImageView) b_2.f(2131296691, inflate) != null) {
+            if ((ShapeableImageView) ViewFinder.f(2131296691, inflate) != null) {
                 id = 2131296692;
-                if ((ShapeableImageView) b_2.f(2131296692, inflate) != null) {
+                if ((ShapeableImageView) ViewFinder.f(2131296692, inflate) != null) {
                     id = 2131296693;
-                    if ((ShapeableImageView) b_2.f(2131296693, inflate) != null) {
+                    if ((ShapeableImageView) ViewFinder.f(2131296693, inflate) != null) {
                         id = 2131296694;
-                        if ((ShapeableImageView) b_2.f(2131296694, inflate) != null) {
+                        if ((ShapeableImageView) ViewFinder.f(2131296694, inflate) != null) {
                             // The root is cast only after the first five lookups pass. It fills
                             // two slots of the binding.
                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
                             id = 2131296799;
-                            if ((LinearLayout) b_2.f(2131296799, inflate) != null) {
+                            if ((LinearLayout) ViewFinder.f(2131296799, inflate) != null) {
                                 id = 2131296928;
-                                TextView textView = (TextView) b_2.f(2131296928, inflate);
+                                TextView textView = (TextView) ViewFinder.f(2131296928, inflate);
                                 if (textView != null) {
                                     id = 2131296929;
-                                    TextView textView2 = (TextView) b_2.f(2131296929, inflate);
+                                    TextView textView2 = (TextView) ViewFinder.f(2131296929, inflate);
                                     if (textView2 != null) {
                                         id = 2131296932;
-                                        if ((TextView) b_2.f(2131296932, inflate) != null) {
+                                        if ((TextView) ViewFinder.f(2131296932, inflate) != null) {
                                             id = 2131296940;
-                                            TextView textView3 = (TextView) b_2.f(2131296940, inflate);
+                                            TextView textView3 = (TextView) ViewFinder.f(2131296940, inflate);
                                             if (textView3 != null) {
                                                 id = 2131297126;
-                                                if ((TextView) b_2.f(2131297126, inflate) != null) {
+                                                if ((TextView) ViewFinder.f(2131297126, inflate) != null) {
                                                     id = 2131297127;
-                                                    if ((TextView) b_2.f(2131297127, inflate) != null) {
+                                                    if ((TextView) ViewFinder.f(2131297127, inflate) != null) {
                                                         id = 2131297128;
-                                                        if ((TextView) b_2.f(2131297128, inflate) != null) {
+                                                        if ((TextView) ViewFinder.f(2131297128, inflate) != null) {
                                                             id = 2131297129;
-                                                            if ((TextView) b_2.f(2131297129, inflate) != null) {
+                                                            if ((TextView) ViewFinder.f(2131297129, inflate) != null) {
                                                                 id = 2131297212;
-                                                                if ((TextView) b_2.f(2131297212, inflate) != null) {
+                                                                if ((TextView) ViewFinder.f(2131297212, inflate) != null) {
                                                                     id = 2131297247;
-                                                                    if ((TextView) b_2.f(2131297247, inflate) != null) {
+                                                                    if ((TextView) ViewFinder.f(2131297247, inflate) != null) {
                                                                         this.binding = new MultiTypeHolder(relativeLayout, shapeableImageView, relativeLayout, textView, textView2, textView3, 7);
                                                                         setContentView(relativeLayout);
 
@@ -106,12 +103,12 @@ public final class PurchaseScreenActivity extends BaseActivity {
                                                                             window.addFlags(Integer.MIN_VALUE);
                                                                             window.clearFlags(67108864);
                                                                             window.getDecorView().setSystemUiVisibility(8192);
-                                                                            window.setStatusBarColor(h_2.getColor(this, 2131035103));
+                                                                            window.setStatusBarColor(ContextCompat.getColor(this, 2131035103));
                                                                         } catch (Exception unused) {
                                                                         }
 
                                                                         c_2.p(this, "Purchase_Activity");
-                                                                        Q_2.u(((RelativeLayout) binding.secondary), new DispatchingCallback(21));
+                                                                        ViewCompat.setOnApplyWindowInsetsListener(((RelativeLayout) binding.secondary), new DispatchingCallback(21));
 
 
                                                                         Bundle extras = getIntent().getExtras();
@@ -155,7 +152,7 @@ public final class PurchaseScreenActivity extends BaseActivity {
         BillingConnection billingConnection = this.purchaseHelper2;
         if (billingConnection != null) {
             if (billingConnection != null) {
-                billingConnection.disconnect();
+                billingConnection.release();
             }
             this.purchaseHelper2 = null;
         }

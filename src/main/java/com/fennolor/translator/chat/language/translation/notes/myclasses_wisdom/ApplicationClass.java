@@ -1,7 +1,5 @@
 package com.fennolor.translator.chat.language.translation.notes.myclasses_wisdom;
 
-import app.listener.GenericDispatcher;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -11,17 +9,13 @@ import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MySplashWisdom;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PurchaseScreenActivity;
 import com.google.android.gms.ads.AdActivity;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import crash.CrashReporter;
-
-import dex.DexInstaller;
 
 import java.util.Locale;
 
 import app.support2.TranslatorUtils;
-
-import firebase.AppRegistry;
 
 /**
  * Application that also receives every activity's lifecycle callbacks, so the TranslatorUtils
@@ -43,7 +37,6 @@ public class ApplicationClass extends Application implements Application.Activit
 
     public final void attachSuperContext(Context context) {
         super.attachBaseContext(context);
-        DexInstaller.install(this);
     }
 
     @Override
@@ -56,7 +49,6 @@ public class ApplicationClass extends Application implements Application.Activit
                     Locale.getDefault().getLanguage()));
         }
         attachSuperContext(context);
-        DexInstaller.install(this);
     }
 
 
@@ -71,21 +63,17 @@ public class ApplicationClass extends Application implements Application.Activit
                     registerActivityLifecycleCallbacks(this);
                 } catch (Exception ignore) {
                 }
-                AppRegistry.initialize(this);
-                FirebaseMessaging messaging;
-                synchronized (FirebaseMessaging.class) {
-                    messaging = FirebaseMessaging.getInstance(AppRegistry.getDefault());
-                }
-                // Topic subscriptions run once the messaging topic task has completed.
-                messaging.h.onSuccessTask(new GenericDispatcher(getPackageName(), 5));
-                FirebaseMessaging.getInstance().h.onSuccessTask(new GenericDispatcher(getString(R.string.rate_topic), 5));
-                CrashReporter crashReporter = (CrashReporter) AppRegistry.getDefault().getComponent(CrashReporter.class);
+                FirebaseApp.initializeApp(this);
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+                messaging.subscribeToTopic(getPackageName());
+                FirebaseMessaging.getInstance().subscribeToTopic(getString(R.string.rate_topic));
+                FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                 // A missing component throws into the outer catch, so crash reporting stays off
                 // without any error reaching the caller.
                 if (crashReporter == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashReporter.start();
+                crashReporter.setCrashlyticsCollectionEnabled(true);
             }
         } catch (java.lang.Exception ignore) {
         }
@@ -134,13 +122,14 @@ public class ApplicationClass extends Application implements Application.Activit
     }
 
     @Override
-    public final void onCreate() {
+    public void onCreate() {
         super.onCreate();
         // getInstance returns this object only from here on.
         instance = this;
         TranslatorUtils.initLanguages();
-        TranslatorUtils.selectedCode =  "https://api.dictionaryapi.dev/api/v2/entries/%s/%s";
-        TranslatorUtils.selectedName = "https://api.dictionaryapi.dev/api/v1/entries/%s/%s";
+        String dictionaryServer = System.getProperty("translator.server", "https://api.dictionaryapi.dev");
+        TranslatorUtils.selectedCode = dictionaryServer + "/api/v2/entries/%s/%s";
+        TranslatorUtils.selectedName = dictionaryServer + "/api/v1/entries/%s/%s";
         // These four arrays are parallel and must keep the same length (13) and order; index 3,
         // for example, is "English", "en-US", the UK flag and "en".
         TranslatorUtils.voiceNames = new String[]{"Arabic","Brazilian Portuguese","Chinese","English","French","German","Hindi",

@@ -1,13 +1,5 @@
 package com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom;
 
-import args.ArgsLazy;
-
-import contracts.ResultContract;
-
-import sorting.BlockComparator;
-
-import providers.ArgumentsProducer;
-
 import app.listener.GenericDispatcher;
 
 import android.content.Intent;
@@ -24,6 +16,8 @@ import android.view.WindowInsets;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -42,30 +36,24 @@ import app.fragments.ValueListener;
 import app.fragments.LoadImageCameraFragmentArgs;
 import fragments.MediaPagerAdapter;
 
-import launcher.ActivityLauncher;
-
-import comparisons.NaturalComparator;
-
-import dialogs.DialogHolder2;
+import com.canhub.cropper.CropImageContract;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
 import app.support2.DisplayCutoutInsetsListener;
 
-import reflection.TypeNameResolver;
-
-import binding.ActivityBinding;
+import app.databinding.ActivityBinding;
 
 import views.ViewFinder;
 
-import collections.ArrayConversions;
-import collections.ListConversions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows the JPG files of one directory in a pager, with gallery, crop and text-recognition
@@ -74,8 +62,8 @@ import collections.ListConversions;
 public final class LoadImageCameraFragment extends Fragment {
     public ActivityBinding binding;
     public final StringBuilder recognizedText = new StringBuilder();
-    public DialogHolder2 pickerLauncher;
-    public final ArgsLazy viewModel = new ArgsLazy(TypeNameResolver.kotlinClassOf(LoadImageCameraFragmentArgs.class), new ArgumentsProducer(this, 1));
+    public AlertDialog pickerLauncher;
+    public final Lazy viewModel = LazyKt.lazy(() -> LoadImageCameraFragmentArgs.fromBundle(requireArguments()));
     public ArrayList mediaList;
     public int currentPosition;
     public View rootView;
@@ -83,7 +71,7 @@ public final class LoadImageCameraFragment extends Fragment {
      * Registered as a field initializer because AndroidX result launchers must be registered
      * before the fragment is created.
      */
-    public final ActivityLauncher resultLauncher = this.registerForActivityResult(new ResultContract(0), new GenericDispatcher(this, 2));
+    public final ActivityResultLauncher resultLauncher = this.registerForActivityResult(new CropImageContract(), new GenericDispatcher(this, 2));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -137,7 +125,7 @@ public final class LoadImageCameraFragment extends Fragment {
         File[] mediaFiles = (new File(((LoadImageCameraFragmentArgs) viewModel.getValue()).getRootDirectory())).listFiles(new JpgFileFilter(0));
         if (mediaFiles != null) {
             Object[] sortedFiles = mediaFiles;
-            NaturalComparator comparator = NaturalComparator.INSTANCE;
+            Comparator comparator = Collections.reverseOrder();
             if (sortedFiles.length != 0) {
                 // A copy is sorted, leaving the listed array untouched; empty and single-file
                 // arrays need no sort.
@@ -147,8 +135,8 @@ public final class LoadImageCameraFragment extends Fragment {
                 }
             }
 
-            List mediaFilePaths = ArrayConversions.asList(sortedFiles);
-            mediaList = ListConversions.toArrayList((Collection) mediaFilePaths);
+            List mediaFilePaths = Arrays.asList(sortedFiles);
+            mediaList = new ArrayList(mediaFilePaths);
         } else {
 
             mediaList = new ArrayList();
@@ -172,16 +160,15 @@ public final class LoadImageCameraFragment extends Fragment {
             ((ImageButton) binding.sixth).setEnabled(false);
         }
 
-        ViewPager viewPager = (ViewPager) binding.fifth;
+        ViewPager viewPager = (ViewPager) binding.viewPager;
         // Keeps two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(2);
         FragmentManager childFragmentManager = getChildFragmentManager();
         viewPager.setAdapter(new MediaPagerAdapter(this, childFragmentManager));
         ValueListener pageListener = new ValueListener(this);
-        ViewPager viewPager1 = (ViewPager) binding.fifth;
+        ViewPager viewPager1 = (ViewPager) binding.viewPager;
         // Page change listeners are kept in the pager's own list.
-        if (viewPager1.T0 == null) viewPager1.T0 = new ArrayList<>();
-        viewPager1.T0.add(pageListener);
+        viewPager1.addOnPageChangeListener(pageListener);
         ImageActionListener titleListener = new ImageActionListener(this, 0);
         TextView titleView = (TextView) binding.fourth;
         titleView.setOnClickListener(titleListener);
@@ -232,7 +219,7 @@ public final class LoadImageCameraFragment extends Fragment {
 
                 // SparseArray keeps its entries in key order, so the blocks are re-sorted before
                 // their text is joined.
-                Collections.sort(textBlockList, new BlockComparator(3));
+                Collections.sort(textBlockList, (a, b) -> Integer.compare(((TextBlock) a).getBoundingBox().top, ((TextBlock) b).getBoundingBox().top));
 
                 for (Iterator iterator = textBlockList.iterator(); iterator.hasNext(); ) {
                     // Every block ends with a newline. recognizedText is never cleared here, so

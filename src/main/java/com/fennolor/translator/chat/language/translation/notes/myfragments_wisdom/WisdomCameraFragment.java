@@ -1,62 +1,24 @@
 package com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom;
 
-import camera.AnalyzerAdapter;
-import camera.AnalyzerSink;
-import camera.CameraSelector;
-import camera.ImageAnalysisUseCase;
-import camera.ImageCaptureUseCase;
-import camera.PreviewUseCase;
-import camera.WorkJob;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import dialogs.DismissListener;
+import app.databinding.CameraBinding;
 
-import coroutines.CallbackFactory;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
-import coroutines.SortKeyFactory;
-
-import listeners.PasswordListener;
-
-import cameraconfig.CameraConfig;
-import cameraconfig.CaptureOptionKeys;
-import cameraconfig.CommonOptionKeys;
-import cameraconfig.ConfigValidator;
-import cameraconfig.Defaults;
-import cameraconfig.ImageAnalysisConfig;
-import cameraconfig.LensFacingFilter;
-import cameraconfig.OptionKey;
-import cameraconfig.OptionsStore;
-
-import cropper.FlashMode;
-import cropper.ImagePickContract;
-import cropper.ImageSaveOptions;
-import cropper.ImageSaveRequest;
-
-import checks.ArgumentChecks;
-
-import cards.CardHolder;
-
-import geometry.NoteDialogListener;
-
-import metrics.VersionAwareFactory;
-import app.version.VersionAwareHolder;
-import metrics.VersionRegistry;
-
-import metricscompat.MetricsStrategy;
-
-import provider.BoundCamera;
-import provider.CameraProvider;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
 
 import receivers.KeyEventReceiver;
 
 import app.runner.TaskDispatcher;
 
 import ads.AdsHolder;
-
-import sorting.ComparatorAdapter;
-
-import dispatchers.DefaultScheduler;
-import dispatchers.IoScheduler;
 
 import android.content.Context;
 import android.content.Intent;
@@ -83,17 +45,25 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Preconditions;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.WisdomCameraTranslator;
 import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
-
-import broadcast.BroadcastRegistry;
-import broadcast.ReceiverRecord;
 
 import app.fragments.CameraControlsListener;
 import app.fragments.CameraViewTask;
@@ -102,19 +72,12 @@ import app.fragments.LatestPhotoLoader;
 
 import display.DisplayChangeListener;
 
-import futures.CameraProviderFuture;
-
-import result.ActivityLauncher;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import content.ColorResolver;
 
 import views.ViewFinder;
 
@@ -128,20 +91,20 @@ import binding.ActivityBinding;
  */
 public final class WisdomCameraFragment extends Fragment {
 
-    public final LazyValue displayManagerLazy = new LazyValue(new PasswordListener(this, 9));
+    public final Lazy displayManagerLazy = LazyKt.lazy(() -> requireContext().getSystemService(Context.DISPLAY_SERVICE));
 
     public final StringBuilder recognizedText = new StringBuilder();
     public ExecutorService cameraExecutor;
-    public CameraProvider cameraProvider;
-    public PreviewUseCase imageCapture;
+    public ProcessCameraProvider cameraProvider;
+    public Preview preview;
     public File outputDirectory;
-    public DismissListener binding;
-    public ImageCaptureUseCase preview = null;
+    public CameraBinding binding;
+    public ImageCapture imageCapture = null;
 
-    public ActivityLauncher galleryLauncher;
-    public ImageAnalysisUseCase imageAnalysis;
-    public BoundCamera camera;
-    public BroadcastRegistry broadcastManager;
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new GalleryResultListener(this, 0));
+    public ImageAnalysis imageAnalysis;
+    public Camera camera;
+    public LocalBroadcastManager broadcastManager;
 
     public ActivityBinding controlsBinding;
 
@@ -160,15 +123,11 @@ public final class WisdomCameraFragment extends Fragment {
      */
     public final void bindCamera() {
         try {
-            VersionAwareFactory.instance.getClass();
-            VersionRegistry registry = VersionRegistry.instance;
-            VersionAwareHolder holder = VersionRegistry.current;
             FragmentActivity activity = requireActivity();
             int sdkInt = Build.VERSION.SDK_INT;
-            // Window metrics are read with the strategy matching the running API level
-            NoteDialogListener b = (sdkInt >= 34 ? MetricsStrategy.api34 : sdkInt >= 30 ? MetricsStrategy.api30 : MetricsStrategy.legacy)
-                    .computeWindowMetrics(activity, holder.strategy).bounds;
-            Rect screenBounds = new Rect(b.left, b.top, b.right, b.bottom);
+            // Window metrics are read with the platform API matching the running API level
+            Rect screenBounds = sdkInt >= 30 ? activity.getWindowManager().getCurrentWindowMetrics().getBounds()
+                    : new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, activity.getResources().getDisplayMetrics().heightPixels);
 
             Log.d("CameraXBasic", "Screen metrics: " + screenBounds.width() + " x " + screenBounds.height());
             int screenAspectRatio;
@@ -184,96 +143,49 @@ public final class WisdomCameraFragment extends Fragment {
             screenAspectRatio = (ratio43 <= ratio169) ? 0 : 1;
 
             Log.d("CameraXBasic", "Preview aspect ratio: " + screenAspectRatio);
-            DismissListener binding = this.binding;
+            CameraBinding binding = this.binding;
             // With the preview view not yet attached to a display, no rotation can be read, so
             // nothing is bound and the controls listener is not set.
             if (((PreviewView) binding.previewView).getDisplay() != null) {
-                DismissListener binding2 = this.binding;
+                CameraBinding binding2 = this.binding;
                 int rotation = ((PreviewView) binding2.previewView).getDisplay().getRotation();
-                CameraProvider cameraProvider = this.cameraProvider;
+                ProcessCameraProvider cameraProvider = this.cameraProvider;
                 // This is thrown before anything is unbound. The outer catch swallows it, so an
                 // earlier binding stays in place.
                 if (cameraProvider == null) {
                     throw new IllegalStateException("Camera initialization failed.");
                 }
-                LinkedHashSet cameraFilterSet = new LinkedHashSet<>();
                 int i = this.lensFacing;
                 // A lens facing of -1 fails this check. The outer catch swallows the exception,
                 // and no camera is bound.
-                ArgumentChecks.checkArgument("The specified lens facing is invalid.", i != -1);
-                cameraFilterSet.add(new LensFacingFilter(i));
+                Preconditions.checkArgument(i != -1, "The specified lens facing is invalid.");
 
-                CameraSelector cameraSelector = new CameraSelector(cameraFilterSet);
+                CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(i).build();
 
-                WorkJob objSoket = new WorkJob(2);
-                OptionKey keyA = CommonOptionKeys.aspectRatio;
-                Integer intA = screenAspectRatio == -1 ? 0 : screenAspectRatio;
-                objSoket.options.put(keyA, intA);
-                OptionKey key = CommonOptionKeys.targetRotation;
-                Integer intb = rotation;
-                OptionsStore store = objSoket.options;
-                store.put(key, intb);
-                // The display rotation is stored under both rotation keys of the preview options.
-                store.put(CommonOptionKeys.rotation, rotation);
-                CameraConfig b3 = new CameraConfig(Defaults.fromOptions(objSoket.options));
-                // Validation runs on the finished config before the use case is built from it.
-                ConfigValidator.validate(b3);
-                PreviewUseCase b2 = new PreviewUseCase(b3);
-                b2.surfaceProviderExecutor = PreviewUseCase.defaultSurfaceProviderExecutor;
                 // This field holds the preview use case. It is passed first to bindToLifecycle and
                 // receives the surface provider below.
-                this.imageCapture = b2;
-                WorkJob objS = new WorkJob(1);
-                OptionKey key2 = CaptureOptionKeys.captureMode;
-                Integer gt = 1;
-                objS.options.put(key2, gt);
-                OptionKey keyA2 = CommonOptionKeys.aspectRatio;
-                Integer intA2 = screenAspectRatio == -1 ? 0 : screenAspectRatio;
-                objS.options.put(keyA2, intA2);
-                OptionKey key23 = CommonOptionKeys.targetRotation;
-                Integer intb2 = rotation;
-                objS.options.put(key23, intb2);
-                // The preview field holds the capture use case built from these options.
-                preview = objS.build();
-                WorkJob objK = new WorkJob(0);
-                OptionKey keyA3 = CommonOptionKeys.aspectRatio;
-                Integer intA3 = screenAspectRatio == -1 ? 0 : screenAspectRatio;
-                objK.options.put(keyA3, intA3);
-                OptionKey key3 = CommonOptionKeys.targetRotation;
-                Integer intb3 = rotation;
-                objK.options.put(key3, intb3);
-                ImageAnalysisConfig b4 = new ImageAnalysisConfig(Defaults.fromOptions(objK.options));
-                ConfigValidator.validate(b4);
-                ImageAnalysisUseCase build = new ImageAnalysisUseCase(b4);
-                ExecutorService cameraExecutor = this.cameraExecutor;
-                CardHolder cardHolder = new CardHolder(new CallbackFactory(21));
-                // The analyzer sink, executor and analyzer change under the use case's lock, so
-                // they are updated as one step. ensureInitialized runs only when no analyzer was
-                // set before.
-                synchronized (build.lock) {
-                    AnalyzerSink analyzerSink = build.analyzerSink;
-                    if (analyzerSink != null) {
-                        analyzerSink.setAnalyzer(cameraExecutor, new AnalyzerAdapter(cardHolder, 1));
-                    }
-                    if (build.analyzer == null) {
-                        build.ensureInitialized();
-                    }
-                    // Frames are analysed on cameraExecutor, which is single-threaded, so they run
-                    // one at a time in arrival order.
-                    build.analyzerExecutor = cameraExecutor;
-                    build.analyzer = cardHolder;
-                }
+                this.preview = new Preview.Builder().setTargetAspectRatio(screenAspectRatio).setTargetRotation(rotation).build();
+                // The imageCapture field holds the capture use case built from these options.
+                imageCapture = new ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+                        .setTargetAspectRatio(screenAspectRatio).setTargetRotation(rotation).build();
+                ImageAnalysis build = new ImageAnalysis.Builder().setTargetAspectRatio(screenAspectRatio).setTargetRotation(rotation).build();
+                // Frames are analysed on cameraExecutor, which is single-threaded, so they run
+                // one at a time in arrival order.
+                build.setAnalyzer(this.cameraExecutor, image -> {
+                    Log.d("CameraXBasic", "Analyzed frame " + image.getWidth() + " x " + image.getHeight());
+                    image.close();
+                });
                 this.imageAnalysis = build;
                 // Earlier use cases are unbound first because this method runs again on every
                 // configuration change.
-                cameraProvider.lifecycleCameraRepository.unbindAll();
+                cameraProvider.unbindAll();
                 try {
                     // The surface provider is attached only after binding succeeds. On failure the
                     // error is logged and the preview gets no surface.
-                    camera = cameraProvider.bindToLifecycle(this, cameraSelector, imageCapture, preview, imageAnalysis);
-                    PreviewUseCase b5 = this.imageCapture;
+                    camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture, imageAnalysis);
+                    Preview b5 = this.preview;
                     if (b5 != null) {
-                        DismissListener binding3 = this.binding;
+                        CameraBinding binding3 = this.binding;
                         b5.setSurfaceProvider(((PreviewView) binding3.previewView).getSurfaceProvider());
                     }
                 } catch (Exception e2) {
@@ -296,38 +208,14 @@ public final class WisdomCameraFragment extends Fragment {
     public static final void handleImageResult(WisdomCameraFragment fragment, Uri uri, int n) {
         if (n == 2) {
             try {
-                // The launcher is registered with ImagePickContract(0). The request carries the
-                // picked uri together with these save options.
-                ActivityLauncher permissionLauncher = fragment.permissionLauncher;
-                ImageSaveOptions options = new ImageSaveOptions(
-                        null,
-                        null,
-                        0f,
-                        0f,
-                        0f,
-                        null, null,
-                        false, false, false,
-                        false, false, false,
-                        0,
-                        0f,
-                        false,
-                        0,
-                        0,
-                        0f,
-                        0,
-                        0f,
-                        0f,
-                        0f,
-                        0,
-                        0, 0f, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0f, 0,
-                        null,
-                        -1,
-                        -1,
-                        63);
-                // flashMode_v is set after construction and replaces the value the constructor
+                // The launcher is registered with CropImageContract. The request carries the
+                // picked uri together with these crop options.
+                ActivityResultLauncher permissionLauncher = fragment.permissionLauncher;
+                CropImageOptions options = new CropImageOptions();
+                // guidelines is set after construction and replaces the value the constructor
                 // assigned.
-                options.flashMode_v = FlashMode.ON;
-                permissionLauncher.launch(new ImageSaveRequest(uri, options));
+                options.guidelines = CropImageView.Guidelines.ON;
+                permissionLauncher.launch(new CropImageContractOptions(uri, options));
             } catch (Exception e) {
             }
 
@@ -365,7 +253,7 @@ public final class WisdomCameraFragment extends Fragment {
                     TextBlock valueAt = detect.valueAt(i);
                     arrayList.add(valueAt);
                 }
-                Collections.sort(arrayList, new ComparatorAdapter(new SortKeyFactory(7), 2));
+                Collections.sort(arrayList, (a, b) -> Integer.compare(((TextBlock) a).getBoundingBox().top, ((TextBlock) b).getBoundingBox().top));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     this.recognizedText.append(((TextBlock) it.next()).getValue()).append("\n");
@@ -399,13 +287,12 @@ public final class WisdomCameraFragment extends Fragment {
 
     public final void initCameraProvider() {
         try {
-            CameraProvider provider = CameraProvider.instance;
             Context context = requireContext();
-            CameraProviderFuture future = android.support.v4.media.session.a_2.i(context);
+            ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(context);
             // The listener runs on the main executor once the provider future completes.
             future.addListener(
                     new TaskDispatcher(16, this, future),
-                    ColorResolver.getMainExecutor(requireContext())
+                    ContextCompat.getMainExecutor(requireContext())
             );
         } catch (Exception e) {
         }
@@ -416,14 +303,14 @@ public final class WisdomCameraFragment extends Fragment {
             ActivityBinding bindingC = this.controlsBinding;
             if (bindingC != null) {
                 ImageButton imageButton = (ImageButton) bindingC.cameraSwitch;
-                CameraProvider cameraProvider = this.cameraProvider;
-                CameraSelector cameraSelector = CameraSelector.defaultBackCamera;
+                ProcessCameraProvider cameraProvider = this.cameraProvider;
+                CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                 // The switch is enabled only when both a back and a front camera exist. A null
                 // provider disables it.
                 boolean mentAvail = (cameraProvider != null && cameraProvider.hasCamera(cameraSelector));
                 if (mentAvail) {
-                    CameraProvider cameraProvider2 = this.cameraProvider;
-                    CameraSelector defaultFrontCamera = CameraSelector.defaultFrontCamera;
+                    ProcessCameraProvider cameraProvider2 = this.cameraProvider;
+                    CameraSelector defaultFrontCamera = CameraSelector.DEFAULT_FRONT_CAMERA;
                     mentAvail = cameraProvider2 != null ? cameraProvider2.hasCamera(defaultFrontCamera) : false;
                 }
                 imageButton.setEnabled(mentAvail);
@@ -442,7 +329,7 @@ public final class WisdomCameraFragment extends Fragment {
      * This is registered in a field initializer, so it happens before the fragment is created, as
      * the Activity Result API requires.
      */
-    public final ActivityLauncher permissionLauncher = registerForActivityResult(new ImagePickContract(0), new GalleryResultListener(this, 1));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new CropImageContract(), new GalleryResultListener(this, 1));
 
 
     public final void inflateControls() {
@@ -452,13 +339,13 @@ public final class WisdomCameraFragment extends Fragment {
         if (bindingE != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) bindingE.root;
             if (constraintLayout != null) {
-                DismissListener binding = this.binding;
-                ((ConstraintLayout) binding.root).removeView(constraintLayout);
+                CameraBinding binding = this.binding;
+                ((ConstraintLayout) binding.rootLayout).removeView(constraintLayout);
             }
         }
         LayoutInflater from = LayoutInflater.from(requireContext());
-        DismissListener binding = this.binding;
-        ViewGroup container = (ConstraintLayout) binding.root;
+        CameraBinding binding = this.binding;
+        ViewGroup container = (ConstraintLayout) binding.rootLayout;
         // The layout is inflated against the root for layout params only and then added by hand.
         View viewInflate = from.inflate(2131492908, container, false);
         container.addView(viewInflate);
@@ -482,14 +369,12 @@ public final class WisdomCameraFragment extends Fragment {
                             this.controlsBinding = new ActivityBinding(layout, buttonOne, cameraSwitchButton, buttonThree, buttonFour, buttonFive);
 
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-                            DefaultScheduler defaultScheduler = CoroutineDispatchers.defaultDispatcher;
                             // The latest-photo loader runs on the IO dispatcher in the lifecycle
                             // scope and is cancelled with it.
-                            CoroutineLauncher.launch(
+                            BuildersKt.launch(
                                     scope,
-                                    IoScheduler.instance, null,
-                                    new LatestPhotoLoader(this, null),
-                                    2);
+                                    Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                    new LatestPhotoLoader(this, null));
 
                             ActivityBinding bindingC2 = this.controlsBinding;
                             if (bindingC2 != null) {
@@ -552,7 +437,7 @@ public final class WisdomCameraFragment extends Fragment {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
             // The binding keeps the root and the preview view. Other methods read this.binding
             // without a null check, so they assume a view exists.
-            this.binding = new DismissListener(24, constraintLayout, previewView);
+            this.binding = new CameraBinding(constraintLayout, previewView);
 
             return constraintLayout;
         }
@@ -570,45 +455,8 @@ public final class WisdomCameraFragment extends Fragment {
         ExecutorService cameraExecutor = this.cameraExecutor;
         // shutdown lets queued analysis tasks finish but accepts no new ones.
         cameraExecutor.shutdown();
-        BroadcastRegistry localBroadcastManager = this.broadcastManager;
-        KeyEventReceiver receiver = this.broadcastReceiver;
-
         // Unregisters the receiver from the receiver map and from every action it listened to
-        synchronized (localBroadcastManager.receiversByReceiver) {
-
-            ArrayList arrayList = (ArrayList) localBroadcastManager.receiversByReceiver.remove(receiver);
-
-            if (arrayList != null) {
-
-                // Both loops walk backwards, so removing by index does not skip the following
-                // entry.
-                for (int n = arrayList.size() - 1; n >= 0; n--) {
-                    ReceiverRecord broadcastRecord = (ReceiverRecord) arrayList.get(n);
-                    // Records are flagged as removed as well as dropped from the lists.
-                    broadcastRecord.removed = true;
-                    for (int i = 0; i < broadcastRecord.filter.countActions(); i++) {
-
-                        String action = broadcastRecord.filter.getAction(i);
-                        ArrayList actionRecords = (ArrayList) localBroadcastManager.receiversByAction.get(action);
-                        if (actionRecords != null) {
-
-                            for (int n2 = actionRecords.size() - 1; n2 >= 0; n2--) {
-                                ReceiverRecord broadcastRecord2 = (ReceiverRecord) actionRecords.get(n2);
-                                if (broadcastRecord2.receiver == receiver) {
-                                    broadcastRecord2.removed = true;
-                                    actionRecords.remove(n2);
-                                }
-                            }
-                            // An action whose last receiver is gone is removed from the map
-                            // entirely.
-                            if (actionRecords.size() <= 0) {
-                                localBroadcastManager.receiversByAction.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        this.broadcastManager.unregisterReceiver(this.broadcastReceiver);
         ((DisplayManager) displayManagerLazy.getValue()).unregisterDisplayListener(displayListener);
     }
 
@@ -621,33 +469,12 @@ public final class WisdomCameraFragment extends Fragment {
         // in onDestroyView.
         ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
         this.cameraExecutor = singleThreadExecutor;
-        BroadcastRegistry instance = BroadcastRegistry.getInstance(view.getContext());
+        LocalBroadcastManager instance = LocalBroadcastManager.getInstance(view.getContext());
         this.broadcastManager = instance;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("key_event_action");
-        BroadcastRegistry manager = this.broadcastManager;
-        KeyEventReceiver invoke = broadcastReceiver;
         // Registers the receiver under itself and under each action of the filter
-        synchronized (manager.receiversByReceiver) {
-            // A single record is shared by the receiver's list and by each action's list.
-            // Unregistering flags and removes it from all of them.
-            ReceiverRecord broadcastRecord = new ReceiverRecord(intentFilter, invoke);
-            ArrayList arrayList = (ArrayList) manager.receiversByReceiver.get(invoke);
-            if (arrayList == null) {
-                arrayList = new ArrayList(1);
-                manager.receiversByReceiver.put(invoke, arrayList);
-            }
-            arrayList.add(broadcastRecord);
-            for (int i = 0; i < intentFilter.countActions(); i++) {
-                String action = intentFilter.getAction(i);
-                arrayList = (ArrayList) manager.receiversByAction.get(action);
-                if (arrayList == null) {
-                    arrayList = new ArrayList<>(1);
-                    manager.receiversByAction.put(action, arrayList);
-                }
-                arrayList.add(broadcastRecord);
-            }
-        }
+        this.broadcastManager.registerReceiver(broadcastReceiver, intentFilter);
         ((DisplayManager) displayManagerLazy.getValue()).registerDisplayListener(displayListener, null);
 
         int i = WisdomCameraTranslator.defaultCode;
@@ -675,13 +502,12 @@ public final class WisdomCameraFragment extends Fragment {
         this.outputDirectory = firstOrNull;
 
 
-        DismissListener binding = this.binding;
+        CameraBinding binding = this.binding;
         PreviewView previewView2 = (PreviewView) binding.previewView;
         // The task is posted so it runs after the preview view is attached to a window, when its
         // display can be read.
         previewView2.post(new CameraViewTask(this, 0));
 
-        this.galleryLauncher = registerForActivityResult(new ImagePickContract(2), new GalleryResultListener(this, 0));
     }
 
 }

@@ -1,7 +1,6 @@
 package com.fennolor.translator.chat.language.translation.notes.mytodo_list_wisdom;
 
-import compat.ViewCompat;
-import compat.ViewCompat2;
+import androidx.core.view.ViewCompat;
 
 import app.core.MultiTypeHolder;
 
@@ -16,11 +15,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.dispatch3.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 
-import java.util.WeakHashMap;
 
 import todo.ui.KeyboardVisibilityListener;
 import todo.ui.ListScreen;
@@ -31,7 +29,7 @@ import app.settings.AppSettings;
 import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
 
-import update.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Screen hosting the to-do list fragment, with back and action buttons and an ad container.
@@ -50,7 +48,7 @@ public class MyTodoListActivity extends BaseActivity  implements ListScreen
 
 
     TranslatorUtils.applyFullscreen(this);
-    EdgeToEdgeHelper.enable(this);
+    EdgeToEdge.enable(this);
 
     // Inflated with no parent. It becomes the content view only after every required child is
     // found.
@@ -73,17 +71,16 @@ public class MyTodoListActivity extends BaseActivity  implements ListScreen
             binding = new MultiTypeHolder(rootLayout, backButton, adContainer, fragmentContainer, actionButton, rootLayout, 6);
             setContentView(rootLayout);
 
-            LinearLayout insetsView = (LinearLayout) binding.fifthView;
+            LinearLayout insetsView = (LinearLayout) binding.quinary;
             DispatchingCallback insetsCallback = new DispatchingCallback(24);
-            WeakHashMap viewMap = ViewCompat.a;
-            ViewCompat2.setWindowInsetsListener(insetsView, insetsCallback);
+                        ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsCallback);
 
             todoFragment = new TodoListFragment();
-            androidx.fragment.app.d0_2 fm = q();
+            androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
             fm.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-            transaction.c(R.id.creative_contianer1, todoFragment, "TodoLoadFragment", 1);
-            transaction.e(false);
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.creative_contianer1, todoFragment, "TodoLoadFragment");
+            transaction.commit();
 
             View contentView = findViewById(android.R.id.content);
             View rootView =((ViewGroup)contentView).getChildAt(0);
@@ -93,19 +90,19 @@ public class MyTodoListActivity extends BaseActivity  implements ListScreen
 
             AppSettings instance = AppSettings.getInstance(this);
             instance.getClass();
-            // The ad container is emptied and hidden only for purchased users with no network. In
-            // every other case, purchased users online included, an ad is requested.
-            if (AppSettings.isAppPurchased() && !ConsentHelper.getInstance(this).hasNetworkConnection()) {
-              ((FrameLayout) binding.secondView).removeAllViews();
-              ((FrameLayout) binding.secondView).setVisibility(View.GONE);
+            // The ad container is emptied and hidden for purchased users and when there is no
+            // network. Otherwise an ad is requested.
+            if (AppSettings.isAppPurchased() || !ConsentHelper.getInstance(this).hasNetworkConnection()) {
+              ((FrameLayout) binding.secondary).removeAllViews();
+              ((FrameLayout) binding.secondary).setVisibility(View.GONE);
             } else {
-              ((FrameLayout) binding.secondView).setVisibility(View.VISIBLE);
-              NativeAdManager.showAd(TranslatorUtils.optionS, true, true,
-                      (FrameLayout) binding.secondView, false);
+              ((FrameLayout) binding.secondary).setVisibility(View.VISIBLE);
+              nativeAdLoader.loadNativeAd(TranslatorUtils.optionS, true, true,
+                      (FrameLayout) binding.secondary, false);
             }
 
-            ((ImageView) binding.firstView).setOnClickListener(new ToolbarClickListener(this, 0));
-            ((ImageView) binding.fourthView).setOnClickListener(new ToolbarClickListener(this, 1));
+            ((ImageView) binding.primary).setOnClickListener(new ToolbarClickListener(this, 0));
+            ((ImageView) binding.quaternary).setOnClickListener(new ToolbarClickListener(this, 1));
             return;
           }
           missingId = 2131296547;

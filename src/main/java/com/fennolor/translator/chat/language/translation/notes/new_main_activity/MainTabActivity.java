@@ -1,20 +1,17 @@
 package com.fennolor.translator.chat.language.translation.notes.new_main_activity;
 
-import compat.ViewCompat;
-import compat.ViewCompat2;
-
-import app.core.PlayCoreFactory;
-
-import contracts.ResultContract;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import app.startup.BaseActivity;
 
-import ads.interstitial.DismissListener;
 import ads.interstitial.InterstitialManager;
 
-import logging.PlayLogger;
-
-import dialogs.NotesDialog;
+import app.sheet.NotesDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +19,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -35,15 +31,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import bindings.MenuDialogBinding;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
+import com.fennolor.translator.chat.language.translation.notes.handle_all_admob_ads.applovin_admob_inter.AppOpenManager;
 import com.fennolor.translator.chat.language.translation.notes.myclasses_wisdom.ApplicationClass;
 import com.fennolor.translator.chat.language.translation.notes.sevices_wisdom.MyAuto_Clipboard_Service;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.play.core.install.InstallException;
-
-import app.dispatch3.EdgeToEdgeHelper;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import app.listener.GenericDispatcher;
 
@@ -51,19 +46,9 @@ import app.support.DispatchingCallback;
 
 import app.dispatch2.ProductQueryBuilder;
 
-import activityresult.ActivityLauncher;
-
 import actions.ActivityAction;
 
-import component.UpdateComponent;
-
-import ipc.LazyProvider;
-import ipc.ServiceConnector;
-
-import java.util.ArrayList;
-import java.util.WeakHashMap;
-
-import common.BillingConnection;
+import app.purchase.BillingConnection;
 
 import maintab.InstallStateListener;
 import maintab.ItemClickHandler;
@@ -71,17 +56,7 @@ import maintab.MainPagerAdapter;
 import maintab.MainTabCallback;
 import maintab.TabSelectedListener;
 
-import observers.PagerDataObserver;
-
-import tabs.TabLayoutMediator;
-import tabs.TabLayoutOnPageChangeCallback;
-
-import content.ColorResolver;
-
-import update.UpdateManager;
-import update.UpdateService;
-import update.UpdateTask;
-import update.ViewFinder;
+import views.ViewFinder;
 
 import util.ActivityBinding;
 
@@ -89,7 +64,7 @@ import app.settings.AppSettings;
 import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
 
-import kotlinutil.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Main screen with a tabbed ViewPager2 and three buttons. It also manages billing, the in-app
@@ -101,22 +76,22 @@ public final class MainTabActivity extends BaseActivity {
   public BillingConnection billingConnection;
   public NotesDialog notesDialog;
   public final InstallStateListener installListener = new InstallStateListener(this);
-  public UpdateManager updateManager;
+  public AppUpdateManager updateManager;
   /**
    * Both launchers are registered as field initialisers, so this happens at construction, before
    * onCreate.
    */
-  public final ActivityLauncher firstLauncher =
-      (ActivityLauncher) p(new ResultContract(7), new MainTabCallback(this, 0));
+  public final ActivityResultLauncher<IntentSenderRequest> firstLauncher =
+      registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new MainTabCallback(this, 0));
 
-  public final ActivityLauncher secondLauncher =
-      (ActivityLauncher) p(new ResultContract(6), new MainTabCallback(this, 5));
+  public final ActivityResultLauncher<Intent> secondLauncher =
+      registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainTabCallback(this, 5));
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    EdgeToEdgeHelper.enable(this);
+    EdgeToEdge.enable(this);
 
     View inflate = getLayoutInflater().inflate(2131492896, null, false);
     // missingId always holds the ID being looked up, so the final exception names the first
@@ -147,8 +122,7 @@ public final class MainTabActivity extends BaseActivity {
                 // Looked up through the activity, which works only after setContentView above.
                 View findViewById = findViewById(R.id.creative_framelayout);
                 DispatchingCallback insetsCallback = new DispatchingCallback(29);
-                WeakHashMap viewMap = ViewCompat.a;
-                ViewCompat2.setWindowInsetsListener(findViewById, insetsCallback);
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsCallback);
 
                 com.bumptech.glide.c_2.p(this, "MainTabCreate");
 
@@ -163,59 +137,16 @@ public final class MainTabActivity extends BaseActivity {
 
                   Bundle extras = intent.getExtras();
                   if (extras != null) {
-                    // getString returns null when "text" is absent, which overwrites any earlier
-                    // value.
-                    TranslatorUtils.emptyText = extras.getString("text");
+                    // An absent "text" gives "", which overwrites any earlier value.
+                    TranslatorUtils.emptyText = extras.getString("text", "");
                   }
                 } catch (Exception e) {
                 }
 
-                UpdateComponent updateComponent;
-                // Creates the shared update component only once, under the class lock, so
-                // concurrent callers get one instance.
-                synchronized (ViewFinder.class) {
-                  if (ViewFinder.instance == null) {
-                    Context applicationContext = getApplicationContext();
-                    // The application context is preferred so the singleton does not hold this
-                    // activity. It falls back to this only when that context is null.
-                    Context context = applicationContext == null ? this : applicationContext;
-                    PlayCoreFactory factory = new PlayCoreFactory(context, 6);
-                    ViewFinder.instance = new UpdateComponent(factory);
-                  }
-                  updateComponent = ViewFinder.instance;
-                }
-
-                UpdateManager manager = (UpdateManager) ((LazyProvider) updateComponent.managerProvider).get();
+                AppUpdateManager manager = AppUpdateManagerFactory.create(this);
                 this.updateManager = manager;
                 if (manager != null) {
-                  String packageName = manager.context.getPackageName();
-                  UpdateService updateService = manager.service;
-                  ServiceConnector connector = updateService.connection;
-                  Task updateInfoTask;
-                  // Without a service connection the request fails at once with
-                  // InstallException(-9). Error level (6) is logged only if loggable.
-                  if (connector == null) {
-                    Object[] objArr = {-9};
-                    PlayLogger logger = UpdateService.logger;
-                    logger.getClass();
-                    if (Log.isLoggable("PlayCore", 6)) {
-                      Log.e("PlayCore", PlayLogger.format(logger.prefix, "onError(%d)", objArr));
-                    }
-                    updateInfoTask = Tasks.forException(new InstallException(-9));
-                  } else {
-                    Object[] objArr2 = {packageName};
-                    UpdateService.logger.info("requestUpdateInfo(%s)", objArr2);
-                    TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                    // The request is wrapped in a dispatch task posted to the connector's handler.
-                    // The returned task completes through the shared completion source.
-                    UpdateTask request =
-                        new UpdateTask(updateService, taskCompletionSource, packageName, taskCompletionSource);
-                    UpdateTask dispatch =
-                        new UpdateTask(connector, taskCompletionSource, taskCompletionSource, request, 2);
-                    connector.getHandler().post(dispatch);
-                    updateInfoTask = taskCompletionSource.getTask();
-                  }
-
+                  Task updateInfoTask = manager.getAppUpdateInfo();
                   if (updateInfoTask != null) {
                     ActivityAction onUpdateInfo = new ActivityAction(this, 11);
 
@@ -245,7 +176,7 @@ public final class MainTabActivity extends BaseActivity {
                           ConsentHelper.getInstance(
                               applicationClass);
                       // Constructed only for its side effects; the reference is not kept.
-                      new DismissListener(applicationClass, instance1, instance2);
+                      new AppOpenManager(applicationClass, instance1, instance2);
                     }
                   }
                 } catch (Exception e) {
@@ -268,7 +199,7 @@ public final class MainTabActivity extends BaseActivity {
                 ActivityBinding activityMainBinding = viewBinding;
                 // viewBinding was assigned above, so these checks never fail within onCreate.
                 if (activityMainBinding == null) {
-                  KotlinUtils.failMissing("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
                 ((ViewPager2) activityMainBinding.viewPager)
@@ -276,42 +207,18 @@ public final class MainTabActivity extends BaseActivity {
 
                 ActivityBinding activityMainBinding2 = viewBinding;
                 if (activityMainBinding2 == null) {
-                  KotlinUtils.failMissing("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
                 TabLayout tabLayout = (TabLayout) activityMainBinding2.tabLayout;
                 ViewPager2 viewPager2 = (ViewPager2) activityMainBinding2.viewPager;
                 MainTabCallback tabConfig = new MainTabCallback(this, 6);
 
-                TabLayoutMediator mediator =
-                    new TabLayoutMediator(tabLayout, viewPager2, tabConfig);
-                // The mediator is attached inline. It throws if already attached or if the pager
-                // has no adapter, so setAdapter must come first.
-                if (mediator.attached) {
-                  throw new IllegalStateException("TabLayoutMediator is already attached");
-                }
-                if ((mediator.adapter = viewPager2.getAdapter()) == null) {
-                  throw new IllegalStateException(
-                      "TabLayoutMediator attached before ViewPager2 has an adapter");
-                }
-                mediator.attached = true;
-
-                TabLayoutOnPageChangeCallback pageChangeCallback =
-                    new TabLayoutOnPageChangeCallback(tabLayout);
-                ((ArrayList) viewPager2.e0.b).add(pageChangeCallback);
-
-                tabLayout.a(new TabSelectedListener(viewPager2, 2));
-
-                PagerDataObserver dataObserver = new PagerDataObserver(mediator, 1);
-                mediator.adapter.X.registerObserver(dataObserver);
-
-                mediator.populateTabsFromPagerAdapter();
-                // Selects the tab for the pager's current page with zero offset.
-                tabLayout.m(viewPager2.getCurrentItem(), 0.0f, true, true, true);
+                new TabLayoutMediator(tabLayout, viewPager2, tabConfig).attach();
 
                 activityMainBinding2 = viewBinding;
                 if (activityMainBinding2 == null) {
-                  KotlinUtils.failMissing("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
                 ((LinearLayout) activityMainBinding2.firstButton)
@@ -319,7 +226,7 @@ public final class MainTabActivity extends BaseActivity {
 
                 activityMainBinding2 = viewBinding;
                 if (activityMainBinding2 == null) {
-                  KotlinUtils.failMissing("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
                 ((LinearLayout) activityMainBinding2.secondButton)
@@ -327,7 +234,7 @@ public final class MainTabActivity extends BaseActivity {
 
                 activityMainBinding2 = viewBinding;
                 if (activityMainBinding2 == null) {
-                  KotlinUtils.failMissing("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
                 ((LinearLayout) activityMainBinding2.thirdButton)
@@ -336,7 +243,7 @@ public final class MainTabActivity extends BaseActivity {
                 // On every creation the clipboard service is started or stopped to match the saved
                 // "boolValue" preference.
                 try {
-                  AppSettings instance3 = sharedPrefClass;
+                  AppSettings instance3 = purchaseHelper;
                   instance3.getClass();
                   if (AppSettings.prefs
                       .getBoolean("boolValue", false)) {
@@ -354,15 +261,15 @@ public final class MainTabActivity extends BaseActivity {
 
                 activityMainBinding2 = viewBinding;
                 if (activityMainBinding2 == null) {
-                  KotlinUtils.failMissing("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
                 ((TabLayout) activityMainBinding2.tabLayout)
-                    .a(new TabSelectedListener(this, 0));
+                    .addOnTabSelectedListener(new TabSelectedListener(this, 0));
 
                 InterstitialManager interstitialManager = InterstitialManager.instance;
-                AppSettings appSettings = sharedPrefClass;
-                KotlinUtils.requireValue(appSettings, "sharedPrefClass");
+                AppSettings appSettings = purchaseHelper;
+                Intrinsics.checkNotNullExpressionValue(appSettings, "sharedPrefClass");
                 // The interstitial is preloaded only when a network connection exists.
                 if (ConsentHelper.getInstance(this).hasNetworkConnection()) {
                   InterstitialManager.loadAdIfNeeded(appSettings, this);
@@ -381,7 +288,7 @@ public final class MainTabActivity extends BaseActivity {
 
   private void setFullScreen() {
     Window window2 = getWindow();
-    KotlinUtils.requireValue(window2, "getWindow(...)");
+    Intrinsics.checkNotNullExpressionValue(window2, "getWindow(...)");
 
     // setStatusBarColor takes effect only with the draw-system-bar-backgrounds flag (MIN_VALUE)
     // set and translucent status (67108864) cleared. 8192 requests dark status-bar icons.
@@ -389,7 +296,7 @@ public final class MainTabActivity extends BaseActivity {
     window2.clearFlags(67108864);
     window2.getDecorView()
         .setSystemUiVisibility(8192);
-    window2.setStatusBarColor(ColorResolver.getColor(this, 2131035103));
+    window2.setStatusBarColor(ContextCompat.getColor(this, 2131035103));
   }
 
   @Override
@@ -399,7 +306,7 @@ public final class MainTabActivity extends BaseActivity {
     BillingConnection billingConnection2 = billingConnection;
     if (billingConnection2 != null) {
       if (billingConnection2 != null) {
-        billingConnection2.disconnect();
+        billingConnection2.release();
       }
       billingConnection = null;
     }
@@ -408,12 +315,12 @@ public final class MainTabActivity extends BaseActivity {
   @Override
   public final void onStop() {
     // The install listener is removed under the manager's lock, before super.onStop.
-    UpdateManager manager = updateManager;
+    AppUpdateManager manager = updateManager;
     if (manager != null) {
       InstallStateListener listener = installListener;
 
       synchronized (manager) {
-        manager.listenerRegistry.unregisterListener(listener);
+        manager.unregisterListener(listener);
       }
     }
     super.onStop();
@@ -427,7 +334,7 @@ public final class MainTabActivity extends BaseActivity {
   public final void setUpLayout() {
     ActivityBinding activityMainBinding = viewBinding;
     if (activityMainBinding == null) {
-      KotlinUtils.failMissing("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     int currentItem = ((ViewPager2) activityMainBinding.viewPager).getCurrentItem();
@@ -435,10 +342,10 @@ public final class MainTabActivity extends BaseActivity {
       ActivityBinding activityMainBinding2 = viewBinding;
       if (activityMainBinding2 != null) {
         ((ViewPager2) activityMainBinding2.viewPager)
-            .b(0);
+            .setCurrentItem(0);
         return;
       }
-      KotlinUtils.failMissing("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     InterstitialManager instance = InterstitialManager.instance;
@@ -480,8 +387,8 @@ public final class MainTabActivity extends BaseActivity {
             if ((notesdialog != null ? notesdialog.getWindow() : null) != null) {
               Dialog notesdialog2 = this.notesDialog;
               Window dialogWindow = (notesdialog2 != null) ? notesdialog2.getWindow() : null;
-              KotlinUtils.requireNotNull(dialogWindow);
-              dialogWindow.setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(this, 2131035102)));
+              Intrinsics.checkNotNull(dialogWindow);
+              dialogWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, 2131035102)));
             }
 
             NotesDialog notesdialog3 = this.notesDialog;
@@ -502,8 +409,8 @@ public final class MainTabActivity extends BaseActivity {
     }
 
     com.bumptech.glide.c_2.p(this, "Lang_Change_Click");
-    AppSettings appSettings = sharedPrefClass;
-    KotlinUtils.requireValue(appSettings, "sharedPrefClass");
+    AppSettings appSettings = purchaseHelper;
+    Intrinsics.checkNotNullExpressionValue(appSettings, "sharedPrefClass");
 
     MainTabCallback cr = new MainTabCallback(this, 3);
     // Purchased users, or either option flag set, skip the ad and go straight to the close
@@ -534,7 +441,7 @@ public final class MainTabActivity extends BaseActivity {
       notesDialog = new NotesDialog(this);
       MenuDialogBinding binding = MenuDialogBinding.inflate(LayoutInflater.from(this));
 
-      sharedPrefClass.getClass();
+      purchaseHelper.getClass();
       boolean isPurchased = AppSettings.isAppPurchased();
 
       // Option 1 is hidden only for purchased users with no network connection.
@@ -558,11 +465,12 @@ public final class MainTabActivity extends BaseActivity {
         binding.sdkRow.setVisibility(View.VISIBLE);
       }
 
-      sharedPrefClass.getClass();
+      purchaseHelper.getClass();
 
       // The switch shows the same "boolValue" preference that decides the clipboard service in
       // onCreate.
       binding.switchOption.setChecked(AppSettings.prefs.getBoolean("boolValue", false));
+      binding.switchOption.setOnClickListener(new ItemClickHandler(this, 8));
 
       if (notesDialog != null) {
         notesDialog.setContentView(binding.root);
@@ -571,8 +479,8 @@ public final class MainTabActivity extends BaseActivity {
       Dialog dialog = notesDialog;
       if (dialog != null && dialog.getWindow() != null) {
         Window w = notesDialog.getWindow();
-        KotlinUtils.requireNotNull(w);
-        w.setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(this, 2131035102)));
+        Intrinsics.checkNotNull(w);
+        w.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, 2131035102)));
       }
 
       if (notesDialog != null) {

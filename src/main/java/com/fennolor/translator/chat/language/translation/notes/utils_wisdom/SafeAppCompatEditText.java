@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import unnamed.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class SafeAppCompatEditText extends AppCompatEditText {
 
@@ -30,7 +30,7 @@ public class SafeAppCompatEditText extends AppCompatEditText {
             // Reporting has its own guard, so a failure inside the reporter cannot escape this
             // menu callback.
             try {
-                CrashReporter.getInstance().report(throwable);
+                FirebaseCrashlytics.getInstance().recordException(throwable);
             } catch (Throwable crash) {
                 // quiet
             }

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import unnamed.BaseViewInflater;
+import androidx.appcompat.app.AppCompatViewInflater;
 
 /**
  * Inflates {@link SafeAppCompatEditText}, which guards
  * onTextContextMenuItem against crashes, in place of the default edit text.
  */
-public class SafeViewInflater extends BaseViewInflater {
+public class SafeViewInflater extends AppCompatViewInflater {
 
     @Override
     public final AppCompatEditText createEditText(final Context context,

@@ -3,70 +3,47 @@ package com.fennolor.translator.chat.language.translation.notes.handle_all_admob
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 
-import androidx.appcompat.view.menu.h_2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import requestbuilder.RequestBuilder;
-
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myclasses_wisdom.ApplicationClass;
-import com.google.android.gms.internal.ads.bf;
-import com.google.android.gms.internal.ads.ce_2;
-import com.google.android.gms.internal.ads.jr;
-import com.google.android.gms.internal.ads.oa_2;
-import com.google.android.gms.internal.ads.pa_2;
-import com.google.android.gms.internal.ads.rk;
-import com.google.android.gms.internal.ads.w41;
-import com.google.android.gms.internal.ads.yd_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import prefs.SharedPrefsHelper;
+import app.settings.AppSettings;
+import app.support2.ConsentHelper;
+import app.support2.TranslatorUtils;
+import app.versions.ObjectWrapper;
 
 import java.util.Date;
-
-import adrequest.AdRequestHolder;
-
-import helpers.AppHelper;
 
 import runnables.AdRunnable;
 
 import listeners.AdCallback;
 
-import adclient.AdClientRegistry;
-import adclient.AdManager;
-import adclient.AdManagerCreator;
-import adclient.AdRequestData;
-import adclient.AdSizeData;
-import adclient.ClientFlags;
-
 import adcallbacks.AppOpenContentCallback;
 import adcallbacks.AppOpenLoadCallback;
 
-import checks.ArgumentChecks;
-
-import logging.AdLogger;
-
-import wrappers.WrappedObject;
-
-import adparcel.RequestParcelFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppOpenManager implements LifecycleObserver, DefaultLifecycleObserver {
-    public final AppHelper checkInternetPermission;
-    public AppHelper adHelper;
+    public static boolean useFirstIds;
+    public final ConsentHelper checkInternetPermission;
+    public ObjectWrapper adHelper;
     public final ApplicationClass application;
-    public pa_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public boolean isLoadAllowed;
     public long loadTime;
-    public final SharedPrefsHelper sharedPrefsHelper;
+    public final AppSettings sharedPrefsHelper;
     public String adId;
     public String mediumAdId;
-    public AppOpenManager(ApplicationClass applicationClass, SharedPrefsHelper prefsHelper, AppHelper check) {
-        w41.h("sharedPrefsHelper", prefsHelper);
-        w41.h("checkInternetPermission", check);
+    public AppOpenManager(ApplicationClass applicationClass, AppSettings prefsHelper, ConsentHelper check) {
+        Intrinsics.checkNotNullParameter(prefsHelper, "sharedPrefsHelper");
+        Intrinsics.checkNotNullParameter(check, "checkInternetPermission");
         this.application = applicationClass;
         this.sharedPrefsHelper = prefsHelper;
         this.checkInternetPermission = check;
@@ -76,7 +53,7 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
         try {
             // Registering with the process lifecycle makes onStart fire whenever the app comes to
             // the foreground. A failure only logs.
-            ProcessLifecycleOwner.o0.l0.a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,17 +63,17 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
         try {
             // Any previous loading dialog is dismissed before a new one is created, so two never
             // stack. UI failures here are ignored.
-            AppHelper helper = this.adHelper;
+            ObjectWrapper helper = this.adHelper;
             if (helper != null) {
-                helper.dismissLoading(activity);
+                helper.dismissDialog(activity);
             }
         } catch (Exception unused) {
 
         }
 
         try {
-            this.adHelper = new AppHelper(activity);
-            this.adHelper.showLoading(activity);
+            this.adHelper = new ObjectWrapper(activity);
+            this.adHelper.showDialog(activity);
         } catch (Exception unused) {
         }
 
@@ -106,18 +83,13 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
             // Only if posting fails is the ad shown at once below.
             handler.postDelayed(new AdRunnable(this, activity, callback, 13), 1000);
         } catch (Exception e) {
-            pa_2 ad = this.appOpenAd;
+            AppOpenAd ad = this.appOpenAd;
             if (ad != null) {
                 AppOpenContentCallback contentCallback = new AppOpenContentCallback(this, activity, callback);
                 // The content callback is attached before the show call so that events from this
                 // show reach this manager.
-                ad.b.X = contentCallback;
-                try {
-                    ad.a.u0(new WrappedObject(activity), ad.b);
-
-                } catch (RemoteException e2) {
-                    AdLogger.logError("#007 Could not call remote method.", e2);
-                }
+                ad.setFullScreenContentCallback(contentCallback);
+                ad.show(activity);
             }
         }
     }
@@ -127,44 +99,14 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
     }
 
     public final void loadAd(String adId, boolean showAfterLoad, boolean isFallback) {
-        w41.h("adId", adId);
+        Intrinsics.checkNotNullParameter(adId, "adId");
         // Loads only when there is no fresh ad, the network is up and no other load is in flight.
         // The flag is cleared before the request so repeated onStart calls cannot start a second
         // load.
-        if (!isAdAvailable() && this.checkInternetPermission.isNetworkAvailable() && this.appOpenAd == null && this.isLoadAllowed) {
+        if (!isAdAvailable() && this.checkInternetPermission.hasNetworkConnection() && this.appOpenAd == null && this.isLoadAllowed) {
             this.isLoadAllowed = false;
             AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this, showAfterLoad, isFallback);
-            RequestBuilder builder = new RequestBuilder(9);
-            AdRequestHolder request = new AdRequestHolder(builder);
-            ApplicationClass applicationClass = this.application;
-            ArgumentChecks.requireNonNull(applicationClass, "Context cannot be null.");
-            // Must run on the main thread, which holds when this is reached from onStart.
-            ArgumentChecks.requireMainThread("#008 Must be called on the main UI thread.");
-            ce_2.a(applicationClass);
-            // When both flags are on, the load runs on a background executor and this method
-            // returns at once; otherwise it is built and sent on this thread below.
-            if (((Boolean) bf.d.m()).booleanValue()) {
-                yd_2 flag = ce_2.R8;
-                ClientFlags flags = ClientFlags.instance;
-                if (((Boolean) flags.flagStore.a(flag)).booleanValue()) {
-                    jr.b.execute(new h_2(applicationClass, adId, request, loadCallback, 3, 0));
-                    return;
-                }
-            }
-            AdRequestData requestData = request.requestData;
-            rk rkVar = new rk();
-            try {
-                AdSizeData adSize = AdSizeData.create();
-                android.support.v4.media.b_2 clientApi = AdClientRegistry.instance.clientApi;
-                AdManager adManager = (AdManager) new AdManagerCreator(clientApi, applicationClass, adSize, adId, rkVar).build(applicationClass, false);
-                // If build returns null, nothing is requested.
-                if (adManager != null) {
-                    adManager.setListener(new oa_2(loadCallback, adId));
-                    adManager.loadRequest(RequestParcelFactory.create(applicationClass, requestData));
-                }
-            } catch (RemoteException e) {
-                AdLogger.logError("#007 Could not call remote method.", e);
-            }
+            AppOpenAd.load(this.application, adId, new AdRequest.Builder().build(), loadCallback);
         }
     }
 
@@ -181,21 +123,21 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
     public final void rotateAdIdAndLoad() {
         // Each call flips the toggle and switches between the two ad unit pairs. When the toggle
         // starts false, the "1" IDs are used.
-        if (!w41.u) {
-            w41.u = true;
+        if (!useFirstIds) {
+            useFirstIds = true;
             String string = this.application.getString(R.string.open_ad_id1);
-            w41.g("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             this.adId = string;
             String string2 = this.application.getString(R.string.medium_open_ad_id1);
-            w41.g("getString(...)", string2);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             this.mediumAdId = string2;
         } else {
-            w41.u = false;
+            useFirstIds = false;
             String string3 = this.application.getString(R.string.open_ad_id);
-            w41.g("getString(...)", string3);
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             this.adId = string3;
             String string4 = this.application.getString(R.string.medium_open_ad_id);
-            w41.g("getString(...)", string4);
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             this.mediumAdId = string4;
         }
         loadAd(this.adId, true, false);
@@ -217,20 +159,20 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
     public final void onStart(LifecycleOwner owner) {
         ApplicationClass appContext = this.application;
         try {
-            w41.h = false;
-            if (w41.g) {
+            TranslatorUtils.activityPaused = false;
+            if (TranslatorUtils.openAdEnable) {
                 Activity activity = appContext.currentActivity;
                 if (activity != null) {
 
                     // Nothing happens for ad-free users or when there is no current activity.
-                    if (!SharedPrefsHelper.isAdFree() && w41.k && !w41.j) {
+                    if (!AppSettings.isAppPurchased() && TranslatorUtils.adAllowed && !TranslatorUtils.adShowing) {
                         // A missing or stale ad is never shown. A new load with showAfterLoad set
                         // is started instead.
-                        if (w41.i || !isAdAvailable()) {
+                        if (TranslatorUtils.callOpenAdWithPosition || !isAdAvailable()) {
                             rotateAdIdAndLoad();
                             return;
                         }
-                        if (w41.h) {
+                        if (TranslatorUtils.activityPaused) {
                             return;
                         }
                         showAd(activity, new AdCallback(7, this));

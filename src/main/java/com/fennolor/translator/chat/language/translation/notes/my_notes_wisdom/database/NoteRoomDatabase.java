@@ -2,18 +2,28 @@ package com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.
 
 import dao.NotesRepository;
 
-import results.ActivityResultValue;
+import android.content.Context;
 
-import t1.y_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class NoteRoomDatabase extends y_2 {
+public abstract class NoteRoomDatabase extends RoomDatabase {
 
     /**
      * Volatile so that a write to the shared instance from one thread is seen by readers on other
      * threads.
      */
     public static volatile NoteRoomDatabase instance;
-    public static final ActivityResultValue RESULT_VALUE = new ActivityResultValue(13);
+    public static NoteRoomDatabase getDatabase(Context context) {
+        if (instance == null) {
+            synchronized (NoteRoomDatabase.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), NoteRoomDatabase.class, "notes_wisdom").allowMainThreadQueries().build();
+                }
+            }
+        }
+        return instance;
+    }
 
     public abstract NotesRepository notesRepository();
 }

@@ -4,51 +4,76 @@ import dao.NotesRepository;
 
 import factories.DaoFactory;
 
-import R0.f_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import delegates.NoteRoomOpenDelegate;
 
-import c6.l_2;
-
-import d6.u_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import r6.s_2;
-
-import t1.j;
-
 public final class NoteRoomDatabase_Impl extends NoteRoomDatabase {
 
-    public final l_2 lazyNotesRepository;
+    public final Lazy lazyNotesRepository;
 
     {
         // Built once per database object with this database passed in; notesRepository reads its
         // value on every call.
-        lazyNotesRepository = new l_2(new DaoFactory(this, 5));
+        lazyNotesRepository = LazyKt.lazy(new DaoFactory(this, 5));
     }
 
     @Override
-    public final f_2 e() {
-        return new NoteRoomOpenDelegate(this);
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new NoteRoomOpenDelegate(this), NoteRoomOpenDelegate.IDENTITY_HASH, NoteRoomOpenDelegate.IDENTITY_HASH);
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build());
+    }
+
+    public final void onOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override
-    public final j d() {
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap<String, String> shadowTablesMap = new LinkedHashMap<>();
         LinkedHashMap<String, Set<String>> viewTables = new LinkedHashMap<>();
         // No shadow tables and no view-to-table entries are declared; "notes_wisdom" is passed
         // along with them.
-        return new j(this, shadowTablesMap, viewTables, "notes_wisdom");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "notes_wisdom");
     }
 
     @Override
-    public final java.util.List c(java.util.LinkedHashMap autoMigrationSpecsMap) {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `notes_wisdom`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final java.util.List<Migration> getAutoMigrations(java.util.Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // Always a new empty list, whatever specs are passed in.
-        return new ArrayList();
+        return new ArrayList<>();
     }
 
     @Override
@@ -57,15 +82,15 @@ public final class NoteRoomDatabase_Impl extends NoteRoomDatabase {
     }
 
     @Override
-    public final java.util.Set i() {
-        return new LinkedHashSet();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new LinkedHashSet<>();
     }
 
     @Override
-    public final java.util.LinkedHashMap j() {
-        final java.util.LinkedHashMap _typeConvertersMap = new java.util.LinkedHashMap();
-        // The only entry: the NotesRepository class key maps to u_2.X.
-        _typeConvertersMap.put(s_2.a(NotesRepository.class), u_2.X);
+    public final java.util.Map<Class<?>, java.util.List<Class<?>>> getRequiredTypeConverters() {
+        final java.util.LinkedHashMap<Class<?>, java.util.List<Class<?>>> _typeConvertersMap = new java.util.LinkedHashMap<>();
+        // The only entry: the NotesRepository class key maps to an empty list.
+        _typeConvertersMap.put(NotesRepository.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
 }

@@ -1,0 +1,5 @@
+package ads;
+
+public final class AdsHolder {
+    public static boolean languageActivity;
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.widget.TextView;
+
+/**
+ * The three texts of a history row in the pronunciation history dialog (layout 0x7f0c00bf).
+ */
+public final class ItemBinding {
+    public final TextView titleView, subtitleView, detailView;
+    public final int kind;
+
+    public ItemBinding(TextView titleView, TextView subtitleView, TextView detailView, int kind) {
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.detailView = detailView;
+        this.kind = kind;
+    }
+}

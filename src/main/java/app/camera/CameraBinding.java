@@ -1,0 +1,18 @@
+package app.camera;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+public final class CameraBinding {
+    public final LinearLayout root;
+    public final FrameLayout adsContainer;
+    public final FragmentContainerView fragmentContainer;
+
+    public CameraBinding(LinearLayout root, FrameLayout adsContainer, FragmentContainerView fragmentContainer) {
+        this.root = root;
+        this.adsContainer = adsContainer;
+        this.fragmentContainer = fragmentContainer;
+    }
+}

@@ -1,0 +1,55 @@
+package app.dispatch2;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom;
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.SearchNotesActivityWisdom;
+
+import app.listeners.MultiActionClickListener;
+import app.listeners.SearchDialogClickListener;
+import app.notes.model.Note;
+import app.ui.adapter.ItemLongClickListener;
+import app.ui.adapter.ItemSelectionListener;
+
+public final class ProductQueryBuilder implements ItemSelectionListener, ItemLongClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public ProductQueryBuilder(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onItemSelected(Note note) {
+        ((NotesActivityWisdom) owner).openNoteDetail(note);
+    }
+
+    @Override
+    public void onItemLongClicked(Note note) {
+        SearchNotesActivityWisdom activity = (SearchNotesActivityWisdom) owner;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        View view = LayoutInflater.from(activity).inflate(2131493016, null);
+        TextView cancel = view.findViewById(2131296462);
+        TextView ok = view.findViewById(2131296446);
+        EditText pin = view.findViewById(2131296591);
+        view.findViewById(2131296644).setVisibility(View.GONE);
+        pin.requestFocus();
+        ok.setOnClickListener(new MultiActionClickListener(pin, note, activity));
+        cancel.setOnClickListener(new SearchDialogClickListener(activity, 1));
+        builder.setView(view);
+        activity.mDialog = builder.create();
+        activity.mDialog.setCancelable(true);
+        if (activity.mDialog.getWindow() != null) {
+            activity.mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+        activity.mDialog.setCanceledOnTouchOutside(true);
+        activity.mDialog.show();
+    }
+}

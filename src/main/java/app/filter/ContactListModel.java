@@ -1,0 +1,55 @@
+package app.filter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennolor.translator.chat.language.translation.notes.R;
+
+import app.listener.ClickDispatcher;
+import app.listener.GenericDispatcher;
+import app.model.LanguageItem2;
+
+import java.util.ArrayList;
+
+public final class ContactListModel extends RecyclerView.Adapter<ContactViewHolder> {
+    public final int kind;
+    public final Activity activity;
+    public final ArrayList<LanguageItem2> allItems;
+    public ArrayList<LanguageItem2> items;
+    public final int position;
+    public GenericDispatcher itemClickListener;
+
+    public ContactListModel(int kind, Activity activity, ArrayList<LanguageItem2> items, int position) {
+        this.kind = kind;
+        this.activity = activity;
+        this.allItems = items;
+        this.items = items;
+        this.position = position;
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ContactViewHolder holder = new ContactViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language_country, parent, false), this);
+        holder.itemView.setOnClickListener(new ClickDispatcher(holder, 2));
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(ContactViewHolder holder, int position) {
+        LanguageItem2 item = items.get(position);
+        holder.flag.setImageResource(item.flagRes);
+        holder.name.setText(item.name);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+}

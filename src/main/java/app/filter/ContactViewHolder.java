@@ -1,0 +1,22 @@
+package app.filter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennolor.translator.chat.language.translation.notes.R;
+
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
+    public final ContactListModel model;
+    public final ImageView flag;
+    public final TextView name;
+
+    public ContactViewHolder(View view, ContactListModel model) {
+        super(view);
+        this.model = model;
+        flag = view.findViewById(R.id.country_flag);
+        name = view.findViewById(R.id.country_name);
+    }
+}

@@ -1,0 +1,33 @@
+package billing;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.fragments.LoadImageCameraFragment2;
+import app.model.LanguageItem2;
+import app.settings.AppSettings;
+import app.support2.TranslatorUtils;
+
+public final class PurchaseQueryRequest implements ActivityResultCallback<ActivityResult> {
+    public final LoadImageCameraFragment2 fragment;
+    public final int kind;
+
+    public PurchaseQueryRequest(LoadImageCameraFragment2 fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        Intent data = result.getData();
+        if (result.getResultCode() != -1 || data == null) {
+            return;
+        }
+        // The picked target language of the document tab is stored and shown.
+        int position = data.getIntExtra("fileLangPosition", AppSettings.getSpinnerValueFileTranslate());
+        AppSettings.setSpinnerValueFileTranslate(position);
+        fragment.binding.languageText.setText(((LanguageItem2) TranslatorUtils.allLanguages.get(position)).name);
+    }
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface Function {
+    void onTranslated(String text);
+}

@@ -1,0 +1,31 @@
+package callbacks;
+
+import java.util.ArrayList;
+
+import app.fragments.SpeechTranslateFragment;
+import app.model.LanguageItem2;
+
+/**
+ * Kind 15: the dictionary result was split into chunks; the first chunk starts playing on the
+ * dictionary screen.
+ */
+public final class TaskCallback implements ListCallback {
+    public final int kind;
+    public final Object target;
+    public final LanguageItem2 language;
+    public final boolean flag;
+
+    public TaskCallback(int kind, Object target, LanguageItem2 language, boolean flag) {
+        this.kind = kind;
+        this.target = target;
+        this.language = language;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void onChunksReady(ArrayList list) {
+        SpeechTranslateFragment fragment = (SpeechTranslateFragment) target;
+        fragment.showLoading();
+        SpeechTranslateFragment.playSpeech(fragment, 0, list, language.code);
+    }
+}

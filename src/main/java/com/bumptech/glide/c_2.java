@@ -1,0 +1,24 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public final class c_2 {
+    public static void a(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void b(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    public static void p(Context context, String event) {
+        try {
+            FirebaseAnalytics.getInstance(context).logEvent(event, new Bundle());
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package todo.ui;
+
+/**
+ * A screen that hosts a TodoListFragment.
+ */
+public interface ListScreen {
+}

@@ -1,0 +1,17 @@
+package com.fennolor.translator.chat.language.translation.notes;
+
+import app.encoding.AbstractValueDecoder;
+import java.io.IOException;
+import server.ServiceServer;
+
+/** Starts the local replacement of the web services and points the app's one setting (translator.server) at it. */
+public final class LocalServices {
+    private static String url;
+
+    public static synchronized String start() throws IOException {
+        if (url == null) url = ServiceServer.start();
+        System.setProperty("translator.server", url);
+        AbstractValueDecoder.serverUrl = url;
+        return url;
+    }
+}

@@ -1,0 +1,152 @@
+package com.fennolor.translator.chat.language.translation.notes;
+
+import static com.fennolor.translator.chat.language.translation.notes.ScreenTests.clipboardText;
+import static com.fennolor.translator.chat.language.translation.notes.ScreenTests.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.ChatDatabase;
+import app.settings.AppSettings;
+import app.support2.TranslatorUtils;
+
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MyFullScreenTextWisdom;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.WisdomCameraTranslator;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The pronunciation screen, opened from the text tab's pronounce button. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PronounceScreenTest {
+    PronounceActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        LocalServices.start();
+        ChatDatabase.databaseHelper = null;
+        ScreenTests.deviceServices();
+        AppSettings.getInstance(RuntimeEnvironment.getApplication());
+        AppSettings.prefs.edit().putInt("Pronounce", 27).putBoolean("appendvoice", false).commit();
+        activity = Robolectric.buildActivity(PronounceActivity.class).setup().get();
+        ShadowLooper.shadowMainLooper().idle();
+    }
+
+    void play(String text) {
+        activity.binding.inputText.setText(text);
+        activity.binding.backButton.performClick();
+        ShadowLooper.shadowMainLooper().idle();
+    }
+
+    @Test
+    public void playsTwoTextsInTwoLanguages() {
+        play("good morning");
+        assertEquals(activity.getString(0x7f130184), activity.binding.statusText.getText().toString());
+        assertTrue(shadowOf(activity.mediaPlayer).getDataSource().toString().contains("tl=en"));
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        assertEquals(activity.getString(0x7f13015d), activity.binding.statusText.getText().toString());
+
+        activity.binding.languageText.performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        Intent picker = nextStarted(activity);
+        assertEquals(LanguageCountriesActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(44, picker.getIntExtra("positionLang", 0));
+        TranslatorUtils.selectedLanguage = TranslatorUtils.allLanguages.get(108);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("fromLangPronounce", 108));
+        assertEquals("Spanish", activity.binding.languageText.getText().toString());
+        play("buenos días");
+        assertTrue(shadowOf(activity.mediaPlayer).getDataSource().toString().contains("tl=es"));
+        assertEquals(activity.getString(0x7f130184), activity.binding.statusText.getText().toString());
+    }
+
+    @Test
+    public void emptyInputGivesItsMessage() {
+        play("  ");
+        assertEquals(activity.getString(0x7f13018d), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dictationFillsTheInput() {
+        activity.binding.voiceButton.performClick();
+        Intent listen = nextStarted(activity);
+        assertEquals(ScreenTests.RECOGNIZE_SPEECH, listen.getAction());
+        shadowOf(activity).receiveResult(listen, Activity.RESULT_OK, new Intent().putStringArrayListExtra("android.speech.extra.RESULTS", new ArrayList<>(Arrays.asList("how are you", "who are you"))));
+        ListView list = activity.pickerDialog.findViewById(0x7f0903db);
+        list.getOnItemClickListener().onItemClick(list, null, 1, 1);
+        assertEquals("who are you", activity.binding.inputText.getText().toString());
+    }
+
+    @Test
+    public void historyPickFillsTheInput() {
+        ChatDatabase.getInstance(activity);
+        for (int i = 0; i < 12; i++) {
+            ContentValues row = new ContentValues();
+            row.put("from_text", "text " + i);
+            row.put("to_text", "texto " + i);
+            row.put("from_code", "en");
+            row.put("to_code", "es");
+            row.put("Checkdata", 3);
+            ChatDatabase.database.insert("dbgreen", null, row);
+        }
+        activity.binding.translateButton.performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView list = dialog.findViewById(0x7f0902d3);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        assertEquals(10, adapter.getItemCount());
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        assertEquals("texto 11", activity.binding.inputText.getText().toString());
+    }
+
+    @Test
+    public void cameraEditorCopyClearAndBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        activity.binding.swapButton.performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        Intent camera = nextStarted(activity);
+        assertEquals(WisdomCameraTranslator.class.getName(), camera.getComponent().getClassName());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("text", "words from a photo"));
+        assertEquals("words from a photo", activity.binding.inputText.getText().toString());
+
+        activity.binding.shareButton.performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        Intent editor = nextStarted(activity);
+        assertEquals(MyFullScreenTextWisdom.class.getName(), editor.getComponent().getClassName());
+        assertEquals(1, editor.getIntExtra("pos", 0));
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("MESSAGE", "edited words"));
+        assertEquals("edited words", activity.binding.inputText.getText().toString());
+
+        activity.binding.copyButton.performClick();
+        assertEquals("edited words", clipboardText());
+        activity.binding.clearButton.performClick();
+        assertEquals("", activity.binding.inputText.getText().toString());
+        activity.binding.micButton.performClick();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,90 @@
+package com.fennolor.translator.chat.language.translation.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageLocaleActivity;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MySplashWisdom;
+import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import app.dispatch.MultiTaskHandler;
+import app.settings.AppSettings;
+import app.support2.TranslatorUtils;
+
+/** The start: splash, then the app-language screen on a first run and the main screen afterwards. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        LocalServices.start();
+        ScreenTests.deviceServices();
+    }
+
+    @After
+    public void tearDown() {
+        UserMessagingPlatform.setPrivacyOptionsRequirementStatus(ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED);
+    }
+
+    static Intent runSplash() {
+        ActivityController<MySplashWisdom> splash = Robolectric.buildActivity(MySplashWisdom.class).setup();
+        ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(splash.get().isFinishing());
+        return shadowOf(splash.get()).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstRunOpensAppLanguageThenLaterRunsOpenMainScreen() {
+        Intent next = runSplash();
+        assertEquals(LanguageLocaleActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isFromSplash", false));
+
+        TranslatorUtils.afterSplashOnBoardingEnable = false;
+        TranslatorUtils.afterLocaleIapScreenEnable = false;
+        LanguageLocaleActivity locale = Robolectric.buildActivity(LanguageLocaleActivity.class, next).setup().get();
+        RecyclerView list = locale.findViewById(0x7f0902b9);
+        assertEquals(25, list.getAdapter().getItemCount());
+        locale.findViewById(0x7f090090).performClick();
+        assertEquals(MainTabActivity.class.getName(), shadowOf(locale).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppSettings.prefs.getBoolean("localeScreenEnable", true));
+
+        assertEquals(MainTabActivity.class.getName(), runSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void privacyOptionsMenuOpensTheConsentForm() {
+        UserMessagingPlatform.setPrivacyOptionsRequirementStatus(ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
+        MySplashWisdom splash = Robolectric.buildActivity(MySplashWisdom.class).setup().get();
+        MenuBuilder menu = new MenuBuilder(splash);
+        splash.onCreateOptionsMenu(menu);
+        MenuItem item = menu.findItem(0x7f090065);
+        assertTrue(item.isVisible());
+        splash.onOptionsItemSelected(item);
+        MenuBuilder popup = new MenuBuilder(splash);
+        splash.getMenuInflater().inflate(0x7f0e0003, popup);
+        assertTrue(new MultiTaskHandler(24, splash, splash).onMenuItemClick(popup.findItem(R.id.action_privacy_options)));
+        ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for CameraX androidx.camera.core.CameraSelector (CameraX is not served).
+package androidx.camera.core;
+
+public final class CameraSelector {
+    public static final int LENS_FACING_UNKNOWN = -1;
+    public static final int LENS_FACING_FRONT = 0;
+    public static final int LENS_FACING_BACK = 1;
+    public static final CameraSelector DEFAULT_FRONT_CAMERA = new CameraSelector(LENS_FACING_FRONT);
+    public static final CameraSelector DEFAULT_BACK_CAMERA = new CameraSelector(LENS_FACING_BACK);
+
+    private final Integer lensFacing;
+
+    CameraSelector(Integer lensFacing) {
+        this.lensFacing = lensFacing;
+    }
+
+    public Integer getLensFacing() {
+        return lensFacing;
+    }
+
+    public static final class Builder {
+        private Integer lensFacing;
+
+        public Builder requireLensFacing(int lensFacing) {
+            if (lensFacing == LENS_FACING_UNKNOWN) {
+                throw new IllegalArgumentException("The specified lens facing is invalid.");
+            }
+            this.lensFacing = lensFacing;
+            return this;
+        }
+
+        public CameraSelector build() {
+            return new CameraSelector(lensFacing);
+        }
+    }
+}

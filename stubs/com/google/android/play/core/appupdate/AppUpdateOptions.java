@@ -1,0 +1,46 @@
+// Stands in for Play Core's AppUpdateOptions.
+package com.google.android.play.core.appupdate;
+
+public final class AppUpdateOptions {
+    private final int appUpdateType;
+    private final boolean allowAssetPackDeletion;
+
+    AppUpdateOptions(int appUpdateType, boolean allowAssetPackDeletion) {
+        this.appUpdateType = appUpdateType;
+        this.allowAssetPackDeletion = allowAssetPackDeletion;
+    }
+
+    public static AppUpdateOptions defaultOptions(int appUpdateType) {
+        return newBuilder(appUpdateType).build();
+    }
+
+    public static Builder newBuilder(int appUpdateType) {
+        return new Builder(appUpdateType);
+    }
+
+    public int appUpdateType() {
+        return appUpdateType;
+    }
+
+    public boolean allowAssetPackDeletion() {
+        return allowAssetPackDeletion;
+    }
+
+    public static final class Builder {
+        private final int appUpdateType;
+        private boolean allowAssetPackDeletion;
+
+        Builder(int appUpdateType) {
+            this.appUpdateType = appUpdateType;
+        }
+
+        public Builder setAllowAssetPackDeletion(boolean allow) {
+            allowAssetPackDeletion = allow;
+            return this;
+        }
+
+        public AppUpdateOptions build() {
+            return new AppUpdateOptions(appUpdateType, allowAssetPackDeletion);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for Firebase Remote Config's FirebaseRemoteConfigFetchThrottledException.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigFetchThrottledException extends FirebaseRemoteConfigException {
+    private final long throttleEndTimeMillis;
+
+    public FirebaseRemoteConfigFetchThrottledException(long throttleEndTimeMillis) {
+        this("Fetch was throttled.", throttleEndTimeMillis);
+    }
+
+    public FirebaseRemoteConfigFetchThrottledException(String message, long throttleEndTimeMillis) {
+        super(message);
+        this.throttleEndTimeMillis = throttleEndTimeMillis;
+    }
+
+    public long getThrottleEndTimeMillis() {
+        return throttleEndTimeMillis;
+    }
+}

@@ -1,0 +1,87 @@
+package app.listener;
+
+import android.hardware.camera2.TotalCaptureResult;
+import android.view.View;
+
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.ConversationActivity;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import H.L_2;
+import speech.TextCallback;
+import task.ResultRunnable;
+import u.J_2;
+import ads.interstitial.InterstitialManager;
+import app.support2.TranslatorUtils;
+import app.fragments.TranslateFragment2;
+
+/**
+ * Implements three callbacks. apply needs a J_2 target and a TotalCaptureResult input. onText is
+ * chosen by kind. c needs a SideSheetBehavior target.
+ */
+public final class SpeechResultCallback implements e3.a_2, TextCallback, K.a_2 {
+    public final int kind;
+    public final Object target;
+    public final int position;
+
+    public SpeechResultCallback(Object target, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public y4.e_2 apply(Object input) {
+        TotalCaptureResult result = (TotalCaptureResult) input;
+        J_2 session = (J_2) target;
+        session.d.getClass();
+        // When L_2.i holds for this position, session.g is set to J_2.k before the result goes to
+        // session.i.
+        boolean isOpt5 = L_2.i(position, result);
+        if (isOpt5) {
+            session.g = J_2.k;
+        }
+        return session.i.a(result);
+    }
+
+    @Override
+    public void onText(final String sourceText) {
+        int position2 = position;
+        Object target2 = target;
+        switch (kind) {
+            case 0:
+                int i = ConversationActivity.requestCode;
+                ConversationActivity activity = (ConversationActivity) target2;
+                try {
+                    // Both fields are cleared before onSpeechResult, so old text is not left
+                    // beside the new result. Any exception is dropped.
+                    com.bumptech.glide.c_2.p(activity, "Communication_Done");
+                    activity.binding.fromInput.setText(""); // Clear previous text first
+                    activity.binding.toInput.setText("");
+                    activity.onSpeechResult(position2, sourceText);
+                } catch (Exception ignored) {}
+                break;
+            default:
+                TranslateFragment2 fragment = (TranslateFragment2) target2;
+                try {
+                    // When interstitials on speech are enabled, resumeAdAllowed is cleared before
+                    // the request. The result is then delivered through ResultRunnable kind 3;
+                    // otherwise it is delivered at once.
+                    if (TranslatorUtils.showInterstitialOnSpeech) {
+                        TranslatorUtils.resumeAdAllowed = false;
+                        InterstitialManager.instance.requestInterstitial(fragment.settings, fragment.requireActivity(), new ResultRunnable(fragment, position2, sourceText, 3));
+                    } else {
+                        fragment.onSpeechResult(position2, sourceText);
+                    }
+                } catch (Exception e) {
+                }
+                break;
+        }
+    }
+
+    @Override
+    public boolean c(View v) {
+        ((SideSheetBehavior) target).v(position);
+        // Always reports the click as handled.
+        return true;
+    }
+}
