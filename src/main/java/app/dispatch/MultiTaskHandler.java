@@ -80,8 +80,9 @@ public final class MultiTaskHandler implements ListCallback, AdCloseListener, Po
             case 20:
                 NotesActivityWisdom notesActivityWisdom = (NotesActivityWisdom) owner;
                 Intent intent = new Intent(notesActivityWisdom.baseActivity, NotesExpandActivityWisdom.class);
+                NotesExpandActivityWisdom notesExpandActivityWisdom = new NotesExpandActivityWisdom();
                 Note note = (Note) arg;
-                intent.putExtra(NotesExpandActivityWisdom.noteExtraKey, note);
+                intent.putExtra(notesExpandActivityWisdom.noteExtraKey, note);
                 notesActivityWisdom.startActivity(intent);
                 return;
             default:

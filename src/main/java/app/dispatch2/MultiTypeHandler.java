@@ -218,7 +218,7 @@ public class MultiTypeHandler implements ItemLongClickListener, ItemSelectionLis
     public void onItemSelected(Note note) {
         Context context = (SearchNotesActivityWisdom) this.target;
         Intent intent = new Intent(context, (Class<?>) NotesExpandActivityWisdom.class);
-        intent.putExtra(NotesExpandActivityWisdom.noteExtraKey, note);
+        intent.putExtra(new NotesExpandActivityWisdom().noteExtraKey, note);
         context.startActivity(intent);
     }
 

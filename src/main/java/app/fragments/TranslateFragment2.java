@@ -149,11 +149,11 @@ public class TranslateFragment2 extends BaseFragment {
         ((TextView) this.binding.toLangLabel).setText(languageItemp2.name);
         this.settings.setConversationAbbreviationTo(languageItemp2.abbreviation);
 
-        ((TextView) this.binding.fromLabel).setOnClickListener(new SpeechInputClickListener(this, 0));
-        ((LinearLayout) this.binding.fromLangBox).setOnClickListener(new SpeechInputClickListener(this, 1));
-        ((LinearLayout) this.binding.toLangBox).setOnClickListener(new SpeechInputClickListener(this, 2));
-        ((LinearLayout) this.binding.swapLangBox).setOnClickListener(new SpeechInputClickListener(this, 3));
-        ((LinearLayout) this.binding.clearLangBox).setOnClickListener(new SpeechInputClickListener(this, 4));
+        ((TextView) this.binding.fromLabel).setOnClickListener(new TranslateClickListener(this, 0));
+        ((LinearLayout) this.binding.fromLangBox).setOnClickListener(new TranslateClickListener(this, 1));
+        ((LinearLayout) this.binding.toLangBox).setOnClickListener(new TranslateClickListener(this, 2));
+        ((LinearLayout) this.binding.swapLangBox).setOnClickListener(new TranslateClickListener(this, 3));
+        ((LinearLayout) this.binding.clearLangBox).setOnClickListener(new TranslateClickListener(this, 4));
 
         // The field and the adapter share this list instance. Items added through historyItems are
         // what the list shows, so replacing the list also needs a new adapter.

@@ -205,6 +205,8 @@ public final class GenericDispatcher implements AdCloseListener, ActivityResultC
 
     @Override
     public void onSuccess(Object obj) {
+        int initialTab = MainTabActivity.INITIAL_TAB;
+
         Function1 dataConv = (Function1) this.target;
         dataConv.invoke(obj);
     }

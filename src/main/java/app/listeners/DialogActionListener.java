@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-
 import app.listener.PronounceCallbacks;
 import app.notes.model.Note;
 import app.ui.adapter.ItemListAdapter;

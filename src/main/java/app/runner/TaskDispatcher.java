@@ -152,6 +152,7 @@ public final class TaskDispatcher implements Runnable {
                     switch (productQueryBuilder.kind) {
                         default:
                             Intrinsics.checkNotNullParameter(productDetails2, "mainSku");
+                            int mainTabMode = MainTabActivity.mode;
                             ((MainTabActivity) productQueryBuilder.owner).getClass();
                             return;
                         case 7:

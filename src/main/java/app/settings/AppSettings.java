@@ -7,14 +7,16 @@ public final class AppSettings {
     public static AppSettings instance;
     public static SharedPreferences prefs;
     public static SharedPreferences preferences;
+    public final Context context;
 
     private AppSettings(Context context) {
+        this.context = context.getApplicationContext();
         prefs = context.getApplicationContext().getSharedPreferences(context.getPackageName() + "_preferences", 0);
         preferences = prefs;
     }
 
     public static synchronized AppSettings getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new AppSettings(context);
         }
         return instance;

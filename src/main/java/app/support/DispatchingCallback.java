@@ -8,13 +8,24 @@ import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.EditNotesActivityWisdom;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom;
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesExpandActivityWisdom;
+import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.SearchNotesActivityWisdom;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.ConversationActivity;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageLocaleActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MyFavouritesWisdom;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MyFullScreenTextWisdom;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MySettingsWisdom;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MySplashWisdom;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.OnBoardingScreenActivity;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PrivacyPolicyWisdom;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PurchaseScreenActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.WisdomCameraTranslator;
+import com.fennolor.translator.chat.language.translation.notes.mytodo_list_wisdom.MyTodoListActivity;
+import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity;
 
 /**
  * Window insets listener; kind selects the branch. Unlisted kinds fall to the default branch.
@@ -35,11 +46,12 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // Some kinds read a constant from one activity that does not affect the result. Mask 7
+        // Each kind reads a constant from one activity that does not affect the result. Mask 7
         // cases return the incoming insets, while mask 135 cases return CONSUMED instead. Unlisted
         // kinds take the default branch.
         switch (this.kind) {
             case 1: {
+                int state = EditNotesActivityWisdom.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -56,6 +68,7 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return insets;
             }
             case 3: {
+                int state = NotesExpandActivityWisdom.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -63,6 +76,7 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return insets;
             }
             case 4: {
+                int state = SearchNotesActivityWisdom.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -70,17 +84,20 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return insets;
             }
             case 11: {
+                int state = ConversationActivity.INITIAL_STATE;
                 // Cases using mask 135 skip the null check on view.
                 Insets padding = insets.getInsets(135);
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 12: {
+                int state = LanguageCountriesActivity.DEFAULT_POS;
                 Insets padding = insets.getInsets(135);
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 13: {
+                int state = LanguageLocaleActivity.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -100,11 +117,13 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return WindowInsetsCompat.CONSUMED;
             }
             case 16: {
+                int state = MySettingsWisdom.INITIAL_STATE;
                 Insets padding = insets.getInsets(135);
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 17: {
+                int state = MySplashWisdom.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -120,6 +139,7 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return insets;
             }
             case 19: {
+                int state = PrivacyPolicyWisdom.INITIAL_STATE;
                 Insets padding = insets.getInsets(135);
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
@@ -147,11 +167,13 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return insets;
             }
             case 24: {
+                int state = MyTodoListActivity.INITIAL_STATE;
                 Insets padding = insets.getInsets(135);
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             default: {
+                int state = MainTabActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");

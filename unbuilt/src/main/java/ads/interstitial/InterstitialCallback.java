@@ -2,6 +2,13 @@ package ads.interstitial;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+
+/**
+ * One callback class with two roles chosen by mode. Mode 0 drives this app's interstitial flow
+ * through InterstitialManager, and mode 1 forwards events to a mediation listener. owner and host
+ * are cast back per mode, so a mismatched pair fails with ClassCastException.
+ */
+public final class InterstitialCallback extends FullScreenContentCallback {
     public InterstitialCallback(AbstractAdViewAdapter wrapper, MediationInterstitialListener listener) {
         this.mode = 1;
         this.owner = wrapper;
@@ -24,3 +31,4 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener;
                 Object ref = this.host;
                 ((MediationInterstitialListener) ref).onAdOpened((AbstractAdViewAdapter) this.owner);
                 return;
+}

@@ -58,6 +58,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import u.D_2;
 import u.m0_2;
+
+public final class MultiTypeHolder implements G4.c_2, F3.b_2 {
+    public static int instanceCount;
+    // Selects which of the merged roles this instance plays; only kind 15 changes toString().
+    public final int kind;
     /**
      * Kind 2 splits the component's declared dependencies into direct, provider, deferred and set
      * lookups. quinary is the container every accessor delegates to.
@@ -784,3 +789,4 @@ import u.m0_2;
                 return super.toString();
         }
     }
+}

@@ -52,6 +52,12 @@ import org.json.JSONObject;
 import results.ResultCallbackHolder;
 import chat.ChatCallback;
 import async.FutureResult;
+
+/**
+ * Implements many unrelated callback interfaces, and most overrides are empty or return fixed
+ * values. The static favourites helpers use the shared SQLite handle kept here.
+ */
+public class ChatDatabase implements OptionsCallback, LoaderCallback, RetryPolicyProvider, ChatCallback, ConfigurationRegistrar, OptionUpdater, ResultCallbackHolder {
     @Override
     public void putSerializable(int i, Serializable data) {
     }
@@ -293,3 +299,4 @@ import async.FutureResult;
         // declared RuntimeException return is never produced.
         throw (T) throwable;
     }
+}

@@ -98,6 +98,9 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.gms.internal.consent_sdk.zza;
+
+public final class MultiTaskHandler implements CompleterAttachable, FrameCallback, ComponentFactory, SuccessContinuation, Continuation, EventForwarder, CancelCallback, GuardedAction, DatabaseFunction, CaptureResultListener, ListCallback, AdCloseListener, FutureCallbackSource, PopupMenu.OnMenuItemClickListener, OnCompleteListener {
 
     public MultiTaskHandler(RenderSession renderSession, RenderCallbacks renderCallbacks) {
         // Kinds 16 and 18 are fixed by these two constructors and must match the cases in
@@ -539,3 +542,6 @@ import java.util.concurrent.atomic.AtomicReference;
                 return Tasks.forResult(null);
         }
     }
+
+            zza.zza(mySplashWisdom).zzc().zze(mySplashWisdom, privacyFormListener);
+}

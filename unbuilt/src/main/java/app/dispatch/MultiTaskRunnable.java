@@ -71,6 +71,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
+import app.holder.ValueHolder;
+import app.insets.IdentifierModel;
+import app.insets.InsetsControllerModel;
+import app.kotlin.KotlinUtils;
+import app.view.ViewFinder;
             // Runs after the session update future finishes. The completer may already be null if
             // a newer update or a deactivation failed it first; in that case nothing happens.
             case 0: {
@@ -609,4 +614,29 @@ import java.util.concurrent.atomic.AtomicReference;
 
     }
 
-
+            case 27:
+                int requestCode = WisdomCameraTranslator.requestCode;
+                final WisdomCameraTranslator defaultCode = (WisdomCameraTranslator) payload;
+                WisdomCameraTranslator wisdomCameraTranslator = (WisdomCameraTranslator) defaultCode;
+                ViewFinder.setFitsSystemWindows(wisdomCameraTranslator.getWindow(), false);
+                InsetsControllerModel insetsControllerModel;
+                Window window = wisdomCameraTranslator.getWindow();
+                ValueHolder wisdomTemplateBindingValueHolder1 = wisdomCameraTranslator.binding;
+                KotlinUtils.checkNotNull(wisdomTemplateBindingValueHolder1);
+                FragmentContainerView fragmentContainerView = (FragmentContainerView) wisdomTemplateBindingValueHolder1.view;
+                ObjectWrapper objectWrapper = new ObjectWrapper(fragmentContainerView);
+                // The insets controller is chosen by API level: the window's own controller on 30
+                // and above, IdentifierModel on 26 to 29, and the base model below 26.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    insetsControllerModel = new InsetsControllerModel(window.getInsetsController(), objectWrapper);
+                    insetsControllerModel.window = window;
+                } else {
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        insetsControllerModel = new IdentifierModel(window, objectWrapper);
+                    } else {
+                        insetsControllerModel = new InsetsControllerModel(window, objectWrapper);
+                    }
+                }
+                insetsControllerModel.configure();
+                insetsControllerModel.apply();
+                return;

@@ -111,6 +111,10 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import alert.AlertParams;
+import dialogs.AlertDialogBuilder;
+
+public class MultiTypeHandler implements WebMessageListenerBoundaryInterface, OptionsProvider, ListenableFutureSource, ContentInfoInterface, DatabaseDriver, OptionsHolder, FutureCallbackSource, CompleterAttachable, CrashlyticsListener, OnCompleteListener, SuccessContinuation, TextCallback, ItemLongClickListener, ItemSelectionListener {
     @Override
     public boolean isEnabled() {
         return true;
@@ -847,3 +851,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
         }
         return Tasks.forResult(null);
     }
+
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        ((AlertParams) builder.params).view = viewInflate;
+}

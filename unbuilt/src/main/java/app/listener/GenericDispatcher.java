@@ -50,6 +50,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import android.os.Bundle;
 import android.util.Log;
 
+/**
+ * Shared implementation of many unrelated callbacks. kind selects the branch in handleResult,
+ * attachCompleter and onComplete. Every other method assumes one fixed target type, and a
+ * mismatched target throws ClassCastException.
+ */
+public final class GenericDispatcher implements AdCloseListener, LauncherResultCallback, CompleterAttachable, SuccessContinuation, Continuation, OnCompleteListener, OnSuccessListener, ConsentListener, FutureCallbackSource, ContentModelImpl {
+
     /**
      * Always kind 17. Only the helper is kept, because attachCompleter case 17 is the one that
      * uses it.
@@ -293,4 +300,4 @@ import android.util.Log;
 
         return value;
     }
-
+}

@@ -66,6 +66,22 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
+import app.camera.CameraRuntime;
+import app.camera.provider.CameraProvider;
+import app.camera.config.CameraConfigHolder;
+import app.camera.core.CameraInfo;
+import app.camera.core.CameraInfoSource;
+import app.image.ImageOptions;
+import app.image.ImageOptionsBuilder;
+import app.image.ScaleTransform;
+import app.image.ScaleType;
+import app.util.KotlinUtils;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import java.util.Iterator;
+        // Kinds 0 to 28 have their own branches. Any other value falls to default, which expects a
+        // TaskHost target and a ResultDispatcher payload.
             case 0:
                 ActivityResultCallback activityResultCallback = (ActivityResultCallback) target;
                 MainThreadExecutor mainThreadExecutor = activityResultCallback.executor;
@@ -301,3 +317,48 @@ import java.util.concurrent.atomic.AtomicReference;
         this.payload = viewEventListener;
         this.target = atomicReference;
     }
+
+                wisdomCameraFragment.lensFacing = facing;
+                CameraProvider cameraProvider3 = wisdomCameraFragment.cameraProvider;
+                Boolean noCameras = null;
+                // With a null provider, noCameras stays null and the check below throws.
+                if (cameraProvider3 != null) {
+                    CameraConfigHolder configHolder = cameraProvider3.configHolder;
+                    Trace.beginSection(com.bumptech.glide.d_2.q("CX:getAvailableCameraInfos"));
+                    ArrayList cameraInfos;
+                    try {
+                        cameraInfos = new ArrayList();
+                        CameraRuntime runtime = (CameraRuntime) configHolder.runtime;
+                        KotlinUtils.checkNotNull(runtime);
+                        Iterator cameraIterator = runtime.repository.getCameras().iterator();
+                        while (cameraIterator.hasNext()) {
+                            CameraInfo cameraInfo = ((CameraInfoSource) cameraIterator.next()).getCameraInfo();
+                            KotlinUtils.checkNotNullExpressionValue(cameraInfo, "getCameraInfo(...)");
+                            cameraInfos.add(cameraInfo);
+                        }
+            case 17:
+                ImageButton imageButton = (ImageButton) target;
+                RequestManager requestManager = Glide.with(imageButton);
+                requestManager.getClass();
+                RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+                Uri uri = (Uri) payload;
+                RequestBuilder loadBuilder = requestBuilder.A(uri);
+                // Only android.resource URIs get the extra builder step.
+                if ("android.resource".equals(uri.getScheme())) {
+                    loadBuilder = requestBuilder.v(loadBuilder);
+                }
+                // Builds the shared options once and locks them against further changes
+                if (ImageOptions.sharedOptions == null) {
+                    ImageOptionsBuilder optionsBuilder = new ImageOptions();
+                    ScaleType scaleType = ScaleType.DEFAULT;
+                    ImageOptions options = (ImageOptions) optionsBuilder.transform(new ScaleTransform());
+                    if (options.locked && !options.autoClone) {
+                        throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");
+                    }
+                    options.autoClone = true;
+                    options.locked = true;
+                    ImageOptions.sharedOptions = options;
+                }
+                // Every button loads its image with the same shared options instance.
+                loadBuilder.a(ImageOptions.sharedOptions).z(imageButton);
+                return;

@@ -29,6 +29,12 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import m5.o_2;
 import r6.j;
+
+/**
+ * Implements several single-method interfaces, and kind selects the branch within whichever method
+ * is called. Kinds not listed in a method fall to its default branch.
+ */
+public final class DispatchingCallback implements JsonValueReader, z_2, e_2, q.a_2, G4.e_2, Continuation, d5.a_2 {
     @Override
     public Object read(JsonReader reader) throws IOException {
         // Behaves the same for every kind.
@@ -92,3 +98,4 @@ import r6.j;
                 return -1;
         }
     }
+}

@@ -59,6 +59,8 @@ import org.json.JSONObject;
 import q0.h_2;
 import q6.l_2;
 
+public final class ObjectWrapper implements d0_2, K.c_2, i_2, OnSuccessListener, OnFailureListener, OnCanceledListener, J5.b_2, j, F3.b_2, K4.b_2, L4.a_2, d_2, SuccessContinuation, s_2, Q1.b_2 {
+
     /**
      * Picks the value type from kind: 6 gets a list, 10 stays null, 11 gets a one-count latch that
      * the task listeners release, and every other kind gets a set.
@@ -400,3 +402,4 @@ import q6.l_2;
             }
         }
     }
+}

@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -243,6 +244,7 @@ public class CameraTranslationTest {
     public void galleryListsSharesDeletesAndReads() throws Exception {
         WisdomCameraFragment shutter = openCamera();
         for (File old : shutter.outputDirectory.listFiles()) old.delete();
+        Drawable icon = shutter.controlsBinding.buttonFour.getDrawable();
         System.setProperty("camera.picture", picture("First photo", "here").getAbsolutePath());
         shutter.controlsBinding.buttonOne.performClick();
         nextFromCamera();
@@ -250,7 +252,8 @@ public class CameraTranslationTest {
         System.setProperty("camera.picture", picture("Second photo", "there").getAbsolutePath());
         shutter.controlsBinding.buttonOne.performClick();
         nextFromCamera();
-        waitUntil(() -> shutter.controlsBinding.buttonFour.getDrawable() != null);
+        // the newest photo becomes the gallery button's round thumbnail
+        waitUntil(() -> shutter.controlsBinding.buttonFour.getDrawable() != icon);
 
         shutter.controlsBinding.buttonFour.performClick();
         waitUntil(() -> shown(LoadImageCameraFragment.class) != null && shown(LoadImageCameraFragment.class).binding != null);

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import app.db.ChatDatabase;
 import app.settings.AppSettings;
+import app.support2.TranslatorUtils;
 
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.ConversationActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.util.DataSource;
 
 /** The conversation screen (English and Spanish), opened from the text tab's conversation button. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +99,7 @@ public class ConversationScreenTest {
         activity.binding.secondControlLayout.performClick();
         ShadowLooper.shadowMainLooper().idle();
         assertFalse(activity.secondSideToggled);
-        assertTrue(shadowOf(activity.mediaPlayer).getDataSource().toString().contains("tl=es"));
+        assertEquals(DataSource.toDataSource(activity, TranslatorUtils.buildTtsUri("buenos noche", "es")), shadowOf(activity.mediaPlayer).getDataSource());
         activity.binding.secondControlLayout.performClick();
         assertTrue(activity.secondSideToggled);
     }

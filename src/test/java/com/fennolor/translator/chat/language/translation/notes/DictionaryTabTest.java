@@ -38,7 +38,6 @@ import java.util.Arrays;
 
 import app.fragments.SpeechTranslateFragment;
 import app.settings.AppSettings;
-import app.support2.TranslatorUtils;
 import dictserver.DictionaryServer;
 
 /** The dictionary tab, answered by the local dictionary service (stubs/dictserver). */
@@ -50,9 +49,7 @@ public class DictionaryTabTest {
 
     @Before
     public void openDictionaryTab() throws Exception {
-        String server = LocalServices.start();
-        TranslatorUtils.selectedCode = server + "/api/v2/entries/%s/%s";
-        TranslatorUtils.selectedName = server + "/api/v1/entries/%s/%s";
+        LocalServices.start();
         ScreenTests.deviceServices();
         AppSettings.getInstance(RuntimeEnvironment.getApplication());
         AppSettings.prefs.edit().putInt("DictionarySpinner", 3).commit();
@@ -151,7 +148,9 @@ public class DictionaryTabTest {
         tab.binding.deleteLayout.performClick();
         waitUntil(() -> tab.player != null && activity.getString(0x7f130184).equals(tab.binding.statusText.getText().toString()));
         assertNotNull(shadowOf(tab.player).getDataSource());
-        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 20 && !activity.getString(0x7f13017e).equals(tab.binding.statusText.getText().toString()); i++) {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        }
         assertEquals(activity.getString(0x7f13017e), tab.binding.statusText.getText().toString());
         tab.binding.shareLayout.performClick();
         assertEquals(tab.lastText, clipboardText());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -93,6 +95,24 @@ public class HistoryTabTest {
         assertEquals(1, history.history.size());
         assertEquals(1, rows());
         assertEquals("good night", ((HistoryItem) history.history.get(0)).sourceText);
+    }
+
+    @Test
+    public void rowCopiesSharesAndExpands() {
+        RecyclerView list = (RecyclerView) history.binding.historyList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        TrackViewHolder row = (TrackViewHolder) list.findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.btnCopyLower).performClick();
+        assertEquals("water", ScreenTests.clipboardText());
+        assertEquals(activity.getString(R.string.has_been_copied), ShadowToast.getTextOfLatestToast());
+        row.itemView.findViewById(R.id.textShare2).performClick();
+        Intent chooser = ScreenTests.nextStarted(activity);
+        assertEquals("agua", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        row.downloadButton.performClick();
+        assertEquals(View.VISIBLE, row.layout2.getVisibility());
+        row.downloadButton.performClick();
+        assertEquals(View.GONE, row.layout2.getVisibility());
     }
 
     @Test

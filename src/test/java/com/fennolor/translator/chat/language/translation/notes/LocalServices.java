@@ -1,6 +1,7 @@
 package com.fennolor.translator.chat.language.translation.notes;
 
 import app.encoding.AbstractValueDecoder;
+import app.support2.TranslatorUtils;
 import java.io.IOException;
 import server.ServiceServer;
 
@@ -12,6 +13,8 @@ public final class LocalServices {
         if (url == null) url = ServiceServer.start();
         System.setProperty("translator.server", url);
         AbstractValueDecoder.serverUrl = url;
+        TranslatorUtils.selectedCode = url + "/api/v2/entries/%s/%s";
+        TranslatorUtils.selectedName = url + "/api/v1/entries/%s/%s";
         return url;
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** The pronunciation screen, opened from the text tab's pronounce button. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +66,7 @@ public class PronounceScreenTest {
     public void playsTwoTextsInTwoLanguages() {
         play("good morning");
         assertEquals(activity.getString(0x7f130184), activity.binding.statusText.getText().toString());
-        assertTrue(shadowOf(activity.mediaPlayer).getDataSource().toString().contains("tl=en"));
+        assertEquals(DataSource.toDataSource(activity, TranslatorUtils.buildTtsUri("good morning", "en")), shadowOf(activity.mediaPlayer).getDataSource());
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
         assertEquals(activity.getString(0x7f13015d), activity.binding.statusText.getText().toString());
 
@@ -78,7 +79,7 @@ public class PronounceScreenTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("fromLangPronounce", 108));
         assertEquals("Spanish", activity.binding.languageText.getText().toString());
         play("buenos días");
-        assertTrue(shadowOf(activity.mediaPlayer).getDataSource().toString().contains("tl=es"));
+        assertEquals(DataSource.toDataSource(activity, TranslatorUtils.buildTtsUri("buenos días", "es")), shadowOf(activity.mediaPlayer).getDataSource());
         assertEquals(activity.getString(0x7f130184), activity.binding.statusText.getText().toString());
     }
 

@@ -70,7 +70,6 @@ public class SettingsScreensTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         ConsentHelper.fallbackInstance = null;
-        AppSettings.instance = null;
     }
 
     @After

@@ -5,6 +5,7 @@ import static com.fennolor.translator.chat.language.translation.notes.ScreenTest
 import static com.fennolor.translator.chat.language.translation.notes.ScreenTests.nextStarted;
 import static com.fennolor.translator.chat.language.translation.notes.ScreenTests.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -206,9 +208,20 @@ public class TranslateTabTest {
         translate(text.toString().trim());
         tab.binding.speakButton.performClick();
         waitUntil(() -> tab.mediaPlayer != null && activity.getString(0x7f130184).equals(tab.binding.speakStatusText.getText().toString()));
-        String first = shadowOf(tab.mediaPlayer).getDataSource().toString();
+        DataSource first = shadowOf(tab.mediaPlayer).getDataSource();
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
-        assertTrue(!first.equals(shadowOf(tab.mediaPlayer).getDataSource().toString()));
+        assertNotEquals(first, shadowOf(tab.mediaPlayer).getDataSource());
+    }
+
+    @Test
+    public void sharesSpokenOutputAsAudio() throws Exception {
+        translate("hello");
+        tab.binding.premiumButton.performClick();
+        Intent[] chooser = new Intent[1];
+        waitUntil(() -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("audio/mpeg", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -224,6 +237,13 @@ public class TranslateTabTest {
         assertEquals("good night", tab.binding.inputText.getText().toString());
         waitUntil(() -> tab.binding.outputText.getText().length() > 0);
         assertEquals("buenos noche", tab.binding.outputText.getText().toString());
+    }
+
+    @Test
+    public void withoutRecogniserGivesItsMessage() {
+        shadowOf(activity.getPackageManager()).removeResolveInfosForIntent(new Intent(ScreenTests.RECOGNIZE_SPEECH), "com.example.host");
+        tab.binding.infoButton.performClick();
+        assertEquals(activity.getString(R.string.open_voice_prompt), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -89,6 +89,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val INITIAL_STATE = 0
     }
 
     // Speech result for the title field

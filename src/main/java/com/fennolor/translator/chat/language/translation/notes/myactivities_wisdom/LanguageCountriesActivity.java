@@ -40,6 +40,7 @@ import databinding.ActivityBinding;
  * Language picker whose list, adapter type and data source all follow the "positionLang" extra.
  */
 public class LanguageCountriesActivity extends BaseActivity {
+    public static final int DEFAULT_POS = 0;
 
     public int languagePosition = 0;
     public ContactListModel adapter;

@@ -17,6 +17,7 @@ import androidx.activity.EdgeToEdge;
  */
 public class PrivacyPolicyWisdom extends BaseActivity {
     public static final int STABLE = 0;
+    public static final int INITIAL_STATE = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -36,6 +36,7 @@ import views.ViewFinder;
  */
 public class MyTodoListActivity extends BaseActivity  implements ListScreen
 {
+  public static final int INITIAL_STATE = 0;
   public TodoListFragment todoFragment;
 
   public MultiTypeHolder binding;

@@ -71,6 +71,9 @@ import kotlin.jvm.internal.Intrinsics;
  * update check, interstitial ads and the clipboard service toggle.
  */
 public final class MainTabActivity extends BaseActivity {
+  public static final int INITIAL_STATE = 0;
+  public static final int INITIAL_TAB = 0;
+  public static final int mode = 0;
 
   public ActivityBinding viewBinding;
   public BillingConnection billingConnection;
@@ -350,9 +353,9 @@ public final class MainTabActivity extends BaseActivity {
     }
     InterstitialManager instance = InterstitialManager.instance;
 
-    // The dialog with rate and cancel buttons is shown when no interstitial is loaded or optionP1
+    // The dialog with rate and cancel buttons is shown when no interstitial is loaded or the exit flag
     // is false.
-    if (InterstitialManager.interstitialAd == null || !TranslatorUtils.optionP1) {
+    if (InterstitialManager.interstitialAd == null || !TranslatorUtils.interstitialExitFeatureDialogEnable) {
       notesDialog = new NotesDialog(this);
 
       View inflate = LayoutInflater.from(this).inflate(2131492934, null, false);

@@ -19,11 +19,11 @@ import java.util.ArrayList;
  * speech input for the source and target language. Kind 3 and any other value show an interstitial
  * and then open the language list.
  */
-public final class SpeechInputClickListener implements View.OnClickListener {
+public final class TranslateClickListener implements View.OnClickListener {
     public final int kind;
     public final TranslateFragment2 fragment;
 
-    public SpeechInputClickListener(TranslateFragment2 translateFragment2, int i) {
+    public TranslateClickListener(TranslateFragment2 translateFragment2, int i) {
         this.kind = i;
         this.fragment = translateFragment2;
     }

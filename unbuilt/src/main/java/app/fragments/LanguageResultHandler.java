@@ -1,0 +1,5 @@
+package app.fragments;
+
+
+                        I2.j materialAlertDialogBuilder = new I2.j(translateFragment2.context);
+                        ((i.c_2) materialAlertDialogBuilder.Y).p = inflate;
