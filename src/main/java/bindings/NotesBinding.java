@@ -18,13 +18,13 @@ public final class NotesBinding {
     public LinearLayout footerLayout;
     public RecyclerView notesRecyclerView;
     public ImageView addButton;
-    public LinearLayout emptyLayout;
+    public LinearLayout topLayout;
     public FrameLayout adContainerAlt;
     public LinearLayout emptyView;
     public RecyclerView favouritesList;
     public final int kind;
 
-    public NotesBinding(RelativeLayout root, ImageView backButton, FrameLayout adContainer, FrameLayout nativeAdContainer, LinearLayout footerLayout, RecyclerView notesRecyclerView, ImageView addButton, LinearLayout emptyLayout, int kind) {
+    public NotesBinding(RelativeLayout root, ImageView backButton, FrameLayout adContainer, FrameLayout nativeAdContainer, LinearLayout footerLayout, RecyclerView notesRecyclerView, ImageView addButton, LinearLayout topLayout, int kind) {
         this.root = root;
         this.backButton = backButton;
         this.adContainer = adContainer;
@@ -32,7 +32,7 @@ public final class NotesBinding {
         this.footerLayout = footerLayout;
         this.notesRecyclerView = notesRecyclerView;
         this.addButton = addButton;
-        this.emptyLayout = emptyLayout;
+        this.topLayout = topLayout;
         this.kind = kind;
     }
 

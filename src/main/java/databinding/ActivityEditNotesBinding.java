@@ -34,7 +34,7 @@ public final class ActivityEditNotesBinding {
     public final ImageView ivMicDescription;
     public final ImageView ivMicTitle;
 
-    public ActivityEditNotesBinding(RelativeLayout rootView, ImageView btnBack, FrameLayout adContainer, ImageView ivLock, ImageView btnSave, LinearLayout btnDelete, LinearLayout btnLock, LinearLayout btnColor, LinearLayout btnCopy, EditText etDescription, EditText etTitle, TextView tvLanguage, ImageView ivColor, LinearLayout btnDone, LinearLayout btnShare, LinearLayout btnSpeak, ImageView ivPlay, ProgressBar progressPlay, TextView tvPlay, ImageView ivMicDescription, ImageView ivMicTitle) {
+    public ActivityEditNotesBinding(RelativeLayout rootView, ImageView btnBack, FrameLayout adContainer, ImageView ivLock, ImageView btnSave, LinearLayout btnDelete, LinearLayout btnLock, LinearLayout btnColor, LinearLayout btnCopy, EditText etTitle, EditText etDescription, TextView tvLanguage, ImageView ivColor, LinearLayout btnDone, LinearLayout btnShare, LinearLayout btnSpeak, ImageView ivPlay, ProgressBar progressPlay, TextView tvPlay, ImageView ivMicDescription, ImageView ivMicTitle) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.adContainer = adContainer;

@@ -37,7 +37,6 @@ public final class LiveDataObserver implements Observer<Object> {
                 adapter.items.clear();
                 adapter.items.addAll((List) value);
                 adapter.notifyDataSetChanged();
-                activity.binding.emptyLayout.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
                 return;
             case 3:
                 if (Boolean.TRUE.equals(value)) {

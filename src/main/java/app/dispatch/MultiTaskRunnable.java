@@ -42,7 +42,7 @@ public final class MultiTaskRunnable implements Runnable {
 
                 PurchaseScreenActivity purchaseScreenActivity = (PurchaseScreenActivity) payload;
 
-                purchaseScreenActivity.purchaseHelper2.getClass();
+                purchaseScreenActivity.purchaseHelper.getClass();
 
                 AppSettings.setPurchased(Boolean.TRUE);
 

@@ -87,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SentenceViewHolder sentenceViewHolder = (SentenceViewHolder) targetObj;
                 sentenceViewHolder.getClass();
                 try {
-                    // The entry's language index is looked up in supportedLanguages. Failures are swallowed,
+                    // The entry's code is looked up in supportedLanguages. Failures are swallowed,
                     // so nothing is spoken.
                     LanguageItem2 langItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(((ConversationItem) sentenceViewHolder.host.tracks.get(sentenceViewHolder.getPosition())).language);
                     String str = sentenceViewHolder.labelText.getText().toString().trim();

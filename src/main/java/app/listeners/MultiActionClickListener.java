@@ -89,7 +89,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else {
                     SearchNotesActivityWisdom searchActivity = (SearchNotesActivityWisdom) this.host;
                     Intent intent = new Intent(searchActivity, (Class<?>) NotesExpandActivityWisdom.class);
-                    intent.putExtra(NotesExpandActivityWisdom.noteExtraKey, (Note) this.second);
+                    // The extra key is read from a fresh instance of the target activity.
+                    intent.putExtra(new NotesExpandActivityWisdom().noteExtraKey, (Note) this.second);
                     searchActivity.startActivity(intent);
                     AlertDialog dialog = searchActivity.mDialog;
                     if (dialog != null) {

@@ -140,14 +140,13 @@ public class NotesScreenTest {
     @Test
     public void createsTwoNotesShownNewestFirst() {
         NotesActivityWisdom list = openList();
-        assertEquals(View.VISIBLE, list.binding.emptyLayout.getVisibility());
+        assertEquals(0, list.listMyNoteAdapter.getItemCount());
         newNote(list, "Shopping", "milk, bread");
         newNote(list, "Trip", "pack bags");
         list = openList();
         assertEquals(2, list.listMyNoteAdapter.getItemCount());
         assertEquals("Trip", shown(list, 0).title);
         assertEquals("milk, bread", shown(list, 1).body);
-        assertEquals(View.GONE, list.binding.emptyLayout.getVisibility());
         View first = row(list.binding.notesRecyclerView, 0);
         assertEquals("Trip", ((TextView) first.findViewById(0x7f09037f)).getText().toString());
     }

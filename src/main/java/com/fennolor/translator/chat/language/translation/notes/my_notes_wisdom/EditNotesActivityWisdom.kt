@@ -88,6 +88,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
 
 
     companion object {
+        const val ZERO_FLAG = 0
         const val DEFAULT_FLAG = 0
         const val INITIAL_STATE = 0
     }
@@ -522,11 +523,12 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                     View.OnClickListener {
                                                                                                                         binding.btnLock.performClick()
                                                                                                                     })
-                                                                                                                // Opens the color picker and re-applies the current
-                                                                                                                // color to the indicator, hiding it when the color
-                                                                                                                // is 0; the picker's OK changes the color.
+                                                                                                                // This only re-applies the current color to the
+                                                                                                                // indicator, hiding it when the color is 0; the
+                                                                                                                // color itself is not changed here.
                                                                                                                 binding.btnColor.setOnClickListener(
                                                                                                                     View.OnClickListener {
+                                                                                                                        // The color picker's OK changes the color.
                                                                                                                         NoteActionListener(this, 2).onClick(it)
                                                                                                                         binding.ivColor.setColorFilter(color)
                                                                                                                         binding.ivColor.visibility =
@@ -729,12 +731,12 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 mDialog.show()
             }
 
-            // Locking needs a non-empty trimmed description. Without an app PIN yet, or on a locked
-            // note, the PIN setup / unlock dialogs run; otherwise the dialog reuses the delete
-            // dialog's layout with its label and message replaced.
+            // Locking needs a non-empty trimmed description. The dialog reuses the delete dialog's
+            // layout with its label and message replaced.
             2131296467 -> if (TextUtils.isEmpty(binding.etDescription.text.toString().trim())) {
                 c_2.a(this, getString(2131952011))
             } else if (AppSettings.prefs.getString("LockValue", "") == "" || lock != "") {
+                // No app PIN yet, or a locked note: the PIN setup or unlock dialog.
                 NoteActionListener(this, 1).onClick(view)
             } else {
                 val builder3 = AlertDialog.Builder(this)

@@ -299,8 +299,10 @@ public final class NotesActivityWisdom extends BaseActivity {
     public final void openNoteDetail(Note note) {
         if (!TranslatorUtils.interstitialAdapterNoteBtnEnable) {
             Intent intent = new Intent(this.baseActivity, NotesExpandActivityWisdom.class);
-            // The extra key is NotesExpandActivityWisdom's constant.
-            intent.putExtra(NotesExpandActivityWisdom.noteExtraKey, note);
+            // The extra key is read from a freshly constructed NotesExpandActivityWisdom. Its
+            // value must therefore come from a field initializer, since none of that activity's
+            // lifecycle runs here.
+            intent.putExtra(new NotesExpandActivityWisdom().noteExtraKey, note);
             startActivity(intent);
             return;
         }

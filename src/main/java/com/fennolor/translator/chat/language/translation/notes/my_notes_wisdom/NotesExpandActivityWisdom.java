@@ -73,7 +73,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
      * Intent extra key the note arrives under. The sender must put the note under this exact
      * string, or the screen shows no note.
      */
-    public static final String noteExtraKey = "edit_note_extra";
+    public final String noteExtraKey = "edit_note_extra";
     /**
      * Formats the note's date, time and edit fields for display. The constructor argument is
      * passed through unchanged.

@@ -62,6 +62,7 @@ public class ConversationActivity extends BaseActivity {
      * Side code used by the save, share and icon methods: 0 is the first box and any other value
      * the second. The translation methods test for 5 instead.
      */
+    public static final int FIRST_SIDE = 0;
     public static final int requestCode = 0;
     public static final int INITIAL_STATE = 0;
 

@@ -1,0 +1,4 @@
+package app.filter;
+
+                            translationListAdapter.observable.notifyItemRangeRemoved(position, 1);
+

@@ -1,0 +1,4 @@
+package app.filter;
+
+                trackAdapter.X.f(b(), 1);
+
