@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Not a test: starts the manifest's launcher activity as a device would, follows the screens it starts on its own
  * (splash → next screen), prints each one (activity, visible texts) and writes the last to target/screens/runN.png.
- * -Dlaunch.runs=2 opens the app a second time in the same install.   mvn test -Dtest=LaunchApp
+ * -Dlaunch.runs=2 opens the app a second time in the same install; -Dlaunch.click=ID taps the view with that id
+ * (e.g. 0x7f090090, the app-language screen's Done) on each screen that has it, as a user would.
+ *   mvn test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +49,13 @@ public class LaunchApp {
                 last = c.get();
                 System.out.println("run " + run + " screen " + step + ": " + cls.getSimpleName());
                 intent = shadowOf(app).getNextStartedActivity();
+                View tap = System.getProperty("launch.click") == null ? null : last.findViewById(Integer.decode(System.getProperty("launch.click")));
+                if (intent == null && tap != null) {
+                    System.out.println("run " + run + " taps " + System.getProperty("launch.click"));
+                    tap.performClick();
+                    ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
+                    intent = shadowOf(app).getNextStartedActivity();
+                }
             }
             View root = last.getWindow().getDecorView();
             dump(root, "  ");
