@@ -36,6 +36,7 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         LocalServices.start();
+        ScreenTests.deviceServices();
         Application app = RuntimeEnvironment.getApplication();
         int runs = Integer.getInteger("launch.runs", 1);
         for (int run = 1; run <= runs; run++) {
