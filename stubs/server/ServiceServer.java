@@ -59,13 +59,6 @@ public final class ServiceServer implements HttpHandler {
         return "http://127.0.0.1:" + service.server.getAddress().getPort();
     }
 
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
-        ServiceServer service = new ServiceServer(port, new File(args.length > 1 ? args[1] : "stubs/server/words.tsv"));
-        System.out.println("http://127.0.0.1:" + service.server.getAddress().getPort());
-        Thread.currentThread().join();
-    }
-
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();

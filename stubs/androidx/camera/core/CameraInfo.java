@@ -8,7 +8,5 @@ public interface CameraInfo {
 
     LiveData<Integer> getTorchState();
 
-    int getSensorRotationDegrees();
-
     int getLensFacing();
 }

@@ -16,19 +16,6 @@ public final class ImageAnalysis extends UseCase {
         this.analyzer = analyzer;
     }
 
-    public void clearAnalyzer() {
-        executor = null;
-        analyzer = null;
-    }
-
-    public int getTargetRotation() {
-        return targetRotation;
-    }
-
-    public void setTargetRotation(int rotation) {
-        targetRotation = rotation;
-    }
-
     public interface Analyzer {
         void analyze(ImageProxy image);
     }

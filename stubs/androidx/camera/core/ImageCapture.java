@@ -12,9 +12,7 @@ import java.nio.file.Files;
 import java.util.concurrent.Executor;
 
 public final class ImageCapture extends UseCase {
-    public static final int CAPTURE_MODE_MAXIMIZE_QUALITY = 0;
     public static final int CAPTURE_MODE_MINIMIZE_LATENCY = 1;
-    public static final int ERROR_UNKNOWN = 0;
     public static final int ERROR_FILE_IO = 1;
     public static final int ERROR_CAMERA_CLOSED = 3;
     public static final String PICTURE_PROPERTY = "camera.picture";
@@ -24,18 +22,6 @@ public final class ImageCapture extends UseCase {
     ImageCapture(int captureMode, int targetAspectRatio, int targetRotation) {
         super(targetAspectRatio, targetRotation);
         this.captureMode = captureMode;
-    }
-
-    public int getCaptureMode() {
-        return captureMode;
-    }
-
-    public int getTargetRotation() {
-        return targetRotation;
-    }
-
-    public void setTargetRotation(int rotation) {
-        targetRotation = rotation;
     }
 
     public void takePicture(OutputFileOptions outputFileOptions, Executor executor, OnImageSavedCallback callback) {
@@ -86,20 +72,8 @@ public final class ImageCapture extends UseCase {
         private boolean reversedHorizontal;
         private boolean reversedVertical;
 
-        public boolean isReversedHorizontal() {
-            return reversedHorizontal;
-        }
-
         public void setReversedHorizontal(boolean reversedHorizontal) {
             this.reversedHorizontal = reversedHorizontal;
-        }
-
-        public boolean isReversedVertical() {
-            return reversedVertical;
-        }
-
-        public void setReversedVertical(boolean reversedVertical) {
-            this.reversedVertical = reversedVertical;
         }
     }
 
@@ -114,10 +88,6 @@ public final class ImageCapture extends UseCase {
 
         public File getFile() {
             return file;
-        }
-
-        public Metadata getMetadata() {
-            return metadata;
         }
 
         public static final class Builder {

@@ -12,18 +12,6 @@ public final class Preview extends UseCase {
         this.surfaceProvider = surfaceProvider;
     }
 
-    public SurfaceProvider getSurfaceProvider() {
-        return surfaceProvider;
-    }
-
-    public int getTargetRotation() {
-        return targetRotation;
-    }
-
-    public void setTargetRotation(int rotation) {
-        targetRotation = rotation;
-    }
-
     public interface SurfaceProvider {
         void onSurfaceRequested(SurfaceRequest request);
     }

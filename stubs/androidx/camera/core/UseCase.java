@@ -11,7 +11,7 @@ public abstract class UseCase {
         this.targetRotation = targetRotation;
     }
 
-    public Camera getCamera() {
-        return camera;
+    public void setTargetRotation(int rotation) {
+        targetRotation = rotation;
     }
 }

@@ -69,22 +69,11 @@ public final class ProcessCameraProvider {
         return camera;
     }
 
-    public void unbind(UseCase... useCases) {
-        for (UseCase useCase : useCases) {
-            setCamera(useCase, null);
-            bound.remove(useCase);
-        }
-    }
-
     public void unbindAll() {
         for (UseCase useCase : bound) {
             setCamera(useCase, null);
         }
         bound.clear();
-    }
-
-    public boolean isBound(UseCase useCase) {
-        return bound.contains(useCase);
     }
 
     private StandInCamera find(CameraSelector cameraSelector) {
@@ -134,11 +123,6 @@ public final class ProcessCameraProvider {
         @Override
         public LiveData<Integer> getTorchState() {
             return torchState;
-        }
-
-        @Override
-        public int getSensorRotationDegrees() {
-            return 90;
         }
 
         @Override

@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -22,10 +21,6 @@ public class ColorPickerView extends View {
 
     public ColorPickerView(Context context) {
         super(context);
-    }
-
-    public ColorPickerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setColor(int color, boolean callback) {

@@ -4,7 +4,6 @@ package com.google.firebase;
 import android.content.Context;
 
 public class FirebaseApp {
-    public static final String DEFAULT_APP_NAME = "[DEFAULT]";
     private static FirebaseApp defaultApp;
     private final Context applicationContext;
 
@@ -21,18 +20,4 @@ public class FirebaseApp {
     }
 
     /** The default app; the host initialises it at start, so it is made here on first use. */
-    public static synchronized FirebaseApp getInstance() {
-        if (defaultApp == null) {
-            defaultApp = new FirebaseApp(null);
-        }
-        return defaultApp;
-    }
-
-    public Context getApplicationContext() {
-        return applicationContext;
-    }
-
-    public String getName() {
-        return DEFAULT_APP_NAME;
-    }
 }

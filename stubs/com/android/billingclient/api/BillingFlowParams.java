@@ -57,10 +57,6 @@ public final class BillingFlowParams {
             return productDetails;
         }
 
-        String getOfferToken() {
-            return offerToken;
-        }
-
         public static class Builder {
             private ProductDetails productDetails;
             private String offerToken;

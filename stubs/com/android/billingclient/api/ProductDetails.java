@@ -21,18 +21,6 @@ public final class ProductDetails {
         return productType;
     }
 
-    public String getTitle() {
-        return productId;
-    }
-
-    public String getName() {
-        return productId;
-    }
-
-    public String getDescription() {
-        return "";
-    }
-
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
         return oneTimePurchaseOfferDetails;
     }
@@ -57,14 +45,6 @@ public final class ProductDetails {
 
         public String getFormattedPrice() {
             return formattedPrice;
-        }
-
-        public long getPriceAmountMicros() {
-            return priceAmountMicros;
-        }
-
-        public String getPriceCurrencyCode() {
-            return priceCurrencyCode;
         }
 
         public String getOfferToken() {

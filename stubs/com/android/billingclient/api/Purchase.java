@@ -1,12 +1,8 @@
 // Stands in for Play Billing's Purchase: a purchase described by its JSON record.
 package com.android.billingclient.api;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class Purchase {
     private final String originalJson;
@@ -19,32 +15,6 @@ public class Purchase {
         this.json = new JSONObject(jsonPurchaseInfo);
     }
 
-    public String getOrderId() {
-        String orderId = json.optString("orderId");
-        return orderId.isEmpty() ? null : orderId;
-    }
-
-    public String getPackageName() {
-        return json.optString("packageName");
-    }
-
-    public List<String> getProducts() {
-        ArrayList<String> products = new ArrayList<>();
-        JSONArray ids = json.optJSONArray("productIds");
-        if (ids != null) {
-            for (int i = 0; i < ids.length(); i++) {
-                products.add(ids.optString(i));
-            }
-        } else if (json.has("productId")) {
-            products.add(json.optString("productId"));
-        }
-        return products;
-    }
-
-    public long getPurchaseTime() {
-        return json.optLong("purchaseTime");
-    }
-
     public int getPurchaseState() {
         return json.optInt("purchaseState", 1) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
     }
@@ -53,16 +23,8 @@ public class Purchase {
         return json.optString("token", json.optString("purchaseToken"));
     }
 
-    public int getQuantity() {
-        return json.optInt("quantity", 1);
-    }
-
     public boolean isAcknowledged() {
         return json.optBoolean("acknowledged", true);
-    }
-
-    public boolean isAutoRenewing() {
-        return json.optBoolean("autoRenewing");
     }
 
     String getProductType() {
@@ -83,7 +45,6 @@ public class Purchase {
     }
 
     public @interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
         int PENDING = 2;
     }

@@ -10,13 +10,7 @@ public interface ConsentInformation {
 
     boolean canRequestAds();
 
-    int getConsentStatus();
-
-    boolean isConsentFormAvailable();
-
     PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
-
-    void reset();
 
     enum PrivacyOptionsRequirementStatus {
         UNKNOWN, NOT_REQUIRED, REQUIRED
@@ -26,7 +20,6 @@ public interface ConsentInformation {
         int UNKNOWN = 0;
         int NOT_REQUIRED = 1;
         int REQUIRED = 2;
-        int OBTAINED = 3;
     }
 
     interface OnConsentInfoUpdateSuccessListener {

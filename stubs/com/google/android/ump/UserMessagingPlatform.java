@@ -24,23 +24,10 @@ public final class UserMessagingPlatform {
         }
 
         @Override
-        public int getConsentStatus() {
-            return ConsentStatus.NOT_REQUIRED;
-        }
-
-        @Override
-        public boolean isConsentFormAvailable() {
-            return false;
-        }
-
-        @Override
         public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
             return privacyOptionsStatus;
         }
 
-        @Override
-        public void reset() {
-        }
     };
 
     private UserMessagingPlatform() {

@@ -16,13 +16,4 @@ public class FirebaseCrashlytics {
 
     public void recordException(Throwable throwable) {
     }
-
-    public void log(String message) {
-    }
-
-    public void setCustomKey(String key, String value) {
-    }
-
-    public void setUserId(String identifier) {
-    }
 }

@@ -27,18 +27,4 @@ public class FirebaseMessaging {
         }
         return Tasks.forResult(null);
     }
-
-    public Task<Void> unsubscribeFromTopic(String topic) {
-        synchronized (topics) {
-            topics.remove(topic);
-        }
-        return Tasks.forResult(null);
-    }
-
-    public boolean isAutoInitEnabled() {
-        return true;
-    }
-
-    public void setAutoInitEnabled(boolean enable) {
-    }
 }

@@ -3,7 +3,6 @@ package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,8 +10,6 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
     public static final long DEFAULT_VALUE_FOR_LONG = 0L;
-    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
-    public static final String DEFAULT_VALUE_FOR_STRING = "";
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new HashMap<>();
 
@@ -26,37 +23,12 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    public static FirebaseRemoteConfig getInstance(FirebaseApp app) {
-        return getInstance();
-    }
-
     public Task<Void> ensureInitialized() {
         return Tasks.forResult(null);
     }
 
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forException(new Exception("no remote config server"));
-    }
-
-    public Task<Void> fetch() {
-        return Tasks.forResult(null);
-    }
-
-    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        return Tasks.forResult(null);
-    }
-
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
-    }
-
-    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
-        synchronized (defaults) {
-            for (Map.Entry<String, Object> entry : values.entrySet()) {
-                defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
-        return Tasks.forResult(null);
     }
 
     private String valueOf(String key) {
@@ -77,19 +49,5 @@ public class FirebaseRemoteConfig {
         } catch (NumberFormatException e) {
             return DEFAULT_VALUE_FOR_LONG;
         }
-    }
-
-    public double getDouble(String key) {
-        String value = valueOf(key);
-        try {
-            return value == null ? DEFAULT_VALUE_FOR_DOUBLE : Double.parseDouble(value.trim());
-        } catch (NumberFormatException e) {
-            return DEFAULT_VALUE_FOR_DOUBLE;
-        }
-    }
-
-    public String getString(String key) {
-        String value = valueOf(key);
-        return value == null ? DEFAULT_VALUE_FOR_STRING : value;
     }
 }

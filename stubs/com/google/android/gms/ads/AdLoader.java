@@ -20,14 +20,6 @@ public class AdLoader {
         }
     }
 
-    public void loadAds(AdRequest adRequest, int maxNumberOfAds) {
-        loadAd(adRequest);
-    }
-
-    public boolean isLoading() {
-        return false;
-    }
-
     public static class Builder {
         private AdListener adListener;
 

@@ -2,25 +2,11 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
-import java.util.Collections;
 
 public class MobileAds {
     private MobileAds() {
     }
 
     public static void initialize(Context context) {
-    }
-
-    public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        if (listener != null) {
-            InitializationStatus status = Collections::emptyMap;
-            new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
-        }
     }
 }

@@ -1,7 +1,6 @@
 // Stands in for Play services tasks' internal Task implementation: listeners run once the task completes.
 package com.google.android.gms.tasks;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -51,40 +50,6 @@ final class TaskImpl<TResult> extends Task<TResult> {
         return true;
     }
 
-    boolean trySetCanceled() {
-        synchronized (lock) {
-            if (complete) {
-                return false;
-            }
-            complete = true;
-            canceled = true;
-        }
-        flush();
-        return true;
-    }
-
-    void await() throws InterruptedException {
-        synchronized (lock) {
-            while (!complete) {
-                lock.wait();
-            }
-        }
-    }
-
-    boolean await(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        synchronized (lock) {
-            while (!complete) {
-                long left = end - System.currentTimeMillis();
-                if (left <= 0) {
-                    return false;
-                }
-                lock.wait(left);
-            }
-        }
-        return true;
-    }
-
     private void flush() {
         ArrayList<Runnable> run;
         synchronized (lock) {
@@ -109,34 +74,10 @@ final class TaskImpl<TResult> extends Task<TResult> {
         return this;
     }
 
-    static <T> void copy(Task<T> from, TaskImpl<T> to) {
-        if (from.isCanceled()) {
-            to.trySetCanceled();
-        } else if (from.isSuccessful()) {
-            to.trySetResult(from.getResult());
-        } else {
-            to.trySetException(from.getException());
-        }
-    }
-
-    @Override
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
     @Override
     public boolean isSuccessful() {
         synchronized (lock) {
             return complete && !canceled && exception == null;
-        }
-    }
-
-    @Override
-    public boolean isCanceled() {
-        synchronized (lock) {
-            return canceled;
         }
     }
 
@@ -157,23 +98,6 @@ final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     @Override
-    public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
-        synchronized (lock) {
-            if (exception != null && exceptionType.isInstance(exception)) {
-                throw exceptionType.cast(exception);
-            }
-        }
-        return getResult();
-    }
-
-    @Override
-    public Exception getException() {
-        synchronized (lock) {
-            return exception;
-        }
-    }
-
-    @Override
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         return addOnCompleteListener(MAIN, listener);
     }
@@ -181,11 +105,6 @@ final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
         return whenDone(executor, () -> listener.onComplete(this));
-    }
-
-    @Override
-    public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
-        return addOnCompleteListener(MAIN, listener);
     }
 
     @Override
@@ -200,128 +119,5 @@ final class TaskImpl<TResult> extends Task<TResult> {
                 listener.onSuccess(getResult());
             }
         });
-    }
-
-    @Override
-    public Task<TResult> addOnSuccessListener(Activity activity, OnSuccessListener<? super TResult> listener) {
-        return addOnSuccessListener(MAIN, listener);
-    }
-
-    @Override
-    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        return addOnFailureListener(MAIN, listener);
-    }
-
-    @Override
-    public Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener) {
-        return whenDone(executor, () -> {
-            if (!isSuccessful() && !isCanceled()) {
-                listener.onFailure(getException());
-            }
-        });
-    }
-
-    @Override
-    public Task<TResult> addOnFailureListener(Activity activity, OnFailureListener listener) {
-        return addOnFailureListener(MAIN, listener);
-    }
-
-    @Override
-    public Task<TResult> addOnCanceledListener(OnCanceledListener listener) {
-        return addOnCanceledListener(MAIN, listener);
-    }
-
-    @Override
-    public Task<TResult> addOnCanceledListener(Executor executor, OnCanceledListener listener) {
-        return whenDone(executor, () -> {
-            if (isCanceled()) {
-                listener.onCanceled();
-            }
-        });
-    }
-
-    @Override
-    public Task<TResult> addOnCanceledListener(Activity activity, OnCanceledListener listener) {
-        return addOnCanceledListener(MAIN, listener);
-    }
-
-    @Override
-    public <R> Task<R> continueWith(Continuation<TResult, R> continuation) {
-        return continueWith(MAIN, continuation);
-    }
-
-    @Override
-    public <R> Task<R> continueWith(Executor executor, Continuation<TResult, R> continuation) {
-        TaskImpl<R> next = new TaskImpl<>();
-        whenDone(executor, () -> {
-            try {
-                next.trySetResult(continuation.then(this));
-            } catch (CancellationException e) {
-                next.trySetCanceled();
-            } catch (RuntimeExecutionException e) {
-                next.trySetException(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
-            } catch (Exception e) {
-                next.trySetException(e);
-            }
-        });
-        return next;
-    }
-
-    @Override
-    public <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation) {
-        return continueWithTask(MAIN, continuation);
-    }
-
-    @Override
-    public <R> Task<R> continueWithTask(Executor executor, Continuation<TResult, Task<R>> continuation) {
-        TaskImpl<R> next = new TaskImpl<>();
-        whenDone(executor, () -> {
-            try {
-                Task<R> inner = continuation.then(this);
-                if (inner == null) {
-                    next.trySetException(new NullPointerException("Continuation returned null"));
-                } else {
-                    inner.addOnCompleteListener(DIRECT, done -> copy(done, next));
-                }
-            } catch (CancellationException e) {
-                next.trySetCanceled();
-            } catch (RuntimeExecutionException e) {
-                next.trySetException(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
-            } catch (Exception e) {
-                next.trySetException(e);
-            }
-        });
-        return next;
-    }
-
-    @Override
-    public <R> Task<R> onSuccessTask(SuccessContinuation<TResult, R> continuation) {
-        return onSuccessTask(MAIN, continuation);
-    }
-
-    @Override
-    public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<TResult, R> continuation) {
-        TaskImpl<R> next = new TaskImpl<>();
-        whenDone(executor, () -> {
-            if (isCanceled()) {
-                next.trySetCanceled();
-            } else if (!isSuccessful()) {
-                next.trySetException(getException());
-            } else {
-                try {
-                    Task<R> inner = continuation.then(getResult());
-                    if (inner == null) {
-                        next.trySetException(new NullPointerException("Continuation returned null"));
-                    } else {
-                        inner.addOnCompleteListener(DIRECT, done -> copy(done, next));
-                    }
-                } catch (CancellationException e) {
-                    next.trySetCanceled();
-                } catch (Exception e) {
-                    next.trySetException(e);
-                }
-            }
-        });
-        return next;
     }
 }

@@ -44,41 +44,6 @@ public final class SpeechResultCallback implements e3.a_2, TextCallback, K.a_2 {
     }
 
     @Override
-    public void onText(final String sourceText) {
-        int position2 = position;
-        Object target2 = target;
-        switch (kind) {
-            case 0:
-                int i = ConversationActivity.requestCode;
-                ConversationActivity activity = (ConversationActivity) target2;
-                try {
-                    // Both fields are cleared before onSpeechResult, so old text is not left
-                    // beside the new result. Any exception is dropped.
-                    com.bumptech.glide.c_2.p(activity, "Communication_Done");
-                    activity.binding.fromInput.setText(""); // Clear previous text first
-                    activity.binding.toInput.setText("");
-                    activity.onSpeechResult(position2, sourceText);
-                } catch (Exception ignored) {}
-                break;
-            default:
-                TranslateFragment2 fragment = (TranslateFragment2) target2;
-                try {
-                    // When interstitials on speech are enabled, resumeAdAllowed is cleared before
-                    // the request. The result is then delivered through ResultRunnable kind 3;
-                    // otherwise it is delivered at once.
-                    if (TranslatorUtils.showInterstitialOnSpeech) {
-                        TranslatorUtils.resumeAdAllowed = false;
-                        InterstitialManager.instance.requestInterstitial(fragment.settings, fragment.requireActivity(), new ResultRunnable(fragment, position2, sourceText, 3));
-                    } else {
-                        fragment.onSpeechResult(position2, sourceText);
-                    }
-                } catch (Exception e) {
-                }
-                break;
-        }
-    }
-
-    @Override
     public boolean c(View v) {
         ((SideSheetBehavior) target).v(position);
         // Always reports the click as handled.

@@ -24,10 +24,6 @@ public class MediaView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public MediaContent getMediaContent() {
-        return mediaContent;
-    }
-
     public void setMediaContent(MediaContent content) {
         mediaContent = content;
         removeAllViews();
@@ -39,9 +35,5 @@ public class MediaView extends FrameLayout {
             }
             addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-    }
-
-    public void setImageScaleType(ImageView.ScaleType type) {
-        scaleType = type;
     }
 }

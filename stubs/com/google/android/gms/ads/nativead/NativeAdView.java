@@ -59,14 +59,6 @@ public final class NativeAdView extends FrameLayout {
         iconView = view;
     }
 
-    public View getAdvertiserView() {
-        return advertiserView;
-    }
-
-    public void setAdvertiserView(View view) {
-        advertiserView = view;
-    }
-
     public MediaView getMediaView() {
         return mediaView;
     }
@@ -77,9 +69,5 @@ public final class NativeAdView extends FrameLayout {
 
     public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
-    }
-
-    public void destroy() {
-        nativeAd = null;
     }
 }

@@ -1,9 +1,6 @@
 // Stands in for Play Core's AppUpdateManager.
 package com.google.android.play.core.appupdate;
 
-import android.app.Activity;
-import android.content.IntentSender;
-
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
@@ -18,9 +15,6 @@ public interface AppUpdateManager {
     void unregisterListener(InstallStateUpdatedListener listener);
 
     Task<Void> completeUpdate();
-
-    boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, int appUpdateType, Activity activity, int requestCode)
-            throws IntentSender.SendIntentException;
 
     boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, ActivityResultLauncher<IntentSenderRequest> launcher,
                                      AppUpdateOptions options);

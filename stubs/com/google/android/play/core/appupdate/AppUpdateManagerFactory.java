@@ -1,7 +1,6 @@
 // Stands in for Play Core's AppUpdateManagerFactory: the manager finds no update available.
 package com.google.android.play.core.appupdate;
 
-import android.app.Activity;
 import android.content.Context;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -43,11 +42,6 @@ public class AppUpdateManagerFactory {
             @Override
             public Task<Void> completeUpdate() {
                 return Tasks.forException(new InstallException(InstallErrorCode.ERROR_DOWNLOAD_NOT_PRESENT));
-            }
-
-            @Override
-            public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, int appUpdateType, Activity activity, int requestCode) {
-                return false;
             }
 
             @Override

@@ -8,8 +8,4 @@ public class InstallException extends Exception {
         super("Install Error(" + errorCode + ")");
         this.errorCode = errorCode;
     }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

@@ -1,6 +1,0 @@
-// Stands in for Google Mobile Ads' OnInitializationCompleteListener.
-package com.google.android.gms.ads.initialization;
-
-public interface OnInitializationCompleteListener {
-    void onInitializationComplete(InitializationStatus status);
-}

@@ -1,6 +1,0 @@
-// Stands in for Play services tasks' Continuation.
-package com.google.android.gms.tasks;
-
-public interface Continuation<TResult, TContinuationResult> {
-    TContinuationResult then(Task<TResult> task) throws Exception;
-}

@@ -1,6 +1,0 @@
-// Stands in for Play services tasks' OnFailureListener.
-package com.google.android.gms.tasks;
-
-public interface OnFailureListener {
-    void onFailure(Exception e);
-}

@@ -1,6 +1,0 @@
-// Stands in for Play services tasks' SuccessContinuation.
-package com.google.android.gms.tasks;
-
-public interface SuccessContinuation<TResult, TContinuationResult> {
-    Task<TContinuationResult> then(TResult result) throws Exception;
-}
