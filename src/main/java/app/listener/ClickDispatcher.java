@@ -55,10 +55,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (pos != RecyclerView.NO_POSITION) {
                         GenericDispatcher langCountry = dataSource.itemClickListener;
                         if (langCountry != null) {
-                            // List kind 44 reports the item's index in ttsLanguages, kind 1 its index
-                            // in allLanguages, and every other kind its index in supportedLanguages.
+                            // List kinds 44 and 1 report the item's index in allLanguages, and every
+                            // other kind its index in supportedLanguages.
                             if (dataSource.kind == 44) {
-                                langCountry.returnLanguage((LanguageItem2) dataSource.items.get(pos), ((LanguageItem2) dataSource.items.get(pos)).speechIndex);
+                                langCountry.returnLanguage((LanguageItem2) dataSource.items.get(pos), ((LanguageItem2) dataSource.items.get(pos)).position);
                             } else if (dataSource.kind == 1) {
                                 langCountry.returnLanguage((LanguageItem2) dataSource.items.get(pos), ((LanguageItem2) dataSource.items.get(pos)).position);
                             } else {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MyFullScreenTextWisdom;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.WisdomCameraTranslator;
+import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,6 +54,8 @@ public class PronounceScreenTest {
         ScreenTests.deviceServices();
         AppSettings.getInstance(RuntimeEnvironment.getApplication());
         AppSettings.prefs.edit().putInt("Pronounce", 27).putBoolean("appendvoice", false).commit();
+        // The main screen, which the user comes from, builds the picker's list of spoken languages.
+        Robolectric.buildActivity(MainTabActivity.class).setup();
         activity = Robolectric.buildActivity(PronounceActivity.class).setup().get();
         ShadowLooper.shadowMainLooper().idle();
     }
@@ -62,25 +66,44 @@ public class PronounceScreenTest {
         ShadowLooper.shadowMainLooper().idle();
     }
 
+    /** Taps the language, searches the picker the screen opens for name and taps the row found. */
+    void pickLanguage(String name) {
+        activity.binding.languageText.performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        Intent request = nextStarted(activity);
+        assertEquals(LanguageCountriesActivity.class.getName(), request.getComponent().getClassName());
+        LanguageCountriesActivity picker = Robolectric.buildActivity(LanguageCountriesActivity.class, request).setup().get();
+        ((EditText) picker.findViewById(0x7f090150)).setText(name);
+        ShadowLooper.shadowMainLooper().idle();
+        RecyclerView list = picker.findViewById(0x7f0902b2);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(0).performClick();
+        shadowOf(activity).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     @Test
-    public void playsTwoTextsInTwoLanguages() {
+    public void playsDictatesAndKeepsTheLanguagePickedInThePicker() {
         play("good morning");
         assertEquals(activity.getString(0x7f130184), activity.binding.statusText.getText().toString());
         assertEquals(DataSource.toDataSource(activity, TranslatorUtils.buildTtsUri("good morning", "en")), shadowOf(activity.mediaPlayer).getDataSource());
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
         assertEquals(activity.getString(0x7f13015d), activity.binding.statusText.getText().toString());
 
-        activity.binding.languageText.performClick();
-        ShadowLooper.shadowMainLooper().idle();
-        Intent picker = nextStarted(activity);
-        assertEquals(LanguageCountriesActivity.class.getName(), picker.getComponent().getClassName());
-        assertEquals(44, picker.getIntExtra("positionLang", 0));
-        TranslatorUtils.selectedLanguage = TranslatorUtils.allLanguages.get(108);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("fromLangPronounce", 108));
+        pickLanguage("Spanish");
         assertEquals("Spanish", activity.binding.languageText.getText().toString());
         play("buenos días");
         assertEquals(DataSource.toDataSource(activity, TranslatorUtils.buildTtsUri("buenos días", "es")), shadowOf(activity.mediaPlayer).getDataSource());
         assertEquals(activity.getString(0x7f130184), activity.binding.statusText.getText().toString());
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        activity.binding.voiceButton.performClick();
+        assertEquals("es-ES", nextStarted(activity).getStringExtra("android.speech.extra.LANGUAGE"));
+        PronounceActivity reopened = Robolectric.buildActivity(PronounceActivity.class).setup().get();
+        assertEquals("Spanish", reopened.binding.languageText.getText().toString());
+
+        pickLanguage("Albanian");
+        play("mirëmëngjes");
+        assertEquals(DataSource.toDataSource(activity, TranslatorUtils.buildTtsUri("mirëmëngjes", "sq")), shadowOf(activity.mediaPlayer).getDataSource());
     }
 
     @Test
