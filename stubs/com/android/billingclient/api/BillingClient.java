@@ -1,4 +1,5 @@
-// Stands in for Play Billing's BillingClient: connects, finds no purchase and no product, and a purchase flow ends unpaid.
+// Stands in for Play Billing's BillingClient: connects, finds each product asked for (at a placeholder price) and no
+// purchase, and a purchase flow ends unpaid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -27,8 +28,8 @@ public class BillingClient {
     }
 
     /**
-     * For tests only: true lets product queries find each product asked for and a purchase flow end
-     * paid (the purchase is then owned); false, the default, sells and owns nothing.
+     * For tests only: true lets a purchase flow end paid (the purchase is then owned); false, the
+     * default, ends every flow unpaid and owns nothing.
      */
     public static void setTestPurchase(boolean paid) {
         synchronized (owned) {
@@ -87,12 +88,8 @@ public class BillingClient {
             return;
         }
         ArrayList<ProductDetails> found = new ArrayList<>();
-        synchronized (owned) {
-            if (testPurchase) {
-                for (QueryProductDetailsParams.Product product : params.getProductList()) {
-                    found.add(new ProductDetails(product.getProductId(), product.getProductType()));
-                }
-            }
+        for (QueryProductDetailsParams.Product product : params.getProductList()) {
+            found.add(new ProductDetails(product.getProductId(), product.getProductType()));
         }
         post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), found));
     }

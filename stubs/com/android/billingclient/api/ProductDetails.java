@@ -1,4 +1,4 @@
-// Stands in for Play Billing's ProductDetails (only a test's setTestPurchase makes a product exist).
+// Stands in for Play Billing's ProductDetails: a product the store stand-in finds, at a placeholder price.
 package com.android.billingclient.api;
 
 public final class ProductDetails {

@@ -149,9 +149,6 @@ public class SettingsScreensTest {
         Intent intent = new Intent(app, OnBoardingScreenActivity.class).putExtra("isFromSplash", true);
         OnBoardingScreenActivity onboarding = Robolectric.buildActivity(OnBoardingScreenActivity.class, intent).setup().get();
         idle();
-        // remote config (nothing fetched, every key false) has run; the offer after onboarding is switched on
-        TranslatorUtils.interstitialOnBoardingEnable = true;
-        TranslatorUtils.afterSplashOnBoardingIapScreenEnable = true;
         onboarding.findViewById(0x7f090347).performClick();
         idle();
         Intent offer = shadowOf(onboarding).getNextStartedActivity();
@@ -159,6 +156,8 @@ public class SettingsScreensTest {
 
         PurchaseScreenActivity purchase = Robolectric.buildActivity(PurchaseScreenActivity.class, offer).setup().get();
         idle();
+        // the store found the product: its price shows, and Continue starts the purchase, which the user cancels
+        assertEquals(purchase.adLoader.getOneTimePurchaseOfferDetails().getFormattedPrice(), ((TextView) purchase.findViewById(0x7f0902a0)).getText().toString());
         purchase.findViewById(0x7f0902ac).performClick();
         idle();
         assertFalse(AppSettings.isAppPurchased());
