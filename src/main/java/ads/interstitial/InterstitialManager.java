@@ -63,7 +63,7 @@ public final class InterstitialManager {
             ad.setFullScreenContentCallback(new InterstitialCallback(sharedPref, activity));
         }
 
-        // With showLoadingDialog set, a dialog is shown first and TaskDispatcher runs 1000 ms
+        // With progressInterstitialEnable set, a dialog is shown first and TaskDispatcher runs 1000 ms
         // later; if the dialog throws, the ad is shown directly.
         if (TranslatorUtils.progressInterstitialEnable) {
 

@@ -62,7 +62,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
         switch (this.kind) {
             case 0:
-                // If appSettings is null, the text is compared against null, which never matches,
+                // If purchaseHelper is null, the text is compared against null, which never matches,
                 // so every entry is reported incorrect.
                 if (!StringsKt.trim(((EditText) this.first).getText().toString()).toString().equals(((NotesActivityWisdom) this.host).purchaseHelper != null ?
                         AppSettings.prefs.getString("LockValue", "") : null)) {

@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * mode 1 chains a second purchase query. Any other mode checks the purchases and on failure falls
- * back to a product details query. onResult ignores mode.
+ * back to a product details query. onAcknowledgePurchaseResponse and onProductDetailsResponse
+ * ignore mode.
  */
 public final class PurchaseResultHandler implements AcknowledgePurchaseResponseListener, PurchasesResponseListener, ProductDetailsResponseListener {
     public final int mode;

@@ -129,7 +129,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
     ) { activityResult ->
         if (activityResult.resultCode != RESULT_OK) return@registerForActivityResult
         SpeechResultListener(this, 2).onActivityResult(activityResult)
-        // The stored "noteVoice" index must lie within voiceLanguages; 15 is used when nothing has
+        // The stored "noteVoice" index must lie within supportedLanguages; 15 is used when nothing has
         // been saved.
         val selectedItem = TranslatorUtils.supportedLanguages[AppSettings.preferences.getInt("noteVoice", 15)]
         binding.tvLanguage.text = selectedItem.name
@@ -523,9 +523,9 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                     View.OnClickListener {
                                                                                                                         binding.btnLock.performClick()
                                                                                                                     })
-                                                                                                                // This only re-applies the current color to the
-                                                                                                                // indicator, hiding it when the color is 0; the
-                                                                                                                // color itself is not changed here.
+                                                                                                                // This opens the color picker, then re-applies the
+                                                                                                                // current color to the indicator, hiding it when
+                                                                                                                // the color is 0.
                                                                                                                 binding.btnColor.setOnClickListener(
                                                                                                                     View.OnClickListener {
                                                                                                                         // The color picker's OK changes the color.
@@ -579,7 +579,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
 
 
             if (ConsentHelper.getInstance(this).hasNetworkConnection()) {
-                // Texts longer than 150 characters go through TextChunkTask and are played piece
+                // Texts longer than 150 characters go through DocumentTextTask and are played piece
                 // by piece by playFromList. A 150-character text is sent as one request, while a
                 // 151-character one is chunked.
                 if (txt.length > 150) {

@@ -338,9 +338,9 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                                                     // today() and the stored strings are compared as
                                                                                     // plain text, so both must use the same format.
                                                                                     // Otherwise a note edited today still shows a date.
-                                                                                    // Example: an editDate equal to today's string shows
-                                                                                    // "Last edit " plus the formatted editTime. Any
-                                                                                    // other editDate shows "Last edit " plus that date,
+                                                                                    // Example: an updatedDate equal to today's string shows
+                                                                                    // "Last edit " plus the formatted updatedTime. Any
+                                                                                    // other updatedDate shows "Last edit " plus that date,
                                                                                     // formatted.
                                                                                     if (DateHelper.today().equals(this.note.updatedDate)) {
                                                                                         NotesExpandBinding notesExpandBinding12 = this.binding;

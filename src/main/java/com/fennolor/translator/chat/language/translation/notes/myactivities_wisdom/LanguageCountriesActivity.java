@@ -94,9 +94,9 @@ public class LanguageCountriesActivity extends BaseActivity {
 
         ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.fourthView, new DispatchingCallback(12));
 
-        // Ads load only for users who are not ad-free and have a connection. languageAdAltFrame
-        // picks thirdView or sixthView as the container, and only the sixthView path passes
-        // languageNativeFrameFlag.
+        // Ads load only for users who are not ad-free and have a connection.
+        // languageNativeTopEnable picks thirdView or sixthView as the container, and only the
+        // sixthView path passes languageCtaTopNativeEnable.
         if (!PreferenceUtils.isAdFree(this.purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
             if (TranslatorUtils.languageNativeTopEnable) {
                 ((FrameLayout) this.binding.thirdView).setVisibility(0);

@@ -130,9 +130,9 @@ public final class LanguageLocaleActivity extends BaseActivity {
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new DispatchingCallback(13));
 
-        // Ads load only for users who are not ad-free and are online. localeAdAltFrame picks
-        // sixthView or fifthView, localeNativeAltLoader picks the alternate or regular loader, and
-        // only the fifthView paths pass localeNativeFrameFlag.
+        // Ads load only for users who are not ad-free and are online. languageLocaleNativeTopEnable
+        // picks sixthView or fifthView, languageAllPriceNativeEnable picks the alternate or regular
+        // loader, and only the fifthView paths pass languageLocaleCtaTopNativeEnable.
         if (!PreferenceUtils.isAdFree(this.purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
             if (TranslatorUtils.languageLocaleNativeTopEnable) {
                 ((FrameLayout) binding.sixthView).setVisibility(View.VISIBLE);

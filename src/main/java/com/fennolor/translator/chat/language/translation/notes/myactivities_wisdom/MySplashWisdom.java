@@ -119,7 +119,7 @@ public final class MySplashWisdom extends BaseActivity {
                         }
                         googleMobileAdsConsentManager = ConsentHelper.lock.obtainEngine(this);
                         // Purchased or offline users skip consent and go straight to remote
-                        // config. Online users who have not purchased go through gatherConsent
+                        // config. Online users who have not purchased go through requestConsentUpdate
                         // first when their consent does not yet allow ad requests.
                         if (!PreferenceUtils.isPurchased(purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
                             if (((ConsentInformation) googleMobileAdsConsentManager.service).canRequestAds()) {
