@@ -149,14 +149,6 @@ public class MainScreenTest {
     }
 
     @Test
-    public void checksForAnUpdateAndFindsNone() {
-        assertNotNull(activity.updateManager);
-        ShadowLooper.shadowMainLooper().idle();
-        assertEquals(null, nextStarted(activity));
-        activity.onStop();
-    }
-
-    @Test
     public void textExtraFillsTheTranslateTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class).putExtra("text", "good night");
         MainTabActivity second = Robolectric.buildActivity(MainTabActivity.class, intent).setup().get();

@@ -72,8 +72,6 @@ public class NotesScreenTest {
             if ("en".equals(((LanguageItem2) TranslatorUtils.supportedLanguages.get(i)).code)) english = i;
         }
         AppSettings.prefs.edit().remove("LockValue").remove("FavPlace").putInt("noteVoice", english).commit();
-        TranslatorUtils.interstitialCreateNoteBtnEnable = false;
-        TranslatorUtils.interstitialAdapterNoteBtnEnable = false;
     }
 
     static void idle() {

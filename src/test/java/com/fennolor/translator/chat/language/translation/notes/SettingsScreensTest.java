@@ -22,6 +22,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
@@ -49,7 +50,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Locale;
 
-import ads.interstitial.InterstitialManager;
+import app.fragments.TranslateFragment;
 import app.settings.AppSettings;
 import app.support2.ConsentHelper;
 import app.support2.TranslatorUtils;
@@ -106,8 +107,6 @@ public class SettingsScreensTest {
 
     @Test
     public void appLanguageIsSearchedChosenAndApplied() {
-        TranslatorUtils.afterSplashOnBoardingEnable = false;
-        TranslatorUtils.afterLocaleIapScreenEnable = false;
         LanguageLocaleActivity locale = Robolectric.buildActivity(LanguageLocaleActivity.class).setup().get();
         RecyclerView list = locale.findViewById(0x7f0902b9);
         ((EditText) locale.findViewById(0x7f090150)).setText(locale.getString(R.string.french));
@@ -187,15 +186,19 @@ public class SettingsScreensTest {
 
     @Test
     public void interstitialBetweenActionsMovesOnWithoutAnAd() {
-        Activity activity = Robolectric.buildActivity(PrivacyPolicyWisdom.class).setup().get();
-        int[] closed = {0};
-        TranslatorUtils.counter = 0;
-        for (int i = 0; i < 4; i++) {
-            InterstitialManager.instance.requestInterstitial(AppSettings.getInstance(activity), activity, () -> closed[0]++);
-            idle();
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        idle();
+        TranslateFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TranslateFragment) tab = (TranslateFragment) f;
         }
-        assertEquals(4, closed[0]);
-        assertEquals(0, TranslatorUtils.counter);
+        ScreenTests.drainStarted(main);
+        // every fourth tap would show an interstitial; with none loaded, each tap opens the picker
+        for (int i = 0; i < 4; i++) {
+            tab.binding.sourceLanguageButton.performClick();
+            idle();
+            assertEquals(LanguageCountriesActivity.class.getName(), ScreenTests.nextStarted(main).getComponent().getClassName());
+        }
     }
 
     @Test

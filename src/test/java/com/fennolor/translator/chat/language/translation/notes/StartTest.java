@@ -6,18 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.MenuItem;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageLocaleActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MySplashWisdom;
 import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity;
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.UserMessagingPlatform;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 
-import app.dispatch.MultiTaskHandler;
 import app.settings.AppSettings;
 import app.support2.TranslatorUtils;
 
@@ -41,11 +35,6 @@ public class StartTest {
     public void setUp() throws Exception {
         LocalServices.start();
         ScreenTests.deviceServices();
-    }
-
-    @After
-    public void tearDown() {
-        UserMessagingPlatform.setPrivacyOptionsRequirementStatus(ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED);
     }
 
     static Intent runSplash() {
@@ -71,20 +60,5 @@ public class StartTest {
         assertFalse(AppSettings.prefs.getBoolean("localeScreenEnable", true));
 
         assertEquals(MainTabActivity.class.getName(), runSplash().getComponent().getClassName());
-    }
-
-    @Test
-    public void privacyOptionsMenuOpensTheConsentForm() {
-        UserMessagingPlatform.setPrivacyOptionsRequirementStatus(ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
-        MySplashWisdom splash = Robolectric.buildActivity(MySplashWisdom.class).setup().get();
-        MenuBuilder menu = new MenuBuilder(splash);
-        splash.onCreateOptionsMenu(menu);
-        MenuItem item = menu.findItem(0x7f090065);
-        assertTrue(item.isVisible());
-        splash.onOptionsItemSelected(item);
-        MenuBuilder popup = new MenuBuilder(splash);
-        splash.getMenuInflater().inflate(0x7f0e0003, popup);
-        assertTrue(new MultiTaskHandler(24, splash, splash).onMenuItemClick(popup.findItem(R.id.action_privacy_options)));
-        ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
     }
 }

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -32,7 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import todo.TodoDatabaseHelper;
 import todo.TodoItem;
-import todo.ui.SwipeCallback;
 import todo.ui.TodoListFragment;
 import ui.todolist.TodoViewHolder;
 
@@ -77,6 +78,25 @@ public class TodoScreenTest {
         idle();
     }
 
+    /** Presses the row's drag handle and moves the finger down by dy, as a user drags a row. */
+    static void drag(RecyclerView rv, View handle, float dy) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        handle.getLocationInWindow(at);
+        rv.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + handle.getWidth() / 2f;
+        float y = at[1] - origin[1] + handle.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle();
+        for (int i = 1; i <= 10; i++) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+            idle();
+        }
+        rv.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
+    }
+
     @Test
     public void addsEditsTicksReordersAndDeletesItems() {
         MyTodoListActivity activity = openList();
@@ -116,7 +136,7 @@ public class TodoScreenTest {
         assertTrue(((TodoItem) list.adapter.items.get(1)).editable);
         assertTrue((row(list, 1).editText.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
-        new SwipeCallback(list).onMove(list.binding.recyclerView, row(list, 0), row(list, 1));
+        drag(list.binding.recyclerView, row(list, 0).icon, row(list, 0).itemView.getHeight() * 1.2f);
         assertEquals("Call mum", name(list, 0));
 
         TodoListFragment reopened = openList().todoFragment;
