@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -26,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.android.material.tabs.TabLayout;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageLocaleActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MySettingsWisdom;
@@ -105,22 +107,33 @@ public class SettingsScreensTest {
         assertTrue(again.isFinishing());
     }
 
-    @Test
-    public void appLanguageIsSearchedChosenAndApplied() {
+    /** Opens the app-language screen, searches it for the language named by nameId, taps it and Done. */
+    Intent pickAppLanguage(int nameId) {
         LanguageLocaleActivity locale = Robolectric.buildActivity(LanguageLocaleActivity.class).setup().get();
         RecyclerView list = locale.findViewById(0x7f0902b9);
-        ((EditText) locale.findViewById(0x7f090150)).setText(locale.getString(R.string.french));
+        ((EditText) locale.findViewById(0x7f090150)).setText(locale.getString(nameId));
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         list.getChildAt(0).performClick();
         locale.findViewById(0x7f090090).performClick();
+        return shadowOf(locale).getNextStartedActivity();
+    }
+
+    @Test
+    public void appLanguageIsSearchedChosenAndApplied() {
+        Intent next = pickAppLanguage(R.string.french);
         assertEquals("fr", app.getSharedPreferences(app.getPackageName() + "_preferences", 0).getString("Locale.Helper.Selected.Language", ""));
-        Intent next = shadowOf(locale).getNextStartedActivity();
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
+        assertEquals("Traduire", ((TabLayout) main.findViewById(0x7f090358)).getTabAt(0).getText().toString());
+
+        next = pickAppLanguage(R.string.arabic);
         Activity privacy = Robolectric.buildActivity(PrivacyPolicyWisdom.class).setup().get();
-        assertEquals("fr", privacy.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("ar", privacy.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("سياسة الخصوصية", privacy.getString(R.string.privacy_policy));
+        assertEquals(View.LAYOUT_DIRECTION_RTL, privacy.getWindow().getDecorView().getLayoutDirection());
         Locale.setDefault(Locale.ENGLISH);
         app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putString("Locale.Helper.Selected.Language", "en").apply();
     }
