@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MyFavouritesWisdom;
 
 import app.db.ChatDatabase;
@@ -40,6 +41,7 @@ public final class FavouritesClickListener implements View.OnClickListener {
                     }
                     ((RecyclerView) activity.binding.favouritesList).setVisibility(View.GONE);
                     activity.binding.backButton.setVisibility(View.GONE);
+                    activity.findViewById(R.id.delete_all_label).setVisibility(View.GONE);
                     activity.binding.emptyView.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                 }

@@ -9,6 +9,7 @@ import app.support.DispatchingCallback;
 import bindings.NotesBinding;
 
 import app.listener.FavouritesClickListener;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 import app.filter.TranslationListAdapter;
 
@@ -152,10 +153,11 @@ public class MyFavouritesWisdom extends BaseActivity {
                                     }
                                     favourites = list;
                                     // The list is only shown when there is at least one favourite;
-                                    // otherwise the back button, list and empty view keep their
+                                    // otherwise the back button, its label, list and empty view keep their
                                     // inflated visibility.
                                     if (favourites != null && favourites.size() > 0) {
                                         ((ImageView) binding.backButton).setVisibility(View.VISIBLE);
+                                        findViewById(R.id.delete_all_label).setVisibility(View.VISIBLE);
                                         ((RecyclerView) binding.favouritesList).setVisibility(View.VISIBLE);
                                         ((LinearLayout) binding.emptyView).setVisibility(View.GONE);
                                         ((RecyclerView) binding.favouritesList).setLayoutManager(new LinearLayoutManager(this));
