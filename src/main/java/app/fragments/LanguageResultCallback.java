@@ -11,6 +11,7 @@ import app.settings.AppSettings;
 import app.support2.TranslatorUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MyFullScreenTextWisdom;
 import ads.interstitial.AdCloseListener;
 import app.model.LanguageItem2;
@@ -85,8 +86,10 @@ public final class LanguageResultCallback implements ActivityResultCallback, AdC
                             // speechCode. 0 is VISIBLE and 8 is GONE.
                             if (!languageItem2.speechCode.equals("")) {
                                 translateFragment2.binding.speechInputButton.setVisibility(0);
+                                translateFragment2.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(0);
                             } else {
                                 translateFragment2.binding.speechInputButton.setVisibility(8);
+                                translateFragment2.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(8);
                             }
                         }
                         return;

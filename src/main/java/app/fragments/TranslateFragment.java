@@ -40,6 +40,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 import java.util.ArrayList;
 
@@ -550,8 +551,10 @@ public class TranslateFragment extends app.base.BaseFragment {
         // would throw here.
         if (!sourceLanguage.description.equals("")) {
             binding.infoButton.setVisibility(View.VISIBLE);
+            binding.rootView.findViewById(R.id.speak_now_label).setVisibility(View.VISIBLE);
         } else {
             binding.infoButton.setVisibility(View.GONE);
+            binding.rootView.findViewById(R.id.speak_now_label).setVisibility(View.GONE);
         }
     }
 }

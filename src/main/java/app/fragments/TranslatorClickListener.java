@@ -352,8 +352,10 @@ public final class TranslatorClickListener implements View.OnClickListener {
                         // input.
                         if (!newFromLanguage.speechCode.equals("")) {
                             translateFragment.binding.speechInputButton.setVisibility(0);
+                            translateFragment.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(0);
                         } else {
                             translateFragment.binding.speechInputButton.setVisibility(8);
+                            translateFragment.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(8);
                         }
                         translateFragment.updateSpeakerIcon(newToLanguage);
                         return;
@@ -391,8 +393,10 @@ public final class TranslatorClickListener implements View.OnClickListener {
                     AppSettings.prefs.edit().putInt("SpinnerValueTo", fromIndex).apply();
                     if (!newFromLanguage.speechCode.equals("")) {
                         translateFragment.binding.speechInputButton.setVisibility(0);
+                        translateFragment.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(0);
                     } else {
                         translateFragment.binding.speechInputButton.setVisibility(8);
+                        translateFragment.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(8);
                     }
                     translateFragment.updateSpeakerIcon(newToLanguage);
                     return;

@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
 
 import androidx.activity.result.ActivityResult;
@@ -94,9 +95,11 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         // The speaker icon is visible only when the new language has a speechCode.
                         if (!TranslatorUtils.selectedLanguage.speechCode.isEmpty()) {
                             ((ImageView) pronounceActivity3.binding.speakerIcon).setVisibility(0);
+                            pronounceActivity3.findViewById(R.id.voice_input_label).setVisibility(0);
                             return;
                         } else {
                             ((ImageView) pronounceActivity3.binding.speakerIcon).setVisibility(8);
+                            pronounceActivity3.findViewById(R.id.voice_input_label).setVisibility(8);
                             return;
                         }
                     }

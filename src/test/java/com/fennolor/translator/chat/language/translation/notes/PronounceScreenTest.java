@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -102,8 +103,13 @@ public class PronounceScreenTest {
         assertEquals("Spanish", reopened.binding.languageText.getText().toString());
 
         pickLanguage("Albanian");
+        assertEquals(View.GONE, activity.binding.voiceButton.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.voice_input_label).getVisibility());
         play("mirëmëngjes");
         assertEquals(DataSource.toDataSource(activity, TranslatorUtils.buildTtsUri("mirëmëngjes", "sq")), shadowOf(activity.mediaPlayer).getDataSource());
+        pickLanguage("Spanish");
+        assertEquals(View.VISIBLE, activity.binding.voiceButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.voice_input_label).getVisibility());
     }
 
     @Test

@@ -112,15 +112,27 @@ public class TranslateTabTest {
         assertEquals(33, AppSettings.getSpinnerValueTo());
     }
 
-    @Test
-    public void picksSourceLanguage() {
+    Intent pickSource(int position) {
         tab.binding.sourceLanguageButton.performClick();
         ShadowLooper.shadowMainLooper().idle();
         Intent picker = nextStarted(activity);
-        assertEquals(1, picker.getIntExtra("positionLang", 0));
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("fromLangPosition", 37));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("fromLangPosition", position));
+        return picker;
+    }
+
+    @Test
+    public void picksSourceLanguageAndOffersSpeechOnlyWhereItIsHeard() {
+        assertEquals(1, pickSource(37).getIntExtra("positionLang", 0));
         assertEquals("German", tab.binding.sourceNameText.getText().toString());
         assertEquals(37, AppSettings.getSpinnerValueFrom());
+        View word = tab.binding.rootView.findViewById(R.id.speak_now_label);
+        pickSource(1);
+        assertEquals("Albanian", tab.binding.sourceNameText.getText().toString());
+        assertEquals(View.GONE, tab.binding.infoButton.getVisibility());
+        assertEquals(View.GONE, word.getVisibility());
+        pickSource(27);
+        assertEquals(View.VISIBLE, tab.binding.infoButton.getVisibility());
+        assertEquals(View.VISIBLE, word.getVisibility());
     }
 
     @Test

@@ -31,6 +31,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 import app.model.LanguageItem2;
 
@@ -215,9 +216,11 @@ public class PronounceActivity extends BaseActivity {
                                                                                                         // failed.
                                                                                                         if (!this.selectedLanguage.speechCode.equals("")) {
                                                                                                             ((ImageView)this.binding.voiceButton).setVisibility(View.VISIBLE);
+                                                                                                            this.findViewById(R.id.voice_input_label).setVisibility(View.VISIBLE);
                                                                                                             return;
                                                                                                         } else {
                                                                                                             ((ImageView)this.binding.voiceButton).setVisibility(View.GONE);
+                                                                                                            this.findViewById(R.id.voice_input_label).setVisibility(View.GONE);
                                                                                                             return;
                                                                                                         }
 
