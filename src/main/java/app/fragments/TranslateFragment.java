@@ -55,6 +55,7 @@ public class TranslateFragment extends app.base.BaseFragment {
     public TranslateTask translateTask;
     public DocumentTextTask speakTask;
     public AlertDialog itemSelectListener;
+    public final MultiTextWatcher inputWatcher = new MultiTextWatcher(this, 3);
     /**
      * The launchers are registered in field initializers, so registration happens while the
      * fragment is being constructed. AndroidX requires this to happen before the fragment is
@@ -477,8 +478,10 @@ public class TranslateFragment extends app.base.BaseFragment {
             if (item != null) {
                 updateSpeakerIcon(item);
             }
-            // Any exception in this block is ignored, including one from the binding.
-            binding.inputText.addTextChangedListener(new MultiTextWatcher(this, 3));
+            // Any exception in this block is ignored, including one from the binding. The one
+            // watcher is taken off before it is added, so each resume leaves it on once.
+            binding.inputText.removeTextChangedListener(inputWatcher);
+            binding.inputText.addTextChangedListener(inputWatcher);
         } catch (Exception ignored) {
         }
     }

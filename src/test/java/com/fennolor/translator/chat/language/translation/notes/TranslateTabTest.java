@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +50,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TranslateTabTest {
+    ActivityController<MainTabActivity> controller;
     MainTabActivity activity;
     TranslateFragment tab;
 
@@ -59,7 +61,8 @@ public class TranslateTabTest {
         ScreenTests.deviceServices();
         AppSettings.getInstance(RuntimeEnvironment.getApplication());
         AppSettings.prefs.edit().putInt("SpinnerValueFrom", 27).putInt("SpinnerValueTo", 108).commit();
-        activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        activity = controller.get();
         ShadowLooper.shadowMainLooper().idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof TranslateFragment) tab = (TranslateFragment) f;
@@ -87,6 +90,13 @@ public class TranslateTabTest {
             assertEquals("Where is the station?", c.getString(0));
             assertEquals("Dónde es el estación?", c.getString(1));
         }
+    }
+
+    @Test
+    public void leavingAndReturningKeepsOneInputWatcher() {
+        int before = shadowOf(tab.binding.inputText).getWatchers().size();
+        controller.pause().resume().pause().resume();
+        assertEquals(before, shadowOf(tab.binding.inputText).getWatchers().size());
     }
 
     @Test
