@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Task;
 import com.google.android.ump.ConsentInformation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -74,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (NativeAdBinder.isLoading && !PreferenceUtils.isAppPurchased(purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
             consentForm = ConsentHelper.lock.obtainEngine(this);
             if (((ConsentInformation) consentForm.service).canRequestAds()) {
-                fetchRemoteConfig();
+                MobileAds.initialize(this);
             } else {
                 consentForm.requestConsentUpdate(this, new RemoteConfigCallback(this));
             }
