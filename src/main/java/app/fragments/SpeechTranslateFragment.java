@@ -238,16 +238,18 @@ public class SpeechTranslateFragment extends BaseFragment {
             speechTranslateFragment.player.setOnPreparedListener(
                     new SpeedPreparedListener(speechTranslateFragment, 0));
             // prepareAsync returns at once, and the prepared listener runs when the source is
-            // ready. Any failure during setup is swallowed.
+            // ready. A failure during setup puts the status area back to its idle state.
             speechTranslateFragment.player.prepareAsync();
         } catch (Exception e) {
+            speechTranslateFragment.showEmptyState();
         }
     }
 
     /**
-     * Static, so callers holding only the fragment can switch the status area to the error state.
+     * Static, so callers holding only the fragment can switch the status area to the playing state
+     * (Stop label and icon).
      */
-    public static void showPlaybackError(SpeechTranslateFragment fragment) {
+    public static void showPlayingState(SpeechTranslateFragment fragment) {
         fragment.binding.speakIcon.setVisibility(View.VISIBLE);
         ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
         fragment.binding.statusText.setText(fragment.getString(2131952004));
@@ -366,6 +368,7 @@ public class SpeechTranslateFragment extends BaseFragment {
             player.setOnCompletionListener(new CompletionListener(this, 2));
             player.prepareAsync();
         } catch (Exception e) {
+            showEmptyState();
         }
     }
 

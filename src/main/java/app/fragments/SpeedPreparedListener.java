@@ -26,7 +26,7 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
                     mp.setPlaybackParams(params);
                 } catch (Exception e) { }
                 // Called before start, so it runs whether or not the speed was applied.
-                SpeechTranslateFragment.showPlaybackError(fragment);
+                SpeechTranslateFragment.showPlayingState(fragment);
                 mp.start();
             }
             break;
@@ -36,7 +36,7 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
                     params.setSpeed(fragment.settings.getPlaySpeed());
                     mp.setPlaybackParams(params);
                 } catch (Exception e) { }
-                SpeechTranslateFragment.showPlaybackError(fragment);
+                SpeechTranslateFragment.showPlayingState(fragment);
                 mp.start();
             }
         }
