@@ -419,8 +419,11 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
     @Override
     public final void onDestroy() {
         // Releases the player. Task listeners are then cleared so tasks finishing later no longer
-        // call back into this fragment.
+        // call back into this fragment, and a file-reading dialog still showing is dismissed.
         stopPlayback();
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
         TranslateTask translateTask = this.textTask;
         if (translateTask != null) {
             translateTask.callback = null;
@@ -491,10 +494,12 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
             if (!languageItem2.speechSupported) {
                 Context context = this.context;
                 com.bumptech.glide.c_2.b(context, context.getString(2131951989));
+                this.canSpeak = true;
                 return;
             }
             if (!ConsentHelper.getInstance(this.context).hasNetworkConnection()) {
                 com.bumptech.glide.c_2.a(this.context, getString(2131951921));
+                this.canSpeak = true;
                 return;
             }
             // Long texts are split by a background task before playback
