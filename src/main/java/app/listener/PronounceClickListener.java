@@ -139,6 +139,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                                     activity.mediaPlayer.prepareAsync();
                                     return;
                                 } catch (Exception unused2) {
+                                    activity.showIdleView();
                                     return;
                                 }
                             } catch (Exception e) {
