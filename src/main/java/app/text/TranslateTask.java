@@ -95,6 +95,10 @@ public final class TranslateTask extends AsyncTaskBase {
                 if (chunkList.size() > 0) {
                     for (String chunk : chunkList) {
                         String rawResponse = AbstractValueDecoder.translateText(chunk, toCode, pasteTrans);
+                        // A chunk with no translation fails the whole text.
+                        if (rawResponse.isEmpty()) {
+                            return null;
+                        }
                         // Only the part of each response before the first '+' is kept.
                         String[] responseArray = rawResponse.split("\\+");
                         if (responseArray.length > 0) {
@@ -118,10 +122,11 @@ public final class TranslateTask extends AsyncTaskBase {
                 }
             }
         } catch (Exception e) {
+            return null;
         }
 
-        // An exception stops translation but keeps what was already appended. An empty result
-        // skips the history write.
+        // A failure (an exception, a chunk or a text with no translation) gives null, which skips
+        // the history write and reaches the callback as a failed translation.
         String finalResult = result.toString();
         if (!finalResult.equals("")) {
             // History is written only when autopastetrans is off, historyDb is non-null and
@@ -154,7 +159,7 @@ public final class TranslateTask extends AsyncTaskBase {
             }
         }
 
-        return finalResult;
+        return finalResult.equals("") ? null : finalResult;
     }
 
 
@@ -176,7 +181,7 @@ public final class TranslateTask extends AsyncTaskBase {
                 if (list.get(list.size()-1).startsWith(" ")) {
 
                     if (list.get(list.size()-1).substring(1).contains(" ")) {
-                        list.set(list.size()-1, " " + (list.get(list.size()-1)).substring(1, list.get(list.size()-1).substring(1).lastIndexOf(32)));
+                        list.set(list.size()-1, " " + (list.get(list.size()-1)).substring(1, list.get(list.size()-1).substring(1).lastIndexOf(32) + 1));
                     }
 
 
@@ -190,13 +195,13 @@ public final class TranslateTask extends AsyncTaskBase {
                 // space cut.
                 if(returnText.length()<currentPosition+5000){
 
-                    list.add(returnText.substring(currentPosition,Math.min(currentPosition+5000,returnText.length())));
+                    if (currentPosition < returnText.length()) list.add(returnText.substring(currentPosition,Math.min(currentPosition+5000,returnText.length())));
                     break;
                 }
             }
             return list;
         } catch (Exception | OutOfMemoryError e) {
-            // Failure gives an empty list, which leaves the translation empty.
+            // Failure gives an empty list, which fails the translation.
             return new ArrayList<>();
         }
 

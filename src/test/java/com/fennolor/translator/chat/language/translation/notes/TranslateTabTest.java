@@ -90,6 +90,18 @@ public class TranslateTabTest {
     }
 
     @Test
+    public void translatesALongTextInWholeWords() throws Exception {
+        StringBuilder text = new StringBuilder();
+        StringBuilder expected = new StringBuilder();
+        for (int i = 0; i < 1000; i++) {
+            text.append("good morning ");
+            expected.append("buenos días ");
+        }
+        translate(text.toString().trim());
+        assertEquals(expected.toString().replace(" ", ""), tab.binding.outputText.getText().toString().replace(" ", ""));
+    }
+
+    @Test
     public void emptyInputGivesItsMessage() {
         tab.binding.inputText.setText("   ");
         tab.binding.swapButton.performClick();
