@@ -964,7 +964,7 @@ public abstract class TranslatorUtils {
                 // any further cutting.
                 if (text.length() < startIndex + chunkSize) {
                     String lastChunk = text.substring(startIndex, Math.min(startIndex + chunkSize, text.length()));
-                    chunks.add(lastChunk);
+                    if (!lastChunk.isEmpty()) chunks.add(lastChunk);
                     return chunks;
                 }
             }

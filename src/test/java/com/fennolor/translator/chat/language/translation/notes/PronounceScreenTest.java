@@ -2,6 +2,7 @@ package com.fennolor.translator.chat.language.translation.notes;
 
 import static com.fennolor.translator.chat.language.translation.notes.ScreenTests.clipboardText;
 import static com.fennolor.translator.chat.language.translation.notes.ScreenTests.nextStarted;
+import static com.fennolor.translator.chat.language.translation.notes.ScreenTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +111,17 @@ public class PronounceScreenTest {
         pickLanguage("Spanish");
         assertEquals(View.VISIBLE, activity.binding.voiceButton.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.voice_input_label).getVisibility());
+    }
+
+    @Test
+    public void playsALongTextWithoutSpacesInTwoPieces() throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 75; i++) text.append("你好世界");
+        play(text.toString());
+        DataSource second = DataSource.toDataSource(activity, TranslatorUtils.buildTtsUri(text.substring(150), "en"));
+        waitUntil(() -> activity.mediaPlayer != null);
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
+        assertEquals(second, shadowOf(activity.mediaPlayer).getDataSource());
     }
 
     @Test
