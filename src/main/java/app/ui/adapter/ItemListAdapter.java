@@ -60,10 +60,12 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         ((TextView) multiTypeHolder.quinary).setText(date);
         ((TextView) multiTypeHolder.tertiary).setText(item.body);
-        // A non-empty lock string shows the lock icon. A null lock throws NullPointerException
-        // here.
+        // A non-empty lock string shows the lock icon and an empty one hides it, also on a reused
+        // row. A null lock throws NullPointerException here.
         if (!item.lock.equals("")) {
             ((ImageView) multiTypeHolder.secondary).setVisibility(0);
+        } else {
+            ((ImageView) multiTypeHolder.secondary).setVisibility(8);
         }
         RelativeLayout relativeLayout = (RelativeLayout) multiTypeHolder.primary;
         // A colour of 0 means no colour was set, and the row falls back to white (-1). Both

@@ -231,6 +231,28 @@ public class NotesScreenTest {
     }
 
     @Test
+    public void searchShowsTheLockOnlyOnLockedNotes() {
+        AppSettings.prefs.edit().putString("LockValue", "1234").putString("FavPlace", "Paris").commit();
+        EditNotesActivityWisdom editor = openEditor(new Intent());
+        editor.binding.etTitle.setText("Secret");
+        editor.binding.etDescription.setText("the code is 42");
+        editor.binding.btnLock.performClick();
+        editor.mDialog.findViewById(0x7f09039c).performClick();
+        editor.binding.btnSave.performClick();
+        idle();
+        newNote(openList(), "Trip", "pack bags");
+        SearchNotesActivityWisdom search = open(SearchNotesActivityWisdom.class, new Intent());
+        EditText query = (EditText) search.binding.quaternary;
+        RecyclerView results = (RecyclerView) search.binding.tertiary;
+        query.setText("Secret");
+        idle();
+        assertEquals(View.VISIBLE, row(results, 0).findViewById(0x7f0901f4).getVisibility());
+        query.setText("Trip");
+        idle();
+        assertEquals(View.GONE, row(results, 0).findViewById(0x7f0901f4).getVisibility());
+    }
+
+    @Test
     public void sharesCopiesAndDictatesInTheEditor() {
         EditNotesActivityWisdom editor = openEditor(new Intent());
         editor.binding.etTitle.setText("Trip");
