@@ -28,11 +28,11 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
                 val filterPattern = constraint.toString().lowercase(Locale.getDefault())
                 val filteredList = ArrayList<LanguageItem2>()
                 val controller = fragment as ContactListModel
-                controller.items = filteredList
 
-                // An empty constraint keeps every item in its original order.
+                // An empty constraint keeps every item in its original order. The controller's
+                // list is left alone here, on the worker thread; publishResults swaps it.
                 if (filterPattern.isEmpty()) {
-                    controller.items.addAll(controller.allItems)
+                    filteredList.addAll(controller.allItems)
                 } else {
                     val filteredResults = ArrayList<LanguageItem2>()
                     for (item in controller.allItems) {
@@ -40,11 +40,10 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
                             filteredResults.add(item)
                         }
                     }
-                    // The controller now holds the narrowed list. publishResults assigns the same
-                    // list again before refreshing.
-                    controller.items = filteredResults
+                    // publishResults hands the narrowed list to the controller before refreshing.
+                    filteredList.addAll(filteredResults)
                 }
-                filterResults.values = controller.items
+                filterResults.values = filteredList
                 return filterResults
             }
             1 -> {
@@ -52,10 +51,9 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
                 val filterPattern = constraint.toString().lowercase(Locale.getDefault())
                 val filteredList = ArrayList<LanguageEntry>()
                 val controller = fragment as LanguageListModel
-                controller.filteredItems = filteredList
 
                 if (filterPattern.isEmpty()) {
-                    controller.filteredItems.addAll(controller.allItems)
+                    filteredList.addAll(controller.allItems)
                 } else {
                     val filteredResults = ArrayList<LanguageEntry>()
                     for (item in controller.allItems) {
@@ -63,9 +61,9 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
                             filteredResults.add(item)
                         }
                     }
-                    controller.filteredItems = filteredResults
+                    filteredList.addAll(filteredResults)
                 }
-                filterResults.values = controller.filteredItems
+                filterResults.values = filteredList
                 return filterResults
             }
             else -> {
@@ -76,9 +74,8 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
                 if (constraint.toString().isEmpty()) {
                     filteredList.addAll(NativeAdBinder.pendingAds as ArrayList<LanguageItem>)
                 } else {
-                    // The pattern is lowercased with Locale.ROOT, while the names use the default
-                    // locale.
-                    val filterPattern = constraint.toString().lowercase(Locale.ROOT).trim()
+                    // The pattern and the names are both lowercased in the default locale.
+                    val filterPattern = constraint.toString().lowercase(Locale.getDefault()).trim()
                     for (item in NativeAdBinder.pendingAds as ArrayList<LanguageItem>) {
                         val text = item.label.lowercase(Locale.getDefault())
                         if (text.contains(filterPattern)) {
