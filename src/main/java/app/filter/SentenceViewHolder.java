@@ -46,7 +46,7 @@ public final class SentenceViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Idle state: play button visible with the idle icon and spinner hidden. Used when a chain
-     * ends or the connection is lost.
+     * ends, the connection is lost or the player cannot be set up.
      */
     public static void resetPlayButton(SentenceViewHolder sentenceViewHolder) {
         sentenceViewHolder.playButton.setVisibility(View.VISIBLE);
@@ -74,6 +74,7 @@ public final class SentenceViewHolder extends RecyclerView.ViewHolder {
             trackAdapter.mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(sentenceViewHolder, 1));
             trackAdapter.mediaPlayer.prepareAsync();
         } catch (Exception e) {
+            resetPlayButton(sentenceViewHolder);
         }
     }
 
@@ -113,6 +114,7 @@ public final class SentenceViewHolder extends RecyclerView.ViewHolder {
                     this.host.mediaPlayer.setOnCompletionListener(new CompletionListener(this, 1));
                     this.host.mediaPlayer.prepareAsync();
                 } catch (Exception e) {
+                    resetPlayButton(this);
                 }
             }
         } catch (Exception e) {

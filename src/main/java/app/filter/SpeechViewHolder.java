@@ -45,7 +45,7 @@ public final class SpeechViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Idle state: play button visible with the idle icon and spinner hidden. Used when a chain
-     * ends or stops for lack of a connection.
+     * ends, stops for lack of a connection or its player cannot be set up.
      */
     public static void resetPlayButton(SpeechViewHolder speechViewHolder) {
         speechViewHolder.playButton.setVisibility(View.VISIBLE);
@@ -75,6 +75,7 @@ public final class SpeechViewHolder extends RecyclerView.ViewHolder {
             trackAdapter.mediaPlayer.setOnPreparedListener(new PreparedListener(speechViewHolder, 1));
             trackAdapter.mediaPlayer.prepareAsync();
         } catch (Exception e) {
+            resetPlayButton(speechViewHolder);
         }
     }
 
@@ -116,6 +117,7 @@ public final class SpeechViewHolder extends RecyclerView.ViewHolder {
                     speechViewHolder.host.mediaPlayer.setOnCompletionListener(new CompletionListener(speechViewHolder, 0));
                     speechViewHolder.host.mediaPlayer.prepareAsync();
                 } catch (Exception e) {
+                    resetPlayButton(speechViewHolder);
                 }
             }
         } catch (Exception e) {

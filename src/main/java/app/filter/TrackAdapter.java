@@ -121,9 +121,12 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (getItemViewType(i) == 5) {
                     if (viewHolderBase instanceof SpeechViewHolder) {
                         SpeechViewHolder speechViewHolder = (SpeechViewHolder) viewHolderBase;
-                        // The icon is changed here only when speech is unsupported.
+                        // Unsupported speech gets the disabled icon and any other language the
+                        // idle one, so a reused row does not keep the disabled icon.
                         if (!language.speechSupported) {
                             speechViewHolder.playButton.setImageResource(R.drawable.ic_play_off);
+                        } else {
+                            speechViewHolder.playButton.setImageResource(2131165670);
                         }
                         TrackAdapter trackAdapter2 = speechViewHolder.host;
                         speechViewHolder.statusText.setText(((ConversationItem) trackAdapter2.tracks.get(i)).sourceText);
@@ -139,6 +142,8 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     SentenceViewHolder sentenceViewHolder = (SentenceViewHolder) viewHolderBase;
                     if (!language.speechSupported) {
                         sentenceViewHolder.playButton.setImageResource(R.drawable.ic_play_off);
+                    } else {
+                        sentenceViewHolder.playButton.setImageResource(2131165670);
                     }
                     TrackAdapter trackAdapter3 = sentenceViewHolder.host;
                     sentenceViewHolder.statusText.setText(((ConversationItem) trackAdapter3.tracks.get(i)).sourceText);

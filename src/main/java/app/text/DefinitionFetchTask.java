@@ -79,6 +79,8 @@ public final class DefinitionFetchTask extends AsyncTaskBase {
                         while ((jsonStr = reader.readLine()) != null) {
                             summaryBuilder.append(jsonStr);
                         }
+                        reader.close();
+                        con.disconnect();
 
                         String jsonResponse = summaryBuilder.toString().trim();
                         if (!jsonResponse.isEmpty()) {
@@ -97,9 +99,17 @@ public final class DefinitionFetchTask extends AsyncTaskBase {
                         HttpGet httpGet;
                         httpGet = new HttpGet(request);
 
-                        // Execute request and convert response to string
-                        String fallback = EntityUtils.toString(
-                                FirebasePerfHttpClient.execute(new DefaultHttpClient(), httpGet).getEntity());
+                        con.disconnect();
+                        // Execute request and convert response to string; the client is shut down
+                        // once the body is read.
+                        DefaultHttpClient client = new DefaultHttpClient();
+                        String fallback;
+                        try {
+                            fallback = EntityUtils.toString(
+                                    FirebasePerfHttpClient.execute(client, httpGet).getEntity());
+                        } finally {
+                            client.getConnectionManager().shutdown();
+                        }
 
                         // Empty bodies and "No definitions found" replies are not parsed, so json2
                         // stays null.

@@ -82,10 +82,12 @@ public final class DocumentTextTask extends AsyncTaskBase {
                         }
                     }
                     // Copy the picked document into a temp file in the external files dir
+                    InputStream is = null;
+                    OutputStream os = null;
                     try {
                         ContentResolver cr = a.getContentResolver();
                         if (cr != null) {
-                            InputStream is = cr.openInputStream(uri);
+                            is = cr.openInputStream(uri);
                             if (is != null) {
                                 String num;
                                 String uriChecked = uri.toString();
@@ -118,7 +120,7 @@ public final class DocumentTextTask extends AsyncTaskBase {
                                     tmpFile.delete();
                                 }
 
-                                OutputStream os = new FileOutputStream(tmpFile);
+                                os = new FileOutputStream(tmpFile);
                                 byte[] buffer = new byte[1024];
                                 int byteCount;
                                 while ((byteCount = is.read(buffer)) > 0) {
@@ -132,6 +134,13 @@ public final class DocumentTextTask extends AsyncTaskBase {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        // A failed copy closes both streams too.
+                        try {
+                            if (os != null) os.close();
+                            if (is != null) is.close();
+                        } catch (IOException ignored) {
+                        }
                     }
                 }
                 // The result is null when there was no URI or the copy failed, "" for an
@@ -238,8 +247,9 @@ public final class DocumentTextTask extends AsyncTaskBase {
      */
     public synchronized String extractPdfText(String filePath) {
         StringBuilder sb = new StringBuilder();
+        PdfReader reader = null;
         try {
-            PdfReader reader = new PdfReader(filePath);
+            reader = new PdfReader(filePath);
             int pages = reader.getNumberOfPages();
 
             // i is pre-incremented in the call, so page numbers 1 through pages are passed. Three
@@ -255,7 +265,10 @@ public final class DocumentTextTask extends AsyncTaskBase {
             reader.close();
 
         } catch (Exception e) {
-
+            // A page that fails to extract still closes the reader.
+            if (reader != null) {
+                reader.close();
+            }
         }
         return sb.toString();
     }
