@@ -300,14 +300,15 @@ public final class MySplashWisdom extends BaseActivity {
 
     public final void fetchSplashRemoteConfig() {
         try {
-            // Any exception while fetching falls back to initializeAds, so the splash still moves
-            // on without remote values.
+            // A missing instance or any exception while fetching falls back to initializeAds, so the
+            // splash still moves on without remote values.
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             if (remoteConfig != null) {
                 remoteConfig.ensureInitialized();
                 remoteConfig.fetchAndActivate().addOnCompleteListener(new MultiTaskHandler(25, remoteConfig, this));
                 return;
             }
+            initializeAds();
         } catch (Exception e) {
             initializeAds();
         }
