@@ -204,6 +204,12 @@ public class TranslateTabTest {
     }
 
     @Test
+    public void fullScreenOpensWithoutText() {
+        MyFullScreenTextWisdom viewer = Robolectric.buildActivity(MyFullScreenTextWisdom.class).setup().get();
+        assertEquals("", viewer.binding.contentText.getText().toString());
+    }
+
+    @Test
     public void speaksOutput() throws Exception {
         translate("good morning");
         tab.binding.speakButton.performClick();

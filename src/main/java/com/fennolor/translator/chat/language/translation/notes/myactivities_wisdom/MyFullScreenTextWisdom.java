@@ -133,8 +133,8 @@ public class MyFullScreenTextWisdom extends BaseActivity {
                                                 ((ScrollView) binding.scrollView).setVisibility(View.VISIBLE);
                                                 // Texts longer than 20 characters are set to 40sp,
                                                 // so a 21-character text gets 40sp. Texts of 20 or
-                                                // fewer keep the size from the layout.
-                                                if (text.length() > 20) {
+                                                // fewer, or no text, keep the size from the layout.
+                                                if (text != null && text.length() > 20) {
                                                     ((TextView) binding.contentText).setTextSize(40.0f);
                                                     ((TextView) binding.contentText).setText(text);
                                                 } else {
