@@ -102,7 +102,10 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
         Intrinsics.checkNotNullParameter(adId, "adId");
         // Loads only when there is no fresh ad, the network is up and no other load is in flight.
         // The flag is cleared before the request so repeated onStart calls cannot start a second
-        // load.
+        // load. An ad past its four hours is dropped so that a new one can take its place.
+        if (!isAdAvailable()) {
+            this.appOpenAd = null;
+        }
         if (!isAdAvailable() && this.checkInternetPermission.hasNetworkConnection() && this.appOpenAd == null && this.isLoadAllowed) {
             this.isLoadAllowed = false;
             AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this, showAfterLoad, isFallback);
