@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennolor.translator.chat.language.translation.notes.handle_all_admob_ads.applovin_admob_inter.AppOpenManager;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageLocaleActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MySplashWisdom;
+import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PurchaseScreenActivity;
 import com.fennolor.translator.chat.language.translation.notes.myclasses_wisdom.ApplicationClass;
 import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -84,5 +85,15 @@ public class StartTest {
         manager.loadAd(app.getString(R.string.open_ad_id), true, false);
         assertNull(manager.appOpenAd);
         assertFalse(manager.isLoadAllowed);
+    }
+
+    @Test
+    public void splashClosedBehindThePurchaseScreenKeepsItInFront() {
+        ActivityController<MySplashWisdom> splash = Robolectric.buildActivity(MySplashWisdom.class).setup();
+        ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
+        PurchaseScreenActivity purchase = Robolectric.buildActivity(PurchaseScreenActivity.class).setup().get();
+        splash.pause().stop().destroy();
+        assertEquals(purchase, ((ApplicationClass) RuntimeEnvironment.getApplication()).currentActivity);
+        assertFalse(TranslatorUtils.adAllowed);
     }
 }

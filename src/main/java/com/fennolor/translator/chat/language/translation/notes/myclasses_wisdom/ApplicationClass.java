@@ -85,8 +85,11 @@ public class ApplicationClass extends Application implements Application.Activit
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Destroying any activity clears the current activity and re-enables ads, even while
-        // another activity is still shown.
+        // Destroying the current activity clears it and re-enables ads; destroying one behind
+        // another that is still shown changes nothing.
+        if (activity != this.currentActivity) {
+            return;
+        }
         this.currentActivity = null;
         TranslatorUtils.activityPaused = false;
         TranslatorUtils.adAllowed = true;
