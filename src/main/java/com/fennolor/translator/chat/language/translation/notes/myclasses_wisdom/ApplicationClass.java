@@ -137,7 +137,7 @@ public class ApplicationClass extends Application implements Application.Activit
         // for example, is "English", "en-US", the UK flag and "en".
         TranslatorUtils.voiceNames = new String[]{"Arabic","Brazilian Portuguese","Chinese","English","French","German","Hindi",
                 "Italian","Japanese","Korean","Russian","Spanish","Turkish"};
-        TranslatorUtils.voiceLabels = new String[]{"ar-SA","pt-PT","cmn-Hans-CN","en-US","fr-FR","de-DE","hi-IN",
+        TranslatorUtils.voiceLabels = new String[]{"ar-SA","pt-BR","cmn-Hans-CN","en-US","fr-FR","de-DE","hi-IN",
                 "it-IT","ja-JP","ko-KR","ru-RU","es-ES","tr-TR"};
         TranslatorUtils.languageIndexes = new int[]{R.drawable.ic_saudi_arabia_proper, R.drawable.portugalflag_img, R.drawable.ic_china_flag_proper, R.drawable.uk_flag_proper, R.drawable.flagfrance_img, R.drawable.ic_germany_flag_proper, R.drawable.india_flag_img,
                 R.drawable.italyflag_img, R.drawable.ic_japan_flag_proper, R.drawable.skorea_img, R.drawable.ruflag_ss, R.drawable.ic_spain_flag_proper, R.drawable.ic_turkey_flag_proper};
