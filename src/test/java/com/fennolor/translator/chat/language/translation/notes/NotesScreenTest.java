@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -47,9 +48,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -334,6 +337,20 @@ public class NotesScreenTest {
         editor.binding.btnSave.performClick();
         idle();
         assertEquals(Color.YELLOW, stored().get(0).color);
+    }
+
+    @Test
+    public void speechEndsWhenTheEditorCloses() {
+        online();
+        ActivityController<EditNotesActivityWisdom> controller = Robolectric.buildActivity(EditNotesActivityWisdom.class, new Intent()).setup();
+        EditNotesActivityWisdom editor = controller.get();
+        editor.binding.etDescription.setText("pack the bags");
+        editor.binding.btnSpeak.performClick();
+        idle();
+        MediaPlayer player = editor.getMediaPlayer();
+        assertTrue(player.isPlaying());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

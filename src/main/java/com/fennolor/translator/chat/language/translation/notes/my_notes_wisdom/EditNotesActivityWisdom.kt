@@ -1073,6 +1073,11 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        releasePlayer()
+    }
+
     /**
      * stop is called only while playing, release is always called, and the field is cleared so a
      * repeated call does nothing.
