@@ -571,9 +571,10 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
     fun playSpeech(txt: String, item: LanguageItem2) {
         try {
             // Languages without TTS support stop here with a message, before any network check or
-            // player is created.
+            // player is created, and the next tap plays again.
             if (!item.ttsSupported) {
                 c_2.b(this, getString(2131951989))
+                isFirstPlay = true
                 return
             }
 
@@ -617,6 +618,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 }
             } else {
                 c_2.a(this, getString(2131951921))
+                isFirstPlay = true
             }
         } catch (e: Exception) {
             e.printStackTrace()

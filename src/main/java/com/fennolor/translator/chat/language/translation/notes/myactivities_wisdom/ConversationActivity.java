@@ -406,10 +406,10 @@ public class ConversationActivity extends BaseActivity {
         }
 
         try {
-            showStopControl(direction);
             // Any earlier player is stopped and released before the new one is created, so at most
             // one player is alive.
             stopPlayback();
+            showStopControl(direction);
 
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(ConversationActivity.this,
@@ -432,8 +432,8 @@ public class ConversationActivity extends BaseActivity {
      */
     public final void playChunk(int direction, int chunkIndex, ArrayList<String> chunkList, String languageCode) {
         try {
-            showStopControl(direction);
             stopPlayback();
+            showStopControl(direction);
 
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(ConversationActivity.this,

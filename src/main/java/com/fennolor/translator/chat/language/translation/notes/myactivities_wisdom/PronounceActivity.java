@@ -321,9 +321,11 @@ public class PronounceActivity extends BaseActivity {
             mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, arrayList, index, languageCode, 1));
             mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this, 1));
             // Preparation is asynchronous, so this method returns before playback starts.
-            // Exceptions from the list lookup, setDataSource or prepareAsync are caught below.
+            // Exceptions from the list lookup, setDataSource or prepareAsync are caught below,
+            // where the idle view replaces the loading one.
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
+            showIdleView();
         }
     }
 

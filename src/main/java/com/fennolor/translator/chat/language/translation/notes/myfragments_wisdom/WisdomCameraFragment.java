@@ -119,7 +119,7 @@ public final class WisdomCameraFragment extends Fragment {
     /**
      * Builds the preview, capture and analysis use cases from the current window size and display
      * rotation, then binds them to this fragment's lifecycle. Any exception ends the method
-     * silently.
+     * with a log line.
      */
     public final void bindCamera() {
         try {
@@ -200,6 +200,7 @@ public final class WisdomCameraFragment extends Fragment {
                 ((ImageButton) controlsBinding.buttonFive).setOnClickListener(new CameraControlsListener(this, 2));
             }
         } catch (Exception e) {
+            Log.e("CameraXBasic", "Camera setup failed", e);
         }
     }
 
