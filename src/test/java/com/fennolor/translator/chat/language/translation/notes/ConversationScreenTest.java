@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -32,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** The conversation screen (English and Spanish), opened from the text tab's conversation button. */
@@ -102,6 +105,17 @@ public class ConversationScreenTest {
         assertEquals(DataSource.toDataSource(activity, TranslatorUtils.buildTtsUri("buenos noche", "es")), shadowOf(activity.mediaPlayer).getDataSource());
         activity.binding.secondControlLayout.performClick();
         assertTrue(activity.secondSideToggled);
+    }
+
+    @Test
+    public void leavingStopsSpeech() throws Exception {
+        ActivityController<ConversationActivity> screen = Robolectric.buildActivity(ConversationActivity.class).setup();
+        activity = screen.get();
+        speak(activity.binding.firstMicButton, "en-US", "good night");
+        activity.binding.firstControlLayout.performClick();
+        MediaPlayer player = activity.mediaPlayer;
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
