@@ -34,7 +34,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                     mediaPlayer.setPlaybackParams(playbackParams.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception unused) {
                 }
-                activity.showErrorView();
+                activity.showPlayingState();
                 mediaPlayer.start();
                 break;
             // Same steps as kind 0, with an extra activity.getClass() call.
@@ -47,7 +47,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                     mediaPlayer.setPlaybackParams(playbackParams2.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception unused2) {
                 }
-                activity.showErrorView();
+                activity.showPlayingState();
                 mediaPlayer.start();
                 break;
         }

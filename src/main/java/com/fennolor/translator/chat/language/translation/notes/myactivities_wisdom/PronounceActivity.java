@@ -65,7 +65,7 @@ public class PronounceActivity extends BaseActivity {
     public DocumentTextTask popup;
     /**
      * Starts true to match the idle state shown before any playback. showLoadingView sets it
-     * false, showIdleView sets it back to true, and showErrorView leaves it as it is.
+     * false, showIdleView sets it back to true, and showPlayingState leaves it as it is.
      */
     public boolean speaking = true;
     public ArrayList pronounceList;
@@ -330,9 +330,9 @@ public class PronounceActivity extends BaseActivity {
     }
 
     /**
-     * Shows the error icon and text in place of the progress bar.
+     * Shows the playing state (Stop label and icon) in place of the progress bar.
      */
-    public final void showErrorView() {
+    public final void showPlayingState() {
         ((ImageView)binding.statusIcon).setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.GONE);
         TextView txtView = binding.statusText;
