@@ -235,14 +235,7 @@ public class NotesScreenTest {
 
     @Test
     public void searchShowsTheLockOnlyOnLockedNotes() {
-        AppSettings.prefs.edit().putString("LockValue", "1234").putString("FavPlace", "Paris").commit();
-        EditNotesActivityWisdom editor = openEditor(new Intent());
-        editor.binding.etTitle.setText("Secret");
-        editor.binding.etDescription.setText("the code is 42");
-        editor.binding.btnLock.performClick();
-        editor.mDialog.findViewById(0x7f09039c).performClick();
-        editor.binding.btnSave.performClick();
-        idle();
+        saveLockedNote();
         newNote(openList(), "Trip", "pack bags");
         SearchNotesActivityWisdom search = open(SearchNotesActivityWisdom.class, new Intent());
         EditText query = (EditText) search.binding.quaternary;
@@ -375,8 +368,8 @@ public class NotesScreenTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
-    @Test
-    public void resetsAForgottenPinWithTheSecurityAnswer() {
+    /** Saves the note "Secret", locked with the PIN 1234 (security answer Paris). */
+    static void saveLockedNote() {
         AppSettings.prefs.edit().putString("LockValue", "1234").putString("FavPlace", "Paris").commit();
         EditNotesActivityWisdom editor = openEditor(new Intent());
         editor.binding.etTitle.setText("Secret");
@@ -385,6 +378,11 @@ public class NotesScreenTest {
         editor.mDialog.findViewById(0x7f09039c).performClick();
         editor.binding.btnSave.performClick();
         idle();
+    }
+
+    @Test
+    public void resetsAForgottenPinWithTheSecurityAnswer() {
+        saveLockedNote();
         assertTrue(stored().get(0).lock.length() > 0);
 
         NotesActivityWisdom list = openList();
