@@ -3,6 +3,7 @@ package app.fragments;
 import android.view.animation.Animation;
 
 import app.support2.ConsentHelper;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
  * Runs when the pick-file button's click animation ends, so the picker opens only after the
@@ -20,11 +21,11 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         LoadImageCameraFragment2 loadImageCameraFragment2 = this.fragment;
         // Without a network connection the string is reported and the picker is not launched.
         if (!ConsentHelper.getInstance(loadImageCameraFragment2.activity).hasNetworkConnection()) {
-            com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(2131951921));
+            com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(R.string.no_internet));
             return;
         }
         if (!ConsentHelper.getInstance(loadImageCameraFragment2.activity).hasNetworkConnection()) {
-            com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(2131951921));
+            com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(R.string.no_internet));
         } else {
             // The picker opens only after the connection check has passed.
             loadImageCameraFragment2.launchFilePicker();

@@ -18,6 +18,7 @@ import app.databinding.CameraBinding;
 
 import capture.CardHolder;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom.WisdomCameraFragment;
 
 import java.io.File;
@@ -70,7 +71,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                 if (files != null && files.length != 0) {
                     FragmentActivity requireActivity = wisdomCameraFragment2.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                    NavController navController = Navigation.findNavController(requireActivity, 2131296645);
+                    NavController navController = Navigation.findNavController(requireActivity, R.id.nav_host_fragment);
                     File directory = wisdomCameraFragment2.outputDirectory;
                     if (directory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
@@ -88,7 +89,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                     }
                     // Navigates with the action declared on the current destination; "root_directory"
                     // always holds the absolute output path.
-                    navController.navigate(2131296347, args);
+                    navController.navigate(R.id.action_camera_to_gallery, args);
                     return;
                 }
                 return;
@@ -97,7 +98,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                 // When this check is false, a message is shown and the flash state, icon and flag
                 // all stay unchanged.
                 if (!wisdomCameraFragment3.camera.getCameraInfo().hasFlashUnit()) {
-                    com.bumptech.glide.c_2.a(wisdomCameraFragment3.requireActivity(), wisdomCameraFragment3.getString(2131952030));
+                    com.bumptech.glide.c_2.a(wisdomCameraFragment3.requireActivity(), wisdomCameraFragment3.getString(R.string.no_flash));
                     return;
                 }
                 try {
@@ -113,7 +114,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                         ActivityBinding activityBinding = wisdomCameraFragment3.controlsBinding;
                         ImageButton flashButton = activityBinding != null ? (ImageButton) activityBinding.buttonFive : null;
                         Intrinsics.checkNotNull(flashButton);
-                        flashButton.setImageResource(2131165694);
+                        flashButton.setImageResource(R.drawable.torch_off);
                         wisdomCameraFragment3.isCameraStarted = false;
                         return;
                     }
@@ -121,7 +122,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                     ActivityBinding activityBinding2 = wisdomCameraFragment3.controlsBinding;
                     ImageButton flashButton2 = activityBinding2 != null ? (ImageButton) activityBinding2.buttonFive : null;
                     Intrinsics.checkNotNull(flashButton2);
-                    flashButton2.setImageResource(2131165695);
+                    flashButton2.setImageResource(R.drawable.torch_on);
                     wisdomCameraFragment3.isCameraStarted = true;
                     return;
                 } catch (CameraAccessException unused) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
  * Shared click handler for the history screen. Action 0 opens the confirm dialog, 1 clears
@@ -34,15 +35,15 @@ public final class DialogActionListener implements View.OnClickListener {
                 TextView textView2;
                 // The dialog view is inflated once and reused across dialogs.
                 if (owner.dialogView == null) {
-                    owner.dialogView = LayoutInflater.from(owner.requireActivity()).inflate(2131493072, null);
+                    owner.dialogView = LayoutInflater.from(owner.requireActivity()).inflate(R.layout.dialog_confirm, null);
                 }
                 // A view can have only one parent, so it is detached from the previous dialog
                 // before being set on the new one.
                 if (owner.dialogView.getParent() != null) {
                     ((ViewGroup) owner.dialogView.getParent()).removeAllViews();
                 }
-                textView = (TextView) owner.dialogView.findViewById(2131297180);
-                textView2 = (TextView) owner.dialogView.findViewById(2131297179);
+                textView = (TextView) owner.dialogView.findViewById(R.id.confirm_text);
+                textView2 = (TextView) owner.dialogView.findViewById(R.id.cancel_text);
                 // These two text views map to the clear and the dismiss actions.
                 textView.setOnClickListener(new DialogActionListener(owner, 1));
                 textView2.setOnClickListener(new DialogActionListener(owner, 2));

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import android.view.View;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
 
 import ads.interstitial.AdCloseListener;
@@ -36,10 +38,10 @@ public final class FragmentCallbacks implements ActivityResultCallback, AdCloseL
             if (uri != null) {
                 loadImageCameraFragment2.readFile(uri);
             } else {
-                com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(2131951754));
+                com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(R.string.file_read_error));
             }
         } catch (Exception unused) {
-            com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(2131951754));
+            com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(R.string.file_read_error));
         }
     }
 
@@ -72,17 +74,17 @@ public final class FragmentCallbacks implements ActivityResultCallback, AdCloseL
                 try {
                     if (str2 != null) {
                         NativeAdBinder.adsEnabled = true;
-                        loadImageCameraFragment2.binding.shareButton.setVisibility(0);
-                        loadImageCameraFragment2.binding.saveButton.setVisibility(0);
-                        loadImageCameraFragment2.binding.speakButton.setVisibility(0);
-                        loadImageCameraFragment2.binding.clearButton.setVisibility(0);
-                        loadImageCameraFragment2.binding.placeholderLayout.setVisibility(8);
+                        loadImageCameraFragment2.binding.shareButton.setVisibility(View.VISIBLE);
+                        loadImageCameraFragment2.binding.saveButton.setVisibility(View.VISIBLE);
+                        loadImageCameraFragment2.binding.speakButton.setVisibility(View.VISIBLE);
+                        loadImageCameraFragment2.binding.clearButton.setVisibility(View.VISIBLE);
+                        loadImageCameraFragment2.binding.placeholderLayout.setVisibility(View.GONE);
                         loadImageCameraFragment2.binding.resultText.setText(str2);
                     } else {
                         // A null result hides the action buttons before reporting, so share, save
                         // and speak are not offered without text.
                         loadImageCameraFragment2.hideActionButtons();
-                        com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(2131951922));
+                        com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(R.string.no_text_detected));
                     }
                     break;
                 } catch (Exception unused) {

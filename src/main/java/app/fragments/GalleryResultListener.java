@@ -12,6 +12,7 @@ import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom.WisdomCameraFragment;
 
 import java.io.FileNotFoundException;
@@ -50,7 +51,7 @@ public final class GalleryResultListener implements ActivityResultCallback {
                         return;
                     }
                 }
-                com.bumptech.glide.c_2.a(wisdomCameraFragment.requireActivity(), wisdomCameraFragment.getString(2131952011));
+                com.bumptech.glide.c_2.a(wisdomCameraFragment.requireActivity(), wisdomCameraFragment.getString(R.string.nothing_selected));
                 return;
             default:
                 CropImageView.CropResult cropResult = (CropImageView.CropResult) obj;
@@ -121,7 +122,7 @@ public final class GalleryResultListener implements ActivityResultCallback {
                     }
                     return;
                 }
-                com.bumptech.glide.c_2.a(wisdomCameraFragment2.requireActivity(), wisdomCameraFragment2.getString(2131951738));
+                com.bumptech.glide.c_2.a(wisdomCameraFragment2.requireActivity(), wisdomCameraFragment2.getString(R.string.error_loading_image_error_text));
                 return;
         }
     }

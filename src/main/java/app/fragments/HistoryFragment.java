@@ -9,6 +9,7 @@ import app.support2.NativeAdBinder;
 import app.support2.TranslatorUtils;
 import app.base.BaseFragment;
 import bindings.HistoryBinding;
+import com.fennolor.translator.chat.language.translation.notes.R;
 import observers.LiveDataObserver;
 import views.ViewFinder;
 
@@ -86,7 +87,7 @@ public class HistoryFragment extends BaseFragment {
         Cursor cursor = null;
         ArrayList historyList = null;
         // Inflated once with no parent. DialogActionListener reuses it for each confirm dialog.
-        this.dialogView = inflater.inflate(2131493072, null);
+        this.dialogView = inflater.inflate(R.layout.dialog_confirm, null);
 
         // Tied to the view lifecycle owner, so the observer stops with the view.
         NativeAdBinder.loadingState.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this, 5));
@@ -172,23 +173,23 @@ public class HistoryFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492941, container, false);
+        View view = inflater.inflate(R.layout.fragment_history, container, false);
         int missingId;
         // Every required child view must exist, otherwise the first missing one is reported.
         bind: {
             // missingId is set before each lookup, so a break leaves the id of the view that was
             // not found.
-            missingId = 2131296488;
-            TextView clearButton = (TextView) ViewFinder.find(2131296488, view);
+            missingId = R.id.clear_history_button;
+            TextView clearButton = (TextView) ViewFinder.find(R.id.clear_history_button, view);
             if (clearButton == null) break bind;
-            missingId = 2131296635;
-            FrameLayout adContainer = (FrameLayout) ViewFinder.find(2131296635, view);
+            missingId = R.id.ad_container;
+            FrameLayout adContainer = (FrameLayout) ViewFinder.find(R.id.ad_container, view);
             if (adContainer == null) break bind;
-            missingId = 2131296678;
-            LinearLayout emptyLayout = (LinearLayout) ViewFinder.find(2131296678, view);
+            missingId = R.id.empty_layout;
+            LinearLayout emptyLayout = (LinearLayout) ViewFinder.find(R.id.empty_layout, view);
             if (emptyLayout == null) break bind;
-            missingId = 2131296680;
-            RecyclerView historyList = (RecyclerView) ViewFinder.find(2131296680, view);
+            missingId = R.id.history_list;
+            RecyclerView historyList = (RecyclerView) ViewFinder.find(R.id.history_list, view);
             if (historyList == null) break bind;
             // The inflated root must be a RelativeLayout, or the cast throws.
             RelativeLayout root = (RelativeLayout) view;

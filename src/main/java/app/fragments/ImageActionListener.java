@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom.LoadImageCameraFragment;
 
 import java.io.File;
@@ -55,7 +56,7 @@ public final class ImageActionListener implements View.OnClickListener {
                 return;
             case 1:
                 FragmentActivity activity = fragment.requireActivity();
-                Navigation.findNavController(activity, 2131296645).navigateUp();
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigateUp();
                 return;
             default:
                 AlertDialog dialog = fragment.pickerLauncher;

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import java.io.File;
 
 public final class ImagePreviewFragment extends Fragment {
@@ -35,7 +36,7 @@ public final class ImagePreviewFragment extends Fragment {
                 imageSource = new File(filePath);
             } else {
                 // A missing file_name falls back to a bundled drawable resource.
-                imageSource = 2131165307;
+                imageSource = R.drawable.ic_photo_placeholder;
             }
 
             // Glide.with(view) scopes the load to the lifecycle of the screen holding the view.

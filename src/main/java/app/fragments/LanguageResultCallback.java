@@ -1,6 +1,7 @@
 package app.fragments;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.result.ActivityResult;
@@ -85,11 +86,11 @@ public final class LanguageResultCallback implements ActivityResultCallback, AdC
                             // Speech input is offered only when the language has a non-empty
                             // speechCode. 0 is VISIBLE and 8 is GONE.
                             if (!languageItem2.speechCode.equals("")) {
-                                translateFragment2.binding.speechInputButton.setVisibility(0);
-                                translateFragment2.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(0);
+                                translateFragment2.binding.speechInputButton.setVisibility(View.VISIBLE);
+                                translateFragment2.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(View.VISIBLE);
                             } else {
-                                translateFragment2.binding.speechInputButton.setVisibility(8);
-                                translateFragment2.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(8);
+                                translateFragment2.binding.speechInputButton.setVisibility(View.GONE);
+                                translateFragment2.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(View.GONE);
                             }
                         }
                         return;

@@ -75,10 +75,10 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
      * speak icon and removes the spinner (8 is GONE).
      */
     public static void resetPlayButton(LoadImageCameraFragment2 loadImageCameraFragment2) {
-        loadImageCameraFragment2.binding.speakIcon.setVisibility(0);
-        loadImageCameraFragment2.binding.speakProgress.setVisibility(8);
-        loadImageCameraFragment2.binding.speakLabel.setText(loadImageCameraFragment2.getString(2131952004));
-        loadImageCameraFragment2.binding.speakIcon.setImageResource(2131165676);
+        loadImageCameraFragment2.binding.speakIcon.setVisibility(View.VISIBLE);
+        loadImageCameraFragment2.binding.speakProgress.setVisibility(View.GONE);
+        loadImageCameraFragment2.binding.speakLabel.setText(loadImageCameraFragment2.getString(R.string.stop));
+        loadImageCameraFragment2.binding.speakIcon.setImageResource(R.drawable.stop_circle);
     }
 
     /**
@@ -86,10 +86,10 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
      * shift.
      */
     public final void hideActionButtons() {
-        this.binding.shareButton.setVisibility(4);
-        this.binding.saveButton.setVisibility(4);
-        this.binding.speakButton.setVisibility(4);
-        this.binding.clearButton.setVisibility(4);
+        this.binding.shareButton.setVisibility(View.INVISIBLE);
+        this.binding.saveButton.setVisibility(View.INVISIBLE);
+        this.binding.speakButton.setVisibility(View.INVISIBLE);
+        this.binding.clearButton.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -151,10 +151,10 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
     public final void resetState() {
         try {
             this.canSpeak = true;
-            this.binding.speakIcon.setVisibility(0);
-            this.binding.speakProgress.setVisibility(8);
-            this.binding.speakLabel.setText(getString(2131951998));
-            this.binding.speakIcon.setImageResource(2131165667);
+            this.binding.speakIcon.setVisibility(View.VISIBLE);
+            this.binding.speakProgress.setVisibility(View.GONE);
+            this.binding.speakLabel.setText(getString(R.string.play));
+            this.binding.speakIcon.setImageResource(R.drawable.speaker_play);
         } catch (Exception unused) {
         }
     }
@@ -164,9 +164,9 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
      */
     public final void showIdleState() {
         try {
-            this.binding.speakLabel.setText(getString(2131951802));
-            this.binding.speakIcon.setVisibility(8);
-            this.binding.speakProgress.setVisibility(0);
+            this.binding.speakLabel.setText(getString(R.string.loading));
+            this.binding.speakIcon.setVisibility(View.GONE);
+            this.binding.speakProgress.setVisibility(View.VISIBLE);
         } catch (Exception unused) {
         }
     }
@@ -195,7 +195,7 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
      */
     public final void translateText(String str) {
         if (!ConsentHelper.getInstance(this.context).hasNetworkConnection()) {
-            com.bumptech.glide.c_2.a(this.context, getString(2131951921));
+            com.bumptech.glide.c_2.a(this.context, getString(R.string.no_internet));
             return;
         }
         // requireNonNull throws NullPointerException at once if appSettings is unset, before any
@@ -213,14 +213,14 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
      */
     public final void updateVisibility() {
         if (PreferenceUtils.isAdFree(this.appSettings)) {
-            this.binding.bannerContainer.setVisibility(8);
-            this.binding.placeholderLayout.setVisibility(0);
+            this.binding.bannerContainer.setVisibility(View.GONE);
+            this.binding.placeholderLayout.setVisibility(View.VISIBLE);
         } else {
             if (!ConsentHelper.getInstance(requireActivity()).hasNetworkConnection()) {
-                this.binding.bannerContainer.setVisibility(8);
+                this.binding.bannerContainer.setVisibility(View.GONE);
                 return;
             }
-            this.binding.bannerContainer.setVisibility(0);
+            this.binding.bannerContainer.setVisibility(View.VISIBLE);
             this.bannerLoader.loadBanner(TranslatorUtils.fileNativeEnable, TranslatorUtils.fileNativeLarge, false, this.binding.bannerContainer, false);
         }
     }
@@ -230,7 +230,7 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
         int id = view.getId();
         // Pick-file button. Only the animation starts here, and AnimationEndListener opens the
         // picker when it ends.
-        if (id == 2131296621) {
+        if (id == R.id.pick_file_button) {
             Animation animationLoadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.button_press);
             animationLoadAnimation.setAnimationListener(new AnimationEndListener(this));
             view.startAnimation(animationLoadAnimation);
@@ -238,7 +238,7 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
         }
         // Clear: empties the result, resets and stops speech, hides the actions and refreshes the
         // banner state.
-        if (id == 2131296464) {
+        if (id == R.id.clear_button_layout) {
             try {
                 this.binding.resultText.setText("");
                 resetState();
@@ -252,11 +252,11 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
         }
         // Share: speech is stopped first. Empty text, after trimming, is reported and nothing is
         // shared.
-        if (id == 2131297027) {
+        if (id == R.id.doc_share_button) {
             resetState();
             stopPlayback();
             if (TextUtils.isEmpty(this.binding.resultText.getText().toString().trim())) {
-                com.bumptech.glide.c_2.a(this.context, getString(2131952037));
+                com.bumptech.glide.c_2.a(this.context, getString(R.string.nothing_to_share));
                 return;
             }
             try {
@@ -274,16 +274,16 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
             }
         }
         // Save: the trimmed result text goes to HistoryStore. Empty text is reported instead.
-        if (id == 2131296516) {
+        if (id == R.id.copy_layout) {
             resetState();
             stopPlayback();
             try {
                 if (TextUtils.isEmpty(this.binding.resultText.getText().toString().trim())) {
-                    com.bumptech.glide.c_2.a(this.context, getString(2131952012));
+                    com.bumptech.glide.c_2.a(this.context, getString(R.string.nothing_to_copy));
                     return;
                 } else {
                     HistoryStore.getInstance(this.context).save(this.binding.resultText.getText().toString().trim());
-                    com.bumptech.glide.c_2.a(this.context, getString(2131952009));
+                    com.bumptech.glide.c_2.a(this.context, getString(R.string.copied));
                     return;
                 }
             } catch (Exception unused3) {
@@ -291,11 +291,11 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
             }
         }
         // Any other id is ignored. From here on the view is the speak button.
-        if (id != 2131297067) {
+        if (id != R.id.speak_button) {
             return;
         }
         if (TextUtils.isEmpty(this.binding.resultText.getText().toString().trim())) {
-            com.bumptech.glide.c_2.a(this.context, getString(2131952036));
+            com.bumptech.glide.c_2.a(this.context, getString(R.string.nothing_to_speak));
             return;
         }
         try {
@@ -319,72 +319,72 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View viewInflate = layoutInflater.inflate(2131492940, viewGroup, false);
-        int i = 2131296297;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(2131296297, viewInflate);
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_document, viewGroup, false);
+        int i = R.id.document_layout;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.document_layout, viewInflate);
         if (relativeLayout != null) {
-            i = 2131296299;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131296299, viewInflate);
+            i = R.id.content_layout;
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.content_layout, viewInflate);
             if (linearLayout != null) {
-                i = 2131296396;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(2131296396, viewInflate);
+                i = R.id.main_layout;
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.main_layout, viewInflate);
                 if (linearLayoutCompat != null) {
-                    i = 2131296464;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(2131296464, viewInflate);
+                    i = R.id.clear_button_layout;
+                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.clear_button_layout, viewInflate);
                     if (linearLayout2 != null) {
-                        i = 2131296516;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(2131296516, viewInflate);
+                        i = R.id.copy_layout;
+                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(R.id.copy_layout, viewInflate);
                         if (linearLayout3 != null) {
-                            i = 2131296621;
-                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(2131296621, viewInflate);
+                            i = R.id.pick_file_button;
+                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(R.id.pick_file_button, viewInflate);
                             if (linearLayout4 != null) {
-                                i = 2131296635;
-                                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(2131296635, viewInflate);
+                                i = R.id.ad_container;
+                                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_container, viewInflate);
                                 if (frameLayout != null) {
-                                    i = 2131296650;
-                                    TextView textView = (TextView) ViewFinder.findChildViewById(2131296650, viewInflate);
+                                    i = R.id.document_title;
+                                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.document_title, viewInflate);
                                     if (textView != null) {
-                                        i = 2131296651;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(2131296651, viewInflate);
+                                        i = R.id.source_language_name;
+                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.source_language_name, viewInflate);
                                         if (textView2 != null) {
-                                            i = 2131296745;
-                                            LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(2131296745, viewInflate);
+                                            i = R.id.document_toolbar;
+                                            LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(R.id.document_toolbar, viewInflate);
                                             if (linearLayout5 != null) {
-                                                i = 2131296914;
-                                                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(2131296914, viewInflate);
+                                                i = R.id.scroll_view;
+                                                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(R.id.scroll_view, viewInflate);
                                                 if (scrollView != null) {
-                                                    i = 2131297011;
-                                                    LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(2131297011, viewInflate);
+                                                    i = R.id.source_language_button;
+                                                    LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(R.id.source_language_button, viewInflate);
                                                     if (linearLayout6 != null) {
-                                                        i = 2131297027;
-                                                        LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(2131297027, viewInflate);
+                                                        i = R.id.doc_share_button;
+                                                        LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(R.id.doc_share_button, viewInflate);
                                                         if (linearLayout7 != null) {
-                                                            i = 2131297040;
-                                                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131297040, viewInflate);
+                                                            i = R.id.hint_image;
+                                                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.hint_image, viewInflate);
                                                             if (imageView != null) {
-                                                                i = 2131297067;
-                                                                LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildViewById(2131297067, viewInflate);
+                                                                i = R.id.speak_button;
+                                                                LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildViewById(R.id.speak_button, viewInflate);
                                                                 if (linearLayout8 != null) {
-                                                                    i = 2131297072;
-                                                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131297072, viewInflate);
+                                                                    i = R.id.speak_icon;
+                                                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.speak_icon, viewInflate);
                                                                     if (imageView2 != null) {
-                                                                        i = 2131297073;
-                                                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131297073, viewInflate);
+                                                                        i = R.id.speak_progress;
+                                                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.speak_progress, viewInflate);
                                                                         if (progressBar != null) {
-                                                                            i = 2131297079;
-                                                                            LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findChildViewById(2131297079, viewInflate);
+                                                                            i = R.id.hint_row;
+                                                                            LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findChildViewById(R.id.hint_row, viewInflate);
                                                                             if (linearLayout9 != null) {
-                                                                                i = 2131297080;
-                                                                                LinearLayout linearLayout10 = (LinearLayout) ViewFinder.findChildViewById(2131297080, viewInflate);
+                                                                                i = R.id.result_actions;
+                                                                                LinearLayout linearLayout10 = (LinearLayout) ViewFinder.findChildViewById(R.id.result_actions, viewInflate);
                                                                                 if (linearLayout10 != null) {
-                                                                                    i = 2131297132;
-                                                                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(2131297132, viewInflate);
+                                                                                    i = R.id.speak_label;
+                                                                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.speak_label, viewInflate);
                                                                                     if (textView3 != null) {
-                                                                                        i = 2131297148;
-                                                                                        LinearLayout linearLayout11 = (LinearLayout) ViewFinder.findChildViewById(2131297148, viewInflate);
+                                                                                        i = R.id.copy_result_button;
+                                                                                        LinearLayout linearLayout11 = (LinearLayout) ViewFinder.findChildViewById(R.id.copy_result_button, viewInflate);
                                                                                         if (linearLayout11 != null) {
-                                                                                            i = 2131297210;
-                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(2131297210, viewInflate);
+                                                                                            i = R.id.speak_status_text;
+                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.speak_status_text, viewInflate);
                                                                                             if (textView4 != null) {
                                                                                                 // Some children are only checked for presence and
                                                                                                 // are not kept in the binding.
@@ -447,7 +447,7 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
             if (iArr.length > 0 && iArr[0] == 0) {
                 launchFilePicker();
             } else {
-                com.bumptech.glide.c_2.a(this.activity, getString(2131951949));
+                com.bumptech.glide.c_2.a(this.activity, getString(R.string.permission_denied));
             }
         }
     }
@@ -493,12 +493,12 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
         try {
             if (!languageItem2.speechSupported) {
                 Context context = this.context;
-                com.bumptech.glide.c_2.b(context, context.getString(2131951989));
+                com.bumptech.glide.c_2.b(context, context.getString(R.string.support_not_available));
                 this.canSpeak = true;
                 return;
             }
             if (!ConsentHelper.getInstance(this.context).hasNetworkConnection()) {
-                com.bumptech.glide.c_2.a(this.context, getString(2131951921));
+                com.bumptech.glide.c_2.a(this.context, getString(R.string.no_internet));
                 this.canSpeak = true;
                 return;
             }

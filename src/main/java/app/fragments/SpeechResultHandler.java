@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.listener.DialogItemClickListener;
@@ -72,8 +73,8 @@ public final class SpeechResultHandler implements ActivityResultCallback {
                     if (intent2 != null) {
                         TranslateFragment2 translateFragment22 = this.fragment;
                         MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(translateFragment22.context);
-                        View inflate = LayoutInflater.from(translateFragment22.context).inflate(2131492959, null, false);
-                        ListView listView = (ListView) inflate.findViewById(2131297243);
+                        View inflate = LayoutInflater.from(translateFragment22.context).inflate(R.layout.dialog_speech_results, null, false);
+                        ListView listView = (ListView) inflate.findViewById(R.id.results_list);
                         ArrayList<String> stringArrayListExtra = intent2.getStringArrayListExtra("android.speech.extra.RESULTS");
                         // With no RESULTS extra the dialog still opens, showing an empty list with
                         // no click handler.

@@ -108,81 +108,81 @@ public class SpeechTranslateFragment extends BaseFragment {
         Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.pulse_animation);
         ((LinearLayout) this.binding.speakLayout).startAnimation(animation);
         WebView webView = (WebView) this.binding.webView;
-        int color = ContextCompat.getColor(this.requireActivity(), 2131034151);
+        int color = ContextCompat.getColor(this.requireActivity(), R.color.web_background);
         webView.setBackgroundColor(color);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492939, container, false);
+        View view = inflater.inflate(R.layout.fragment_dictionary, container, false);
         int missingId;
         // Every required child view must exist, otherwise the first missing one is reported.
         bind: {
             // missingId is set before each lookup, so a break leaves the id of the view that was
             // not found.
-            missingId = 2131296298;
+            missingId = R.id.dictionary_layout;
             // Some views are only checked for presence and are not kept in the binding.
-            if (ViewFinder.find(2131296298, view) == null) break bind;
-            missingId = 2131296421;
-            if (ViewFinder.find(2131296421, view) == null) break bind;
-            missingId = 2131296489;
-            LinearLayout actionView = (LinearLayout) ViewFinder.find(2131296489, view);
+            if (ViewFinder.find(R.id.dictionary_layout, view) == null) break bind;
+            missingId = R.id.search_bar;
+            if (ViewFinder.find(R.id.search_bar, view) == null) break bind;
+            missingId = R.id.clear_result_button;
+            LinearLayout actionView = (LinearLayout) ViewFinder.find(R.id.clear_result_button, view);
             if (actionView == null) break bind;
-            missingId = 2131296519;
-            LinearLayout copyLayout = (LinearLayout) ViewFinder.find(2131296519, view);
+            missingId = R.id.dictionary_language_button;
+            LinearLayout copyLayout = (LinearLayout) ViewFinder.find(R.id.dictionary_language_button, view);
             if (copyLayout == null) break bind;
-            missingId = 2131296562;
-            if (ViewFinder.find(2131296562, view) == null) break bind;
-            missingId = 2131296563;
-            if (ViewFinder.find(2131296563, view) == null) break bind;
-            missingId = 2131296595;
-            EditText inputText = (EditText) ViewFinder.find(2131296595, view);
+            missingId = R.id.divider_top;
+            if (ViewFinder.find(R.id.divider_top, view) == null) break bind;
+            missingId = R.id.divider_bottom;
+            if (ViewFinder.find(R.id.divider_bottom, view) == null) break bind;
+            missingId = R.id.input_text;
+            EditText inputText = (EditText) ViewFinder.find(R.id.input_text, view);
             if (inputText == null) break bind;
-            missingId = 2131296635;
-            FrameLayout bannerContainer = (FrameLayout) ViewFinder.find(2131296635, view);
+            missingId = R.id.ad_container;
+            FrameLayout bannerContainer = (FrameLayout) ViewFinder.find(R.id.ad_container, view);
             if (bannerContainer == null) break bind;
-            missingId = 2131296992;
-            if (ViewFinder.find(2131296992, view) == null) break bind;
-            missingId = 2131296998;
-            LinearLayout deleteLayout = (LinearLayout) ViewFinder.find(2131296998, view);
+            missingId = R.id.main_container;
+            if (ViewFinder.find(R.id.main_container, view) == null) break bind;
+            missingId = R.id.speak_result_button;
+            LinearLayout deleteLayout = (LinearLayout) ViewFinder.find(R.id.speak_result_button, view);
             if (deleteLayout == null) break bind;
-            missingId = 2131297001;
-            ImageView imageView = (ImageView) ViewFinder.find(2131297001, view);
+            missingId = R.id.search_icon;
+            ImageView imageView = (ImageView) ViewFinder.find(R.id.search_icon, view);
             if (imageView == null) break bind;
-            missingId = 2131297010;
-            LinearLayout emptyLayout = (LinearLayout) ViewFinder.find(2131297010, view);
+            missingId = R.id.placeholder_layout;
+            LinearLayout emptyLayout = (LinearLayout) ViewFinder.find(R.id.placeholder_layout, view);
             if (emptyLayout == null) break bind;
-            missingId = 2131297018;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.find(2131297018, view);
+            missingId = R.id.loading_progress;
+            ProgressBar progressBar = (ProgressBar) ViewFinder.find(R.id.loading_progress, view);
             if (progressBar == null) break bind;
-            missingId = 2131297033;
-            LinearLayout listenLayout = (LinearLayout) ViewFinder.find(2131297033, view);
+            missingId = R.id.share_result_button;
+            LinearLayout listenLayout = (LinearLayout) ViewFinder.find(R.id.share_result_button, view);
             if (listenLayout == null) break bind;
-            missingId = 2131297072;
-            ImageView speakIcon = (ImageView) ViewFinder.find(2131297072, view);
+            missingId = R.id.speak_icon;
+            ImageView speakIcon = (ImageView) ViewFinder.find(R.id.speak_icon, view);
             if (speakIcon == null) break bind;
-            missingId = 2131297073;
-            ProgressBar loadingBar = (ProgressBar) ViewFinder.find(2131297073, view);
+            missingId = R.id.speak_progress;
+            ProgressBar loadingBar = (ProgressBar) ViewFinder.find(R.id.speak_progress, view);
             if (loadingBar == null) break bind;
-            missingId = 2131297075;
-            LinearLayout saveLayout = (LinearLayout) ViewFinder.find(2131297075, view);
+            missingId = R.id.search_button;
+            LinearLayout saveLayout = (LinearLayout) ViewFinder.find(R.id.search_button, view);
             if (saveLayout == null) break bind;
-            missingId = 2131297080;
-            if (ViewFinder.find(2131297080, view) == null) break bind;
-            missingId = 2131297082;
-            TextView languageText = (TextView) ViewFinder.find(2131297082, view);
+            missingId = R.id.result_actions;
+            if (ViewFinder.find(R.id.result_actions, view) == null) break bind;
+            missingId = R.id.language_text;
+            TextView languageText = (TextView) ViewFinder.find(R.id.language_text, view);
             if (languageText == null) break bind;
-            missingId = 2131297148;
-            LinearLayout shareLayout = (LinearLayout) ViewFinder.find(2131297148, view);
+            missingId = R.id.copy_result_button;
+            LinearLayout shareLayout = (LinearLayout) ViewFinder.find(R.id.copy_result_button, view);
             if (shareLayout == null) break bind;
-            missingId = 2131297210;
-            TextView statusText = (TextView) ViewFinder.find(2131297210, view);
+            missingId = R.id.speak_status_text;
+            TextView statusText = (TextView) ViewFinder.find(R.id.speak_status_text, view);
             if (statusText == null) break bind;
-            missingId = 2131297244;
-            LinearLayout speakLayout = (LinearLayout) ViewFinder.find(2131297244, view);
+            missingId = R.id.mic_layout;
+            LinearLayout speakLayout = (LinearLayout) ViewFinder.find(R.id.mic_layout, view);
             if (speakLayout == null) break bind;
-            missingId = 2131297246;
-            WebView webView = (WebView) ViewFinder.find(2131297246, view);
+            missingId = R.id.web_view;
+            WebView webView = (WebView) ViewFinder.find(R.id.web_view, view);
             if (webView == null) break bind;
             // The inflated root must be a RelativeLayout; any other root type throws
             // ClassCastException here.
@@ -252,8 +252,8 @@ public class SpeechTranslateFragment extends BaseFragment {
     public static void showPlayingState(SpeechTranslateFragment fragment) {
         fragment.binding.speakIcon.setVisibility(View.VISIBLE);
         ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
-        fragment.binding.statusText.setText(fragment.getString(2131952004));
-        fragment.binding.speakIcon.setImageResource(2131165676);
+        fragment.binding.statusText.setText(fragment.getString(R.string.stop));
+        fragment.binding.speakIcon.setImageResource(R.drawable.stop_circle);
     }
 
     public final void startSpeechRecognition() {
@@ -298,7 +298,7 @@ public class SpeechTranslateFragment extends BaseFragment {
     }
 
     public final void showLoading() {
-        binding.statusText.setText(getString(2131951802));
+        binding.statusText.setText(getString(R.string.loading));
         binding.speakIcon.setVisibility(View.GONE);
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
     }
@@ -308,8 +308,8 @@ public class SpeechTranslateFragment extends BaseFragment {
         isReady = true;
         binding.speakIcon.setVisibility(View.VISIBLE);
         ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
-        binding.statusText.setText(getString(2131951998));
-        binding.speakIcon.setImageResource(2131165667);
+        binding.statusText.setText(getString(R.string.play));
+        binding.speakIcon.setImageResource(R.drawable.speaker_play);
     }
 
     public final void stopPlayback() {
@@ -332,12 +332,12 @@ public class SpeechTranslateFragment extends BaseFragment {
         try {
             // A null language throws here and is caught below, so nothing plays.
             if (!language.voiceSupported) {
-                com.bumptech.glide.c_2.b(requireActivity(), getString(2131951989));
+                com.bumptech.glide.c_2.b(requireActivity(), getString(R.string.support_not_available));
                 return;
             }
 
             if (!ConsentHelper.getInstance(requireActivity()).hasNetworkConnection()) {
-                com.bumptech.glide.c_2.a(requireActivity(), getString(2131951921));
+                com.bumptech.glide.c_2.a(requireActivity(), getString(R.string.no_internet));
                 return;
             }
 

@@ -12,6 +12,7 @@ import ads.interstitial.InterstitialManager;
 import app.model.LanguageItem2;
 import app.support2.TranslatorUtils;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;
 
 /**
@@ -34,9 +35,9 @@ public final class TranslateClickListener implements View.OnClickListener {
             case 0:
                 TranslateFragment2 translateFragment2 = this.fragment;
                 try {
-                    ((RecyclerView) translateFragment2.binding.historyList).setVisibility(8);
-                    ((TextView) translateFragment2.binding.historyHeader).setVisibility(8);
-                    ((LinearLayout) translateFragment2.binding.emptyHistoryLayout).setVisibility(0);
+                    ((RecyclerView) translateFragment2.binding.historyList).setVisibility(View.GONE);
+                    ((TextView) translateFragment2.binding.historyHeader).setVisibility(View.GONE);
+                    ((LinearLayout) translateFragment2.binding.emptyHistoryLayout).setVisibility(View.VISIBLE);
                     ArrayList arrayList = translateFragment2.historyItems;
                     if (arrayList != null && arrayList.size() > 0) {
                         translateFragment2.historyItems.clear();
@@ -58,7 +59,7 @@ public final class TranslateClickListener implements View.OnClickListener {
                     // throws, and the click ends silently.
                     LanguageItem2 languageItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(translateFragment22.settings.getSpinnerValueFromConversation());
                     if (!languageItem.speechSupported) {
-                        com.bumptech.glide.c_2.a(translateFragment22.context, translateFragment22.getString(2131951616));
+                        com.bumptech.glide.c_2.a(translateFragment22.context, translateFragment22.getString(R.string.speech_language_not_supported));
                         TranslatorUtils.openGoogleSearchStore(translateFragment22.context);
                         return;
                     } else if (translateFragment22.context.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
@@ -67,13 +68,13 @@ public final class TranslateClickListener implements View.OnClickListener {
                         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                         // The prompt ends with the language name in brackets, for example "(
                         // English )".
-                        intent.putExtra("android.speech.extra.PROMPT", translateFragment22.getString(2131951999) + "( " + languageItem.name + " )");
+                        intent.putExtra("android.speech.extra.PROMPT", translateFragment22.getString(R.string.speak_now) + "( " + languageItem.name + " )");
                         // Up to 5 transcription candidates may be returned.
                         intent.putExtra("android.speech.extra.MAX_RESULTS", 5);
                         translateFragment22.imageResultLauncher.launch(intent);
                         return;
                     } else {
-                        com.bumptech.glide.c_2.a(translateFragment22.context, translateFragment22.getString(2131951617));
+                        com.bumptech.glide.c_2.a(translateFragment22.context, translateFragment22.getString(R.string.no_speech_recognizer));
                         TranslatorUtils.openGoogleSearchStore(translateFragment22.context);
                         return;
                     }
@@ -91,15 +92,15 @@ public final class TranslateClickListener implements View.OnClickListener {
                             Intent intent2 = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                             intent2.putExtra("android.speech.extra.LANGUAGE", languageItem2.languageCode);
                             intent2.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                            intent2.putExtra("android.speech.extra.PROMPT", translateFragment23.getString(2131951999) + "( " + languageItem2.name + " )");
+                            intent2.putExtra("android.speech.extra.PROMPT", translateFragment23.getString(R.string.speak_now) + "( " + languageItem2.name + " )");
                             intent2.putExtra("android.speech.extra.MAX_RESULTS", 5);
                             translateFragment23.audioPermissionLauncher.launch(intent2);
                         } else {
-                            com.bumptech.glide.c_2.a(translateFragment23.context, translateFragment23.getString(2131951617));
+                            com.bumptech.glide.c_2.a(translateFragment23.context, translateFragment23.getString(R.string.no_speech_recognizer));
                             TranslatorUtils.openGoogleSearchStore(translateFragment23.context);
                         }
                     } else {
-                        com.bumptech.glide.c_2.a(translateFragment23.context, translateFragment23.getString(2131951616));
+                        com.bumptech.glide.c_2.a(translateFragment23.context, translateFragment23.getString(R.string.speech_language_not_supported));
                         TranslatorUtils.openGoogleSearchStore(translateFragment23.context);
                     }
                     return;

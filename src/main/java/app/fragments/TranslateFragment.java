@@ -86,7 +86,7 @@ public class TranslateFragment extends app.base.BaseFragment {
         // offline.
         if (!ConsentHelper.getInstance(baseActivity).hasNetworkConnection()) {
             FragmentActivity activity2 = baseActivity;
-            com.bumptech.glide.c_2.a(activity2, activity2.getString(2131951921));
+            com.bumptech.glide.c_2.a(activity2, activity2.getString(R.string.no_internet));
             return;
         }
         binding.translateProgress.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class TranslateFragment extends app.base.BaseFragment {
     public final void showIdleState() {
         // Shows the spinner and hides the icon while a clip is prepared. canPlay is left unchanged
         // here.
-        binding.speakStatusText.setText(getString(2131951802));
+        binding.speakStatusText.setText(getString(R.string.loading));
         binding.speakIcon.setVisibility(View.GONE);
         binding.speakProgress.setVisibility(View.VISIBLE);
     }
@@ -137,8 +137,8 @@ public class TranslateFragment extends app.base.BaseFragment {
         canPlay = true;
         binding.speakIcon.setVisibility(View.VISIBLE);
         binding.speakProgress.setVisibility(View.GONE);
-        binding.speakStatusText.setText(getString(2131951998));
-        binding.speakIcon.setImageResource(2131165671);
+        binding.speakStatusText.setText(getString(R.string.play));
+        binding.speakIcon.setImageResource(R.drawable.speaker_on);
     }
 
     /**
@@ -168,8 +168,8 @@ public class TranslateFragment extends app.base.BaseFragment {
     public final void showStopState() {
         binding.speakIcon.setVisibility(View.VISIBLE);
         binding.speakProgress.setVisibility(View.GONE);
-        binding.speakStatusText.setText(getString(2131952004));
-        binding.speakIcon.setImageResource(2131165677);
+        binding.speakStatusText.setText(getString(R.string.stop));
+        binding.speakIcon.setImageResource(R.drawable.stop_square);
     }
 
     // Hủy audio player
@@ -199,9 +199,9 @@ public class TranslateFragment extends app.base.BaseFragment {
     public final void updateSpeakerIcon(LanguageItem2 languageItem2) {
         // Same icon choice as in onViewCreated; keep the two in step.
         if (languageItem2.speechSupported) {
-            binding.speakIcon.setImageResource(2131165671);
+            binding.speakIcon.setImageResource(R.drawable.speaker_on);
         } else {
-            binding.speakIcon.setImageResource(2131165495);
+            binding.speakIcon.setImageResource(R.drawable.ic_speaker_off);
         }
     }
 
@@ -212,11 +212,11 @@ public class TranslateFragment extends app.base.BaseFragment {
             // Checks run in order: speech support, then network, then length. Each failed check
             // returns before any player work.
             if (!languageItem2.speechSupported) {
-                com.bumptech.glide.c_2.b(activity, getString(2131951989));
+                com.bumptech.glide.c_2.b(activity, getString(R.string.support_not_available));
                 return;
             }
             if (!ConsentHelper.getInstance(baseActivity).hasNetworkConnection()) {
-                com.bumptech.glide.c_2.a(baseActivity, getString(2131951921));
+                com.bumptech.glide.c_2.a(baseActivity, getString(R.string.no_internet));
                 return;
             }
             // Text dài được xử lý qua task riêng
@@ -249,132 +249,132 @@ public class TranslateFragment extends app.base.BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(2131492945, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_text_translate, container, false);
         // i is set to each ID just before that ID is looked up, so the exception below always
         // reports the exact view that failed. Add new lookups the same way.
-        int i = 2131296299;
+        int i = R.id.content_layout;
         // Some views are only checked for presence and are not passed to the binding. The layout
         // must still contain them or inflation fails.
-        if (((RelativeLayout) ViewFinder.findView(2131296299, inflate)) != null) {
-            i = 2131296429;
-            if (((LinearLayout) ViewFinder.findView(2131296429, inflate)) != null) {
-                i = 2131296456;
-                ImageView imageView = (ImageView) ViewFinder.findView(2131296456, inflate);
+        if (((RelativeLayout) ViewFinder.findView(R.id.content_layout, inflate)) != null) {
+            i = R.id.input_card;
+            if (((LinearLayout) ViewFinder.findView(R.id.input_card, inflate)) != null) {
+                i = R.id.mic_button;
+                ImageView imageView = (ImageView) ViewFinder.findView(R.id.mic_button, inflate);
                 if (imageView != null) {
-                    i = 2131296465;
-                    ImageView imageView2 = (ImageView) ViewFinder.findView(2131296465, inflate);
+                    i = R.id.clear_button;
+                    ImageView imageView2 = (ImageView) ViewFinder.findView(R.id.clear_button, inflate);
                     if (imageView2 != null) {
-                        i = 2131296466;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(2131296466, inflate);
+                        i = R.id.clear_output_button;
+                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.id.clear_output_button, inflate);
                         if (linearLayout != null) {
-                            i = 2131296499;
-                            ImageView imageView3 = (ImageView) ViewFinder.findView(2131296499, inflate);
+                            i = R.id.conversation_button;
+                            ImageView imageView3 = (ImageView) ViewFinder.findView(R.id.conversation_button, inflate);
                             if (imageView3 != null) {
-                                i = 2131296521;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(2131296521, inflate);
+                                i = R.id.copy_button;
+                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(R.id.copy_button, inflate);
                                 if (linearLayout2 != null) {
-                                    i = 2131296525;
-                                    TextView textView = (TextView) ViewFinder.findView(2131296525, inflate);
+                                    i = R.id.source_label;
+                                    TextView textView = (TextView) ViewFinder.findView(R.id.source_label, inflate);
                                     if (textView != null) {
-                                        i = 2131296529;
-                                        TextView textView2 = (TextView) ViewFinder.findView(2131296529, inflate);
+                                        i = R.id.target_label;
+                                        TextView textView2 = (TextView) ViewFinder.findView(R.id.target_label, inflate);
                                         if (textView2 != null) {
-                                            i = 2131296595;
-                                            EditText editText = (EditText) ViewFinder.findView(2131296595, inflate);
+                                            i = R.id.input_text;
+                                            EditText editText = (EditText) ViewFinder.findView(R.id.input_text, inflate);
                                             if (editText != null) {
-                                                i = 2131296614;
-                                                ImageView imageView4 = (ImageView) ViewFinder.findView(2131296614, inflate);
+                                                i = R.id.camera_button;
+                                                ImageView imageView4 = (ImageView) ViewFinder.findView(R.id.camera_button, inflate);
                                                 if (imageView4 != null) {
-                                                    i = 2131296620;
-                                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findView(2131296620, inflate);
+                                                    i = R.id.read_aloud_button;
+                                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findView(R.id.read_aloud_button, inflate);
                                                     if (linearLayout3 != null) {
-                                                        i = 2131296635;
-                                                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(2131296635, inflate);
+                                                        i = R.id.ad_container;
+                                                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.ad_container, inflate);
                                                         if (frameLayout != null) {
-                                                            i = 2131296648;
-                                                            ImageView imageView5 = (ImageView) ViewFinder.findView(2131296648, inflate);
+                                                            i = R.id.source_flag;
+                                                            ImageView imageView5 = (ImageView) ViewFinder.findView(R.id.source_flag, inflate);
                                                             if (imageView5 != null) {
-                                                                i = 2131296651;
-                                                                TextView textView3 = (TextView) ViewFinder.findView(2131296651, inflate);
+                                                                i = R.id.source_language_name;
+                                                                TextView textView3 = (TextView) ViewFinder.findView(R.id.source_language_name, inflate);
                                                                 if (textView3 != null) {
-                                                                    i = 2131296654;
-                                                                    ImageView imageView6 = (ImageView) ViewFinder.findView(2131296654, inflate);
+                                                                    i = R.id.expand_input_button;
+                                                                    ImageView imageView6 = (ImageView) ViewFinder.findView(R.id.expand_input_button, inflate);
                                                                     if (imageView6 != null) {
-                                                                        i = 2131296656;
-                                                                        ImageView imageView7 = (ImageView) ViewFinder.findView(2131296656, inflate);
+                                                                        i = R.id.expand_output_button;
+                                                                        ImageView imageView7 = (ImageView) ViewFinder.findView(R.id.expand_output_button, inflate);
                                                                         if (imageView7 != null) {
-                                                                            i = 2131296704;
-                                                                            ImageView imageView8 = (ImageView) ViewFinder.findView(2131296704, inflate);
+                                                                            i = R.id.target_offline_icon;
+                                                                            ImageView imageView8 = (ImageView) ViewFinder.findView(R.id.target_offline_icon, inflate);
                                                                             if (imageView8 != null) {
-                                                                                i = 2131296726;
-                                                                                if (((RelativeLayout) ViewFinder.findView(2131296726, inflate)) != null) {
-                                                                                    i = 2131296819;
-                                                                                    ImageView imageView9 = (ImageView) ViewFinder.findView(2131296819, inflate);
+                                                                                i = R.id.main_content;
+                                                                                if (((RelativeLayout) ViewFinder.findView(R.id.main_content, inflate)) != null) {
+                                                                                    i = R.id.favourite_button;
+                                                                                    ImageView imageView9 = (ImageView) ViewFinder.findView(R.id.favourite_button, inflate);
                                                                                     if (imageView9 != null) {
-                                                                                        i = 2131296911;
-                                                                                        ImageView imageView10 = (ImageView) ViewFinder.findView(2131296911, inflate);
+                                                                                        i = R.id.pronounce_button;
+                                                                                        ImageView imageView10 = (ImageView) ViewFinder.findView(R.id.pronounce_button, inflate);
                                                                                         if (imageView10 != null) {
-                                                                                            i = 2131296914;
-                                                                                            if (((ScrollView) ViewFinder.findView(2131296914, inflate)) != null) {
-                                                                                                i = 2131296937;
-                                                                                                ProgressBar progressBar = (ProgressBar) ViewFinder.findView(2131296937, inflate);
+                                                                                            i = R.id.scroll_view;
+                                                                                            if (((ScrollView) ViewFinder.findView(R.id.scroll_view, inflate)) != null) {
+                                                                                                i = R.id.translate_progress;
+                                                                                                ProgressBar progressBar = (ProgressBar) ViewFinder.findView(R.id.translate_progress, inflate);
                                                                                                 if (progressBar != null) {
-                                                                                                    i = 2131296938;
-                                                                                                    ImageView imageView11 = (ImageView) ViewFinder.findView(2131296938, inflate);
+                                                                                                    i = R.id.swap_languages_button;
+                                                                                                    ImageView imageView11 = (ImageView) ViewFinder.findView(R.id.swap_languages_button, inflate);
                                                                                                     if (imageView11 != null) {
-                                                                                                        i = 2131297007;
-                                                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(2131297007, inflate);
+                                                                                                        i = R.id.output_layout;
+                                                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(R.id.output_layout, inflate);
                                                                                                         if (relativeLayout != null) {
-                                                                                                            i = 2131297011;
-                                                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findView(2131297011, inflate);
+                                                                                                            i = R.id.source_language_button;
+                                                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findView(R.id.source_language_button, inflate);
                                                                                                             if (linearLayout4 != null) {
-                                                                                                                i = 2131297012;
-                                                                                                                LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findView(2131297012, inflate);
+                                                                                                                i = R.id.target_language_button;
+                                                                                                                LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findView(R.id.target_language_button, inflate);
                                                                                                                 if (linearLayout5 != null) {
-                                                                                                                    i = 2131297017;
-                                                                                                                    TextView textView4 = (TextView) ViewFinder.findView(2131297017, inflate);
+                                                                                                                    i = R.id.translate_text;
+                                                                                                                    TextView textView4 = (TextView) ViewFinder.findView(R.id.translate_text, inflate);
                                                                                                                     if (textView4 != null) {
-                                                                                                                        i = 2131297019;
-                                                                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findView(2131297019, inflate);
+                                                                                                                        i = R.id.translate_button;
+                                                                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findView(R.id.translate_button, inflate);
                                                                                                                         if (linearLayout6 != null) {
-                                                                                                                            i = 2131297028;
-                                                                                                                            LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findView(2131297028, inflate);
+                                                                                                                            i = R.id.share_button;
+                                                                                                                            LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findView(R.id.share_button, inflate);
                                                                                                                             if (linearLayout7 != null) {
-                                                                                                                                i = 2131297039;
-                                                                                                                                LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findView(2131297039, inflate);
+                                                                                                                                i = R.id.paste_button;
+                                                                                                                                LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findView(R.id.paste_button, inflate);
                                                                                                                                 if (linearLayout8 != null) {
-                                                                                                                                    i = 2131297040;
-                                                                                                                                    if (((ImageView) ViewFinder.findView(2131297040, inflate)) != null) {
-                                                                                                                                        i = 2131297067;
-                                                                                                                                        LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findView(2131297067, inflate);
+                                                                                                                                    i = R.id.hint_image;
+                                                                                                                                    if (((ImageView) ViewFinder.findView(R.id.hint_image, inflate)) != null) {
+                                                                                                                                        i = R.id.speak_button;
+                                                                                                                                        LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findView(R.id.speak_button, inflate);
                                                                                                                                         if (linearLayout9 != null) {
-                                                                                                                                            i = 2131297072;
-                                                                                                                                            ImageView imageView12 = (ImageView) ViewFinder.findView(2131297072, inflate);
+                                                                                                                                            i = R.id.speak_icon;
+                                                                                                                                            ImageView imageView12 = (ImageView) ViewFinder.findView(R.id.speak_icon, inflate);
                                                                                                                                             if (imageView12 != null) {
-                                                                                                                                                i = 2131297073;
-                                                                                                                                                ProgressBar progressBar2 = (ProgressBar) ViewFinder.findView(2131297073, inflate);
+                                                                                                                                                i = R.id.speak_progress;
+                                                                                                                                                ProgressBar progressBar2 = (ProgressBar) ViewFinder.findView(R.id.speak_progress, inflate);
                                                                                                                                                 if (progressBar2 != null) {
-                                                                                                                                                    i = 2131297078;
-                                                                                                                                                    if (((LinearLayout) ViewFinder.findView(2131297078, inflate)) != null) {
-                                                                                                                                                        i = 2131297149;
-                                                                                                                                                        TextView textView5 = (TextView) ViewFinder.findView(2131297149, inflate);
+                                                                                                                                                    i = R.id.input_actions;
+                                                                                                                                                    if (((LinearLayout) ViewFinder.findView(R.id.input_actions, inflate)) != null) {
+                                                                                                                                                        i = R.id.output_text;
+                                                                                                                                                        TextView textView5 = (TextView) ViewFinder.findView(R.id.output_text, inflate);
                                                                                                                                                         if (textView5 != null) {
-                                                                                                                                                            i = 2131297165;
-                                                                                                                                                            if (((RelativeLayout) ViewFinder.findView(2131297165, inflate)) != null) {
-                                                                                                                                                                i = 2131297167;
-                                                                                                                                                                TextView textView6 = (TextView) ViewFinder.findView(2131297167, inflate);
+                                                                                                                                                            i = R.id.tools_layout;
+                                                                                                                                                            if (((RelativeLayout) ViewFinder.findView(R.id.tools_layout, inflate)) != null) {
+                                                                                                                                                                i = R.id.target_language_name;
+                                                                                                                                                                TextView textView6 = (TextView) ViewFinder.findView(R.id.target_language_name, inflate);
                                                                                                                                                                 if (textView6 != null) {
-                                                                                                                                                                    i = 2131297192;
-                                                                                                                                                                    if (((LinearLayout) ViewFinder.findView(2131297192, inflate)) != null) {
-                                                                                                                                                                        i = 2131297210;
-                                                                                                                                                                        TextView textView7 = (TextView) ViewFinder.findView(2131297210, inflate);
+                                                                                                                                                                    i = R.id.placeholder_hint;
+                                                                                                                                                                    if (((LinearLayout) ViewFinder.findView(R.id.placeholder_hint, inflate)) != null) {
+                                                                                                                                                                        i = R.id.speak_status_text;
+                                                                                                                                                                        TextView textView7 = (TextView) ViewFinder.findView(R.id.speak_status_text, inflate);
                                                                                                                                                                         if (textView7 != null) {
-                                                                                                                                                                            i = 2131297213;
-                                                                                                                                                                            if (((TextView) ViewFinder.findView(2131297213, inflate)) != null) {
-                                                                                                                                                                                i = 2131297216;
-                                                                                                                                                                                if (((TextView) ViewFinder.findView(2131297216, inflate)) != null) {
-                                                                                                                                                                                    i = 2131297241;
-                                                                                                                                                                                    ImageView imageView13 = (ImageView) ViewFinder.findView(2131297241, inflate);
+                                                                                                                                                                            i = R.id.title_text;
+                                                                                                                                                                            if (((TextView) ViewFinder.findView(R.id.title_text, inflate)) != null) {
+                                                                                                                                                                                i = R.id.hint_text;
+                                                                                                                                                                                if (((TextView) ViewFinder.findView(R.id.hint_text, inflate)) != null) {
+                                                                                                                                                                                    i = R.id.target_flag;
+                                                                                                                                                                                    ImageView imageView13 = (ImageView) ViewFinder.findView(R.id.target_flag, inflate);
                                                                                                                                                                                     if (imageView13 != null) {
                                                                                                                                                                                         // Built only when every lookup succeeded. The
                                                                                                                                                                                         // inflated root is cast to RelativeLayout, so
@@ -535,17 +535,17 @@ public class TranslateFragment extends app.base.BaseFragment {
         binding.targetLanguageText.setText(targetLanguage.name);
         Glide.with(baseActivity).load(targetLanguage.flagUrl).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(binding.targetFlagImage);
         if (targetLanguage.speechSupported) {
-            binding.speakIcon.setImageResource(2131165671);
+            binding.speakIcon.setImageResource(R.drawable.speaker_on);
         } else {
-            binding.speakIcon.setImageResource(2131165495);
+            binding.speakIcon.setImageResource(R.drawable.ic_speaker_off);
         }
         // The tint is applied while the flag is false, which includes the default, so it is tinted
         // on first run.
         if (!AppSettings.prefs.getBoolean("getPronounceColor", false)) {
-            binding.pronounceButton.setColorFilter(ContextCompat.getColor(baseActivity, 2131034139));
+            binding.pronounceButton.setColorFilter(ContextCompat.getColor(baseActivity, R.color.tint_new_feature));
         }
         if (!AppSettings.prefs.getBoolean("getCommunicationColor", false)) {
-            binding.communicationButton.setColorFilter(ContextCompat.getColor(baseActivity, 2131034139));
+            binding.communicationButton.setColorFilter(ContextCompat.getColor(baseActivity, R.color.tint_new_feature));
         }
         binding.pronounceButton.setOnClickListener(new TranslatorClickListener(this, 10));
         binding.communicationButton.setOnClickListener(new TranslatorClickListener(this, 15));

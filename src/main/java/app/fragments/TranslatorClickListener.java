@@ -135,7 +135,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                     translateFragment.binding.favouriteButton.setImageResource(R.drawable.ic_star_selected);
                     translateFragment.resetPlayback();
                     // 8 is View.GONE.
-                    translateFragment.binding.outputLayout.setVisibility(8);
+                    translateFragment.binding.outputLayout.setVisibility(View.GONE);
                     translateFragment.updateOfflineBanner();
                     return;
                 } catch (Exception e) {
@@ -247,7 +247,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 try {
                     translateFragment.binding.outputTextView.setText("");
                     translateFragment.resetPlayback();
-                    translateFragment.binding.outputLayout.setVisibility(8);
+                    translateFragment.binding.outputLayout.setVisibility(View.GONE);
                     translateFragment.binding.favouriteButton.setImageResource(R.drawable.ic_star_selected);
                     translateFragment.updateOfflineBanner();
                     return;
@@ -351,11 +351,11 @@ public final class TranslatorClickListener implements View.OnClickListener {
                         // speechCode. Index 16 requires the same condition before it starts speech
                         // input.
                         if (!newFromLanguage.speechCode.equals("")) {
-                            translateFragment.binding.speechInputButton.setVisibility(0);
-                            translateFragment.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(0);
+                            translateFragment.binding.speechInputButton.setVisibility(View.VISIBLE);
+                            translateFragment.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(View.VISIBLE);
                         } else {
-                            translateFragment.binding.speechInputButton.setVisibility(8);
-                            translateFragment.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(8);
+                            translateFragment.binding.speechInputButton.setVisibility(View.GONE);
+                            translateFragment.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(View.GONE);
                         }
                         translateFragment.updateSpeakerIcon(newToLanguage);
                         return;
@@ -392,11 +392,11 @@ public final class TranslatorClickListener implements View.OnClickListener {
                     translateFragment.settings.getClass();
                     AppSettings.prefs.edit().putInt("SpinnerValueTo", fromIndex).apply();
                     if (!newFromLanguage.speechCode.equals("")) {
-                        translateFragment.binding.speechInputButton.setVisibility(0);
-                        translateFragment.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(0);
+                        translateFragment.binding.speechInputButton.setVisibility(View.VISIBLE);
+                        translateFragment.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(View.VISIBLE);
                     } else {
-                        translateFragment.binding.speechInputButton.setVisibility(8);
-                        translateFragment.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(8);
+                        translateFragment.binding.speechInputButton.setVisibility(View.GONE);
+                        translateFragment.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(View.GONE);
                     }
                     translateFragment.updateSpeakerIcon(newToLanguage);
                     return;
