@@ -5,16 +5,16 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.fragments.LoadImageCameraFragment2;
+import app.fragments.DocumentTranslateFragment;
 import app.model.LanguageItem2;
 import app.settings.AppSettings;
 import app.support2.TranslatorUtils;
 
 public final class PurchaseQueryRequest implements ActivityResultCallback<ActivityResult> {
-    public final LoadImageCameraFragment2 fragment;
+    public final DocumentTranslateFragment fragment;
     public final int kind;
 
-    public PurchaseQueryRequest(LoadImageCameraFragment2 fragment, int kind) {
+    public PurchaseQueryRequest(DocumentTranslateFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

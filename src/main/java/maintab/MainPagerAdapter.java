@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.fragments.HistoryFragment;
-import app.fragments.LoadImageCameraFragment2;
+import app.fragments.DocumentTranslateFragment;
 import app.fragments.SpeechTranslateFragment;
 import app.fragments.TranslateFragment;
 
@@ -29,7 +29,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
             case 2:
                 return new HistoryFragment();
             default:
-                return new LoadImageCameraFragment2();
+                return new DocumentTranslateFragment();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.fragments.HistoryFragment;
-import app.fragments.LoadImageCameraFragment2;
+import app.fragments.DocumentTranslateFragment;
 import app.fragments.SpeechTranslateFragment;
 import app.fragments.TranslateFragment;
 import app.fragments.TranslateFragment2;
@@ -55,7 +55,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 return;
             case 6:
                 if (Boolean.TRUE.equals(value)) {
-                    ((LoadImageCameraFragment2) target).updateVisibility();
+                    ((DocumentTranslateFragment) target).updateVisibility();
                 }
                 return;
             case 7:

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.filter.SentenceViewHolder;
 import app.filter.SpeechViewHolder;
-import app.fragments.LoadImageCameraFragment2;
+import app.fragments.DocumentTranslateFragment;
 import app.model.LanguageItem2;
 import callbacks.ListCallback;
 
@@ -35,7 +35,7 @@ public final class CardHolder implements ListCallback {
                 SentenceViewHolder.startPlayback((SentenceViewHolder) holder, 0, list, language.voiceCode);
                 break;
             default:
-                ((LoadImageCameraFragment2) holder).playItem(0, list, language.code);
+                ((DocumentTranslateFragment) holder).playItem(0, list, language.code);
                 break;
         }
     }

@@ -2,12 +2,12 @@ package app.filter;
 
 import android.media.MediaPlayer;
 
-import app.fragments.LoadImageCameraFragment2;
+import app.fragments.DocumentTranslateFragment;
 import app.fragments.SpeechTranslateFragment;
 
 /**
  * Shared completion handler whose mode decides the cast. Mode 0 expects a SpeechViewHolder, 1 a
- * SentenceViewHolder, 2 a SpeechTranslateFragment, and any other mode a LoadImageCameraFragment2.
+ * SentenceViewHolder, 2 a SpeechTranslateFragment, and any other mode a DocumentTranslateFragment.
  * A mismatched target throws ClassCastException when playback completes.
  */
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
@@ -32,7 +32,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 ((SpeechTranslateFragment) this.target).showEmptyState();
                 return;
             default:
-                ((LoadImageCameraFragment2) this.target).resetState();
+                ((DocumentTranslateFragment) this.target).resetState();
                 return;
         }
     }

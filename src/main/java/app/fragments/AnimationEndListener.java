@@ -10,25 +10,25 @@ import com.fennolor.translator.chat.language.translation.notes.R;
  * animation has finished.
  */
 public final class AnimationEndListener implements Animation.AnimationListener {
-    public final LoadImageCameraFragment2 fragment;
+    public final DocumentTranslateFragment fragment;
 
-    public AnimationEndListener(LoadImageCameraFragment2 loadImageCameraFragment2) {
-        this.fragment = loadImageCameraFragment2;
+    public AnimationEndListener(DocumentTranslateFragment documentFragment) {
+        this.fragment = documentFragment;
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        LoadImageCameraFragment2 loadImageCameraFragment2 = this.fragment;
+        DocumentTranslateFragment documentFragment = this.fragment;
         // Without a network connection the string is reported and the picker is not launched.
-        if (!ConsentHelper.getInstance(loadImageCameraFragment2.activity).hasNetworkConnection()) {
-            com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(R.string.no_internet));
+        if (!ConsentHelper.getInstance(documentFragment.activity).hasNetworkConnection()) {
+            com.bumptech.glide.c_2.a(documentFragment.context, documentFragment.getString(R.string.no_internet));
             return;
         }
-        if (!ConsentHelper.getInstance(loadImageCameraFragment2.activity).hasNetworkConnection()) {
-            com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(R.string.no_internet));
+        if (!ConsentHelper.getInstance(documentFragment.activity).hasNetworkConnection()) {
+            com.bumptech.glide.c_2.a(documentFragment.context, documentFragment.getString(R.string.no_internet));
         } else {
             // The picker opens only after the connection check has passed.
-            loadImageCameraFragment2.launchFilePicker();
+            documentFragment.launchFilePicker();
         }
     }
 

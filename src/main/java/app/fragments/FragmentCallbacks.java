@@ -21,11 +21,11 @@ import callbacks.Function;
  */
 public final class FragmentCallbacks implements ActivityResultCallback, AdCloseListener, Function {
     public final int type;
-    public final LoadImageCameraFragment2 fragment;
+    public final DocumentTranslateFragment fragment;
 
-    public FragmentCallbacks(LoadImageCameraFragment2 loadImageCameraFragment2, int i) {
+    public FragmentCallbacks(DocumentTranslateFragment documentFragment, int i) {
         this.type = i;
-        this.fragment = loadImageCameraFragment2;
+        this.fragment = documentFragment;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -33,15 +33,15 @@ public final class FragmentCallbacks implements ActivityResultCallback, AdCloseL
         // A null uri means the picker returned nothing. Both that case and any read failure report
         // the same string.
         Uri uri = (Uri) obj;
-        LoadImageCameraFragment2 loadImageCameraFragment2 = this.fragment;
+        DocumentTranslateFragment documentFragment = this.fragment;
         try {
             if (uri != null) {
-                loadImageCameraFragment2.readFile(uri);
+                documentFragment.readFile(uri);
             } else {
-                com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(R.string.file_read_error));
+                com.bumptech.glide.c_2.a(documentFragment.context, documentFragment.getString(R.string.file_read_error));
             }
         } catch (Exception unused) {
-            com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(R.string.file_read_error));
+            com.bumptech.glide.c_2.a(documentFragment.context, documentFragment.getString(R.string.file_read_error));
         }
     }
 
@@ -52,15 +52,15 @@ public final class FragmentCallbacks implements ActivityResultCallback, AdCloseL
             // Text read from the file. The progress dialog is dismissed first, so it closes even
             // when the text is empty or translation throws.
             case 2:
-                LoadImageCameraFragment2 loadImageCameraFragment22 = this.fragment;
-                Dialog dialog = loadImageCameraFragment22.progressDialog;
+                DocumentTranslateFragment documentFragment2 = this.fragment;
+                Dialog dialog = documentFragment2.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    loadImageCameraFragment22.progressDialog.dismiss();
+                    documentFragment2.progressDialog.dismiss();
                 }
                 try {
                     // Empty or null text is not sent for translation.
                     if (!TextUtils.isEmpty(str2)) {
-                        loadImageCameraFragment22.translateText(str2);
+                        documentFragment2.translateText(str2);
                     }
                     break;
                 } catch (Exception unused2) {
@@ -70,21 +70,21 @@ public final class FragmentCallbacks implements ActivityResultCallback, AdCloseL
             // the placeholder is removed (8 is GONE). adsEnabled is switched back on, after
             // launchFilePicker switched it off.
             default:
-                LoadImageCameraFragment2 loadImageCameraFragment2 = this.fragment;
+                DocumentTranslateFragment documentFragment = this.fragment;
                 try {
                     if (str2 != null) {
                         NativeAdBinder.adsEnabled = true;
-                        loadImageCameraFragment2.binding.shareButton.setVisibility(View.VISIBLE);
-                        loadImageCameraFragment2.binding.saveButton.setVisibility(View.VISIBLE);
-                        loadImageCameraFragment2.binding.speakButton.setVisibility(View.VISIBLE);
-                        loadImageCameraFragment2.binding.clearButton.setVisibility(View.VISIBLE);
-                        loadImageCameraFragment2.binding.placeholderLayout.setVisibility(View.GONE);
-                        loadImageCameraFragment2.binding.resultText.setText(str2);
+                        documentFragment.binding.shareButton.setVisibility(View.VISIBLE);
+                        documentFragment.binding.saveButton.setVisibility(View.VISIBLE);
+                        documentFragment.binding.speakButton.setVisibility(View.VISIBLE);
+                        documentFragment.binding.clearButton.setVisibility(View.VISIBLE);
+                        documentFragment.binding.placeholderLayout.setVisibility(View.GONE);
+                        documentFragment.binding.resultText.setText(str2);
                     } else {
                         // A null result hides the action buttons before reporting, so share, save
                         // and speak are not offered without text.
-                        loadImageCameraFragment2.hideActionButtons();
-                        com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(R.string.no_text_detected));
+                        documentFragment.hideActionButtons();
+                        com.bumptech.glide.c_2.a(documentFragment.context, documentFragment.getString(R.string.no_text_detected));
                     }
                     break;
                 } catch (Exception unused) {
@@ -95,9 +95,9 @@ public final class FragmentCallbacks implements ActivityResultCallback, AdCloseL
 
     @Override // ads.interstitial.AdCloseListener
     public final void onAdClosed() {
-        LoadImageCameraFragment2 loadImageCameraFragment2 = this.fragment;
-        Intent intent = new Intent(loadImageCameraFragment2.requireActivity(), (Class<?>) LanguageCountriesActivity.class);
+        DocumentTranslateFragment documentFragment = this.fragment;
+        Intent intent = new Intent(documentFragment.requireActivity(), (Class<?>) LanguageCountriesActivity.class);
         intent.putExtra("positionLang", 5);
-        loadImageCameraFragment2.languageLauncher.launch(intent);
+        documentFragment.languageLauncher.launch(intent);
     }
 }

@@ -11,40 +11,40 @@ import app.settings.AppSettings;
  */
 public final class PlaybackPreparedListener2 implements MediaPlayer.OnPreparedListener {
     public final int type;
-    public final LoadImageCameraFragment2 fragment;
+    public final DocumentTranslateFragment fragment;
 
-    public PlaybackPreparedListener2(LoadImageCameraFragment2 loadImageCameraFragment2, int i) {
+    public PlaybackPreparedListener2(DocumentTranslateFragment documentFragment, int i) {
         this.type = i;
-        this.fragment = loadImageCameraFragment2;
+        this.fragment = documentFragment;
     }
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         switch (this.type) {
             case 0:
-                LoadImageCameraFragment2 loadImageCameraFragment2 = this.fragment;
+                DocumentTranslateFragment documentFragment = this.fragment;
                 // Speed comes from AppSettings.getPlaySpeed(). Any exception from setting it is
                 // swallowed, so playback still starts at the default speed.
                 try {
                     PlaybackParams playbackParams = new PlaybackParams();
-                    loadImageCameraFragment2.appSettings.getClass();
+                    documentFragment.appSettings.getClass();
                     mediaPlayer.setPlaybackParams(playbackParams.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception unused) {
                 }
                 // The speak button is restored before start(), so the loading spinner from
                 // showIdleState is gone once audio begins.
-                LoadImageCameraFragment2.resetPlayButton(loadImageCameraFragment2);
+                DocumentTranslateFragment.resetPlayButton(documentFragment);
                 mediaPlayer.start();
                 break;
             default:
-                LoadImageCameraFragment2 loadImageCameraFragment22 = this.fragment;
+                DocumentTranslateFragment documentFragment2 = this.fragment;
                 try {
                     PlaybackParams playbackParams2 = new PlaybackParams();
-                    loadImageCameraFragment22.appSettings.getClass();
+                    documentFragment2.appSettings.getClass();
                     mediaPlayer.setPlaybackParams(playbackParams2.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception unused2) {
                 }
-                LoadImageCameraFragment2.resetPlayButton(loadImageCameraFragment22);
+                DocumentTranslateFragment.resetPlayButton(documentFragment2);
                 mediaPlayer.start();
                 break;
         }

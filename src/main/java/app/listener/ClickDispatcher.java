@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.interstitial.InterstitialManager;
 import app.fragments.FragmentCallbacks;
-import app.fragments.LoadImageCameraFragment2;
+import app.fragments.DocumentTranslateFragment;
 import app.filter.ContactListModel;
 import app.filter.ContactViewHolder;
 import app.filter.SentenceViewHolder;
@@ -97,8 +97,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 6:
-                LoadImageCameraFragment2 loadImageCameraFragment = (LoadImageCameraFragment2) targetObj;
-                InterstitialManager.instance.requestInterstitial(loadImageCameraFragment.appSettings, loadImageCameraFragment.requireActivity(), new FragmentCallbacks(loadImageCameraFragment, 1));
+                DocumentTranslateFragment documentFragment = (DocumentTranslateFragment) targetObj;
+                InterstitialManager.instance.requestInterstitial(documentFragment.appSettings, documentFragment.requireActivity(), new FragmentCallbacks(documentFragment, 1));
                 break;
         }
     }

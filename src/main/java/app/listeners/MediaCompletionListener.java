@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.EditNotesActivityWisdom;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
 
-import app.fragments.LoadImageCameraFragment2;
+import app.fragments.DocumentTranslateFragment;
 import app.fragments.TranslateFragment;
 
 import app.support2.ConsentHelper;
@@ -77,17 +77,17 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     return;
                 }
             case 2:
-                LoadImageCameraFragment2 loadImageCameraFragment2 = (LoadImageCameraFragment2) obj;
-                loadImageCameraFragment2.getClass();
+                DocumentTranslateFragment documentFragment = (DocumentTranslateFragment) obj;
+                documentFragment.getClass();
                 if (arrayList.size() - 1 == i5) {
-                    loadImageCameraFragment2.resetState();
+                    documentFragment.resetState();
                     return;
-                } else if (ConsentHelper.getInstance(loadImageCameraFragment2.context).hasNetworkConnection()) {
-                    loadImageCameraFragment2.playItem(i5 + 1, arrayList, str);
+                } else if (ConsentHelper.getInstance(documentFragment.context).hasNetworkConnection()) {
+                    documentFragment.playItem(i5 + 1, arrayList, str);
                     return;
                 } else {
-                    loadImageCameraFragment2.resetState();
-                    com.bumptech.glide.c_2.a(loadImageCameraFragment2.context, loadImageCameraFragment2.getString(2131951921));
+                    documentFragment.resetState();
+                    com.bumptech.glide.c_2.a(documentFragment.context, documentFragment.getString(2131951921));
                     return;
                 }
             default:

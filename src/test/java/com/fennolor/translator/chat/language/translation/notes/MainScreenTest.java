@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.fragments.HistoryFragment;
-import app.fragments.LoadImageCameraFragment2;
+import app.fragments.DocumentTranslateFragment;
 import app.fragments.SpeechTranslateFragment;
 import app.fragments.TranslateFragment;
 
@@ -83,7 +83,7 @@ public class MainScreenTest {
         assertNotNull(page(HistoryFragment.class));
         tabs.getTabAt(3).select();
         ShadowLooper.shadowMainLooper().idle();
-        assertNotNull(page(LoadImageCameraFragment2.class));
+        assertNotNull(page(DocumentTranslateFragment.class));
     }
 
     Intent menuOption(int id) {

@@ -53,7 +53,7 @@ import views.ViewFinder;
  * Fragment that reads a picked document, translates its text, and offers share, save, speak and
  * clear actions on the result.
  */
-public class LoadImageCameraFragment2 extends BaseFragment implements View.OnClickListener {
+public class DocumentTranslateFragment extends BaseFragment implements View.OnClickListener {
     public boolean canSpeak = true;
     public FragmentActivity activity;
     public FileTranslateBinding binding;
@@ -74,11 +74,11 @@ public class LoadImageCameraFragment2 extends BaseFragment implements View.OnCli
      * Static so PlaybackPreparedListener2 can call it once audio is ready. It brings back the
      * speak icon and removes the spinner (8 is GONE).
      */
-    public static void resetPlayButton(LoadImageCameraFragment2 loadImageCameraFragment2) {
-        loadImageCameraFragment2.binding.speakIcon.setVisibility(View.VISIBLE);
-        loadImageCameraFragment2.binding.speakProgress.setVisibility(View.GONE);
-        loadImageCameraFragment2.binding.speakLabel.setText(loadImageCameraFragment2.getString(R.string.stop));
-        loadImageCameraFragment2.binding.speakIcon.setImageResource(R.drawable.stop_circle);
+    public static void resetPlayButton(DocumentTranslateFragment documentFragment) {
+        documentFragment.binding.speakIcon.setVisibility(View.VISIBLE);
+        documentFragment.binding.speakProgress.setVisibility(View.GONE);
+        documentFragment.binding.speakLabel.setText(documentFragment.getString(R.string.stop));
+        documentFragment.binding.speakIcon.setImageResource(R.drawable.stop_circle);
     }
 
     /**
