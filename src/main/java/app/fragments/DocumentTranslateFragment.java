@@ -71,7 +71,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
     public TranslateTask textTask;
 
     /**
-     * Static so PlaybackPreparedListener2 can call it once audio is ready. It brings back the
+     * Static so DocumentPreparedListener can call it once audio is ready. It brings back the
      * speak icon and removes the spinner (8 is GONE).
      */
     public static void resetPlayButton(DocumentTranslateFragment documentFragment) {
@@ -118,8 +118,8 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
             this.mediaPlayer = new MediaPlayer();
             this.mediaPlayer.setDataSource(this.context, TranslatorUtils.buildTtsUri((String) arrayList.get(i), str));
             this.mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, arrayList, i, str, 2));
-            this.mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener2(this, 0));
-            // prepareAsync returns at once. Playback starts in PlaybackPreparedListener2 when
+            this.mediaPlayer.setOnPreparedListener(new DocumentPreparedListener(this, 0));
+            // prepareAsync returns at once. Playback starts in DocumentPreparedListener when
             // preparation completes.
             this.mediaPlayer.prepareAsync();
         } catch (Exception unused) {
@@ -516,13 +516,13 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
             return;
         }
         // Direct path with the same order as playItem: spinner shown, old player released, new
-        // player prepared. PlaybackPreparedListener2 type 1 starts it.
+        // player prepared. DocumentPreparedListener type 1 starts it.
         try {
             showIdleState();
             stopPlayback();
             this.mediaPlayer = new MediaPlayer();
             this.mediaPlayer.setDataSource(this.context, TranslatorUtils.buildTtsUri(str, languageItem2.code));
-            this.mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener2(this, 1));
+            this.mediaPlayer.setOnPreparedListener(new DocumentPreparedListener(this, 1));
             this.mediaPlayer.setOnCompletionListener(new CompletionListener(this, 3));
             this.mediaPlayer.prepareAsync();
         } catch (Exception unused) {

@@ -9,11 +9,11 @@ import app.settings.AppSettings;
  * Sets the playback speed and starts the player once MediaPlayer has prepared. Both type values
  * behave the same.
  */
-public final class PlaybackPreparedListener2 implements MediaPlayer.OnPreparedListener {
+public final class DocumentPreparedListener implements MediaPlayer.OnPreparedListener {
     public final int type;
     public final DocumentTranslateFragment fragment;
 
-    public PlaybackPreparedListener2(DocumentTranslateFragment documentFragment, int i) {
+    public DocumentPreparedListener(DocumentTranslateFragment documentFragment, int i) {
         this.type = i;
         this.fragment = documentFragment;
     }
