@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import ads.interstitial.AdCloseListener;
 import app.filter.TrackViewHolder;
-import app.fragments.TranslateFragment2;
+import app.fragments.ConversationFragment;
 import app.model.LanguageItem2;
 import callbacks.ListCallback;
 
@@ -38,6 +38,6 @@ public final class ResultRunnable implements ListCallback, AdCloseListener {
 
     @Override
     public void onAdClosed() {
-        ((TranslateFragment2) target).onSpeechResult(position, (String) arg);
+        ((ConversationFragment) target).onSpeechResult(position, (String) arg);
     }
 }

@@ -8,7 +8,7 @@ import app.fragments.HistoryFragment;
 import app.fragments.DocumentTranslateFragment;
 import app.fragments.SpeechTranslateFragment;
 import app.fragments.TranslateFragment;
-import app.fragments.TranslateFragment2;
+import app.fragments.ConversationFragment;
 import app.ui.adapter.ItemListAdapter;
 
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom;
@@ -40,7 +40,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 return;
             case 3:
                 if (Boolean.TRUE.equals(value)) {
-                    ((TranslateFragment2) target).binding.adContainer.setVisibility(View.GONE);
+                    ((ConversationFragment) target).binding.adContainer.setVisibility(View.GONE);
                 }
                 return;
             case 4:

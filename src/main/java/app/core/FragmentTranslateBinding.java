@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of the conversation chat layout (R.layout.fragment_translate), in the order
- * TranslateFragment2 passes them.
+ * ConversationFragment passes them.
  */
 public final class FragmentTranslateBinding {
     public final RelativeLayout rootView;

@@ -26,11 +26,11 @@ import java.util.ArrayList;
  */
 public final class LanguageResultHandler implements ActivityResultCallback {
     public final int kind;
-    public final TranslateFragment2 fragment;
+    public final ConversationFragment fragment;
 
-    public LanguageResultHandler(TranslateFragment2 translateFragment2, int i) {
+    public LanguageResultHandler(ConversationFragment conversationFragment, int i) {
         this.kind = i;
-        this.fragment = translateFragment2;
+        this.fragment = conversationFragment;
     }
 
     @Override
@@ -43,25 +43,25 @@ public final class LanguageResultHandler implements ActivityResultCallback {
                 if (activityResult.getResultCode() == -1) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {
-                        TranslateFragment2 translateFragment2 = this.fragment;
-                        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(translateFragment2.context);
-                        View inflate = LayoutInflater.from(translateFragment2.context).inflate(R.layout.dialog_speech_results, null, false);
+                        ConversationFragment conversationFragment = this.fragment;
+                        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(conversationFragment.context);
+                        View inflate = LayoutInflater.from(conversationFragment.context).inflate(R.layout.dialog_speech_results, null, false);
                         ListView listView = (ListView) inflate.findViewById(R.id.results_list);
                         ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                         // With no RESULTS extra the dialog still opens, showing an empty list with
                         // no click handler.
                         if (stringArrayListExtra != null) {
-                            listView.setAdapter(new ArrayAdapter(translateFragment2.context, android.R.layout.simple_list_item_1, stringArrayListExtra));
+                            listView.setAdapter(new ArrayAdapter(conversationFragment.context, android.R.layout.simple_list_item_1, stringArrayListExtra));
                             // Kind 2 identifies this source to DialogItemClickListener, which
                             // receives this handler and the candidate list.
                             listView.setOnItemClickListener(new DialogItemClickListener(2, this, stringArrayListExtra));
                         }
                         materialAlertDialogBuilder.setView(inflate);
-                        translateFragment2.dialogBuilder = materialAlertDialogBuilder.create();
+                        conversationFragment.dialogBuilder = materialAlertDialogBuilder.create();
                         // Touching outside does not dismiss the dialog, and the fragment keeps it
                         // in dialogBuilder.
-                        translateFragment2.dialogBuilder.setCanceledOnTouchOutside(false);
-                        translateFragment2.dialogBuilder.show();
+                        conversationFragment.dialogBuilder.setCanceledOnTouchOutside(false);
+                        conversationFragment.dialogBuilder.show();
                         return;
                     }
                     return;
@@ -72,22 +72,22 @@ public final class LanguageResultHandler implements ActivityResultCallback {
                 if (activityResult2.getResultCode() == -1) {
                     Intent intent2 = activityResult2.getData();
                     if (intent2 != null) {
-                        TranslateFragment2 translateFragment22 = this.fragment;
+                        ConversationFragment conversationFragment2 = this.fragment;
                         // A missing extra falls back to the current target value, which the next
                         // check treats as no change.
-                        int intExtra = intent2.getIntExtra("toChatLangPosition", translateFragment22.settings.getSpinnerValueToConversation());
-                        if (translateFragment22.settings.getSpinnerValueToConversation() != intExtra) {
+                        int intExtra = intent2.getIntExtra("toChatLangPosition", conversationFragment2.settings.getSpinnerValueToConversation());
+                        if (conversationFragment2.settings.getSpinnerValueToConversation() != intExtra) {
                             LanguageItem2 languageItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(intExtra);
                             // apply() writes the preference in the background. Here the
                             // abbreviation is set before the label changes.
                             AppSettings.preferences.edit().putInt("SpinnerValueToConversation", intExtra).apply();
                             String str = languageItem.abbreviation;
-                            AppSettings appSettings = translateFragment22.settings;
+                            AppSettings appSettings = conversationFragment2.settings;
                             // This throws if settings is null before the static setter runs and
                             // has no other effect.
                             appSettings.getClass();
                             AppSettings.setConversationAbbreviationTo(str);
-                            ((TextView) translateFragment22.binding.toLanguageText).setText(languageItem.name);
+                            ((TextView) conversationFragment2.binding.toLanguageText).setText(languageItem.name);
                             return;
                         }
                         return;

@@ -12,27 +12,27 @@ import ads.interstitial.AdCloseListener;
  */
 public final class LanguageSelectAdListener implements AdCloseListener {
     public final int kind;
-    public final TranslateFragment2 fragment;
+    public final ConversationFragment fragment;
 
-    public LanguageSelectAdListener(TranslateFragment2 translateFragment2, int i) {
+    public LanguageSelectAdListener(ConversationFragment conversationFragment, int i) {
         this.kind = i;
-        this.fragment = translateFragment2;
+        this.fragment = conversationFragment;
     }
 
     @Override
     public final void onAdClosed() {
         switch (kind) {
             case 0:
-                TranslateFragment2 translateFragment2 = this.fragment;
-                Intent intent = new Intent(translateFragment2.requireActivity(), LanguageCountriesActivity.class);
+                ConversationFragment conversationFragment = this.fragment;
+                Intent intent = new Intent(conversationFragment.requireActivity(), LanguageCountriesActivity.class);
                 intent.putExtra("positionLang", 8);
-                translateFragment2.imagePermissionLauncher.launch(intent);
+                conversationFragment.imagePermissionLauncher.launch(intent);
                 return;
             default:
-                TranslateFragment2 translateFragment22 = this.fragment;
-                Intent intent2 = new Intent(translateFragment22.requireActivity(), LanguageCountriesActivity.class);
+                ConversationFragment conversationFragment2 = this.fragment;
+                Intent intent2 = new Intent(conversationFragment2.requireActivity(), LanguageCountriesActivity.class);
                 intent2.putExtra("positionLang", 7);
-                translateFragment22.speechResultLauncher.launch(intent2);
+                conversationFragment2.speechResultLauncher.launch(intent2);
                 return;
         }
     }

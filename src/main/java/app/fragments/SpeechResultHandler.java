@@ -26,11 +26,11 @@ import java.util.ArrayList;
  */
 public final class SpeechResultHandler implements ActivityResultCallback {
     public final int kind;
-    public final TranslateFragment2 fragment;
+    public final ConversationFragment fragment;
 
-    public SpeechResultHandler(TranslateFragment2 translateFragment2, int i) {
+    public SpeechResultHandler(ConversationFragment conversationFragment, int i) {
         this.kind = i;
-        this.fragment = translateFragment2;
+        this.fragment = conversationFragment;
     }
 
     @Override
@@ -43,17 +43,17 @@ public final class SpeechResultHandler implements ActivityResultCallback {
                 if (activityResult.getResultCode() == -1) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {
-                        TranslateFragment2 translateFragment2 = this.fragment;
+                        ConversationFragment conversationFragment = this.fragment;
                         // A missing extra falls back to the current value, which the next check
                         // treats as no change.
-                        int intExtra = intent.getIntExtra("fromChatLangPosition", translateFragment2.settings.getSpinnerValueFromConversation());
-                        if (translateFragment2.settings.getSpinnerValueFromConversation() != intExtra) {
+                        int intExtra = intent.getIntExtra("fromChatLangPosition", conversationFragment.settings.getSpinnerValueFromConversation());
+                        if (conversationFragment.settings.getSpinnerValueFromConversation() != intExtra) {
                             LanguageItem2 languageItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(intExtra);
                             // apply() writes the preference in the background, and the label and
                             // abbreviation are updated right after from the same list item.
                             AppSettings.preferences.edit().putInt("SpinnerValueFromConversation", intExtra).apply();
-                            ((TextView) translateFragment2.binding.fromLanguageText).setText(languageItem.name);
-                            AppSettings appSettings = translateFragment2.settings;
+                            ((TextView) conversationFragment.binding.fromLanguageText).setText(languageItem.name);
+                            AppSettings appSettings = conversationFragment.settings;
                             String str = languageItem.abbreviation;
                             // This throws if settings is null before the static setter runs and
                             // has no other effect.
@@ -71,25 +71,25 @@ public final class SpeechResultHandler implements ActivityResultCallback {
                 if (activityResult2.getResultCode() == -1) {
                     Intent intent2 = activityResult2.getData();
                     if (intent2 != null) {
-                        TranslateFragment2 translateFragment22 = this.fragment;
-                        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(translateFragment22.context);
-                        View inflate = LayoutInflater.from(translateFragment22.context).inflate(R.layout.dialog_speech_results, null, false);
+                        ConversationFragment conversationFragment2 = this.fragment;
+                        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(conversationFragment2.context);
+                        View inflate = LayoutInflater.from(conversationFragment2.context).inflate(R.layout.dialog_speech_results, null, false);
                         ListView listView = (ListView) inflate.findViewById(R.id.results_list);
                         ArrayList<String> stringArrayListExtra = intent2.getStringArrayListExtra("android.speech.extra.RESULTS");
                         // With no RESULTS extra the dialog still opens, showing an empty list with
                         // no click handler.
                         if (stringArrayListExtra != null) {
-                            listView.setAdapter(new ArrayAdapter(translateFragment22.context, android.R.layout.simple_list_item_1, stringArrayListExtra));
+                            listView.setAdapter(new ArrayAdapter(conversationFragment2.context, android.R.layout.simple_list_item_1, stringArrayListExtra));
                             // Kind 3 identifies this source to DialogItemClickListener, which
                             // receives this handler and the candidate list.
                             listView.setOnItemClickListener(new DialogItemClickListener(3, this, stringArrayListExtra));
                         }
                         materialAlertDialogBuilder.setView(inflate);
-                        translateFragment22.dialogBuilder = materialAlertDialogBuilder.create();
+                        conversationFragment2.dialogBuilder = materialAlertDialogBuilder.create();
                         // Touching outside does not dismiss the dialog, and the fragment keeps it
                         // in dialogBuilder.
-                        translateFragment22.dialogBuilder.setCanceledOnTouchOutside(false);
-                        translateFragment22.dialogBuilder.show();
+                        conversationFragment2.dialogBuilder.setCanceledOnTouchOutside(false);
+                        conversationFragment2.dialogBuilder.show();
                         return;
                     }
                     return;

@@ -22,101 +22,101 @@ import java.util.ArrayList;
  */
 public final class TranslateClickListener implements View.OnClickListener {
     public final int kind;
-    public final TranslateFragment2 fragment;
+    public final ConversationFragment fragment;
 
-    public TranslateClickListener(TranslateFragment2 translateFragment2, int i) {
+    public TranslateClickListener(ConversationFragment conversationFragment, int i) {
         this.kind = i;
-        this.fragment = translateFragment2;
+        this.fragment = conversationFragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                TranslateFragment2 translateFragment2 = this.fragment;
+                ConversationFragment conversationFragment = this.fragment;
                 try {
-                    ((RecyclerView) translateFragment2.binding.historyList).setVisibility(View.GONE);
-                    ((TextView) translateFragment2.binding.historyHeader).setVisibility(View.GONE);
-                    ((LinearLayout) translateFragment2.binding.emptyHistoryLayout).setVisibility(View.VISIBLE);
-                    ArrayList arrayList = translateFragment2.historyItems;
+                    ((RecyclerView) conversationFragment.binding.historyList).setVisibility(View.GONE);
+                    ((TextView) conversationFragment.binding.historyHeader).setVisibility(View.GONE);
+                    ((LinearLayout) conversationFragment.binding.emptyHistoryLayout).setVisibility(View.VISIBLE);
+                    ArrayList arrayList = conversationFragment.historyItems;
                     if (arrayList != null && arrayList.size() > 0) {
-                        translateFragment2.historyItems.clear();
+                        conversationFragment.historyItems.clear();
                     }
                     // notifyDataSetChanged runs even when the list was already empty.
-                    RecyclerView.Adapter historyListController = translateFragment2.historyAdapter;
+                    RecyclerView.Adapter historyListController = conversationFragment.historyAdapter;
                     if (historyListController != null) {
                         historyListController.notifyDataSetChanged();
                     }
-                    translateFragment2.updateAdVisibility();
+                    conversationFragment.updateAdVisibility();
                     return;
                 } catch (Exception unused) {
                     return;
                 }
             case 1:
-                TranslateFragment2 translateFragment22 = this.fragment;
+                ConversationFragment conversationFragment2 = this.fragment;
                 try {
                     // The stored spinner value is used as a list index. An index out of range
                     // throws, and the click ends silently.
-                    LanguageItem2 languageItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(translateFragment22.settings.getSpinnerValueFromConversation());
+                    LanguageItem2 languageItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(conversationFragment2.settings.getSpinnerValueFromConversation());
                     if (!languageItem.speechSupported) {
-                        com.bumptech.glide.c_2.a(translateFragment22.context, translateFragment22.getString(R.string.speech_language_not_supported));
-                        TranslatorUtils.openGoogleSearchStore(translateFragment22.context);
+                        com.bumptech.glide.c_2.a(conversationFragment2.context, conversationFragment2.getString(R.string.speech_language_not_supported));
+                        TranslatorUtils.openGoogleSearchStore(conversationFragment2.context);
                         return;
-                    } else if (translateFragment22.context.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
+                    } else if (conversationFragment2.context.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
                         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                         intent.putExtra("android.speech.extra.LANGUAGE", languageItem.languageCode);
                         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                         // The prompt ends with the language name in brackets, for example "(
                         // English )".
-                        intent.putExtra("android.speech.extra.PROMPT", translateFragment22.getString(R.string.speak_now) + "( " + languageItem.name + " )");
+                        intent.putExtra("android.speech.extra.PROMPT", conversationFragment2.getString(R.string.speak_now) + "( " + languageItem.name + " )");
                         // Up to 5 transcription candidates may be returned.
                         intent.putExtra("android.speech.extra.MAX_RESULTS", 5);
-                        translateFragment22.imageResultLauncher.launch(intent);
+                        conversationFragment2.imageResultLauncher.launch(intent);
                         return;
                     } else {
-                        com.bumptech.glide.c_2.a(translateFragment22.context, translateFragment22.getString(R.string.no_speech_recognizer));
-                        TranslatorUtils.openGoogleSearchStore(translateFragment22.context);
+                        com.bumptech.glide.c_2.a(conversationFragment2.context, conversationFragment2.getString(R.string.no_speech_recognizer));
+                        TranslatorUtils.openGoogleSearchStore(conversationFragment2.context);
                         return;
                     }
                 } catch (Exception unused2) {
                     return;
                 }
             case 2:
-                TranslateFragment2 translateFragment23 = this.fragment;
+                ConversationFragment conversationFragment3 = this.fragment;
                 try {
-                    LanguageItem2 languageItem2 = (LanguageItem2) TranslatorUtils.supportedLanguages.get(translateFragment23.settings.getSpinnerValueToConversation());
+                    LanguageItem2 languageItem2 = (LanguageItem2) TranslatorUtils.supportedLanguages.get(conversationFragment3.settings.getSpinnerValueToConversation());
                     // Same checks as the source-language case, but using the target spinner value
                     // and a different launcher.
                     if (languageItem2.speechSupported) {
-                        if (translateFragment23.context.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
+                        if (conversationFragment3.context.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
                             Intent intent2 = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                             intent2.putExtra("android.speech.extra.LANGUAGE", languageItem2.languageCode);
                             intent2.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                            intent2.putExtra("android.speech.extra.PROMPT", translateFragment23.getString(R.string.speak_now) + "( " + languageItem2.name + " )");
+                            intent2.putExtra("android.speech.extra.PROMPT", conversationFragment3.getString(R.string.speak_now) + "( " + languageItem2.name + " )");
                             intent2.putExtra("android.speech.extra.MAX_RESULTS", 5);
-                            translateFragment23.audioPermissionLauncher.launch(intent2);
+                            conversationFragment3.audioPermissionLauncher.launch(intent2);
                         } else {
-                            com.bumptech.glide.c_2.a(translateFragment23.context, translateFragment23.getString(R.string.no_speech_recognizer));
-                            TranslatorUtils.openGoogleSearchStore(translateFragment23.context);
+                            com.bumptech.glide.c_2.a(conversationFragment3.context, conversationFragment3.getString(R.string.no_speech_recognizer));
+                            TranslatorUtils.openGoogleSearchStore(conversationFragment3.context);
                         }
                     } else {
-                        com.bumptech.glide.c_2.a(translateFragment23.context, translateFragment23.getString(R.string.speech_language_not_supported));
-                        TranslatorUtils.openGoogleSearchStore(translateFragment23.context);
+                        com.bumptech.glide.c_2.a(conversationFragment3.context, conversationFragment3.getString(R.string.speech_language_not_supported));
+                        TranslatorUtils.openGoogleSearchStore(conversationFragment3.context);
                     }
                     return;
                 } catch (Exception unused3) {
                     return;
                 }
             case 3:
-                TranslateFragment2 translateFragment24 = this.fragment;
+                ConversationFragment conversationFragment4 = this.fragment;
                 // Kind 3 uses listener kind 1, which opens the list with positionLang 7, and every
                 // other kind uses kind 0 with positionLang 8. The list opens only once the ad
                 // closes.
-                InterstitialManager.instance.requestInterstitial(translateFragment24.settings, translateFragment24.requireActivity(), new LanguageSelectAdListener(translateFragment24, 1));
+                InterstitialManager.instance.requestInterstitial(conversationFragment4.settings, conversationFragment4.requireActivity(), new LanguageSelectAdListener(conversationFragment4, 1));
                 return;
             default:
-                TranslateFragment2 translateFragment25 = this.fragment;
-                InterstitialManager.instance.requestInterstitial(translateFragment25.settings, translateFragment25.requireActivity(), new LanguageSelectAdListener(translateFragment25, 0));
+                ConversationFragment conversationFragment5 = this.fragment;
+                InterstitialManager.instance.requestInterstitial(conversationFragment5.settings, conversationFragment5.requireActivity(), new LanguageSelectAdListener(conversationFragment5, 0));
                 return;
         }
     }

@@ -10,7 +10,7 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 
 import app.fragments.LanguageResultHandler;
 import app.fragments.SpeechResultHandler;
-import app.fragments.TranslateFragment2;
+import app.fragments.ConversationFragment;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                 // The stored code is checked after the dialog closes. LanguageResultHandler starts
                 // task 6 and SpeechResultHandler starts task 5.
                 handler3.fragment.languageCode = (String) ((ArrayList) data).get(position);
-                TranslateFragment2 fragment = handler3.fragment;
+                ConversationFragment fragment = handler3.fragment;
                 Dialog dialog3 = fragment.dialogBuilder;
                 if (dialog3 != null) {
                     if (dialog3.isShowing()) {
@@ -84,7 +84,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                     }
                 }
                 if (!TextUtils.isEmpty(fragment.languageCode)) {
-                    TranslateFragment2.startTask(fragment, 6);
+                    ConversationFragment.startTask(fragment, 6);
                 } else {
                     com.bumptech.glide.c_2.a(fragment.hostActivity, fragment.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
                 }
@@ -92,7 +92,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
             case 3:
                 SpeechResultHandler handler4 = (SpeechResultHandler) holder;
                 handler4.fragment.languageCode = (String) ((ArrayList) data).get(position);
-                TranslateFragment2 fragment2 = handler4.fragment;
+                ConversationFragment fragment2 = handler4.fragment;
                 Dialog dialog4 = fragment2.dialogBuilder;
                 if (dialog4 != null) {
                     if (dialog4.isShowing()) {
@@ -100,7 +100,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                     }
                 }
                 if (!TextUtils.isEmpty(fragment2.languageCode)) {
-                    TranslateFragment2.startTask(fragment2, 5);
+                    ConversationFragment.startTask(fragment2, 5);
                 } else {
                     com.bumptech.glide.c_2.a(fragment2.hostActivity, fragment2.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
                 }

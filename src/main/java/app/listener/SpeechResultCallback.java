@@ -6,7 +6,7 @@ import callbacks.Function;
 import handlers.ResultRunnable;
 import ads.interstitial.InterstitialManager;
 import app.support2.TranslatorUtils;
-import app.fragments.TranslateFragment2;
+import app.fragments.ConversationFragment;
 
 /**
  * Takes a translation for a conversation screen, chosen by kind. The library callbacks of this
@@ -41,7 +41,7 @@ public final class SpeechResultCallback implements Function {
                 } catch (Exception ignored) {}
                 break;
             default:
-                TranslateFragment2 fragment = (TranslateFragment2) target2;
+                ConversationFragment fragment = (ConversationFragment) target2;
                 try {
                     // When interstitials on speech are enabled, resumeAdAllowed is cleared before
                     // the request. The result is then delivered through ResultRunnable kind 3;

@@ -12,7 +12,7 @@ import task.ResultRunnable;
 import u.J_2;
 import ads.interstitial.InterstitialManager;
 import app.support2.TranslatorUtils;
-import app.fragments.TranslateFragment2;
+import app.fragments.ConversationFragment;
 
 /**
  * Implements three callbacks. apply needs a J_2 target and a TotalCaptureResult input. onText is

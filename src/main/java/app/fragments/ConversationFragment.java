@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Two-way conversation translator. Both languages come from the settings spinner indexes looked up
  * in TranslatorUtils.supportedLanguages, and the history list shows the newest entry at the top.
  */
-public class TranslateFragment2 extends BaseFragment {
+public class ConversationFragment extends BaseFragment {
     public FragmentTranslateBinding binding;
     public String languageCode;
     public TranslateTask translateTask;
@@ -254,7 +254,7 @@ public class TranslateFragment2 extends BaseFragment {
     }
 
     // Task type 5 translates from the source to the target language, any other type the reverse way.
-    public static void startTask(final TranslateFragment2 fragment, int taskType) {
+    public static void startTask(final ConversationFragment fragment, int taskType) {
         // Without a network a message is shown and no task is created.
         if (!ConsentHelper.getInstance(fragment.context).hasNetworkConnection()) {
          com.bumptech.glide.c_2.a(fragment.context, fragment.getString(R.string.no_internet_available));
