@@ -2,7 +2,7 @@ package callbacks;
 
 import java.util.ArrayList;
 
-import app.fragments.SpeechTranslateFragment;
+import app.fragments.DictionaryFragment;
 import app.model.LanguageItem2;
 
 /**
@@ -24,8 +24,8 @@ public final class TaskCallback implements ListCallback {
 
     @Override
     public final void onChunksReady(ArrayList list) {
-        SpeechTranslateFragment fragment = (SpeechTranslateFragment) target;
+        DictionaryFragment fragment = (DictionaryFragment) target;
         fragment.showLoading();
-        SpeechTranslateFragment.playSpeech(fragment, 0, list, language.code);
+        DictionaryFragment.playSpeech(fragment, 0, list, language.code);
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.fragments.HistoryFragment;
 import app.fragments.DocumentTranslateFragment;
-import app.fragments.SpeechTranslateFragment;
+import app.fragments.DictionaryFragment;
 import app.fragments.TranslateFragment;
 
 /**
@@ -25,7 +25,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
             case 0:
                 return new TranslateFragment();
             case 1:
-                return new SpeechTranslateFragment();
+                return new DictionaryFragment();
             case 2:
                 return new HistoryFragment();
             default:

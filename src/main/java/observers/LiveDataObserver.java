@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.fragments.HistoryFragment;
 import app.fragments.DocumentTranslateFragment;
-import app.fragments.SpeechTranslateFragment;
+import app.fragments.DictionaryFragment;
 import app.fragments.TranslateFragment;
 import app.fragments.ConversationFragment;
 import app.ui.adapter.ItemListAdapter;
@@ -45,7 +45,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 return;
             case 4:
                 if (Boolean.TRUE.equals(value)) {
-                    ((SpeechTranslateFragment) target).binding.bannerContainer.setVisibility(View.GONE);
+                    ((DictionaryFragment) target).binding.bannerContainer.setVisibility(View.GONE);
                 }
                 return;
             case 5:

@@ -3,11 +3,11 @@ package app.filter;
 import android.media.MediaPlayer;
 
 import app.fragments.DocumentTranslateFragment;
-import app.fragments.SpeechTranslateFragment;
+import app.fragments.DictionaryFragment;
 
 /**
  * Shared completion handler whose mode decides the cast. Mode 0 expects a SpeechViewHolder, 1 a
- * SentenceViewHolder, 2 a SpeechTranslateFragment, and any other mode a DocumentTranslateFragment.
+ * SentenceViewHolder, 2 a DictionaryFragment, and any other mode a DocumentTranslateFragment.
  * A mismatched target throws ClassCastException when playback completes.
  */
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
@@ -29,7 +29,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 SentenceViewHolder.resetPlayButton((SentenceViewHolder) this.target);
                 return;
             case 2:
-                ((SpeechTranslateFragment) this.target).showEmptyState();
+                ((DictionaryFragment) this.target).showEmptyState();
                 return;
             default:
                 ((DocumentTranslateFragment) this.target).resetState();

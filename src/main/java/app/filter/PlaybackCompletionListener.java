@@ -8,13 +8,13 @@ import com.bumptech.glide.c_2;
 
 import java.util.ArrayList;
 
-import app.fragments.SpeechTranslateFragment;
+import app.fragments.DictionaryFragment;
 import app.support2.ConsentHelper;
 
 /**
  * Plays a list of texts one after another. When a clip finishes, this listener starts the one at
  * position + 1. The chain stops after the last index. mode decides what holder is cast to: 0 is
- * SpeechViewHolder, 1 is SentenceViewHolder, and any other value is SpeechTranslateFragment.
+ * SpeechViewHolder, 1 is SentenceViewHolder, and any other value is DictionaryFragment.
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int mode;
@@ -69,11 +69,11 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             // of the list and when the connection is lost.
             default: {
                 ArrayList list = this.items;
-                SpeechTranslateFragment fragment = (SpeechTranslateFragment) this.holder;
+                DictionaryFragment fragment = (DictionaryFragment) this.holder;
                 if (list.size() - 1 == this.position) {
                     fragment.showEmptyState();
                 } else if (ConsentHelper.getInstance(fragment.requireActivity()).hasNetworkConnection()) {
-                    SpeechTranslateFragment.playSpeech(fragment, this.position + 1, list, this.text);
+                    DictionaryFragment.playSpeech(fragment, this.position + 1, list, this.text);
                 } else {
                     fragment.showEmptyState();
                     c_2.a(fragment.requireActivity(), fragment.getString(2131951921));

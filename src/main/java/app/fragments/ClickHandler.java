@@ -38,9 +38,9 @@ import java.util.ArrayList;
 public final class ClickHandler implements View.OnClickListener {
 
     public final int action;
-    public final SpeechTranslateFragment fragment;
+    public final DictionaryFragment fragment;
 
-    public ClickHandler(SpeechTranslateFragment fragment, int action) {
+    public ClickHandler(DictionaryFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }

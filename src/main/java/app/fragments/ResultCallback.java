@@ -25,9 +25,9 @@ import java.util.ArrayList;
  */
 public final class ResultCallback implements ActivityResultCallback<ActivityResult>,  AdCloseListener {
 
-    public final SpeechTranslateFragment fragment;
+    public final DictionaryFragment fragment;
 
-    public ResultCallback(SpeechTranslateFragment fragment) {
+    public ResultCallback(DictionaryFragment fragment) {
         this.fragment = fragment;
     }
 

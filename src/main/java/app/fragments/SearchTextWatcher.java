@@ -9,9 +9,9 @@ import app.filter.ListFilter;
 public final class SearchTextWatcher implements TextWatcher {
 
     public final EditText input;
-    public final SpeechTranslateFragment fragment;
+    public final DictionaryFragment fragment;
 
-    public SearchTextWatcher(SpeechTranslateFragment fragment, EditText input) {
+    public SearchTextWatcher(DictionaryFragment fragment, EditText input) {
         this.fragment = fragment;
         this.input = input;
     }

@@ -6,9 +6,9 @@ import android.media.PlaybackParams;
 public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListener {
 
     public final int action;
-    public final SpeechTranslateFragment fragment;
+    public final DictionaryFragment fragment;
 
-    public SpeedPreparedListener(SpeechTranslateFragment fragment, int action) {
+    public SpeedPreparedListener(DictionaryFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -26,7 +26,7 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
                     mp.setPlaybackParams(params);
                 } catch (Exception e) { }
                 // Called before start, so it runs whether or not the speed was applied.
-                SpeechTranslateFragment.showPlayingState(fragment);
+                DictionaryFragment.showPlayingState(fragment);
                 mp.start();
             }
             break;
@@ -36,7 +36,7 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
                     params.setSpeed(fragment.settings.getPlaySpeed());
                     mp.setPlaybackParams(params);
                 } catch (Exception e) { }
-                SpeechTranslateFragment.showPlayingState(fragment);
+                DictionaryFragment.showPlayingState(fragment);
                 mp.start();
             }
         }

@@ -2,16 +2,16 @@ package app.ui;
 
 import android.view.View;
 
-import app.fragments.SpeechTranslateFragment;
+import app.fragments.DictionaryFragment;
 
 /**
  * Kind 5: closes the dictionary-language dialog.
  */
 public final class FragmentClickListener implements View.OnClickListener {
-    public final SpeechTranslateFragment fragment;
+    public final DictionaryFragment fragment;
     public final int kind;
 
-    public FragmentClickListener(SpeechTranslateFragment fragment, int kind) {
+    public FragmentClickListener(DictionaryFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.fragments.SpeechTranslateFragment;
+import app.fragments.DictionaryFragment;
 import app.settings.AppSettings;
 import dictserver.DictionaryServer;
 
@@ -45,7 +45,7 @@ import dictserver.DictionaryServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DictionaryTabTest {
     MainTabActivity activity;
-    SpeechTranslateFragment tab;
+    DictionaryFragment tab;
 
     @Before
     public void openDictionaryTab() throws Exception {
@@ -57,7 +57,7 @@ public class DictionaryTabTest {
         ((ViewPager2) activity.findViewById(0x7f0903cf)).setCurrentItem(1, false);
         ShadowLooper.shadowMainLooper().idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SpeechTranslateFragment) tab = (SpeechTranslateFragment) f;
+            if (f instanceof DictionaryFragment) tab = (DictionaryFragment) f;
         }
         assertNotNull("dictionary tab shown", tab);
         drainStarted(activity);

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.fragments.HistoryFragment;
 import app.fragments.DocumentTranslateFragment;
-import app.fragments.SpeechTranslateFragment;
+import app.fragments.DictionaryFragment;
 import app.fragments.TranslateFragment;
 
 /** The main screen: its tabs, its three buttons, its menu and back. */
@@ -76,7 +76,7 @@ public class MainScreenTest {
         tabs.getTabAt(1).select();
         ShadowLooper.shadowMainLooper().idle();
         assertEquals(1, pager.getCurrentItem());
-        assertNotNull(page(SpeechTranslateFragment.class));
+        assertNotNull(page(DictionaryFragment.class));
         pager.setCurrentItem(2, false);
         ShadowLooper.shadowMainLooper().idle();
         assertEquals(2, tabs.getSelectedTabPosition());

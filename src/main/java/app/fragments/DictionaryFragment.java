@@ -49,10 +49,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Speech screen. Playback always goes through the one MediaPlayer in player, which stopPlayback
+ * Dictionary screen. Playback always goes through the one MediaPlayer in player, which stopPlayback
  * releases before a new one is made.
  */
-public class SpeechTranslateFragment extends BaseFragment {
+public class DictionaryFragment extends BaseFragment {
     public SpeechBinding binding;
     public ArrayList results;
     public ClipboardManager clipboard;
@@ -223,25 +223,25 @@ public class SpeechTranslateFragment extends BaseFragment {
      * Static form of playback for one element of parts. index must be within parts. The completion
      * listener receives the whole list, the index and the language code.
      */
-    public static void playSpeech(SpeechTranslateFragment speechTranslateFragment, int index,
+    public static void playSpeech(DictionaryFragment dictionaryFragment, int index,
                                   ArrayList parts, String languageCode) {
         try {
-            speechTranslateFragment.showLoading();
+            dictionaryFragment.showLoading();
             // The previous player is released before a new one is created, so only one is held at
             // a time.
-            speechTranslateFragment.stopPlayback();
-            speechTranslateFragment.player = new MediaPlayer();
+            dictionaryFragment.stopPlayback();
+            dictionaryFragment.player = new MediaPlayer();
             Uri ttsUri = TranslatorUtils.buildTtsUri((String) parts.get(index), languageCode);
-            speechTranslateFragment.player.setDataSource(speechTranslateFragment.requireActivity(), ttsUri);
-            speechTranslateFragment.player.setOnCompletionListener(
-                    new PlaybackCompletionListener(speechTranslateFragment, parts, index, languageCode, 2));
-            speechTranslateFragment.player.setOnPreparedListener(
-                    new SpeedPreparedListener(speechTranslateFragment, 0));
+            dictionaryFragment.player.setDataSource(dictionaryFragment.requireActivity(), ttsUri);
+            dictionaryFragment.player.setOnCompletionListener(
+                    new PlaybackCompletionListener(dictionaryFragment, parts, index, languageCode, 2));
+            dictionaryFragment.player.setOnPreparedListener(
+                    new SpeedPreparedListener(dictionaryFragment, 0));
             // prepareAsync returns at once, and the prepared listener runs when the source is
             // ready. A failure during setup puts the status area back to its idle state.
-            speechTranslateFragment.player.prepareAsync();
+            dictionaryFragment.player.prepareAsync();
         } catch (Exception e) {
-            speechTranslateFragment.showEmptyState();
+            dictionaryFragment.showEmptyState();
         }
     }
 
@@ -249,7 +249,7 @@ public class SpeechTranslateFragment extends BaseFragment {
      * Static, so callers holding only the fragment can switch the status area to the playing state
      * (Stop label and icon).
      */
-    public static void showPlayingState(SpeechTranslateFragment fragment) {
+    public static void showPlayingState(DictionaryFragment fragment) {
         fragment.binding.speakIcon.setVisibility(View.VISIBLE);
         ((ProgressBar) fragment.binding.progressBar).setVisibility(View.GONE);
         fragment.binding.statusText.setText(fragment.getString(R.string.stop));
