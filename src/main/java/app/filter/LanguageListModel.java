@@ -58,8 +58,8 @@ public final class LanguageListModel extends RecyclerView.Adapter<RecyclerView.V
             AppSettings.setDictionarySpinner(entry.id);
             if (resultCallback != null) {
                 resultCallback.fragment.binding.languageText.setText(entry.name);
-                if (resultCallback.fragment.dialogHolder != null) {
-                    resultCallback.fragment.dialogHolder.dismiss();
+                if (resultCallback.fragment.languageDialog != null) {
+                    resultCallback.fragment.languageDialog.dismiss();
                 }
             }
         });

@@ -134,9 +134,9 @@ public final class ChatResultCallback implements ActivityResultCallback, AdClose
                         alertDialogBuilder.setView(inflate);
                         // The dialog is held on the fragment. A touch outside it does not close
                         // it.
-                        translateFragment3.itemSelectListener = alertDialogBuilder.create();
-                        translateFragment3.itemSelectListener.setCanceledOnTouchOutside(false);
-                        translateFragment3.itemSelectListener.show();
+                        translateFragment3.suggestionsDialog = alertDialogBuilder.create();
+                        translateFragment3.suggestionsDialog.setCanceledOnTouchOutside(false);
+                        translateFragment3.suggestionsDialog.show();
                         return;
                     }
                     return;
@@ -149,7 +149,7 @@ public final class ChatResultCallback implements ActivityResultCallback, AdClose
     public void onAdClosed() {
         TranslateFragment translateFragment = this.fragment;
         // Opens the full-screen view with the trimmed input and pos 1. It goes through
-        // storagePermissionLauncher, so any result returns to that launcher's callback.
-        translateFragment.storagePermissionLauncher.launch(new Intent(translateFragment.requireActivity(), (Class<?>) MyFullScreenTextWisdom.class).putExtra("full_text", translateFragment.binding.inputText.getText().toString().trim()).putExtra("pos", 1));
+        // fullScreenInputLauncher, so any result returns to that launcher's callback.
+        translateFragment.fullScreenInputLauncher.launch(new Intent(translateFragment.requireActivity(), (Class<?>) MyFullScreenTextWisdom.class).putExtra("full_text", translateFragment.binding.inputText.getText().toString().trim()).putExtra("pos", 1));
     }
 }

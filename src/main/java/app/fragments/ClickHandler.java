@@ -72,41 +72,41 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // The list is rebuilt on every open, so the adapter starts unfiltered. Its
                 // thirteen entries match the spinner values 0–12 handled in the default branch.
-                fragment.results = new ArrayList();
+                fragment.languages = new ArrayList();
                 fragment.requireActivity();
                 recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
 
-                fragment.results.add(new LanguageEntry(0, R.drawable.ar, "Arabic", "ar"));
-                fragment.results.add(new LanguageEntry(1, R.drawable.pt, "Brazilian Portuguese", "pt-BR"));
-                fragment.results.add(new LanguageEntry(2, R.drawable.ch, "Chinese", "zh-CN"));
-                fragment.results.add(new LanguageEntry(3, R.drawable.en, "English", "en"));
-                fragment.results.add(new LanguageEntry(4, R.drawable.fr, "French", "fr"));
-                fragment.results.add(new LanguageEntry(5, R.drawable.de, "German", "de"));
-                fragment.results.add(new LanguageEntry(6, R.drawable.hi, "Hindi", "hi"));
-                fragment.results.add(new LanguageEntry(7, R.drawable.it, "Italian", "it"));
-                fragment.results.add(new LanguageEntry(8, R.drawable.ja, "Japanese", "ja"));
-                fragment.results.add(new LanguageEntry(9, R.drawable.ko, "Korean", "ko"));
-                fragment.results.add(new LanguageEntry(10, R.drawable.ru, "Russian", "ru"));
-                fragment.results.add(new LanguageEntry(11, R.drawable.es, "Spanish", "es"));
-                fragment.results.add(new LanguageEntry(12, R.drawable.tr, "Turkish", "tr"));
+                fragment.languages.add(new LanguageEntry(0, R.drawable.ar, "Arabic", "ar"));
+                fragment.languages.add(new LanguageEntry(1, R.drawable.pt, "Brazilian Portuguese", "pt-BR"));
+                fragment.languages.add(new LanguageEntry(2, R.drawable.ch, "Chinese", "zh-CN"));
+                fragment.languages.add(new LanguageEntry(3, R.drawable.en, "English", "en"));
+                fragment.languages.add(new LanguageEntry(4, R.drawable.fr, "French", "fr"));
+                fragment.languages.add(new LanguageEntry(5, R.drawable.de, "German", "de"));
+                fragment.languages.add(new LanguageEntry(6, R.drawable.hi, "Hindi", "hi"));
+                fragment.languages.add(new LanguageEntry(7, R.drawable.it, "Italian", "it"));
+                fragment.languages.add(new LanguageEntry(8, R.drawable.ja, "Japanese", "ja"));
+                fragment.languages.add(new LanguageEntry(9, R.drawable.ko, "Korean", "ko"));
+                fragment.languages.add(new LanguageEntry(10, R.drawable.ru, "Russian", "ru"));
+                fragment.languages.add(new LanguageEntry(11, R.drawable.es, "Spanish", "es"));
+                fragment.languages.add(new LanguageEntry(12, R.drawable.tr, "Turkish", "tr"));
 
-                fragment.resultAdapter = new LanguageListModel(fragment.requireActivity(), fragment.results);
-                fragment.resultAdapter.resultCallback = new ResultCallback(fragment);
-                recyclerView.setAdapter(fragment.resultAdapter);
+                fragment.languageAdapter = new LanguageListModel(fragment.requireActivity(), fragment.languages);
+                fragment.languageAdapter.resultCallback = new ResultCallback(fragment);
+                recyclerView.setAdapter(fragment.languageAdapter);
                 editText.addTextChangedListener(new SearchTextWatcher(fragment, editText));
 
                 alertDialogBuilder.setView(dialogView);
-                fragment.dialogHolder = alertDialogBuilder.create();
-                fragment.dialogHolder.setCancelable(true);
+                fragment.languageDialog = alertDialogBuilder.create();
+                fragment.languageDialog.setCancelable(true);
 
                 // getWindow() can be null, hence the check. A transparent window leaves only the
                 // inflated layout's background visible.
-                if (fragment.dialogHolder.getWindow() != null) {
-                    fragment.dialogHolder.getWindow().setBackgroundDrawable(new
+                if (fragment.languageDialog.getWindow() != null) {
+                    fragment.languageDialog.getWindow().setBackgroundDrawable(new
                             ColorDrawable(Color.TRANSPARENT));
                 }
-                fragment.dialogHolder.setCanceledOnTouchOutside(true);
-                fragment.dialogHolder.show();
+                fragment.languageDialog.setCanceledOnTouchOutside(true);
+                fragment.languageDialog.show();
                 break;
             }
             case 2: {
@@ -121,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                     try {
                         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (inputMethodManager != null) {
-                            // The keyboard is hidden so it does not cover the results. Failure is
+                            // The keyboard is hidden so it does not cover the languages. Failure is
                             // ignored.
                             inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
                         }
@@ -144,11 +144,11 @@ public final class ClickHandler implements View.OnClickListener {
                         String dialect = dictVoiceId.substring(0, dictVoiceId.indexOf("-") - 1);
                     }
 
-                    fragment.speechDialog = task;
-                    fragment.speechDialog.callback = new ResultCallback(fragment);
+                    fragment.definitionTask = task;
+                    fragment.definitionTask.callback = new ResultCallback(fragment);
                     // Arguments are the spinner's voiceCodes entry and the trimmed query, re-read
                     // at call time.
-                    fragment.speechDialog.execute(
+                    fragment.definitionTask.execute(
                             new String[]{TranslatorUtils.voiceCodes[fragment.settings.getDictionarySpinner()], fragment.binding.inputText.getText().toString().trim()}
                     );
                 } else {

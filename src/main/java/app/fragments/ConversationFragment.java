@@ -43,10 +43,10 @@ import java.util.ArrayList;
  */
 public class ConversationFragment extends BaseFragment {
     public FragmentTranslateBinding binding;
-    public String languageCode;
+    public String spokenText;
     public TranslateTask translateTask;
 
-    public AlertDialog dialogBuilder;
+    public AlertDialog speechResultsDialog;
 
     public ArrayList historyItems;
     public TrackAdapter historyAdapter;
@@ -55,19 +55,19 @@ public class ConversationFragment extends BaseFragment {
      * registerForActivityResult before the fragment reaches CREATED. The second handler argument
      * picks which branch of the handler runs.
      */
-    public final ActivityResultLauncher speechResultLauncher = registerForActivityResult(
+    public final ActivityResultLauncher sourceLanguageLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new SpeechResultHandler(this, 0)
     );
-    public final ActivityResultLauncher audioPermissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher targetSpeechLauncher = registerForActivityResult(
         new ActivityResultContracts.StartActivityForResult(),
         new LanguageResultHandler(this, 0)
     );
-    public final ActivityResultLauncher imageResultLauncher = registerForActivityResult(
+    public final ActivityResultLauncher sourceSpeechLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new SpeechResultHandler(this, 1)
     );
-    public final ActivityResultLauncher imagePermissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher targetLanguageLauncher = registerForActivityResult(
         new ActivityResultContracts.StartActivityForResult(),
         new LanguageResultHandler(this, 1)
     );
@@ -245,9 +245,9 @@ public class ConversationFragment extends BaseFragment {
         if (taskType == 5) {
             // Type 5 records source→target plus the target index. Type 6 records target→source
             // plus the source index, so the stored index is always the language translated into.
-            historyItems.add(0, new ConversationItem(taskType, languageCode, text, langItemFrom.flag, langItemTo.flag, toSpinnerValue));
+            historyItems.add(0, new ConversationItem(taskType, spokenText, text, langItemFrom.flag, langItemTo.flag, toSpinnerValue));
         } else if (taskType == 6) {
-            historyItems.add(0, new ConversationItem(taskType, languageCode, text, langItemTo.flag, langItemFrom.flag, fromSpinnerValue));
+            historyItems.add(0, new ConversationItem(taskType, spokenText, text, langItemTo.flag, langItemFrom.flag, fromSpinnerValue));
         }
         historyAdapter.notifyItemInserted(0);
         ((RecyclerView) binding.historyList).scrollToPosition(0);
@@ -263,7 +263,7 @@ public class ConversationFragment extends BaseFragment {
         // The two branches differ only in the order of the from and to spinner indexes.
         if (taskType == 5) {
             fragment.translateTask = new TranslateTask(
-                    fragment.languageCode,
+                    fragment.spokenText,
                     fragment.settings,
                     fragment.database,
                     fragment.settings.getSpinnerValueFromConversation(),
@@ -273,7 +273,7 @@ public class ConversationFragment extends BaseFragment {
             );
         } else {
             fragment.translateTask = new TranslateTask(
-                    fragment.languageCode,
+                    fragment.spokenText,
                     fragment.settings,
                     fragment.database,
                     fragment.settings.getSpinnerValueToConversation(),

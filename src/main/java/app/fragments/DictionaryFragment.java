@@ -54,19 +54,19 @@ import java.util.List;
  */
 public class DictionaryFragment extends BaseFragment {
     public SpeechBinding binding;
-    public ArrayList results;
+    public ArrayList languages;
     public ClipboardManager clipboard;
     public MediaPlayer player;
     /**
      * Starts true, and showEmptyState sets it back to true.
      */
     public boolean isReady = true;
-    public ActivityResultLauncher activityLauncher;
+    public ActivityResultLauncher speechLauncher;
     public String lastText = "";
-    public AlertDialog dialogHolder;
-    public DefinitionFetchTask speechDialog;
-    public DocumentTextTask translateTask;
-    public LanguageListModel resultAdapter;
+    public AlertDialog languageDialog;
+    public DefinitionFetchTask definitionTask;
+    public DocumentTextTask speakTask;
+    public LanguageListModel languageAdapter;
 
     @Override
     public final void onResume() {
@@ -90,7 +90,7 @@ public class DictionaryFragment extends BaseFragment {
         textView.setText(names[AppSettings.getLanguageIndex()]);
         // Launchers must be registered before the fragment is started; registering during view
         // creation is still in time.
-        this.activityLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        this.speechLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback(this));
 
         ((LinearLayout) this.binding.speakLayout).setOnClickListener(new ClickHandler(this, 0));
@@ -202,9 +202,9 @@ public class DictionaryFragment extends BaseFragment {
         super.onDestroy();
         // Clearing the listeners drops their references to this fragment's callbacks once it is
         // destroyed.
-        DefinitionFetchTask dialog = this.speechDialog;
-        if (dialog != null) {
-            dialog.callback = null;
+        DefinitionFetchTask lookup = this.definitionTask;
+        if (lookup != null) {
+            lookup.callback = null;
         }
         try {
             // Releases the player when the fragment goes away.
@@ -212,7 +212,7 @@ public class DictionaryFragment extends BaseFragment {
         } catch (Exception e) {
         }
 
-        DocumentTextTask task = this.translateTask;
+        DocumentTextTask task = this.speakTask;
         if (task != null) {
             task.listener = null;
         }
@@ -273,7 +273,7 @@ public class DictionaryFragment extends BaseFragment {
             speechIntent.putExtra("android.speech.extra.PROMPT", "Speak Now");
             // Only the single best match is requested.
             speechIntent.putExtra("android.speech.extra.MAX_RESULTS", 1);
-            activityLauncher.launch(speechIntent);
+            speechLauncher.launch(speechIntent);
         } catch (Exception e) {
         }
     }
@@ -344,10 +344,10 @@ public class DictionaryFragment extends BaseFragment {
             // Longer texts are handed to a background task before playback.
             if (text.length() > 150) {
                 // The cutoff is strict: text of exactly 150 characters plays directly below.
-                translateTask = new DocumentTextTask(text, 1);
-                translateTask.listener =
+                speakTask = new DocumentTextTask(text, 1);
+                speakTask.listener =
                         new TaskCallback(15, this, language, false);
-                translateTask.execute(new Void[0]);
+                speakTask.execute(new Void[0]);
                 return;
             }
         } catch (Exception e) {

@@ -66,9 +66,9 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
      * registerForActivityResult to run before the fragment is created and throws
      * IllegalStateException later.
      */
-    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new FragmentCallbacks(this, 0));
+    public final ActivityResultLauncher documentPickerLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new FragmentCallbacks(this, 0));
     public final ActivityResultLauncher languageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseQueryRequest(this, 9));
-    public TranslateTask textTask;
+    public TranslateTask translationTask;
 
     /**
      * Static so DocumentPreparedListener can call it once audio is ready. It brings back the
@@ -100,7 +100,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
         try {
             TranslatorUtils.counter++;
             NativeAdBinder.adsEnabled = false;
-            this.pickImageLauncher.launch(TranslatorUtils.documentMimeTypes);
+            this.documentPickerLauncher.launch(TranslatorUtils.documentMimeTypes);
         } catch (Exception unused) {
         }
     }
@@ -201,7 +201,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
         // requireNonNull throws NullPointerException at once if appSettings is unset, before any
         // task starts.
         TranslateTask translateTask = new TranslateTask(str, Objects.requireNonNull(this.appSettings), null, 0, AppSettings.getSpinnerValueFileTranslate(), 3, true);
-        this.textTask = translateTask;
+        this.translationTask = translateTask;
         // The result arrives in FragmentCallbacks' default branch, type 3.
         translateTask.callback = new FragmentCallbacks(this, 3);
         translateTask.execute(new Void[0]);
@@ -424,7 +424,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
-        TranslateTask translateTask = this.textTask;
+        TranslateTask translateTask = this.translationTask;
         if (translateTask != null) {
             translateTask.callback = null;
         }

@@ -57,11 +57,11 @@ public final class LanguageResultHandler implements ActivityResultCallback {
                             listView.setOnItemClickListener(new DialogItemClickListener(2, this, stringArrayListExtra));
                         }
                         materialAlertDialogBuilder.setView(inflate);
-                        conversationFragment.dialogBuilder = materialAlertDialogBuilder.create();
+                        conversationFragment.speechResultsDialog = materialAlertDialogBuilder.create();
                         // Touching outside does not dismiss the dialog, and the fragment keeps it
-                        // in dialogBuilder.
-                        conversationFragment.dialogBuilder.setCanceledOnTouchOutside(false);
-                        conversationFragment.dialogBuilder.show();
+                        // in speechResultsDialog.
+                        conversationFragment.speechResultsDialog.setCanceledOnTouchOutside(false);
+                        conversationFragment.speechResultsDialog.show();
                         return;
                     }
                     return;

@@ -8,7 +8,7 @@ import ads.interstitial.AdCloseListener;
 
 /**
  * Runs when the interstitial closes and opens the language list. Kind 0 passes positionLang 8
- * through imagePermissionLauncher, and any other kind passes 7 through speechResultLauncher.
+ * through targetLanguageLauncher, and any other kind passes 7 through sourceLanguageLauncher.
  */
 public final class LanguageSelectAdListener implements AdCloseListener {
     public final int kind;
@@ -26,13 +26,13 @@ public final class LanguageSelectAdListener implements AdCloseListener {
                 ConversationFragment conversationFragment = this.fragment;
                 Intent intent = new Intent(conversationFragment.requireActivity(), LanguageCountriesActivity.class);
                 intent.putExtra("positionLang", 8);
-                conversationFragment.imagePermissionLauncher.launch(intent);
+                conversationFragment.targetLanguageLauncher.launch(intent);
                 return;
             default:
                 ConversationFragment conversationFragment2 = this.fragment;
                 Intent intent2 = new Intent(conversationFragment2.requireActivity(), LanguageCountriesActivity.class);
                 intent2.putExtra("positionLang", 7);
-                conversationFragment2.speechResultLauncher.launch(intent2);
+                conversationFragment2.sourceLanguageLauncher.launch(intent2);
                 return;
         }
     }

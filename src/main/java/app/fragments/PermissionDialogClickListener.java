@@ -24,9 +24,9 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
-                // The camera permission string is passed to pickImageLauncher, so whatever that
+                // The camera permission string is passed to cameraPermissionLauncher, so whatever that
                 // launcher was registered with decides what happens next.
-                this.fragment.pickImageLauncher.launch("android.permission.CAMERA");
+                this.fragment.cameraPermissionLauncher.launch("android.permission.CAMERA");
                 return;
             default:
                 TranslateFragment translateFragment = this.fragment;

@@ -23,8 +23,8 @@ public final class SearchTextWatcher implements TextWatcher {
             // Reads the whole field from input rather than the changed span s, trimmed. A new
             // ListFilter runs on every keystroke, and a null adapter is skipped.
             final String value = input.getText().toString().trim();
-            if (fragment.resultAdapter != null) {
-                new ListFilter(fragment.resultAdapter, 1).filter(value);
+            if (fragment.languageAdapter != null) {
+                new ListFilter(fragment.languageAdapter, 1).filter(value);
             }
         } catch (Exception ignored) { }
     }

@@ -85,11 +85,11 @@ public final class SpeechResultHandler implements ActivityResultCallback {
                             listView.setOnItemClickListener(new DialogItemClickListener(3, this, stringArrayListExtra));
                         }
                         materialAlertDialogBuilder.setView(inflate);
-                        conversationFragment2.dialogBuilder = materialAlertDialogBuilder.create();
+                        conversationFragment2.speechResultsDialog = materialAlertDialogBuilder.create();
                         // Touching outside does not dismiss the dialog, and the fragment keeps it
-                        // in dialogBuilder.
-                        conversationFragment2.dialogBuilder.setCanceledOnTouchOutside(false);
-                        conversationFragment2.dialogBuilder.show();
+                        // in speechResultsDialog.
+                        conversationFragment2.speechResultsDialog.setCanceledOnTouchOutside(false);
+                        conversationFragment2.speechResultsDialog.show();
                         return;
                     }
                     return;

@@ -71,7 +71,7 @@ public final class TranslateClickListener implements View.OnClickListener {
                         intent.putExtra("android.speech.extra.PROMPT", conversationFragment2.getString(R.string.speak_now) + "( " + languageItem.name + " )");
                         // Up to 5 transcription candidates may be returned.
                         intent.putExtra("android.speech.extra.MAX_RESULTS", 5);
-                        conversationFragment2.imageResultLauncher.launch(intent);
+                        conversationFragment2.sourceSpeechLauncher.launch(intent);
                         return;
                     } else {
                         com.bumptech.glide.c_2.a(conversationFragment2.context, conversationFragment2.getString(R.string.no_speech_recognizer));
@@ -94,7 +94,7 @@ public final class TranslateClickListener implements View.OnClickListener {
                             intent2.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                             intent2.putExtra("android.speech.extra.PROMPT", conversationFragment3.getString(R.string.speak_now) + "( " + languageItem2.name + " )");
                             intent2.putExtra("android.speech.extra.MAX_RESULTS", 5);
-                            conversationFragment3.audioPermissionLauncher.launch(intent2);
+                            conversationFragment3.targetSpeechLauncher.launch(intent2);
                         } else {
                             com.bumptech.glide.c_2.a(conversationFragment3.context, conversationFragment3.getString(R.string.no_speech_recognizer));
                             TranslatorUtils.openGoogleSearchStore(conversationFragment3.context);

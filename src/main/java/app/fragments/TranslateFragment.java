@@ -54,7 +54,7 @@ public class TranslateFragment extends app.base.BaseFragment {
     public MediaPlayer mediaPlayer;
     public TranslateTask translateTask;
     public DocumentTextTask speakTask;
-    public AlertDialog itemSelectListener;
+    public AlertDialog suggestionsDialog;
     public final MultiTextWatcher inputWatcher = new MultiTextWatcher(this, 3);
     /**
      * The launchers are registered in field initializers, so registration happens while the
@@ -62,12 +62,12 @@ public class TranslateFragment extends app.base.BaseFragment {
      * started, so moving these into a later lifecycle callback fails at runtime. The second
      * argument picks the callback's behaviour by kind number.
      */
-    public final ActivityResultLauncher micPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatResultCallback(this, 0));
-    public final ActivityResultLauncher storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LanguageResultCallback(this, 0));
+    public final ActivityResultLauncher targetLanguageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatResultCallback(this, 0));
+    public final ActivityResultLauncher fullScreenInputLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LanguageResultCallback(this, 0));
     public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatResultCallback(this, 1));
-    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new TranslatorCallbacks(this, 4));
-    public final ActivityResultLauncher pickDocumentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LanguageResultCallback(this, 1));
-    public final ActivityResultLauncher captureLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatResultCallback(this, 2));
+    public final ActivityResultLauncher cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new TranslatorCallbacks(this, 4));
+    public final ActivityResultLauncher sourceLanguageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LanguageResultCallback(this, 1));
+    public final ActivityResultLauncher speechInputLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChatResultCallback(this, 2));
 
     // Bắt đầu dịch text
     public final void startTranslation() {

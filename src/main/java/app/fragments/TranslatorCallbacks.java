@@ -94,13 +94,13 @@ public final class TranslatorCallbacks implements Function, AdCloseListener, Act
                 // source picker with positionLang 1, so the numbers are crossed relative to the
                 // index.
                 Intent intent = new Intent(translateFragment.requireActivity(), LanguageCountriesActivity.class).putExtra("positionLang", 2);
-                translateFragment.micPermissionLauncher.launch(intent);
+                translateFragment.targetLanguageLauncher.launch(intent);
                 return;
             }
             case 2: {
                 TranslateFragment translateFragment = this.translateFragment;
                 Intent intent = new Intent(translateFragment.requireActivity(), LanguageCountriesActivity.class).putExtra("positionLang", 1);
-                translateFragment.pickDocumentLauncher.launch(intent);
+                translateFragment.sourceLanguageLauncher.launch(intent);
                 return;
             }
             case 3: {

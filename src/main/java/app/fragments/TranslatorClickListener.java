@@ -171,7 +171,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                     builder.create().show();
                     return;
                 } else {
-                    translateFragment.pickImageLauncher.launch("android.permission.CAMERA");
+                    translateFragment.cameraPermissionLauncher.launch("android.permission.CAMERA");
                     return;
                 }
             }
@@ -436,7 +436,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                             intent.putExtra("android.speech.extra.PROMPT", translateFragment.getString(R.string.speak_now) + "( " + sourceLanguage.name + " )");
                             // This asks the recognizer for at most 5 candidate results.
                             intent.putExtra("android.speech.extra.MAX_RESULTS", 5);
-                            translateFragment.captureLauncher.launch(intent);
+                            translateFragment.speechInputLauncher.launch(intent);
                             return;
                         }
                         com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.open_voice_prompt));

@@ -75,15 +75,15 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                 LanguageResultHandler handler3 = (LanguageResultHandler) holder;
                 // The stored code is checked after the dialog closes. LanguageResultHandler starts
                 // task 6 and SpeechResultHandler starts task 5.
-                handler3.fragment.languageCode = (String) ((ArrayList) data).get(position);
+                handler3.fragment.spokenText = (String) ((ArrayList) data).get(position);
                 ConversationFragment fragment = handler3.fragment;
-                Dialog dialog3 = fragment.dialogBuilder;
+                Dialog dialog3 = fragment.speechResultsDialog;
                 if (dialog3 != null) {
                     if (dialog3.isShowing()) {
-                        fragment.dialogBuilder.dismiss();
+                        fragment.speechResultsDialog.dismiss();
                     }
                 }
-                if (!TextUtils.isEmpty(fragment.languageCode)) {
+                if (!TextUtils.isEmpty(fragment.spokenText)) {
                     ConversationFragment.startTask(fragment, 6);
                 } else {
                     com.bumptech.glide.c_2.a(fragment.hostActivity, fragment.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
@@ -91,15 +91,15 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                 break;
             case 3:
                 SpeechResultHandler handler4 = (SpeechResultHandler) holder;
-                handler4.fragment.languageCode = (String) ((ArrayList) data).get(position);
+                handler4.fragment.spokenText = (String) ((ArrayList) data).get(position);
                 ConversationFragment fragment2 = handler4.fragment;
-                Dialog dialog4 = fragment2.dialogBuilder;
+                Dialog dialog4 = fragment2.speechResultsDialog;
                 if (dialog4 != null) {
                     if (dialog4.isShowing()) {
-                        fragment2.dialogBuilder.dismiss();
+                        fragment2.speechResultsDialog.dismiss();
                     }
                 }
-                if (!TextUtils.isEmpty(fragment2.languageCode)) {
+                if (!TextUtils.isEmpty(fragment2.spokenText)) {
                     ConversationFragment.startTask(fragment2, 5);
                 } else {
                     com.bumptech.glide.c_2.a(fragment2.hostActivity, fragment2.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));

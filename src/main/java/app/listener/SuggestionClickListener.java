@@ -68,8 +68,8 @@ public final class SuggestionClickListener implements AdapterView.OnItemClickLis
                 if (AppSettings.prefs.getBoolean("appendvoice", false)) {
                     String speechText2 = (String) items.get(i);
 
-                    if (fragment.itemSelectListener != null && fragment.itemSelectListener.isShowing()) {
-                        fragment.itemSelectListener.dismiss();
+                    if (fragment.suggestionsDialog != null && fragment.suggestionsDialog.isShowing()) {
+                        fragment.suggestionsDialog.dismiss();
                     }
 
                     String previous2 = fragment.binding.sourceInput.getText().toString().trim();
@@ -80,9 +80,9 @@ public final class SuggestionClickListener implements AdapterView.OnItemClickLis
                     // text changes, in both modes.
                     fragment.startTranslation();
                 } else {
-                    if (fragment.itemSelectListener != null) {
-                        if (fragment.itemSelectListener.isShowing()) {
-                            fragment.itemSelectListener.dismiss();
+                    if (fragment.suggestionsDialog != null) {
+                        if (fragment.suggestionsDialog.isShowing()) {
+                            fragment.suggestionsDialog.dismiss();
                         }
                     }
                     fragment.binding.sourceInput.setText((CharSequence) items.get(i));

@@ -18,8 +18,8 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (fragment.dialogHolder != null && fragment.dialogHolder.isShowing()) {
-            fragment.dialogHolder.dismiss();
+        if (fragment.languageDialog != null && fragment.languageDialog.isShowing()) {
+            fragment.languageDialog.dismiss();
         }
     }
 }

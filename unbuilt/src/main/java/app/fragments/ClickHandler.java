@@ -3,5 +3,5 @@ package app.fragments;
                 I2.j alertDialogBuilder = new I2.j(activity);
 
                 ((i.c_2) alertDialogBuilder.Y).p = dialogView;
-                fragment.dialogHolder = alertDialogBuilder.d();
+                fragment.languageDialog = alertDialogBuilder.d();
 

@@ -115,15 +115,15 @@ public class DictionaryTabTest {
     @Test
     public void choosesTheLanguageThroughItsDialog() throws Exception {
         tab.binding.copyLayout.performClick();
-        assertTrue(tab.dialogHolder.isShowing());
-        RecyclerView list = tab.dialogHolder.findViewById(R.id.list_view);
+        assertTrue(tab.languageDialog.isShowing());
+        RecyclerView list = tab.languageDialog.findViewById(R.id.list_view);
         assertEquals(13, list.getAdapter().getItemCount());
-        ((EditText) tab.dialogHolder.findViewById(R.id.edt_txt)).setText("spa");
+        ((EditText) tab.languageDialog.findViewById(R.id.edt_txt)).setText("spa");
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(row, 0);
         row.itemView.performClick();
-        assertFalse(tab.dialogHolder.isShowing());
+        assertFalse(tab.languageDialog.isShowing());
         assertEquals(11, AppSettings.getDictionarySpinner());
         assertEquals("Spanish", tab.binding.languageText.getText().toString());
         lookUp("libro");

@@ -271,8 +271,8 @@ public class TranslateTabTest {
         assertEquals(ScreenTests.RECOGNIZE_SPEECH, listen.getAction());
         assertEquals("en-US", listen.getStringExtra("android.speech.extra.LANGUAGE"));
         shadowOf(activity).receiveResult(listen, Activity.RESULT_OK, new Intent().putStringArrayListExtra("android.speech.extra.RESULTS", new ArrayList<>(Arrays.asList("good night", "good knight"))));
-        assertTrue(tab.itemSelectListener.isShowing());
-        ListView list = tab.itemSelectListener.findViewById(R.id.suggestionsList);
+        assertTrue(tab.suggestionsDialog.isShowing());
+        ListView list = tab.suggestionsDialog.findViewById(R.id.suggestionsList);
         list.getOnItemClickListener().onItemClick(list, null, 0, 0);
         assertEquals("good night", tab.binding.inputText.getText().toString());
         waitUntil(() -> tab.binding.outputText.getText().length() > 0);
