@@ -65,7 +65,7 @@ public final class MultiTaskHandler implements ListCallback, AdCloseListener, Po
             default:
                 TranslateFragment translateFragment = (TranslateFragment) owner;
                 if (arrayList != null && arrayList.size() > 0) {
-                    translateFragment.showIdleState();
+                    translateFragment.showLoadingState();
                     translateFragment.playAudio(0, arrayList, ((LanguageItem2) arg).abbr);
                 }
                 return;

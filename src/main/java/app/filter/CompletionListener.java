@@ -29,7 +29,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 SentenceViewHolder.resetPlayButton((SentenceViewHolder) this.target);
                 return;
             case 2:
-                ((DictionaryFragment) this.target).showEmptyState();
+                ((DictionaryFragment) this.target).showReadyState();
                 return;
             default:
                 ((DocumentTranslateFragment) this.target).resetState();

@@ -65,17 +65,17 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 }
                 return;
             }
-            // For the fragment, showEmptyState takes the place of resetPlayButton, both at the end
+            // For the fragment, showReadyState takes the place of resetPlayButton, both at the end
             // of the list and when the connection is lost.
             default: {
                 ArrayList list = this.items;
                 DictionaryFragment fragment = (DictionaryFragment) this.holder;
                 if (list.size() - 1 == this.position) {
-                    fragment.showEmptyState();
+                    fragment.showReadyState();
                 } else if (ConsentHelper.getInstance(fragment.requireActivity()).hasNetworkConnection()) {
                     DictionaryFragment.playSpeech(fragment, this.position + 1, list, this.text);
                 } else {
-                    fragment.showEmptyState();
+                    fragment.showReadyState();
                     c_2.a(fragment.requireActivity(), fragment.getString(2131951921));
                 }
                 return;

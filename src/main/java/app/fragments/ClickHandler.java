@@ -260,7 +260,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     break;
                             }
                         } else {
-                            fragment.showEmptyState();
+                            fragment.showReadyState();
                             fragment.stopPlayback();
                         }
                     } catch (Exception ignored) { }

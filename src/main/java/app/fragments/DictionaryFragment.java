@@ -58,7 +58,7 @@ public class DictionaryFragment extends BaseFragment {
     public ClipboardManager clipboard;
     public MediaPlayer player;
     /**
-     * Starts true, and showEmptyState sets it back to true.
+     * Starts true, and showReadyState sets it back to true.
      */
     public boolean isReady = true;
     public ActivityResultLauncher speechLauncher;
@@ -241,7 +241,7 @@ public class DictionaryFragment extends BaseFragment {
             // ready. A failure during setup puts the status area back to its idle state.
             dictionaryFragment.player.prepareAsync();
         } catch (Exception e) {
-            dictionaryFragment.showEmptyState();
+            dictionaryFragment.showReadyState();
         }
     }
 
@@ -303,7 +303,7 @@ public class DictionaryFragment extends BaseFragment {
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
     }
 
-    public final void showEmptyState() {
+    public final void showReadyState() {
         // Marks the fragment ready again while showing the idle state.
         isReady = true;
         binding.speakIcon.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class DictionaryFragment extends BaseFragment {
             player.setOnCompletionListener(new CompletionListener(this, 2));
             player.prepareAsync();
         } catch (Exception e) {
-            showEmptyState();
+            showReadyState();
         }
     }
 

@@ -32,8 +32,8 @@ public final class DocumentPreparedListener implements MediaPlayer.OnPreparedLis
                 } catch (Exception unused) {
                 }
                 // The speak button is restored before start(), so the loading spinner from
-                // showIdleState is gone once audio begins.
-                DocumentTranslateFragment.resetPlayButton(documentFragment);
+                // showLoadingState is gone once audio begins.
+                DocumentTranslateFragment.showPlayingState(documentFragment);
                 mediaPlayer.start();
                 break;
             default:
@@ -44,7 +44,7 @@ public final class DocumentPreparedListener implements MediaPlayer.OnPreparedLis
                     mediaPlayer.setPlaybackParams(playbackParams2.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception unused2) {
                 }
-                DocumentTranslateFragment.resetPlayButton(documentFragment2);
+                DocumentTranslateFragment.showPlayingState(documentFragment2);
                 mediaPlayer.start();
                 break;
         }

@@ -74,7 +74,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
      * Static so DocumentPreparedListener can call it once audio is ready. It brings back the
      * speak icon and removes the spinner (8 is GONE).
      */
-    public static void resetPlayButton(DocumentTranslateFragment documentFragment) {
+    public static void showPlayingState(DocumentTranslateFragment documentFragment) {
         documentFragment.binding.speakIcon.setVisibility(View.VISIBLE);
         documentFragment.binding.speakProgress.setVisibility(View.GONE);
         documentFragment.binding.speakLabel.setText(documentFragment.getString(R.string.stop));
@@ -111,7 +111,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
      */
     public final void playItem(int i, ArrayList arrayList, String str) {
         try {
-            showIdleState();
+            showLoadingState();
             // The old player is stopped and released before the field is overwritten. Otherwise
             // its native resources would stay held.
             stopPlayback();
@@ -162,7 +162,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
     /**
      * Swaps the speak icon for a progress spinner while audio loads.
      */
-    public final void showIdleState() {
+    public final void showLoadingState() {
         try {
             this.binding.speakLabel.setText(getString(R.string.loading));
             this.binding.speakIcon.setVisibility(View.GONE);
@@ -518,7 +518,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
         // Direct path with the same order as playItem: spinner shown, old player released, new
         // player prepared. DocumentPreparedListener type 1 starts it.
         try {
-            showIdleState();
+            showLoadingState();
             stopPlayback();
             this.mediaPlayer = new MediaPlayer();
             this.mediaPlayer.setDataSource(this.context, TranslatorUtils.buildTtsUri(str, languageItem2.code));

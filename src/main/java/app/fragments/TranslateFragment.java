@@ -123,7 +123,7 @@ public class TranslateFragment extends app.base.BaseFragment {
     }
 
     // Loading state (Pronounce)
-    public final void showIdleState() {
+    public final void showLoadingState() {
         // Shows the spinner and hides the icon while a clip is prepared. canPlay is left unchanged
         // here.
         binding.speakStatusText.setText(getString(R.string.loading));
@@ -147,7 +147,7 @@ public class TranslateFragment extends app.base.BaseFragment {
      */
     public final void playAudio(int i, ArrayList arrayList, String str) {
         try {
-            showIdleState();
+            showLoadingState();
             // The old player is released before a new one is created, so the fragment holds at
             // most one player.
             releasePlayer();
@@ -235,7 +235,7 @@ public class TranslateFragment extends app.base.BaseFragment {
         try {
             // The idle state is shown first, then the old player is released, then a new one is
             // prepared. Only text of 150 characters or fewer reaches this point.
-            showIdleState();
+            showLoadingState();
             releasePlayer();
             MediaPlayer mediaPlayer2 = new MediaPlayer();
             mediaPlayer = mediaPlayer2;
