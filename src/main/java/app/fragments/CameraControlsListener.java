@@ -142,15 +142,15 @@ public final class CameraControlsListener implements View.OnClickListener {
                     // stay ASCII under any device locale. The fixed-width, most-significant-first
                     // pattern makes names sort in time order, which LatestPhotoLoader relies on
                     // when it takes the greatest file.
-                    File file3 = new File(file2, new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(Long.valueOf(System.currentTimeMillis())) + ".jpg");
+                    File photoFile = new File(file2, new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(Long.valueOf(System.currentTimeMillis())) + ".jpg");
                     ImageCapture.Metadata metadata = new ImageCapture.Metadata();
-                    boolean z = true;
+                    boolean mirrored = true;
                     // The image is mirrored only when lensFacing is 0 (the front camera).
                     if (wisdomCameraFragment4.lensFacing != 0) {
-                        z = false;
+                        mirrored = false;
                     }
-                    metadata.setReversedHorizontal(z);
-                    ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file3).setMetadata(metadata).build();
+                    metadata.setReversedHorizontal(mirrored);
+                    ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(metadata).build();
                     ExecutorService executorService = wisdomCameraFragment4.cameraExecutor;
                     if (executorService == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
@@ -158,7 +158,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                     }
                     // Saving runs on cameraExecutor, and CardHolder receives the target file and
                     // the fragment to handle the outcome.
-                    imageCapture.takePicture(outputOptions, executorService, new CardHolder(18, file3, wisdomCameraFragment4));
+                    imageCapture.takePicture(outputOptions, executorService, new CardHolder(18, photoFile, wisdomCameraFragment4));
                     CameraBinding layoutBinding = wisdomCameraFragment4.binding;
                     Intrinsics.checkNotNull(layoutBinding);
                     ((ConstraintLayout) layoutBinding.rootLayout).postDelayed(new CameraViewTask(wisdomCameraFragment4, 1), 100L);

@@ -31,10 +31,10 @@ public final class CameraViewTask implements Runnable {
                 // Runs only while the fragment is attached, because getActivity returns null after
                 // detaching.
                 if (cameraFragment.getActivity() != null) {
-                    CameraBinding binding2 = cameraFragment.binding;
+                    CameraBinding cameraBinding = cameraFragment.binding;
                     // The preview's display ID is recorded before the controls and camera are set
                     // up.
-                    cameraFragment.selectedItem = ((PreviewView) binding2.previewView).getDisplay().getDisplayId();
+                    cameraFragment.selectedItem = ((PreviewView) cameraBinding.previewView).getDisplay().getDisplayId();
                     try {
                         // Controls are inflated before the camera provider starts. A failure in
                         // either is swallowed.
@@ -52,8 +52,8 @@ public final class CameraViewTask implements Runnable {
                 WisdomCameraFragment cameraFragment = fragment;
                 CameraBinding binding3 = cameraFragment.binding;
                 // -1 is the ARGB int for opaque white.
-                ColorDrawable drawable2 = new ColorDrawable(-1);
-                ((ConstraintLayout) binding3.rootLayout).setForeground(drawable2);
+                ColorDrawable white = new ColorDrawable(-1);
+                ((ConstraintLayout) binding3.rootLayout).setForeground(white);
                 CameraBinding binding4 = cameraFragment.binding;
                 CameraViewTask viewTask = new CameraViewTask(cameraFragment, 3);
                 ((ConstraintLayout) binding4.rootLayout).postDelayed(viewTask, 50);
@@ -64,8 +64,8 @@ public final class CameraViewTask implements Runnable {
                 fragment.initCameraProvider();
                 return;
             default: {
-                CameraBinding binding5 = fragment.binding;
-                ((ConstraintLayout) binding5.rootLayout).setForeground(null);
+                CameraBinding cameraBinding = fragment.binding;
+                ((ConstraintLayout) cameraBinding.rootLayout).setForeground(null);
                 return;
             }
         }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public final class ChatResultCallback implements ActivityResultCallback, AdCloseListener {
 
-    // 0: target language picked, 1: text returned, otherwise: speech recognition suggestions
+    // 0: target language picked, 1: text returned, otherwise: speech recognition stringArrayListExtra
     public final int mode;
 
     public final TranslateFragment fragment;
@@ -54,29 +54,29 @@ public final class ChatResultCallback implements ActivityResultCallback, AdClose
                         translateFragment.settings.getClass();
                         // The current value is the default, so a missing extra looks like
                         // "unchanged" and nothing happens.
-                        int intExtra = intent.getIntExtra("toLangPosition", AppSettings.getSpinnerValueTo());
+                        int position = intent.getIntExtra("toLangPosition", AppSettings.getSpinnerValueTo());
                         translateFragment.settings.getClass();
-                        if (AppSettings.getSpinnerValueTo() != intExtra) {
+                        if (AppSettings.getSpinnerValueTo() != position) {
                             // The position indexes allLanguages directly. A position outside the
                             // list throws.
-                            LanguageItem2 languageItem2 = (LanguageItem2) TranslatorUtils.allLanguages.get(intExtra);
+                            LanguageItem2 language = (LanguageItem2) TranslatorUtils.allLanguages.get(position);
                             // The old output belongs to the previous target language, so it is
                             // cleared.
                             translateFragment.binding.outputText.setText("");
                             translateFragment.settings.getClass();
                             // Position and code are stored as a pair. Both must change together or
                             // they disagree on the target language.
-                            AppSettings.prefs.edit().putInt("SpinnerValueTo", intExtra).apply();
+                            AppSettings.prefs.edit().putInt("SpinnerValueTo", position).apply();
                             AppSettings appSettings = translateFragment.settings;
-                            String abbreviation = languageItem2.code;
+                            String abbreviation = language.code;
                             appSettings.getClass();
                             AppSettings.prefs.edit().putString("abbrto", abbreviation).apply();
-                            String languageName = languageItem2.name;
+                            String languageName = language.name;
                             translateFragment.binding.toLanguageName.setText(languageName);
                             translateFragment.binding.toLanguageLabel.setText(languageName);
-                            Integer num = languageItem2.flag;
-                            Glide.with(translateFragment.context).load(num).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(translateFragment.binding.toFlag);
-                            if (languageItem2.offline) {
+                            Integer flagId = language.flag;
+                            Glide.with(translateFragment.context).load(flagId).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(translateFragment.binding.toFlag);
+                            if (language.offline) {
                                 translateFragment.binding.toOfflineIcon.setImageResource(R.drawable.ic_offline_true);
                             } else {
                                 translateFragment.binding.toOfflineIcon.setImageResource(R.drawable.ic_offline_false);
@@ -96,17 +96,17 @@ public final class ChatResultCallback implements ActivityResultCallback, AdClose
                 }
                 return;
             case 1:
-                ActivityResult activityResult2 = (ActivityResult) obj;
-                if (activityResult2.getResultCode() == -1) {
-                    Intent intent2 = activityResult2.getData();
-                    if (intent2 != null) {
-                        String stringExtra = intent2.getStringExtra("text");
+                ActivityResult textResult = (ActivityResult) obj;
+                if (textResult.getResultCode() == -1) {
+                    Intent textIntent = textResult.getData();
+                    if (textIntent != null) {
+                        String text = textIntent.getStringExtra("text");
                         // A missing or empty result is ignored and the current input is kept.
-                        if (stringExtra == null || stringExtra.equals("")) {
+                        if (text == null || text.equals("")) {
                             return;
                         }
                         TranslateFragment translateFragment2 = this.fragment;
-                        translateFragment2.binding.inputText.setText(stringExtra);
+                        translateFragment2.binding.inputText.setText(text);
                         EditText editText = translateFragment2.binding.inputText;
                         // Puts the cursor at the end of the new text.
                         editText.setSelection(editText.length());
@@ -116,17 +116,17 @@ public final class ChatResultCallback implements ActivityResultCallback, AdClose
                 }
                 return;
             default:
-                ActivityResult activityResult3 = (ActivityResult) obj;
-                if (activityResult3.getResultCode() == -1) {
-                    Intent intent3 = activityResult3.getData();
-                    if (intent3 != null) {
+                ActivityResult speechResult = (ActivityResult) obj;
+                if (speechResult.getResultCode() == -1) {
+                    Intent speechIntent = speechResult.getData();
+                    if (speechIntent != null) {
                         TranslateFragment translateFragment3 = this.fragment;
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(translateFragment3.context);
                         View inflate = LayoutInflater.from(translateFragment3.context).inflate(R.layout.suggestion_alert, null, false);
                         ListView list = (ListView) inflate.findViewById(R.id.suggestionsList);
                         // These are the recognizer's candidate texts. If the list is missing, the
                         // dialog still opens with an empty list.
-                        ArrayList<String> stringArrayListExtra = intent3.getStringArrayListExtra("android.speech.extra.RESULTS");
+                        ArrayList<String> stringArrayListExtra = speechIntent.getStringArrayListExtra("android.speech.extra.RESULTS");
                         if (stringArrayListExtra != null) {
                             list.setAdapter(new ArrayAdapter(translateFragment3.context, android.R.layout.simple_list_item_1, stringArrayListExtra));
                             list.setOnItemClickListener(new SuggestionClickListener(this, stringArrayListExtra, 1));

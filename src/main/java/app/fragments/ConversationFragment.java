@@ -142,12 +142,12 @@ public class ConversationFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // The stored spinner index decides both the label shown and the abbreviation written back,
         // so settings always match what the user sees.
-        final LanguageItem2 languageItemp = (LanguageItem2) TranslatorUtils.supportedLanguages.get(this.settings.getSpinnerValueFromConversation());
-        ((TextView) this.binding.fromLangLabel).setText(languageItemp.name);
-        this.settings.setConversationAbbreviation(languageItemp.abbreviation);
-        final LanguageItem2 languageItemp2 = (LanguageItem2) TranslatorUtils.supportedLanguages.get(this.settings.getSpinnerValueToConversation());
-        ((TextView) this.binding.toLangLabel).setText(languageItemp2.name);
-        this.settings.setConversationAbbreviationTo(languageItemp2.abbreviation);
+        final LanguageItem2 fromLanguage = (LanguageItem2) TranslatorUtils.supportedLanguages.get(this.settings.getSpinnerValueFromConversation());
+        ((TextView) this.binding.fromLangLabel).setText(fromLanguage.name);
+        this.settings.setConversationAbbreviation(fromLanguage.abbreviation);
+        final LanguageItem2 toLanguage = (LanguageItem2) TranslatorUtils.supportedLanguages.get(this.settings.getSpinnerValueToConversation());
+        ((TextView) this.binding.toLangLabel).setText(toLanguage.name);
+        this.settings.setConversationAbbreviationTo(toLanguage.abbreviation);
 
         ((TextView) this.binding.fromLabel).setOnClickListener(new TranslateClickListener(this, 0));
         ((LinearLayout) this.binding.fromLangBox).setOnClickListener(new TranslateClickListener(this, 1));
@@ -157,9 +157,9 @@ public class ConversationFragment extends BaseFragment {
 
         // The field and the adapter share this list instance. Items added through historyItems are
         // what the list shows, so replacing the list also needs a new adapter.
-        ArrayList arrayList = new ArrayList();
-        historyItems = arrayList;
-        historyAdapter = new  TrackAdapter(this.context, arrayList);
+        ArrayList items = new ArrayList();
+        historyItems = items;
+        historyAdapter = new  TrackAdapter(this.context, items);
 
         ((RecyclerView) binding.historyList).setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -187,13 +187,13 @@ public class ConversationFragment extends BaseFragment {
         if (this.translateTask != null) {
             this.translateTask.callback = null;
         }
-        final TrackAdapter recyclerTrackAdapter = this.historyAdapter;
-        if (recyclerTrackAdapter != null) {
-            final DocumentTextTask documentTextTask = (DocumentTextTask) recyclerTrackAdapter.database;
+        final TrackAdapter trackAdapter = this.historyAdapter;
+        if (trackAdapter != null) {
+            final DocumentTextTask documentTextTask = (DocumentTextTask) trackAdapter.database;
             if (documentTextTask != null) {
                 documentTextTask.listener = null;
             }
-            recyclerTrackAdapter.releasePlayer();
+            trackAdapter.releasePlayer();
         }
     }
 

@@ -31,8 +31,8 @@ public final class DialogActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireActivity());
-                TextView textView;
-                TextView textView2;
+                TextView confirmText;
+                TextView cancelText;
                 // The dialog view is inflated once and reused across dialogs.
                 if (owner.dialogView == null) {
                     owner.dialogView = LayoutInflater.from(owner.requireActivity()).inflate(R.layout.dialog_confirm, null);
@@ -42,11 +42,11 @@ public final class DialogActionListener implements View.OnClickListener {
                 if (owner.dialogView.getParent() != null) {
                     ((ViewGroup) owner.dialogView.getParent()).removeAllViews();
                 }
-                textView = (TextView) owner.dialogView.findViewById(R.id.confirm_text);
-                textView2 = (TextView) owner.dialogView.findViewById(R.id.cancel_text);
+                confirmText = (TextView) owner.dialogView.findViewById(R.id.confirm_text);
+                cancelText = (TextView) owner.dialogView.findViewById(R.id.cancel_text);
                 // These two text views map to the clear and the dismiss actions.
-                textView.setOnClickListener(new DialogActionListener(owner, 1));
-                textView2.setOnClickListener(new DialogActionListener(owner, 2));
+                confirmText.setOnClickListener(new DialogActionListener(owner, 1));
+                cancelText.setOnClickListener(new DialogActionListener(owner, 2));
                 builder.setView(owner.dialogView);
                 owner.dialog = builder.create();
                 // Back press cancels the dialog, but a tap outside does not.

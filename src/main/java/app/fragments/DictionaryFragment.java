@@ -126,11 +126,11 @@ public class DictionaryFragment extends BaseFragment {
             missingId = R.id.search_bar;
             if (ViewFinder.find(R.id.search_bar, view) == null) break bind;
             missingId = R.id.clear_result_button;
-            LinearLayout actionView = (LinearLayout) ViewFinder.find(R.id.clear_result_button, view);
-            if (actionView == null) break bind;
+            LinearLayout clearResultButton = (LinearLayout) ViewFinder.find(R.id.clear_result_button, view);
+            if (clearResultButton == null) break bind;
             missingId = R.id.dictionary_language_button;
-            LinearLayout copyLayout = (LinearLayout) ViewFinder.find(R.id.dictionary_language_button, view);
-            if (copyLayout == null) break bind;
+            LinearLayout dictionaryLanguageButton = (LinearLayout) ViewFinder.find(R.id.dictionary_language_button, view);
+            if (dictionaryLanguageButton == null) break bind;
             missingId = R.id.divider_top;
             if (ViewFinder.find(R.id.divider_top, view) == null) break bind;
             missingId = R.id.divider_bottom;
@@ -139,57 +139,57 @@ public class DictionaryFragment extends BaseFragment {
             EditText inputText = (EditText) ViewFinder.find(R.id.input_text, view);
             if (inputText == null) break bind;
             missingId = R.id.ad_container;
-            FrameLayout bannerContainer = (FrameLayout) ViewFinder.find(R.id.ad_container, view);
-            if (bannerContainer == null) break bind;
+            FrameLayout adContainer = (FrameLayout) ViewFinder.find(R.id.ad_container, view);
+            if (adContainer == null) break bind;
             missingId = R.id.main_container;
             if (ViewFinder.find(R.id.main_container, view) == null) break bind;
             missingId = R.id.speak_result_button;
-            LinearLayout deleteLayout = (LinearLayout) ViewFinder.find(R.id.speak_result_button, view);
-            if (deleteLayout == null) break bind;
+            LinearLayout speakResultButton = (LinearLayout) ViewFinder.find(R.id.speak_result_button, view);
+            if (speakResultButton == null) break bind;
             missingId = R.id.search_icon;
-            ImageView imageView = (ImageView) ViewFinder.find(R.id.search_icon, view);
-            if (imageView == null) break bind;
+            ImageView searchIcon = (ImageView) ViewFinder.find(R.id.search_icon, view);
+            if (searchIcon == null) break bind;
             missingId = R.id.placeholder_layout;
-            LinearLayout emptyLayout = (LinearLayout) ViewFinder.find(R.id.placeholder_layout, view);
-            if (emptyLayout == null) break bind;
+            LinearLayout placeholderLayout = (LinearLayout) ViewFinder.find(R.id.placeholder_layout, view);
+            if (placeholderLayout == null) break bind;
             missingId = R.id.loading_progress;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.find(R.id.loading_progress, view);
-            if (progressBar == null) break bind;
+            ProgressBar loadingProgress = (ProgressBar) ViewFinder.find(R.id.loading_progress, view);
+            if (loadingProgress == null) break bind;
             missingId = R.id.share_result_button;
-            LinearLayout listenLayout = (LinearLayout) ViewFinder.find(R.id.share_result_button, view);
-            if (listenLayout == null) break bind;
+            LinearLayout shareResultButton = (LinearLayout) ViewFinder.find(R.id.share_result_button, view);
+            if (shareResultButton == null) break bind;
             missingId = R.id.speak_icon;
             ImageView speakIcon = (ImageView) ViewFinder.find(R.id.speak_icon, view);
             if (speakIcon == null) break bind;
             missingId = R.id.speak_progress;
-            ProgressBar loadingBar = (ProgressBar) ViewFinder.find(R.id.speak_progress, view);
-            if (loadingBar == null) break bind;
+            ProgressBar speakProgress = (ProgressBar) ViewFinder.find(R.id.speak_progress, view);
+            if (speakProgress == null) break bind;
             missingId = R.id.search_button;
-            LinearLayout saveLayout = (LinearLayout) ViewFinder.find(R.id.search_button, view);
-            if (saveLayout == null) break bind;
+            LinearLayout searchButton = (LinearLayout) ViewFinder.find(R.id.search_button, view);
+            if (searchButton == null) break bind;
             missingId = R.id.result_actions;
             if (ViewFinder.find(R.id.result_actions, view) == null) break bind;
             missingId = R.id.language_text;
             TextView languageText = (TextView) ViewFinder.find(R.id.language_text, view);
             if (languageText == null) break bind;
             missingId = R.id.copy_result_button;
-            LinearLayout shareLayout = (LinearLayout) ViewFinder.find(R.id.copy_result_button, view);
-            if (shareLayout == null) break bind;
+            LinearLayout copyResultButton = (LinearLayout) ViewFinder.find(R.id.copy_result_button, view);
+            if (copyResultButton == null) break bind;
             missingId = R.id.speak_status_text;
-            TextView statusText = (TextView) ViewFinder.find(R.id.speak_status_text, view);
-            if (statusText == null) break bind;
+            TextView speakStatusText = (TextView) ViewFinder.find(R.id.speak_status_text, view);
+            if (speakStatusText == null) break bind;
             missingId = R.id.mic_layout;
-            LinearLayout speakLayout = (LinearLayout) ViewFinder.find(R.id.mic_layout, view);
-            if (speakLayout == null) break bind;
+            LinearLayout micLayout = (LinearLayout) ViewFinder.find(R.id.mic_layout, view);
+            if (micLayout == null) break bind;
             missingId = R.id.web_view;
             WebView webView = (WebView) ViewFinder.find(R.id.web_view, view);
             if (webView == null) break bind;
             // The inflated root must be a RelativeLayout; any other root type throws
             // ClassCastException here.
             RelativeLayout root = (RelativeLayout) view;
-            binding = new SpeechBinding(root, actionView, copyLayout, inputText, bannerContainer, deleteLayout,
-                    imageView, emptyLayout, progressBar, listenLayout, speakIcon, loadingBar, saveLayout,
-                    languageText, shareLayout, statusText, speakLayout, webView);
+            binding = new SpeechBinding(root, clearResultButton, dictionaryLanguageButton, inputText, adContainer, speakResultButton,
+                    searchIcon, placeholderLayout, loadingProgress, shareResultButton, speakIcon, speakProgress, searchButton,
+                    languageText, copyResultButton, speakStatusText, micLayout, webView);
             return root;
         }
         // getResourceName turns the id into its resource name for the message.

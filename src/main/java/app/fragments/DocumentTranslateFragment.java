@@ -106,18 +106,18 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Plays entry i of arrayList in language str. MediaCompletionListener receives the list, index
+     * Plays entry index of parts in language languageCode. MediaCompletionListener receives the list, position
      * and language.
      */
-    public final void playItem(int i, ArrayList arrayList, String str) {
+    public final void playItem(int index, ArrayList parts, String languageCode) {
         try {
             showLoadingState();
             // The old player is stopped and released before the field is overwritten. Otherwise
             // its native resources would stay held.
             stopPlayback();
             this.mediaPlayer = new MediaPlayer();
-            this.mediaPlayer.setDataSource(this.context, TranslatorUtils.buildTtsUri((String) arrayList.get(i), str));
-            this.mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, arrayList, i, str, 2));
+            this.mediaPlayer.setDataSource(this.context, TranslatorUtils.buildTtsUri((String) parts.get(index), languageCode));
+            this.mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, parts, index, languageCode, 2));
             this.mediaPlayer.setOnPreparedListener(new DocumentPreparedListener(this, 0));
             // prepareAsync returns at once. Playback starts in DocumentPreparedListener when
             // preparation completes.
@@ -193,14 +193,14 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
      * Offline, this reports and returns without creating a task. The target language comes from
      * getSpinnerValueFileTranslate.
      */
-    public final void translateText(String str) {
+    public final void translateText(String text) {
         if (!ConsentHelper.getInstance(this.context).hasNetworkConnection()) {
             com.bumptech.glide.c_2.a(this.context, getString(R.string.no_internet));
             return;
         }
         // requireNonNull throws NullPointerException at once if appSettings is unset, before any
         // task starts.
-        TranslateTask translateTask = new TranslateTask(str, Objects.requireNonNull(this.appSettings), null, 0, AppSettings.getSpinnerValueFileTranslate(), 3, true);
+        TranslateTask translateTask = new TranslateTask(text, Objects.requireNonNull(this.appSettings), null, 0, AppSettings.getSpinnerValueFileTranslate(), 3, true);
         this.translationTask = translateTask;
         // The result arrives in FragmentCallbacks' default branch, type 3.
         translateTask.callback = new FragmentCallbacks(this, 3);
@@ -231,9 +231,9 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
         // Pick-file button. Only the animation starts here, and AnimationEndListener opens the
         // picker when it ends.
         if (id == R.id.pick_file_button) {
-            Animation animationLoadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.button_press);
-            animationLoadAnimation.setAnimationListener(new AnimationEndListener(this));
-            view.startAnimation(animationLoadAnimation);
+            Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.button_press);
+            animation.setAnimationListener(new AnimationEndListener(this));
+            view.startAnimation(animation);
             return;
         }
         // Clear: empties the result, resets and stops speech, hides the actions and refreshes the
@@ -306,90 +306,90 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
                 stopPlayback();
             } else {
                 this.canSpeak = false;
-                String strTrim = this.binding.resultText.getText().toString().trim();
-                ArrayList arrayList = TranslatorUtils.allLanguages;
+                String text = this.binding.resultText.getText().toString().trim();
+                ArrayList languages = TranslatorUtils.allLanguages;
                 this.appSettings.getClass();
                 // The language index from getSpinnerValueFileTranslate selects from allLanguages.
                 // An out-of-range index throws and is swallowed by the catch.
-                speakText(strTrim, (LanguageItem2) arrayList.get(AppSettings.getSpinnerValueFileTranslate()));
+                speakText(text, (LanguageItem2) languages.get(AppSettings.getSpinnerValueFileTranslate()));
             }
         } catch (Exception unused4) {
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_document, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_document, container, false);
         int i = R.id.document_layout;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.document_layout, viewInflate);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.document_layout, view);
         if (relativeLayout != null) {
             i = R.id.content_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.content_layout, viewInflate);
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.content_layout, view);
             if (linearLayout != null) {
                 i = R.id.main_layout;
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.main_layout, viewInflate);
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.main_layout, view);
                 if (linearLayoutCompat != null) {
                     i = R.id.clear_button_layout;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.clear_button_layout, viewInflate);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.clear_button_layout, view);
                     if (linearLayout2 != null) {
                         i = R.id.copy_layout;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(R.id.copy_layout, viewInflate);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(R.id.copy_layout, view);
                         if (linearLayout3 != null) {
                             i = R.id.pick_file_button;
-                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(R.id.pick_file_button, viewInflate);
+                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(R.id.pick_file_button, view);
                             if (linearLayout4 != null) {
                                 i = R.id.ad_container;
-                                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_container, viewInflate);
+                                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_container, view);
                                 if (frameLayout != null) {
                                     i = R.id.document_title;
-                                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.document_title, viewInflate);
+                                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.document_title, view);
                                     if (textView != null) {
                                         i = R.id.source_language_name;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.source_language_name, viewInflate);
+                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.source_language_name, view);
                                         if (textView2 != null) {
                                             i = R.id.document_toolbar;
-                                            LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(R.id.document_toolbar, viewInflate);
+                                            LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(R.id.document_toolbar, view);
                                             if (linearLayout5 != null) {
                                                 i = R.id.scroll_view;
-                                                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(R.id.scroll_view, viewInflate);
+                                                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(R.id.scroll_view, view);
                                                 if (scrollView != null) {
                                                     i = R.id.source_language_button;
-                                                    LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(R.id.source_language_button, viewInflate);
+                                                    LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(R.id.source_language_button, view);
                                                     if (linearLayout6 != null) {
                                                         i = R.id.doc_share_button;
-                                                        LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(R.id.doc_share_button, viewInflate);
+                                                        LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(R.id.doc_share_button, view);
                                                         if (linearLayout7 != null) {
                                                             i = R.id.hint_image;
-                                                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.hint_image, viewInflate);
+                                                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.hint_image, view);
                                                             if (imageView != null) {
                                                                 i = R.id.speak_button;
-                                                                LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildViewById(R.id.speak_button, viewInflate);
+                                                                LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildViewById(R.id.speak_button, view);
                                                                 if (linearLayout8 != null) {
                                                                     i = R.id.speak_icon;
-                                                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.speak_icon, viewInflate);
+                                                                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.speak_icon, view);
                                                                     if (imageView2 != null) {
                                                                         i = R.id.speak_progress;
-                                                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.speak_progress, viewInflate);
+                                                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.speak_progress, view);
                                                                         if (progressBar != null) {
                                                                             i = R.id.hint_row;
-                                                                            LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findChildViewById(R.id.hint_row, viewInflate);
+                                                                            LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findChildViewById(R.id.hint_row, view);
                                                                             if (linearLayout9 != null) {
                                                                                 i = R.id.result_actions;
-                                                                                LinearLayout linearLayout10 = (LinearLayout) ViewFinder.findChildViewById(R.id.result_actions, viewInflate);
+                                                                                LinearLayout linearLayout10 = (LinearLayout) ViewFinder.findChildViewById(R.id.result_actions, view);
                                                                                 if (linearLayout10 != null) {
                                                                                     i = R.id.speak_label;
-                                                                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.speak_label, viewInflate);
+                                                                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.speak_label, view);
                                                                                     if (textView3 != null) {
                                                                                         i = R.id.copy_result_button;
-                                                                                        LinearLayout linearLayout11 = (LinearLayout) ViewFinder.findChildViewById(R.id.copy_result_button, viewInflate);
+                                                                                        LinearLayout linearLayout11 = (LinearLayout) ViewFinder.findChildViewById(R.id.copy_result_button, view);
                                                                                         if (linearLayout11 != null) {
                                                                                             i = R.id.speak_status_text;
-                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.speak_status_text, viewInflate);
+                                                                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.speak_status_text, view);
                                                                                             if (textView4 != null) {
                                                                                                 // Some children are only checked for presence and
                                                                                                 // are not kept in the binding.
-                                                                                                this.binding = new FileTranslateBinding((RelativeLayout) viewInflate, linearLayoutCompat, linearLayout2, linearLayout3, linearLayout4, frameLayout, textView2, linearLayout6, linearLayout7, linearLayout8, imageView2, progressBar, textView3, linearLayout11, textView4);
-                                                                                                return (RelativeLayout) viewInflate;
+                                                                                                this.binding = new FileTranslateBinding((RelativeLayout) view, linearLayoutCompat, linearLayout2, linearLayout3, linearLayout4, frameLayout, textView2, linearLayout6, linearLayout7, linearLayout8, imageView2, progressBar, textView3, linearLayout11, textView4);
+                                                                                                return (RelativeLayout) view;
                                                                                             }
                                                                                         }
                                                                                     }
@@ -413,7 +413,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
             }
         }
         // Reached only when a lookup returned null, and i is that view's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override
@@ -428,23 +428,23 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
         if (translateTask != null) {
             translateTask.callback = null;
         }
-        DocumentTextTask documentTextTask = this.readFileTask;
-        if (documentTextTask != null) {
-            documentTextTask.listener = null;
+        DocumentTextTask reading = this.readFileTask;
+        if (reading != null) {
+            reading.listener = null;
         }
-        DocumentTextTask documentTextTask2 = this.longTextTask;
-        if (documentTextTask2 != null) {
-            documentTextTask2.listener = null;
+        DocumentTextTask speech = this.longTextTask;
+        if (speech != null) {
+            speech.listener = null;
         }
         super.onDestroy();
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 3 is handled. An empty result array, as from a cancelled request,
         // counts as denied (0 is PERMISSION_GRANTED).
-        if (i == 3) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 3) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 launchFilePicker();
             } else {
                 com.bumptech.glide.c_2.a(this.activity, getString(R.string.permission_denied));
@@ -468,10 +468,10 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
         if (getActivity() != null) {
             this.activity = getActivity();
         }
-        ArrayList arrayList = TranslatorUtils.allLanguages;
+        ArrayList languages = TranslatorUtils.allLanguages;
         this.appSettings.getClass();
         // Shows the name of the currently selected file-translate language.
-        this.binding.languageText.setText(((LanguageItem2) arrayList.get(AppSettings.getSpinnerValueFileTranslate())).name);
+        this.binding.languageText.setText(((LanguageItem2) languages.get(AppSettings.getSpinnerValueFileTranslate())).name);
         this.binding.speakButton.setOnClickListener(this);
         this.binding.saveButton.setOnClickListener(this);
         this.binding.clearButton.setOnClickListener(this);
@@ -489,9 +489,9 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
      * Checks speech support, then network. Texts over 150 characters go to DocumentTextTask and
      * CardHolder; shorter ones play directly from one TTS uri.
      */
-    public final void speakText(String str, LanguageItem2 languageItem2) {
+    public final void speakText(String text, LanguageItem2 language) {
         try {
-            if (!languageItem2.speechSupported) {
+            if (!language.speechSupported) {
                 Context context = this.context;
                 com.bumptech.glide.c_2.b(context, context.getString(R.string.support_not_available));
                 this.canSpeak = true;
@@ -503,11 +503,11 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
                 return;
             }
             // Long texts are split by a background task before playback
-            if (str.length() > 150) {
+            if (text.length() > 150) {
                 // Example: 151 characters take this path, while 150 play directly below.
-                DocumentTextTask documentTextTask = new DocumentTextTask(str, 1);
+                DocumentTextTask documentTextTask = new DocumentTextTask(text, 1);
                 this.longTextTask = documentTextTask;
-                documentTextTask.listener = new CardHolder(16, this, languageItem2, false);
+                documentTextTask.listener = new CardHolder(16, this, language, false);
                 documentTextTask.execute(new Void[0]);
                 return;
             }
@@ -521,7 +521,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
             showLoadingState();
             stopPlayback();
             this.mediaPlayer = new MediaPlayer();
-            this.mediaPlayer.setDataSource(this.context, TranslatorUtils.buildTtsUri(str, languageItem2.code));
+            this.mediaPlayer.setDataSource(this.context, TranslatorUtils.buildTtsUri(text, language.code));
             this.mediaPlayer.setOnPreparedListener(new DocumentPreparedListener(this, 1));
             this.mediaPlayer.setOnCompletionListener(new CompletionListener(this, 3));
             this.mediaPlayer.prepareAsync();

@@ -60,13 +60,13 @@ public final class GalleryResultListener implements ActivityResultCallback {
                 // A result with an error shows a message, and one with no error and no uri
                 // ends silently.
                 if (cropResult.getError() == null) {
-                    Uri uri2 = cropResult.getUriContent();
-                    if (uri2 != null) {
+                    Uri croppedUri = cropResult.getUriContent();
+                    if (croppedUri != null) {
                         InputStream inputStream = null;
                         Bitmap bitmap = null;
                         try {
                             try {
-                                inputStream = wisdomCameraFragment2.requireActivity().getContentResolver().openInputStream(uri2);
+                                inputStream = wisdomCameraFragment2.requireActivity().getContentResolver().openInputStream(croppedUri);
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                                 // This halves each dimension while decoding. A 4000x3000 image

@@ -43,9 +43,9 @@ public final class LanguageResultCallback implements ActivityResultCallback, AdC
                     if (intent != null) {
                         // Unlike the text result in ChatResultCallback, a null or empty message is
                         // not skipped. setText(null) clears the input.
-                        String stringExtra = intent.getStringExtra("MESSAGE");
+                        String text = intent.getStringExtra("MESSAGE");
                         TranslateFragment translateFragment = this.fragment;
-                        translateFragment.binding.inputText.setText(stringExtra);
+                        translateFragment.binding.inputText.setText(text);
                         EditText editText = translateFragment.binding.inputText;
                         editText.setSelection(editText.length());
                         return;
@@ -54,38 +54,38 @@ public final class LanguageResultCallback implements ActivityResultCallback, AdC
                 }
                 return;
             default:
-                ActivityResult activityResult2 = (ActivityResult) obj;
-                if (activityResult2.getResultCode() == -1) {
-                    Intent intent2 = activityResult2.getData();
-                    if (intent2 != null) {
+                ActivityResult languageResult = (ActivityResult) obj;
+                if (languageResult.getResultCode() == -1) {
+                    Intent languageIntent = languageResult.getData();
+                    if (languageIntent != null) {
                         TranslateFragment translateFragment2 = this.fragment;
                         translateFragment2.settings.getClass();
                         // The current value is the default, so a missing extra changes nothing.
-                        int intExtra = intent2.getIntExtra("fromLangPosition", AppSettings.getSpinnerValueFrom());
+                        int position = languageIntent.getIntExtra("fromLangPosition", AppSettings.getSpinnerValueFrom());
                         translateFragment2.settings.getClass();
-                        if (AppSettings.getSpinnerValueFrom() != intExtra) {
+                        if (AppSettings.getSpinnerValueFrom() != position) {
                             // The position indexes allLanguages directly. A position outside the
                             // list throws.
-                            LanguageItem2 languageItem2 = (LanguageItem2) TranslatorUtils.allLanguages.get(intExtra);
-                            translateFragment2.binding.fromLanguageName.setText(languageItem2.name);
+                            LanguageItem2 language = (LanguageItem2) TranslatorUtils.allLanguages.get(position);
+                            translateFragment2.binding.fromLanguageName.setText(language.name);
                             translateFragment2.settings.getClass();
                             // Position and code are saved together so the stored source language
                             // stays consistent.
-                            AppSettings.setSpinnerValueFrom(intExtra);
+                            AppSettings.setSpinnerValueFrom(position);
                             AppSettings appSettings = translateFragment2.settings;
-                            String abbreviation = languageItem2.code;
+                            String abbreviation = language.code;
                             appSettings.getClass();
                             AppSettings.setAbbreviation(abbreviation);
-                            translateFragment2.binding.fromLanguageLabel.setText(languageItem2.name);
-                            Integer num = languageItem2.flag;
-                            Glide.with(translateFragment2.context).load(num).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(translateFragment2.binding.fromFlag);
+                            translateFragment2.binding.fromLanguageLabel.setText(language.name);
+                            Integer flagId = language.flag;
+                            Glide.with(translateFragment2.context).load(flagId).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(translateFragment2.binding.fromFlag);
                             // Both texts are cleared because they were written for the previous
                             // source language.
                             translateFragment2.binding.inputText.setText("");
                             translateFragment2.binding.outputText.setText("");
                             // Speech input is offered only when the language has a non-empty
                             // speechCode. 0 is VISIBLE and 8 is GONE.
-                            if (!languageItem2.speechCode.equals("")) {
+                            if (!language.speechCode.equals("")) {
                                 translateFragment2.binding.speechInputButton.setVisibility(View.VISIBLE);
                                 translateFragment2.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(View.VISIBLE);
                             } else {

@@ -68,26 +68,26 @@ public final class LanguageResultHandler implements ActivityResultCallback {
                 }
                 return;
             default:
-                ActivityResult activityResult2 = (ActivityResult) obj;
-                if (activityResult2.getResultCode() == -1) {
-                    Intent intent2 = activityResult2.getData();
-                    if (intent2 != null) {
+                ActivityResult languageResult = (ActivityResult) obj;
+                if (languageResult.getResultCode() == -1) {
+                    Intent languageIntent = languageResult.getData();
+                    if (languageIntent != null) {
                         ConversationFragment conversationFragment2 = this.fragment;
                         // A missing extra falls back to the current target value, which the next
                         // check treats as no change.
-                        int intExtra = intent2.getIntExtra("toChatLangPosition", conversationFragment2.settings.getSpinnerValueToConversation());
-                        if (conversationFragment2.settings.getSpinnerValueToConversation() != intExtra) {
-                            LanguageItem2 languageItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(intExtra);
+                        int position = languageIntent.getIntExtra("toChatLangPosition", conversationFragment2.settings.getSpinnerValueToConversation());
+                        if (conversationFragment2.settings.getSpinnerValueToConversation() != position) {
+                            LanguageItem2 language = (LanguageItem2) TranslatorUtils.supportedLanguages.get(position);
                             // apply() writes the preference in the background. Here the
                             // abbreviation is set before the label changes.
-                            AppSettings.preferences.edit().putInt("SpinnerValueToConversation", intExtra).apply();
-                            String str = languageItem.abbreviation;
+                            AppSettings.preferences.edit().putInt("SpinnerValueToConversation", position).apply();
+                            String code = language.abbreviation;
                             AppSettings appSettings = conversationFragment2.settings;
                             // This throws if settings is null before the static setter runs and
                             // has no other effect.
                             appSettings.getClass();
-                            AppSettings.setConversationAbbreviationTo(str);
-                            ((TextView) conversationFragment2.binding.toLanguageText).setText(languageItem.name);
+                            AppSettings.setConversationAbbreviationTo(code);
+                            ((TextView) conversationFragment2.binding.toLanguageText).setText(language.name);
                             return;
                         }
                         return;

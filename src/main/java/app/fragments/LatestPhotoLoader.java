@@ -31,17 +31,17 @@ public final class LatestPhotoLoader extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body at once on a fresh instance and always returns Unit.
-        LatestPhotoLoader latestPhotoLoader = (LatestPhotoLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        LatestPhotoLoader loader = (LatestPhotoLoader) create((CoroutineScope) scope, (Continuation) completion);
         Unit unitResult = Unit.INSTANCE;
-        latestPhotoLoader.invokeSuspend(unitResult);
+        loader.invokeSuspend(unitResult);
         return unitResult;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         WisdomCameraFragment wisdomCameraFragment = this.fragment;
         File file = wisdomCameraFragment.outputDirectory;
         if (file == null) {
@@ -51,21 +51,21 @@ public final class LatestPhotoLoader extends SuspendLambda implements Function2<
         File[] listFiles = file.listFiles(new JpgFileFilter(1));
         if (listFiles != null) {
             // pick the greatest file by File ordering
-            File file2 = null;
+            File newest = null;
             if (listFiles.length != 0) {
-                file2 = listFiles[0];
+                newest = listFiles[0];
                 // File.compareTo compares path strings, so with time-stamped names in one folder
                 // the greatest file is the latest capture. An empty or unreadable folder opens
                 // nothing.
                 for (int i = 1; i < listFiles.length; i++) {
-                    if (file2.compareTo(listFiles[i]) < 0) {
-                        file2 = listFiles[i];
+                    if (newest.compareTo(listFiles[i]) < 0) {
+                        newest = listFiles[i];
                     }
                 }
             }
-            if (file2 != null) {
+            if (newest != null) {
                 try {
-                    Uri fromFile = Uri.fromFile(file2);
+                    Uri fromFile = Uri.fromFile(newest);
                     Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(...)");
                     // Failures while handling the image are ignored.
                     WisdomCameraFragment.handleImageResult(wisdomCameraFragment, fromFile, 1);

@@ -12,19 +12,19 @@ public final class LoadImageCameraFragmentArgs {
      * and no args object is returned.
      */
     public static LoadImageCameraFragmentArgs fromBundle(Bundle bundle) {
-        LoadImageCameraFragmentArgs loadImageCameraFragmentArgs = new LoadImageCameraFragmentArgs();
+        LoadImageCameraFragmentArgs result = new LoadImageCameraFragmentArgs();
         // The class loader is set before any read, because a Bundle unparcels its contents with
         // that loader on first access.
         bundle.setClassLoader(LoadImageCameraFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("root_directory")) {
             throw new IllegalArgumentException("Required argument \"root_directory\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("root_directory");
-        if (string == null) {
+        String rootDirectory = bundle.getString("root_directory");
+        if (rootDirectory == null) {
             throw new IllegalArgumentException("Argument \"root_directory\" is marked as non-null but was passed a null value.");
         }
-        loadImageCameraFragmentArgs.arguments.put("root_directory", string);
-        return loadImageCameraFragmentArgs;
+        result.arguments.put("root_directory", rootDirectory);
+        return result;
     }
 
     /**
@@ -41,11 +41,11 @@ public final class LoadImageCameraFragmentArgs {
             return true;
         }
         if (obj != null && LoadImageCameraFragmentArgs.class == obj.getClass()) {
-            LoadImageCameraFragmentArgs loadImageCameraFragmentArgs = (LoadImageCameraFragmentArgs) obj;
+            LoadImageCameraFragmentArgs that = (LoadImageCameraFragmentArgs) obj;
             // Equal only when both hold or both lack the key and the directory strings match, with
             // null matching null.
-            if (this.arguments.containsKey("root_directory") == loadImageCameraFragmentArgs.arguments.containsKey("root_directory")) {
-                return getRootDirectory() == null ? loadImageCameraFragmentArgs.getRootDirectory() == null : getRootDirectory().equals(loadImageCameraFragmentArgs.getRootDirectory());
+            if (this.arguments.containsKey("root_directory") == that.arguments.containsKey("root_directory")) {
+                return getRootDirectory() == null ? that.getRootDirectory() == null : getRootDirectory().equals(that.getRootDirectory());
             }
             return false;
         }

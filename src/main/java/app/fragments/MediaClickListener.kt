@@ -88,7 +88,7 @@ class MediaClickListener(
                     val message = fragment.rootView!!.findViewById<TextView>(R.id.message)!!
                     tvTitle.setText(fragment.getString(R.string.delete))
                     message.setText(fragment.getString(R.string.delete_desc))
-                    val button = fragment.rootView!!.findViewById<TextView>(R.id.btn_no)!!
+                    val btnNo = fragment.rootView!!.findViewById<TextView>(R.id.btn_no)!!
                     btnYes.setOnClickListener(
                         MultiActionClickListener(
                             fragment,
@@ -97,7 +97,7 @@ class MediaClickListener(
                     2
                 )
                     )
-                    button.setOnClickListener(
+                    btnNo.setOnClickListener(
                         ImageActionListener(
                             fragment,
                             2
@@ -107,8 +107,8 @@ class MediaClickListener(
                     fragment.pickerLauncher = dialogBuilder.create()
                     fragment.pickerLauncher!!.setCancelable(true)
                     if (fragment.pickerLauncher!!.window != null) {
-                        val d: Drawable = ColorDrawable(Color.TRANSPARENT)
-                        fragment.pickerLauncher!!.window!!.setBackgroundDrawable(d)
+                        val background: Drawable = ColorDrawable(Color.TRANSPARENT)
+                        fragment.pickerLauncher!!.window!!.setBackgroundDrawable(background)
                     }
                     // The back button still dismisses the dialog, but a touch outside it does not.
                     fragment.pickerLauncher!!.setCanceledOnTouchOutside(false)

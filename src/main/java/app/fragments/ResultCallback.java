@@ -70,11 +70,11 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             if (data != null) {
-                ArrayList stringArrayListExtra = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                if (stringArrayListExtra != null && !stringArrayListExtra.isEmpty()) {
-                    String specText = (String) stringArrayListExtra.get(0);
-                    if (!specText.isEmpty()) {
-                        fragment.binding.inputText.setText(specText);
+                ArrayList results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                if (results != null && !results.isEmpty()) {
+                    String spokenText = (String) results.get(0);
+                    if (!spokenText.isEmpty()) {
+                        fragment.binding.inputText.setText(spokenText);
                     } else {
                         com.bumptech.glide.c_2.b(fragment.requireActivity(), "Data Not Found");
                     }

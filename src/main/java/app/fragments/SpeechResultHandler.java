@@ -46,19 +46,19 @@ public final class SpeechResultHandler implements ActivityResultCallback {
                         ConversationFragment conversationFragment = this.fragment;
                         // A missing extra falls back to the current value, which the next check
                         // treats as no change.
-                        int intExtra = intent.getIntExtra("fromChatLangPosition", conversationFragment.settings.getSpinnerValueFromConversation());
-                        if (conversationFragment.settings.getSpinnerValueFromConversation() != intExtra) {
-                            LanguageItem2 languageItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(intExtra);
+                        int position = intent.getIntExtra("fromChatLangPosition", conversationFragment.settings.getSpinnerValueFromConversation());
+                        if (conversationFragment.settings.getSpinnerValueFromConversation() != position) {
+                            LanguageItem2 language = (LanguageItem2) TranslatorUtils.supportedLanguages.get(position);
                             // apply() writes the preference in the background, and the label and
                             // abbreviation are updated right after from the same list item.
-                            AppSettings.preferences.edit().putInt("SpinnerValueFromConversation", intExtra).apply();
-                            ((TextView) conversationFragment.binding.fromLanguageText).setText(languageItem.name);
+                            AppSettings.preferences.edit().putInt("SpinnerValueFromConversation", position).apply();
+                            ((TextView) conversationFragment.binding.fromLanguageText).setText(language.name);
                             AppSettings appSettings = conversationFragment.settings;
-                            String str = languageItem.abbreviation;
+                            String code = language.abbreviation;
                             // This throws if settings is null before the static setter runs and
                             // has no other effect.
                             appSettings.getClass();
-                            AppSettings.setConversationAbbreviation(str);
+                            AppSettings.setConversationAbbreviation(code);
                             return;
                         }
                         return;
@@ -67,15 +67,15 @@ public final class SpeechResultHandler implements ActivityResultCallback {
                 }
                 return;
             default:
-                ActivityResult activityResult2 = (ActivityResult) obj;
-                if (activityResult2.getResultCode() == -1) {
-                    Intent intent2 = activityResult2.getData();
-                    if (intent2 != null) {
+                ActivityResult speechResult = (ActivityResult) obj;
+                if (speechResult.getResultCode() == -1) {
+                    Intent speechIntent = speechResult.getData();
+                    if (speechIntent != null) {
                         ConversationFragment conversationFragment2 = this.fragment;
                         MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(conversationFragment2.context);
                         View inflate = LayoutInflater.from(conversationFragment2.context).inflate(R.layout.dialog_speech_results, null, false);
                         ListView listView = (ListView) inflate.findViewById(R.id.results_list);
-                        ArrayList<String> stringArrayListExtra = intent2.getStringArrayListExtra("android.speech.extra.RESULTS");
+                        ArrayList<String> stringArrayListExtra = speechIntent.getStringArrayListExtra("android.speech.extra.RESULTS");
                         // With no RESULTS extra the dialog still opens, showing an empty list with
                         // no click handler.
                         if (stringArrayListExtra != null) {

@@ -75,9 +75,9 @@ public class TranslateFragment extends app.base.BaseFragment {
         this.searchText = binding.inputText.getText().toString().trim();
         try {
             // A failure to hide the keyboard is ignored so that the translation still proceeds.
-            InputMethodManager inputMethodManager2 = (InputMethodManager) baseActivity.getSystemService("input_method");
-            if (inputMethodManager2 != null) {
-                inputMethodManager2.hideSoftInputFromWindow(binding.inputText.getWindowToken(), 0);
+            InputMethodManager inputManager = (InputMethodManager) baseActivity.getSystemService("input_method");
+            if (inputManager != null) {
+                inputManager.hideSoftInputFromWindow(binding.inputText.getWindowToken(), 0);
             }
         } catch (Exception ignored) {
         }
@@ -85,22 +85,22 @@ public class TranslateFragment extends app.base.BaseFragment {
         // The network check comes before any UI change, so the progress bar is never shown when
         // offline.
         if (!ConsentHelper.getInstance(baseActivity).hasNetworkConnection()) {
-            FragmentActivity activity2 = baseActivity;
-            com.bumptech.glide.c_2.a(activity2, activity2.getString(R.string.no_internet));
+            FragmentActivity host = baseActivity;
+            com.bumptech.glide.c_2.a(host, host.getString(R.string.no_internet));
             return;
         }
         binding.translateProgress.setVisibility(View.VISIBLE);
         binding.translateLabel.setVisibility(View.GONE);
-        String obj2 = this.searchText;
+        String text = this.searchText;
         AppSettings settings = appSettings;
         ChatDatabase chatDatabase = database;
         int spinnerValueFrom = AppSettings.getSpinnerValueFrom();
-        TranslateTask translateTask2 = new TranslateTask(obj2, settings, chatDatabase, spinnerValueFrom, AppSettings.getSpinnerValueTo(), 3, false);
+        TranslateTask task = new TranslateTask(text, settings, chatDatabase, spinnerValueFrom, AppSettings.getSpinnerValueTo(), 3, false);
         // Kept in a field so onDestroy can detach the callback.
-        translateTask = translateTask2;
+        translateTask = task;
         // The callback is attached before execute, so it is in place before the task can report
         // back.
-        translateTask2.callback = new TranslatorCallbacks(this, 0);
+        task.callback = new TranslatorCallbacks(this, 0);
         TranslateTask taskG = translateTask;
         taskG.execute(new Void[0]);
     }
@@ -142,20 +142,20 @@ public class TranslateFragment extends app.base.BaseFragment {
     }
 
     /**
-     * i must be a valid index into arrayList, and str is passed to buildTtsUri as the language
-     * code. Any failure, including a bad index, is swallowed after the idle state is shown.
+     * index must be a valid position into parts, and languageCode is passed to buildTtsUri as the language
+     * code. Any failure, including a bad index, is swallowed after the loading state is shown.
      */
-    public final void playAudio(int i, ArrayList arrayList, String str) {
+    public final void playAudio(int index, ArrayList parts, String languageCode) {
         try {
             showLoadingState();
             // The old player is released before a new one is created, so the fragment holds at
             // most one player.
             releasePlayer();
-            MediaPlayer mediaPlayer2 = new MediaPlayer();
-            mediaPlayer = mediaPlayer2;
-            mediaPlayer2.setDataSource(baseActivity, TranslatorUtils.buildTtsUri((String) arrayList.get(i), str));
+            MediaPlayer player = new MediaPlayer();
+            mediaPlayer = player;
+            player.setDataSource(baseActivity, TranslatorUtils.buildTtsUri((String) parts.get(index), languageCode));
             // The completion listener receives the same list, index and code.
-            mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, arrayList, i, str, 3));
+            mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, parts, index, languageCode, 3));
             mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this, 1));
             // Preparation is asynchronous, so playback starts from the prepared listener and not
             // here.
@@ -177,10 +177,10 @@ public class TranslateFragment extends app.base.BaseFragment {
         // Safe to call repeatedly: the field is nulled after release, so later calls skip it.
         // Exceptions are swallowed.
         try {
-            MediaPlayer mediaPlayer2 = this.mediaPlayer;
-            if (mediaPlayer2 != null) {
+            MediaPlayer player = this.mediaPlayer;
+            if (player != null) {
                 // stop is called only on a playing player, then release runs either way.
-                if (mediaPlayer2.isPlaying()) {
+                if (player.isPlaying()) {
                     this.mediaPlayer.stop();
                 }
                 mediaPlayer.release();
@@ -196,9 +196,9 @@ public class TranslateFragment extends app.base.BaseFragment {
         showPlayState();
     }
 
-    public final void updateSpeakerIcon(LanguageItem2 languageItem2) {
+    public final void updateSpeakerIcon(LanguageItem2 language) {
         // Same icon choice as in onViewCreated; keep the two in step.
-        if (languageItem2.speechSupported) {
+        if (language.speechSupported) {
             binding.speakIcon.setImageResource(R.drawable.speaker_on);
         } else {
             binding.speakIcon.setImageResource(R.drawable.ic_speaker_off);
@@ -207,11 +207,11 @@ public class TranslateFragment extends app.base.BaseFragment {
 
 
     // Hàm đọc text
-    public final void speakText(String str, LanguageItem2 languageItem2) {
+    public final void speakText(String text, LanguageItem2 language) {
         try {
             // Checks run in order: speech support, then network, then length. Each failed check
             // returns before any player work.
-            if (!languageItem2.speechSupported) {
+            if (!language.speechSupported) {
                 com.bumptech.glide.c_2.b(activity, getString(R.string.support_not_available));
                 return;
             }
@@ -220,10 +220,10 @@ public class TranslateFragment extends app.base.BaseFragment {
                 return;
             }
             // Text dài được xử lý qua task riêng
-            if (str.length() > 150) {
-                DocumentTextTask documentTextTask2 = new DocumentTextTask(str, 1);
-                speakTask = documentTextTask2;
-                documentTextTask2.listener = new MultiTaskHandler(27, this, languageItem2);
+            if (text.length() > 150) {
+                DocumentTextTask task = new DocumentTextTask(text, 1);
+                speakTask = task;
+                task.listener = new MultiTaskHandler(27, this, language);
                 speakTask.execute(new Void[0]);
                 // This return keeps long text out of the direct playback below.
                 return;
@@ -237,9 +237,9 @@ public class TranslateFragment extends app.base.BaseFragment {
             // prepared. Only text of 150 characters or fewer reaches this point.
             showLoadingState();
             releasePlayer();
-            MediaPlayer mediaPlayer2 = new MediaPlayer();
-            mediaPlayer = mediaPlayer2;
-            mediaPlayer2.setDataSource(baseActivity, TranslatorUtils.buildTtsUri(str, languageItem2.code));
+            MediaPlayer player = new MediaPlayer();
+            mediaPlayer = player;
+            player.setDataSource(baseActivity, TranslatorUtils.buildTtsUri(text, language.code));
             mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this, 0));
             mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 2));
             mediaPlayer.prepareAsync();
@@ -440,15 +440,15 @@ public class TranslateFragment extends app.base.BaseFragment {
             releasePlayer();
         } catch (Exception ignored) {
         }
-        TranslateTask translateTask2 = this.translateTask;
+        TranslateTask translation = this.translateTask;
         // Detaching the callback and listener keeps a task that finishes after destruction from
         // calling back into this fragment.
-        if (translateTask2 != null) {
-            translateTask2.callback = null;
+        if (translation != null) {
+            translation.callback = null;
         }
-        DocumentTextTask documentTextTask2 = this.speakTask;
-        if (documentTextTask2 != null) {
-            documentTextTask2.listener = null;
+        DocumentTextTask speech = this.speakTask;
+        if (speech != null) {
+            speech.listener = null;
         }
         // The superclass call runs last, after this fragment's own cleanup.
         super.onDestroy();

@@ -16,15 +16,15 @@ public final class ValueListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override // ViewPager.OnPageChangeListener
-    public final void onPageScrolled(int position, float f, int i) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override // ViewPager.OnPageChangeListener
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override // ViewPager.OnPageChangeListener
-    public final void onPageSelected(int i) {
-        this.fragment.currentPosition = i;
+    public final void onPageSelected(int position) {
+        this.fragment.currentPosition = position;
     }
 }
