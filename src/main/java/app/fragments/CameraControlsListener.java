@@ -49,15 +49,13 @@ public final class CameraControlsListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                WisdomCameraFragment wisdomCameraFragment = this.fragment;
                 // Only 0 and 1 are expected here, and any value other than 0 becomes 0. bindCamera
                 // has to run after the flip because it reads lensFacing.
-                wisdomCameraFragment.lensFacing = wisdomCameraFragment.lensFacing == 0 ? 1 : 0;
-                wisdomCameraFragment.bindCamera();
+                fragment.lensFacing = fragment.lensFacing == 0 ? 1 : 0;
+                fragment.bindCamera();
                 return;
             case 1:
-                WisdomCameraFragment wisdomCameraFragment2 = this.fragment;
-                File file = wisdomCameraFragment2.outputDirectory;
+                File file = fragment.outputDirectory;
                 if (file == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                     // An unset outputDirectory ends the click with an exception instead of
@@ -69,10 +67,10 @@ public final class CameraControlsListener implements View.OnClickListener {
                 // returns null when the path is not a readable directory, so a missing folder and
                 // an empty one both leave the click without effect.
                 if (files != null && files.length != 0) {
-                    FragmentActivity requireActivity = wisdomCameraFragment2.requireActivity();
+                    FragmentActivity requireActivity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     NavController navController = Navigation.findNavController(requireActivity, R.id.nav_host_fragment);
-                    File directory = wisdomCameraFragment2.outputDirectory;
+                    File directory = fragment.outputDirectory;
                     if (directory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                         throw null;
@@ -94,11 +92,10 @@ public final class CameraControlsListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                WisdomCameraFragment wisdomCameraFragment3 = this.fragment;
                 // When this check is false, a message is shown and the flash state, icon and flag
                 // all stay unchanged.
-                if (!wisdomCameraFragment3.camera.getCameraInfo().hasFlashUnit()) {
-                    com.bumptech.glide.c_2.a(wisdomCameraFragment3.requireActivity(), wisdomCameraFragment3.getString(R.string.no_flash));
+                if (!fragment.camera.getCameraInfo().hasFlashUnit()) {
+                    com.bumptech.glide.c_2.a(fragment.requireActivity(), fragment.getString(R.string.no_flash));
                     return;
                 }
                 try {
@@ -109,32 +106,31 @@ public final class CameraControlsListener implements View.OnClickListener {
                     // isCameraStarted records the last value passed to enableTorch, not whether the camera
                     // is running. The icon and flag are set only after that call returns, so a
                     // CameraAccessException leaves them matching the previous state.
-                    if (wisdomCameraFragment3.isCameraStarted) {
-                        wisdomCameraFragment3.camera.getCameraControl().enableTorch(false);
-                        ActivityBinding activityBinding = wisdomCameraFragment3.controlsBinding;
+                    if (fragment.isCameraStarted) {
+                        fragment.camera.getCameraControl().enableTorch(false);
+                        ActivityBinding activityBinding = fragment.controlsBinding;
                         ImageButton flashButton = activityBinding != null ? (ImageButton) activityBinding.buttonFive : null;
                         Intrinsics.checkNotNull(flashButton);
                         flashButton.setImageResource(R.drawable.torch_off);
-                        wisdomCameraFragment3.isCameraStarted = false;
+                        fragment.isCameraStarted = false;
                         return;
                     }
-                    wisdomCameraFragment3.camera.getCameraControl().enableTorch(true);
-                    ActivityBinding activityBinding2 = wisdomCameraFragment3.controlsBinding;
+                    fragment.camera.getCameraControl().enableTorch(true);
+                    ActivityBinding activityBinding2 = fragment.controlsBinding;
                     ImageButton flashButton2 = activityBinding2 != null ? (ImageButton) activityBinding2.buttonFive : null;
                     Intrinsics.checkNotNull(flashButton2);
                     flashButton2.setImageResource(R.drawable.torch_on);
-                    wisdomCameraFragment3.isCameraStarted = true;
+                    fragment.isCameraStarted = true;
                     return;
                 } catch (CameraAccessException unused) {
                     return;
                 }
             case 3:
-                WisdomCameraFragment wisdomCameraFragment4 = this.fragment;
-                ImageCapture imageCapture = wisdomCameraFragment4.imageCapture;
+                ImageCapture imageCapture = fragment.imageCapture;
                 // Without a preview use case the click does nothing.
                 if (imageCapture != null) {
-                    File file2 = wisdomCameraFragment4.outputDirectory;
-                    if (file2 == null) {
+                    File outputDir = fragment.outputDirectory;
+                    if (outputDir == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                         throw null;
                     }
@@ -142,26 +138,26 @@ public final class CameraControlsListener implements View.OnClickListener {
                     // stay ASCII under any device locale. The fixed-width, most-significant-first
                     // pattern makes names sort in time order, which LatestPhotoLoader relies on
                     // when it takes the greatest file.
-                    File photoFile = new File(file2, new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(Long.valueOf(System.currentTimeMillis())) + ".jpg");
+                    File photoFile = new File(outputDir, new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(Long.valueOf(System.currentTimeMillis())) + ".jpg");
                     ImageCapture.Metadata metadata = new ImageCapture.Metadata();
                     boolean mirrored = true;
                     // The image is mirrored only when lensFacing is 0 (the front camera).
-                    if (wisdomCameraFragment4.lensFacing != 0) {
+                    if (fragment.lensFacing != 0) {
                         mirrored = false;
                     }
                     metadata.setReversedHorizontal(mirrored);
                     ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(photoFile).setMetadata(metadata).build();
-                    ExecutorService executorService = wisdomCameraFragment4.cameraExecutor;
+                    ExecutorService executorService = fragment.cameraExecutor;
                     if (executorService == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                         throw null;
                     }
                     // Saving runs on cameraExecutor, and CardHolder receives the target file and
                     // the fragment to handle the outcome.
-                    imageCapture.takePicture(outputOptions, executorService, new CardHolder(18, photoFile, wisdomCameraFragment4));
-                    CameraBinding layoutBinding = wisdomCameraFragment4.binding;
+                    imageCapture.takePicture(outputOptions, executorService, new CardHolder(18, photoFile, fragment));
+                    CameraBinding layoutBinding = fragment.binding;
                     Intrinsics.checkNotNull(layoutBinding);
-                    ((ConstraintLayout) layoutBinding.rootLayout).postDelayed(new CameraViewTask(wisdomCameraFragment4, 1), 100L);
+                    ((ConstraintLayout) layoutBinding.rootLayout).postDelayed(new CameraViewTask(fragment, 1), 100L);
                     return;
                 }
                 return;
@@ -169,8 +165,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                 // The shared static flag is cleared before the picker opens, and nothing here sets
                 // it back.
                 NativeAdBinder.adsEnabled = false;
-                WisdomCameraFragment wisdomCameraFragment5 = this.fragment;
-                ActivityResultLauncher activityLauncher = wisdomCameraFragment5.galleryLauncher;
+                ActivityResultLauncher activityLauncher = fragment.galleryLauncher;
                 Intrinsics.checkNotNull(activityLauncher);
                 activityLauncher.launch("image/*");
                 return;

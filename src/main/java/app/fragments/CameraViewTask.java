@@ -50,13 +50,12 @@ public final class CameraViewTask implements Runnable {
             case 1: {
                 // Phủ nền trắng rồi gỡ sau 50ms
                 WisdomCameraFragment cameraFragment = fragment;
-                CameraBinding binding3 = cameraFragment.binding;
+                CameraBinding cameraBinding = cameraFragment.binding;
                 // -1 is the ARGB int for opaque white.
                 ColorDrawable white = new ColorDrawable(-1);
-                ((ConstraintLayout) binding3.rootLayout).setForeground(white);
-                CameraBinding binding4 = cameraFragment.binding;
+                ((ConstraintLayout) cameraBinding.rootLayout).setForeground(white);
                 CameraViewTask viewTask = new CameraViewTask(cameraFragment, 3);
-                ((ConstraintLayout) binding4.rootLayout).postDelayed(viewTask, 50);
+                ((ConstraintLayout) cameraBinding.rootLayout).postDelayed(viewTask, 50);
                 return;
             }
             case 2:

@@ -105,9 +105,8 @@ public final class ChatResultCallback implements ActivityResultCallback, AdClose
                         if (text == null || text.equals("")) {
                             return;
                         }
-                        TranslateFragment translateFragment2 = this.fragment;
-                        translateFragment2.binding.inputText.setText(text);
-                        EditText editText = translateFragment2.binding.inputText;
+                        fragment.binding.inputText.setText(text);
+                        EditText editText = fragment.binding.inputText;
                         // Puts the cursor at the end of the new text.
                         editText.setSelection(editText.length());
                         return;
@@ -120,23 +119,22 @@ public final class ChatResultCallback implements ActivityResultCallback, AdClose
                 if (speechResult.getResultCode() == -1) {
                     Intent speechIntent = speechResult.getData();
                     if (speechIntent != null) {
-                        TranslateFragment translateFragment3 = this.fragment;
-                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(translateFragment3.context);
-                        View inflate = LayoutInflater.from(translateFragment3.context).inflate(R.layout.suggestion_alert, null, false);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.context);
+                        View inflate = LayoutInflater.from(fragment.context).inflate(R.layout.suggestion_alert, null, false);
                         ListView list = (ListView) inflate.findViewById(R.id.suggestionsList);
                         // These are the recognizer's candidate texts. If the list is missing, the
                         // dialog still opens with an empty list.
                         ArrayList<String> stringArrayListExtra = speechIntent.getStringArrayListExtra("android.speech.extra.RESULTS");
                         if (stringArrayListExtra != null) {
-                            list.setAdapter(new ArrayAdapter(translateFragment3.context, android.R.layout.simple_list_item_1, stringArrayListExtra));
+                            list.setAdapter(new ArrayAdapter(fragment.context, android.R.layout.simple_list_item_1, stringArrayListExtra));
                             list.setOnItemClickListener(new SuggestionClickListener(this, stringArrayListExtra, 1));
                         }
                         alertDialogBuilder.setView(inflate);
                         // The dialog is held on the fragment. A touch outside it does not close
                         // it.
-                        translateFragment3.suggestionsDialog = alertDialogBuilder.create();
-                        translateFragment3.suggestionsDialog.setCanceledOnTouchOutside(false);
-                        translateFragment3.suggestionsDialog.show();
+                        fragment.suggestionsDialog = alertDialogBuilder.create();
+                        fragment.suggestionsDialog.setCanceledOnTouchOutside(false);
+                        fragment.suggestionsDialog.show();
                         return;
                     }
                     return;

@@ -22,29 +22,27 @@ public final class DocumentPreparedListener implements MediaPlayer.OnPreparedLis
     public final void onPrepared(MediaPlayer mediaPlayer) {
         switch (this.type) {
             case 0:
-                DocumentTranslateFragment documentFragment = this.fragment;
                 // Speed comes from AppSettings.getPlaySpeed(). Any exception from setting it is
                 // swallowed, so playback still starts at the default speed.
                 try {
                     PlaybackParams playbackParams = new PlaybackParams();
-                    documentFragment.appSettings.getClass();
+                    fragment.appSettings.getClass();
                     mediaPlayer.setPlaybackParams(playbackParams.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception unused) {
                 }
                 // The speak button is restored before start(), so the loading spinner from
                 // showLoadingState is gone once audio begins.
-                DocumentTranslateFragment.showPlayingState(documentFragment);
+                DocumentTranslateFragment.showPlayingState(fragment);
                 mediaPlayer.start();
                 break;
             default:
-                DocumentTranslateFragment documentFragment2 = this.fragment;
                 try {
                     PlaybackParams playbackParams2 = new PlaybackParams();
-                    documentFragment2.appSettings.getClass();
+                    fragment.appSettings.getClass();
                     mediaPlayer.setPlaybackParams(playbackParams2.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception unused2) {
                 }
-                DocumentTranslateFragment.showPlayingState(documentFragment2);
+                DocumentTranslateFragment.showPlayingState(fragment);
                 mediaPlayer.start();
                 break;
         }

@@ -46,21 +46,19 @@ public final class FragmentCallbacks implements ActivityResultCallback, AdCloseL
     }
 
     @Override // callbacks.Function
-    public final void onTranslated(String str) {
-        String str2 = str;
+    public final void onTranslated(String text) {
         switch (this.type) {
             // Text read from the file. The progress dialog is dismissed first, so it closes even
             // when the text is empty or translation throws.
             case 2:
-                DocumentTranslateFragment documentFragment2 = this.fragment;
-                Dialog dialog = documentFragment2.progressDialog;
+                Dialog dialog = fragment.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    documentFragment2.progressDialog.dismiss();
+                    fragment.progressDialog.dismiss();
                 }
                 try {
                     // Empty or null text is not sent for translation.
-                    if (!TextUtils.isEmpty(str2)) {
-                        documentFragment2.translateText(str2);
+                    if (!TextUtils.isEmpty(text)) {
+                        fragment.translateText(text);
                     }
                     break;
                 } catch (Exception unused2) {
@@ -72,14 +70,14 @@ public final class FragmentCallbacks implements ActivityResultCallback, AdCloseL
             default:
                 DocumentTranslateFragment documentFragment = this.fragment;
                 try {
-                    if (str2 != null) {
+                    if (text != null) {
                         NativeAdBinder.adsEnabled = true;
                         documentFragment.binding.shareButton.setVisibility(View.VISIBLE);
                         documentFragment.binding.saveButton.setVisibility(View.VISIBLE);
                         documentFragment.binding.speakButton.setVisibility(View.VISIBLE);
                         documentFragment.binding.clearButton.setVisibility(View.VISIBLE);
                         documentFragment.binding.placeholderLayout.setVisibility(View.GONE);
-                        documentFragment.binding.resultText.setText(str2);
+                        documentFragment.binding.resultText.setText(text);
                     } else {
                         // A null result hides the action buttons before reporting, so share, save
                         // and speak are not offered without text.

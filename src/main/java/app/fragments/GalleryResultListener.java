@@ -38,11 +38,10 @@ public final class GalleryResultListener implements ActivityResultCallback {
         switch (kind) {
             case 0:
                 Uri uri = (Uri) obj;
-                WisdomCameraFragment wisdomCameraFragment = this.fragment;
                 // A null Uri shows a message instead of starting a crop.
                 if (uri != null) {
                     try {
-                        ActivityResultLauncher activityLauncher = wisdomCameraFragment.permissionLauncher;
+                        ActivityResultLauncher activityLauncher = fragment.permissionLauncher;
                         CropImageOptions cropOptions = new CropImageOptions();
                         cropOptions.guidelines = CropImageView.Guidelines.ON;
                         activityLauncher.launch(new CropImageContractOptions(uri, cropOptions));
@@ -51,12 +50,11 @@ public final class GalleryResultListener implements ActivityResultCallback {
                         return;
                     }
                 }
-                com.bumptech.glide.c_2.a(wisdomCameraFragment.requireActivity(), wisdomCameraFragment.getString(R.string.nothing_selected));
+                com.bumptech.glide.c_2.a(fragment.requireActivity(), fragment.getString(R.string.nothing_selected));
                 return;
             default:
                 CropImageView.CropResult cropResult = (CropImageView.CropResult) obj;
                 Intrinsics.checkNotNullParameter(cropResult, "result");
-                WisdomCameraFragment wisdomCameraFragment2 = this.fragment;
                 // A result with an error shows a message, and one with no error and no uri
                 // ends silently.
                 if (cropResult.getError() == null) {
@@ -66,7 +64,7 @@ public final class GalleryResultListener implements ActivityResultCallback {
                         Bitmap bitmap = null;
                         try {
                             try {
-                                inputStream = wisdomCameraFragment2.requireActivity().getContentResolver().openInputStream(croppedUri);
+                                inputStream = fragment.requireActivity().getContentResolver().openInputStream(croppedUri);
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                                 // This halves each dimension while decoding. A 4000x3000 image
@@ -79,7 +77,7 @@ public final class GalleryResultListener implements ActivityResultCallback {
                                 // null is passed on. The bitmap is recycled as soon as
                                 // recognizeText returns, so recognizeText must not keep it for
                                 // later use.
-                                wisdomCameraFragment2.recognizeText(bitmap);
+                                fragment.recognizeText(bitmap);
                                 if (bitmap != null) {
                                     bitmap.recycle();
                                 }
@@ -122,7 +120,7 @@ public final class GalleryResultListener implements ActivityResultCallback {
                     }
                     return;
                 }
-                com.bumptech.glide.c_2.a(wisdomCameraFragment2.requireActivity(), wisdomCameraFragment2.getString(R.string.error_loading_image_error_text));
+                com.bumptech.glide.c_2.a(fragment.requireActivity(), fragment.getString(R.string.error_loading_image_error_text));
                 return;
         }
     }

@@ -58,39 +58,38 @@ public final class LanguageResultCallback implements ActivityResultCallback, AdC
                 if (languageResult.getResultCode() == -1) {
                     Intent languageIntent = languageResult.getData();
                     if (languageIntent != null) {
-                        TranslateFragment translateFragment2 = this.fragment;
-                        translateFragment2.settings.getClass();
+                        fragment.settings.getClass();
                         // The current value is the default, so a missing extra changes nothing.
                         int position = languageIntent.getIntExtra("fromLangPosition", AppSettings.getSpinnerValueFrom());
-                        translateFragment2.settings.getClass();
+                        fragment.settings.getClass();
                         if (AppSettings.getSpinnerValueFrom() != position) {
                             // The position indexes allLanguages directly. A position outside the
                             // list throws.
                             LanguageItem2 language = (LanguageItem2) TranslatorUtils.allLanguages.get(position);
-                            translateFragment2.binding.fromLanguageName.setText(language.name);
-                            translateFragment2.settings.getClass();
+                            fragment.binding.fromLanguageName.setText(language.name);
+                            fragment.settings.getClass();
                             // Position and code are saved together so the stored source language
                             // stays consistent.
                             AppSettings.setSpinnerValueFrom(position);
-                            AppSettings appSettings = translateFragment2.settings;
+                            AppSettings appSettings = fragment.settings;
                             String abbreviation = language.code;
                             appSettings.getClass();
                             AppSettings.setAbbreviation(abbreviation);
-                            translateFragment2.binding.fromLanguageLabel.setText(language.name);
+                            fragment.binding.fromLanguageLabel.setText(language.name);
                             Integer flagId = language.flag;
-                            Glide.with(translateFragment2.context).load(flagId).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(translateFragment2.binding.fromFlag);
+                            Glide.with(fragment.context).load(flagId).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(fragment.binding.fromFlag);
                             // Both texts are cleared because they were written for the previous
                             // source language.
-                            translateFragment2.binding.inputText.setText("");
-                            translateFragment2.binding.outputText.setText("");
+                            fragment.binding.inputText.setText("");
+                            fragment.binding.outputText.setText("");
                             // Speech input is offered only when the language has a non-empty
                             // speechCode. 0 is VISIBLE and 8 is GONE.
                             if (!language.speechCode.equals("")) {
-                                translateFragment2.binding.speechInputButton.setVisibility(View.VISIBLE);
-                                translateFragment2.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(View.VISIBLE);
+                                fragment.binding.speechInputButton.setVisibility(View.VISIBLE);
+                                fragment.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(View.VISIBLE);
                             } else {
-                                translateFragment2.binding.speechInputButton.setVisibility(View.GONE);
-                                translateFragment2.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(View.GONE);
+                                fragment.binding.speechInputButton.setVisibility(View.GONE);
+                                fragment.binding.rootView.findViewById(R.id.speak_now_label).setVisibility(View.GONE);
                             }
                         }
                         return;

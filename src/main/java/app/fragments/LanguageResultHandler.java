@@ -43,25 +43,24 @@ public final class LanguageResultHandler implements ActivityResultCallback {
                 if (activityResult.getResultCode() == -1) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {
-                        ConversationFragment conversationFragment = this.fragment;
-                        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(conversationFragment.context);
-                        View inflate = LayoutInflater.from(conversationFragment.context).inflate(R.layout.dialog_speech_results, null, false);
+                        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(fragment.context);
+                        View inflate = LayoutInflater.from(fragment.context).inflate(R.layout.dialog_speech_results, null, false);
                         ListView listView = (ListView) inflate.findViewById(R.id.results_list);
                         ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                         // With no RESULTS extra the dialog still opens, showing an empty list with
                         // no click handler.
                         if (stringArrayListExtra != null) {
-                            listView.setAdapter(new ArrayAdapter(conversationFragment.context, android.R.layout.simple_list_item_1, stringArrayListExtra));
+                            listView.setAdapter(new ArrayAdapter(fragment.context, android.R.layout.simple_list_item_1, stringArrayListExtra));
                             // Kind 2 identifies this source to DialogItemClickListener, which
                             // receives this handler and the candidate list.
                             listView.setOnItemClickListener(new DialogItemClickListener(2, this, stringArrayListExtra));
                         }
                         materialAlertDialogBuilder.setView(inflate);
-                        conversationFragment.speechResultsDialog = materialAlertDialogBuilder.create();
+                        fragment.speechResultsDialog = materialAlertDialogBuilder.create();
                         // Touching outside does not dismiss the dialog, and the fragment keeps it
                         // in speechResultsDialog.
-                        conversationFragment.speechResultsDialog.setCanceledOnTouchOutside(false);
-                        conversationFragment.speechResultsDialog.show();
+                        fragment.speechResultsDialog.setCanceledOnTouchOutside(false);
+                        fragment.speechResultsDialog.show();
                         return;
                     }
                     return;
@@ -72,22 +71,21 @@ public final class LanguageResultHandler implements ActivityResultCallback {
                 if (languageResult.getResultCode() == -1) {
                     Intent languageIntent = languageResult.getData();
                     if (languageIntent != null) {
-                        ConversationFragment conversationFragment2 = this.fragment;
                         // A missing extra falls back to the current target value, which the next
                         // check treats as no change.
-                        int position = languageIntent.getIntExtra("toChatLangPosition", conversationFragment2.settings.getSpinnerValueToConversation());
-                        if (conversationFragment2.settings.getSpinnerValueToConversation() != position) {
+                        int position = languageIntent.getIntExtra("toChatLangPosition", fragment.settings.getSpinnerValueToConversation());
+                        if (fragment.settings.getSpinnerValueToConversation() != position) {
                             LanguageItem2 language = (LanguageItem2) TranslatorUtils.supportedLanguages.get(position);
                             // apply() writes the preference in the background. Here the
                             // abbreviation is set before the label changes.
                             AppSettings.preferences.edit().putInt("SpinnerValueToConversation", position).apply();
                             String code = language.abbreviation;
-                            AppSettings appSettings = conversationFragment2.settings;
+                            AppSettings appSettings = fragment.settings;
                             // This throws if settings is null before the static setter runs and
                             // has no other effect.
                             appSettings.getClass();
                             AppSettings.setConversationAbbreviationTo(code);
-                            ((TextView) conversationFragment2.binding.toLanguageText).setText(language.name);
+                            ((TextView) fragment.binding.toLanguageText).setText(language.name);
                             return;
                         }
                         return;

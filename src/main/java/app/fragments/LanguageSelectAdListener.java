@@ -23,16 +23,14 @@ public final class LanguageSelectAdListener implements AdCloseListener {
     public final void onAdClosed() {
         switch (kind) {
             case 0:
-                ConversationFragment conversationFragment = this.fragment;
-                Intent intent = new Intent(conversationFragment.requireActivity(), LanguageCountriesActivity.class);
+                Intent intent = new Intent(fragment.requireActivity(), LanguageCountriesActivity.class);
                 intent.putExtra("positionLang", 8);
-                conversationFragment.targetLanguageLauncher.launch(intent);
+                fragment.targetLanguageLauncher.launch(intent);
                 return;
             default:
-                ConversationFragment conversationFragment2 = this.fragment;
-                Intent intent2 = new Intent(conversationFragment2.requireActivity(), LanguageCountriesActivity.class);
+                Intent intent2 = new Intent(fragment.requireActivity(), LanguageCountriesActivity.class);
                 intent2.putExtra("positionLang", 7);
-                conversationFragment2.sourceLanguageLauncher.launch(intent2);
+                fragment.sourceLanguageLauncher.launch(intent2);
                 return;
         }
     }

@@ -24,30 +24,28 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
     public final void onPrepared(MediaPlayer mediaPlayer) {
         switch (this.mode) {
             case 0:
-                TranslateFragment translateFragment = this.fragment;
                 // setPlaybackParams can throw, for example on an unsupported speed. The error is
                 // swallowed so playback still starts at normal speed.
                 try {
                     PlaybackParams playbackParams = new PlaybackParams();
                     // This only fails if settings is null. The speed itself is read from a static.
-                    translateFragment.settings.getClass();
+                    fragment.settings.getClass();
                     mediaPlayer.setPlaybackParams(playbackParams.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception ignored) {
                 }
                 // The UI switches to its stop state before start(), so it already shows stop while
                 // audio plays.
-                translateFragment.showStopState();
+                fragment.showStopState();
                 mediaPlayer.start();
                 return;
             default:
-                TranslateFragment translateFragment2 = this.fragment;
                 try {
                     PlaybackParams playbackParams2 = new PlaybackParams();
-                    translateFragment2.settings.getClass();
+                    fragment.settings.getClass();
                     mediaPlayer.setPlaybackParams(playbackParams2.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception ignored) {
                 }
-                translateFragment2.showStopState();
+                fragment.showStopState();
                 mediaPlayer.start();
                 return;
         }

@@ -43,17 +43,16 @@ public final class SpeechResultHandler implements ActivityResultCallback {
                 if (activityResult.getResultCode() == -1) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {
-                        ConversationFragment conversationFragment = this.fragment;
                         // A missing extra falls back to the current value, which the next check
                         // treats as no change.
-                        int position = intent.getIntExtra("fromChatLangPosition", conversationFragment.settings.getSpinnerValueFromConversation());
-                        if (conversationFragment.settings.getSpinnerValueFromConversation() != position) {
+                        int position = intent.getIntExtra("fromChatLangPosition", fragment.settings.getSpinnerValueFromConversation());
+                        if (fragment.settings.getSpinnerValueFromConversation() != position) {
                             LanguageItem2 language = (LanguageItem2) TranslatorUtils.supportedLanguages.get(position);
                             // apply() writes the preference in the background, and the label and
                             // abbreviation are updated right after from the same list item.
                             AppSettings.preferences.edit().putInt("SpinnerValueFromConversation", position).apply();
-                            ((TextView) conversationFragment.binding.fromLanguageText).setText(language.name);
-                            AppSettings appSettings = conversationFragment.settings;
+                            ((TextView) fragment.binding.fromLanguageText).setText(language.name);
+                            AppSettings appSettings = fragment.settings;
                             String code = language.abbreviation;
                             // This throws if settings is null before the static setter runs and
                             // has no other effect.
@@ -71,25 +70,24 @@ public final class SpeechResultHandler implements ActivityResultCallback {
                 if (speechResult.getResultCode() == -1) {
                     Intent speechIntent = speechResult.getData();
                     if (speechIntent != null) {
-                        ConversationFragment conversationFragment2 = this.fragment;
-                        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(conversationFragment2.context);
-                        View inflate = LayoutInflater.from(conversationFragment2.context).inflate(R.layout.dialog_speech_results, null, false);
+                        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(fragment.context);
+                        View inflate = LayoutInflater.from(fragment.context).inflate(R.layout.dialog_speech_results, null, false);
                         ListView listView = (ListView) inflate.findViewById(R.id.results_list);
                         ArrayList<String> stringArrayListExtra = speechIntent.getStringArrayListExtra("android.speech.extra.RESULTS");
                         // With no RESULTS extra the dialog still opens, showing an empty list with
                         // no click handler.
                         if (stringArrayListExtra != null) {
-                            listView.setAdapter(new ArrayAdapter(conversationFragment2.context, android.R.layout.simple_list_item_1, stringArrayListExtra));
+                            listView.setAdapter(new ArrayAdapter(fragment.context, android.R.layout.simple_list_item_1, stringArrayListExtra));
                             // Kind 3 identifies this source to DialogItemClickListener, which
                             // receives this handler and the candidate list.
                             listView.setOnItemClickListener(new DialogItemClickListener(3, this, stringArrayListExtra));
                         }
                         materialAlertDialogBuilder.setView(inflate);
-                        conversationFragment2.speechResultsDialog = materialAlertDialogBuilder.create();
+                        fragment.speechResultsDialog = materialAlertDialogBuilder.create();
                         // Touching outside does not dismiss the dialog, and the fragment keeps it
                         // in speechResultsDialog.
-                        conversationFragment2.speechResultsDialog.setCanceledOnTouchOutside(false);
-                        conversationFragment2.speechResultsDialog.show();
+                        fragment.speechResultsDialog.setCanceledOnTouchOutside(false);
+                        fragment.speechResultsDialog.show();
                         return;
                     }
                     return;

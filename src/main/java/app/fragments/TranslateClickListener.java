@@ -33,90 +33,85 @@ public final class TranslateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ConversationFragment conversationFragment = this.fragment;
                 try {
-                    ((RecyclerView) conversationFragment.binding.historyList).setVisibility(View.GONE);
-                    ((TextView) conversationFragment.binding.historyHeader).setVisibility(View.GONE);
-                    ((LinearLayout) conversationFragment.binding.emptyHistoryLayout).setVisibility(View.VISIBLE);
-                    ArrayList arrayList = conversationFragment.historyItems;
+                    ((RecyclerView) fragment.binding.historyList).setVisibility(View.GONE);
+                    ((TextView) fragment.binding.historyHeader).setVisibility(View.GONE);
+                    ((LinearLayout) fragment.binding.emptyHistoryLayout).setVisibility(View.VISIBLE);
+                    ArrayList arrayList = fragment.historyItems;
                     if (arrayList != null && arrayList.size() > 0) {
-                        conversationFragment.historyItems.clear();
+                        fragment.historyItems.clear();
                     }
                     // notifyDataSetChanged runs even when the list was already empty.
-                    RecyclerView.Adapter historyListController = conversationFragment.historyAdapter;
+                    RecyclerView.Adapter historyListController = fragment.historyAdapter;
                     if (historyListController != null) {
                         historyListController.notifyDataSetChanged();
                     }
-                    conversationFragment.updateAdVisibility();
+                    fragment.updateAdVisibility();
                     return;
                 } catch (Exception unused) {
                     return;
                 }
             case 1:
-                ConversationFragment conversationFragment2 = this.fragment;
                 try {
                     // The stored spinner value is used as a list index. An index out of range
                     // throws, and the click ends silently.
-                    LanguageItem2 languageItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(conversationFragment2.settings.getSpinnerValueFromConversation());
+                    LanguageItem2 languageItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(fragment.settings.getSpinnerValueFromConversation());
                     if (!languageItem.speechSupported) {
-                        com.bumptech.glide.c_2.a(conversationFragment2.context, conversationFragment2.getString(R.string.speech_language_not_supported));
-                        TranslatorUtils.openGoogleSearchStore(conversationFragment2.context);
+                        com.bumptech.glide.c_2.a(fragment.context, fragment.getString(R.string.speech_language_not_supported));
+                        TranslatorUtils.openGoogleSearchStore(fragment.context);
                         return;
-                    } else if (conversationFragment2.context.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
+                    } else if (fragment.context.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
                         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                         intent.putExtra("android.speech.extra.LANGUAGE", languageItem.languageCode);
                         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                         // The prompt ends with the language name in brackets, for example "(
                         // English )".
-                        intent.putExtra("android.speech.extra.PROMPT", conversationFragment2.getString(R.string.speak_now) + "( " + languageItem.name + " )");
+                        intent.putExtra("android.speech.extra.PROMPT", fragment.getString(R.string.speak_now) + "( " + languageItem.name + " )");
                         // Up to 5 transcription candidates may be returned.
                         intent.putExtra("android.speech.extra.MAX_RESULTS", 5);
-                        conversationFragment2.sourceSpeechLauncher.launch(intent);
+                        fragment.sourceSpeechLauncher.launch(intent);
                         return;
                     } else {
-                        com.bumptech.glide.c_2.a(conversationFragment2.context, conversationFragment2.getString(R.string.no_speech_recognizer));
-                        TranslatorUtils.openGoogleSearchStore(conversationFragment2.context);
+                        com.bumptech.glide.c_2.a(fragment.context, fragment.getString(R.string.no_speech_recognizer));
+                        TranslatorUtils.openGoogleSearchStore(fragment.context);
                         return;
                     }
                 } catch (Exception unused2) {
                     return;
                 }
             case 2:
-                ConversationFragment conversationFragment3 = this.fragment;
                 try {
-                    LanguageItem2 languageItem2 = (LanguageItem2) TranslatorUtils.supportedLanguages.get(conversationFragment3.settings.getSpinnerValueToConversation());
+                    LanguageItem2 languageItem2 = (LanguageItem2) TranslatorUtils.supportedLanguages.get(fragment.settings.getSpinnerValueToConversation());
                     // Same checks as the source-language case, but using the target spinner value
                     // and a different launcher.
                     if (languageItem2.speechSupported) {
-                        if (conversationFragment3.context.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
+                        if (fragment.context.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
                             Intent intent2 = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                             intent2.putExtra("android.speech.extra.LANGUAGE", languageItem2.languageCode);
                             intent2.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                            intent2.putExtra("android.speech.extra.PROMPT", conversationFragment3.getString(R.string.speak_now) + "( " + languageItem2.name + " )");
+                            intent2.putExtra("android.speech.extra.PROMPT", fragment.getString(R.string.speak_now) + "( " + languageItem2.name + " )");
                             intent2.putExtra("android.speech.extra.MAX_RESULTS", 5);
-                            conversationFragment3.targetSpeechLauncher.launch(intent2);
+                            fragment.targetSpeechLauncher.launch(intent2);
                         } else {
-                            com.bumptech.glide.c_2.a(conversationFragment3.context, conversationFragment3.getString(R.string.no_speech_recognizer));
-                            TranslatorUtils.openGoogleSearchStore(conversationFragment3.context);
+                            com.bumptech.glide.c_2.a(fragment.context, fragment.getString(R.string.no_speech_recognizer));
+                            TranslatorUtils.openGoogleSearchStore(fragment.context);
                         }
                     } else {
-                        com.bumptech.glide.c_2.a(conversationFragment3.context, conversationFragment3.getString(R.string.speech_language_not_supported));
-                        TranslatorUtils.openGoogleSearchStore(conversationFragment3.context);
+                        com.bumptech.glide.c_2.a(fragment.context, fragment.getString(R.string.speech_language_not_supported));
+                        TranslatorUtils.openGoogleSearchStore(fragment.context);
                     }
                     return;
                 } catch (Exception unused3) {
                     return;
                 }
             case 3:
-                ConversationFragment conversationFragment4 = this.fragment;
                 // Kind 3 uses listener kind 1, which opens the list with positionLang 7, and every
                 // other kind uses kind 0 with positionLang 8. The list opens only once the ad
                 // closes.
-                InterstitialManager.instance.requestInterstitial(conversationFragment4.settings, conversationFragment4.requireActivity(), new LanguageSelectAdListener(conversationFragment4, 1));
+                InterstitialManager.instance.requestInterstitial(fragment.settings, fragment.requireActivity(), new LanguageSelectAdListener(fragment, 1));
                 return;
             default:
-                ConversationFragment conversationFragment5 = this.fragment;
-                InterstitialManager.instance.requestInterstitial(conversationFragment5.settings, conversationFragment5.requireActivity(), new LanguageSelectAdListener(conversationFragment5, 0));
+                InterstitialManager.instance.requestInterstitial(fragment.settings, fragment.requireActivity(), new LanguageSelectAdListener(fragment, 0));
                 return;
         }
     }

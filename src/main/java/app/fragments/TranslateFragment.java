@@ -101,8 +101,7 @@ public class TranslateFragment extends app.base.BaseFragment {
         // The callback is attached before execute, so it is in place before the task can report
         // back.
         task.callback = new TranslatorCallbacks(this, 0);
-        TranslateTask taskG = translateTask;
-        taskG.execute(new Void[0]);
+        translateTask.execute(new Void[0]);
     }
 
     // Hiện banner quảng cáo khi có mạng
