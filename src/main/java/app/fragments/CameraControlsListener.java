@@ -109,7 +109,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                     if (fragment.isCameraStarted) {
                         fragment.camera.getCameraControl().enableTorch(false);
                         ActivityBinding activityBinding = fragment.controlsBinding;
-                        ImageButton flashButton = activityBinding != null ? (ImageButton) activityBinding.buttonFive : null;
+                        ImageButton flashButton = activityBinding != null ? activityBinding.buttonFive : null;
                         Intrinsics.checkNotNull(flashButton);
                         flashButton.setImageResource(R.drawable.torch_off);
                         fragment.isCameraStarted = false;
@@ -117,7 +117,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                     }
                     fragment.camera.getCameraControl().enableTorch(true);
                     ActivityBinding activityBinding2 = fragment.controlsBinding;
-                    ImageButton flashButton2 = activityBinding2 != null ? (ImageButton) activityBinding2.buttonFive : null;
+                    ImageButton flashButton2 = activityBinding2 != null ? activityBinding2.buttonFive : null;
                     Intrinsics.checkNotNull(flashButton2);
                     flashButton2.setImageResource(R.drawable.torch_on);
                     fragment.isCameraStarted = true;
@@ -157,7 +157,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                     imageCapture.takePicture(outputOptions, executorService, new CardHolder(18, photoFile, fragment));
                     CameraBinding layoutBinding = fragment.binding;
                     Intrinsics.checkNotNull(layoutBinding);
-                    ((ConstraintLayout) layoutBinding.rootLayout).postDelayed(new CameraViewTask(fragment, 1), 100L);
+                    layoutBinding.rootLayout.postDelayed(new CameraViewTask(fragment, 1), 100L);
                     return;
                 }
                 return;

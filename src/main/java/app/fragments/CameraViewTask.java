@@ -34,7 +34,7 @@ public final class CameraViewTask implements Runnable {
                     CameraBinding cameraBinding = cameraFragment.binding;
                     // The preview's display ID is recorded before the controls and camera are set
                     // up.
-                    cameraFragment.selectedItem = ((PreviewView) cameraBinding.previewView).getDisplay().getDisplayId();
+                    cameraFragment.selectedItem = cameraBinding.previewView.getDisplay().getDisplayId();
                     try {
                         // Controls are inflated before the camera provider starts. A failure in
                         // either is swallowed.
@@ -53,9 +53,9 @@ public final class CameraViewTask implements Runnable {
                 CameraBinding cameraBinding = cameraFragment.binding;
                 // -1 is the ARGB int for opaque white.
                 ColorDrawable white = new ColorDrawable(-1);
-                ((ConstraintLayout) cameraBinding.rootLayout).setForeground(white);
+                cameraBinding.rootLayout.setForeground(white);
                 CameraViewTask viewTask = new CameraViewTask(cameraFragment, 3);
-                ((ConstraintLayout) cameraBinding.rootLayout).postDelayed(viewTask, 50);
+                cameraBinding.rootLayout.postDelayed(viewTask, 50);
                 return;
             }
             case 2:
@@ -64,7 +64,7 @@ public final class CameraViewTask implements Runnable {
                 return;
             default: {
                 CameraBinding cameraBinding = fragment.binding;
-                ((ConstraintLayout) cameraBinding.rootLayout).setForeground(null);
+                cameraBinding.rootLayout.setForeground(null);
                 return;
             }
         }

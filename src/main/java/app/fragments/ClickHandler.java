@@ -160,17 +160,17 @@ public final class ClickHandler implements View.OnClickListener {
                 // An empty lastText makes share, copy and speak report that no text is available
                 // until the next result.
                 fragment.lastText = "";
-                ((WebView) fragment.binding.webView).clearView();
-                ((WebView) fragment.binding.webView).removeAllViews();
-                ((WebView) fragment.binding.webView).clearCache(true);
-                ((WebView) fragment.binding.webView).clearHistory();
-                ((WebView) fragment.binding.webView).loadUrl("about:blank");
+                fragment.binding.webView.clearView();
+                fragment.binding.webView.removeAllViews();
+                fragment.binding.webView.clearCache(true);
+                fragment.binding.webView.clearHistory();
+                fragment.binding.webView.loadUrl("about:blank");
                 fragment.binding.inputText.setText("");
                 fragment.binding.resultLabel.setVisibility(View.INVISIBLE);
-                ((LinearLayout) fragment.binding.definitionLayout).setVisibility(View.INVISIBLE);
-                ((LinearLayout) fragment.binding.meaningLayout).setVisibility(View.INVISIBLE);
-                ((LinearLayout) fragment.binding.actionsLayout).setVisibility(View.INVISIBLE);
-                ((WebView) fragment.binding.webView).setVisibility(View.GONE);
+                fragment.binding.definitionLayout.setVisibility(View.INVISIBLE);
+                fragment.binding.meaningLayout.setVisibility(View.INVISIBLE);
+                fragment.binding.actionsLayout.setVisibility(View.INVISIBLE);
+                fragment.binding.webView.setVisibility(View.GONE);
                 fragment.refreshBanner();
             }
             break;

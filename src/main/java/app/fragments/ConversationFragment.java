@@ -119,7 +119,7 @@ public class ConversationFragment extends BaseFragment {
                                                             // img_avatar and img_avatar2 must be present but are
                                                             // not kept in the binding.
                                                             this.binding = new FragmentTranslateBinding((RelativeLayout) view, textView, frameLayout, linearLayout, textView2, recyclerView, linearLayout2, linearLayout3, linearLayout4, linearLayout5, textView3);
-                                                            return (View) view;
+                                                            return view;
                                                         }
                                                     }
                                                 }

@@ -61,9 +61,9 @@ public final class DialogActionListener implements View.OnClickListener {
 
             case 1:
                 try {
-                    ((TextView) owner.binding.clearButton).setVisibility(View.GONE);
-                    ((RecyclerView) owner.binding.historyList).setVisibility(View.GONE);
-                    ((LinearLayout) owner.binding.emptyLayout).setVisibility(View.VISIBLE);
+                    owner.binding.clearButton.setVisibility(View.GONE);
+                    owner.binding.historyList.setVisibility(View.GONE);
+                    owner.binding.emptyLayout.setVisibility(View.VISIBLE);
                     // history is null when nothing was loaded, hence the check.
                     if (owner.history != null && owner.history.size() > 0) {
                         owner.history.clear();

@@ -93,20 +93,20 @@ public class DictionaryFragment extends BaseFragment {
         this.speechLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback(this));
 
-        ((LinearLayout) this.binding.speakLayout).setOnClickListener(new ClickHandler(this, 0));
+        this.binding.speakLayout.setOnClickListener(new ClickHandler(this, 0));
         // Bound to the view lifecycle owner, so the observer is removed when the view is destroyed
         // and never reaches a stale binding.
         NativeAdBinder.loadingState.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this, 4));
-        ((LinearLayout) this.binding.copyLayout).setOnClickListener(new ClickHandler(this, 1));
-        ((LinearLayout) this.binding.saveLayout).setOnClickListener(new ClickHandler(this, 2));
+        this.binding.copyLayout.setOnClickListener(new ClickHandler(this, 1));
+        this.binding.saveLayout.setOnClickListener(new ClickHandler(this, 2));
         // Each control gets its own ClickHandler code, 0 to 6.
         this.binding.actionView.setOnClickListener(new ClickHandler(this, 3));
-        ((LinearLayout) this.binding.listenLayout).setOnClickListener(new ClickHandler(this, 4));
-        ((LinearLayout) this.binding.shareLayout).setOnClickListener(new ClickHandler(this, 5));
-        ((LinearLayout) this.binding.deleteLayout).setOnClickListener(new ClickHandler(this, 6));
+        this.binding.listenLayout.setOnClickListener(new ClickHandler(this, 4));
+        this.binding.shareLayout.setOnClickListener(new ClickHandler(this, 5));
+        this.binding.deleteLayout.setOnClickListener(new ClickHandler(this, 6));
         // The speak button starts its animation as soon as the view is created.
         Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.pulse_animation);
-        ((LinearLayout) this.binding.speakLayout).startAnimation(animation);
+        this.binding.speakLayout.startAnimation(animation);
         WebView webView = (WebView) this.binding.webView;
         int color = ContextCompat.getColor(this.requireActivity(), R.color.web_background);
         webView.setBackgroundColor(color);
@@ -281,8 +281,8 @@ public class DictionaryFragment extends BaseFragment {
     public final void refreshBanner() {
         // Premium users get no banner. The web view is shown and the empty layout hidden.
         if (PreferenceUtils.isPremium(settings)) {
-            ((WebView) binding.webView).setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.emptyLayout).setVisibility(View.GONE);
+            binding.webView.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.GONE);
             binding.bannerContainer.setVisibility(View.GONE);
         } else {
             // Without a network connection the banner is hidden and no load is attempted.
@@ -300,14 +300,14 @@ public class DictionaryFragment extends BaseFragment {
     public final void showLoading() {
         binding.statusText.setText(getString(R.string.loading));
         binding.speakIcon.setVisibility(View.GONE);
-        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     public final void showReadyState() {
         // Marks the fragment ready again while showing the idle state.
         isReady = true;
         binding.speakIcon.setVisibility(View.VISIBLE);
-        ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
         binding.statusText.setText(getString(R.string.play));
         binding.speakIcon.setImageResource(R.drawable.speaker_play);
     }
@@ -376,11 +376,11 @@ public class DictionaryFragment extends BaseFragment {
      * Reveals the web view and the action row, and hides the empty layout.
      */
     public final void showContentViews() {
-        ((WebView) binding.webView).setVisibility(View.VISIBLE);
-        ((LinearLayout) binding.emptyLayout).setVisibility(View.GONE);
+        binding.webView.setVisibility(View.VISIBLE);
+        binding.emptyLayout.setVisibility(View.GONE);
         binding.actionView.setVisibility(View.VISIBLE);
-        ((LinearLayout) binding.listenLayout).setVisibility(View.VISIBLE);
-        ((LinearLayout) binding.deleteLayout).setVisibility(View.VISIBLE);
-        ((LinearLayout) binding.shareLayout).setVisibility(View.VISIBLE);
+        binding.listenLayout.setVisibility(View.VISIBLE);
+        binding.deleteLayout.setVisibility(View.VISIBLE);
+        binding.shareLayout.setVisibility(View.VISIBLE);
     }
 }

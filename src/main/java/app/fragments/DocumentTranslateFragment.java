@@ -389,7 +389,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
                                                                                                 // Some children are only checked for presence and
                                                                                                 // are not kept in the binding.
                                                                                                 this.binding = new FileTranslateBinding((RelativeLayout) view, linearLayoutCompat, linearLayout2, linearLayout3, linearLayout4, frameLayout, textView2, linearLayout6, linearLayout7, linearLayout8, imageView2, progressBar, textView3, linearLayout11, textView4);
-                                                                                                return (RelativeLayout) view;
+                                                                                                return view;
                                                                                             }
                                                                                         }
                                                                                     }

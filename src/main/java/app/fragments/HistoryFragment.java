@@ -71,12 +71,12 @@ public class HistoryFragment extends BaseFragment {
             // The banner shows only for non-premium users with a network connection; every other
             // case hides the container.
             if (!PreferenceUtils.isPremium(settings) && ConsentHelper.getInstance(this.requireActivity()).hasNetworkConnection()) {
-                ((FrameLayout) this.binding.adContainer).setVisibility(View.VISIBLE);
+                this.binding.adContainer.setVisibility(View.VISIBLE);
                 adLoader.loadBanner(TranslatorUtils.nativeHistoryEnable, TranslatorUtils.historyCtaTopNativeEnable, true,
                         (FrameLayout) this.binding.adContainer, false);
                 return;
             }
-            ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
+            this.binding.adContainer.setVisibility(View.GONE);
         }
     }
 
@@ -92,7 +92,7 @@ public class HistoryFragment extends BaseFragment {
         // Tied to the view lifecycle owner, so the observer stops with the view.
         NativeAdBinder.loadingState.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this, 5));
 
-        ((TextView) this.binding.clearButton).setOnClickListener(new DialogActionListener(this, 0));
+        this.binding.clearButton.setOnClickListener(new DialogActionListener(this, 0));
 
         // Placeholder list. It is replaced by the query result below, which can be null.
         this.history = new ArrayList();
@@ -155,9 +155,9 @@ public class HistoryFragment extends BaseFragment {
 
         // With no rows the adapter stays null, and the list views keep their layout visibility.
         if (historyList != null && historyList.size() > 0) {
-            ((RecyclerView) this.binding.historyList).setVisibility(View.VISIBLE);
-            ((TextView) this.binding.clearButton).setVisibility(View.VISIBLE);
-            ((LinearLayout) this.binding.emptyLayout).setVisibility(View.GONE);
+            this.binding.historyList.setVisibility(View.VISIBLE);
+            this.binding.clearButton.setVisibility(View.VISIBLE);
+            this.binding.emptyLayout.setVisibility(View.GONE);
 
             ((RecyclerView) this.binding.historyList).setLayoutManager(new LinearLayoutManager(this.activity));
 

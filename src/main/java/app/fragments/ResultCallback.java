@@ -40,13 +40,13 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
             fragment.lastText = String.valueOf(Build.VERSION.SDK_INT >= 24
                     ? HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY) : Html.fromHtml(content));
 
-            ((WebView) fragment.binding.webView).loadData(content, "text/html", "UTF-8");
+            fragment.binding.webView.loadData(content, "text/html", "UTF-8");
             if (content.isEmpty()) {
                 com.bumptech.glide.c_2.b(fragment.requireActivity(), "Result not available!");
                 fragment.binding.resultLabel.setVisibility(View.INVISIBLE);
-                ((LinearLayout) fragment.binding.definitionLayout).setVisibility(View.INVISIBLE);
-                ((LinearLayout) fragment.binding.meaningLayout).setVisibility(View.INVISIBLE);
-                ((LinearLayout) fragment.binding.actionsLayout).setVisibility(View.INVISIBLE);
+                fragment.binding.definitionLayout.setVisibility(View.INVISIBLE);
+                fragment.binding.meaningLayout.setVisibility(View.INVISIBLE);
+                fragment.binding.actionsLayout.setVisibility(View.INVISIBLE);
             } else if (TranslatorUtils.interstitialDictionaryEnable) {
                 // The flag is cleared before the request. Content is shown later in onAdClosed on
                 // a new instance.
