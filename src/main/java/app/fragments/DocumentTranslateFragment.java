@@ -452,7 +452,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
         }
     }
 
-    @Override // base.BaseFragment
+    @Override // app.base.BaseFragment
     public final void onResume() {
         super.onResume();
         // The banner and placeholder are refreshed only while the fragment is visible.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Handles three things: dictionary results through loadResult, interstitial close, and the speech
- * recognizer's activity result through a(Object).
+ * recognizer's activity result through onActivityResult.
  */
 public final class ResultCallback implements ActivityResultCallback<ActivityResult>,  AdCloseListener {
 
