@@ -2,8 +2,6 @@ package app.fragments;
 
 import android.graphics.drawable.ColorDrawable;
 
-import androidx.camera.view.PreviewView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.CameraBinding;
 

@@ -7,7 +7,6 @@ import android.speech.RecognizerIntent;
 import android.text.Html;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
