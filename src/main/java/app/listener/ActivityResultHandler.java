@@ -54,8 +54,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     if (data != null) {
                         PronounceActivity pronounceActivity2 = this.activity;
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(pronounceActivity2);
-                        View inflate = LayoutInflater.from(pronounceActivity2).inflate(2131492959, null, false);
-                        ListView listView = (ListView) inflate.findViewById(2131297243);
+                        View inflate = LayoutInflater.from(pronounceActivity2).inflate(R.layout.dialog_speech_results, null, false);
+                        ListView listView = (ListView) inflate.findViewById(R.id.results_list);
                         // A null results list still shows the dialog, only without an adapter or
                         // item handler.
                         ArrayList stringArrayListExtra = data.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -94,12 +94,12 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         pronounceActivity3.binding.inputText.setText("");
                         // The speaker icon is visible only when the new language has a speechCode.
                         if (!TranslatorUtils.selectedLanguage.speechCode.isEmpty()) {
-                            ((ImageView) pronounceActivity3.binding.speakerIcon).setVisibility(0);
-                            pronounceActivity3.findViewById(R.id.voice_input_label).setVisibility(0);
+                            ((ImageView) pronounceActivity3.binding.speakerIcon).setVisibility(View.VISIBLE);
+                            pronounceActivity3.findViewById(R.id.voice_input_label).setVisibility(View.VISIBLE);
                             return;
                         } else {
-                            ((ImageView) pronounceActivity3.binding.speakerIcon).setVisibility(8);
-                            pronounceActivity3.findViewById(R.id.voice_input_label).setVisibility(8);
+                            ((ImageView) pronounceActivity3.binding.speakerIcon).setVisibility(View.GONE);
+                            pronounceActivity3.findViewById(R.id.voice_input_label).setVisibility(View.GONE);
                             return;
                         }
                     }

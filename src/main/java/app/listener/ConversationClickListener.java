@@ -77,7 +77,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
                 } else {
-                    com.bumptech.glide.c_2.a(activity, activity.getString(2131952036));
+                    com.bumptech.glide.c_2.a(activity, activity.getString(R.string.nothing_to_speak));
                 }
                 break;
             case 5:
@@ -96,7 +96,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
                 } else {
-                    com.bumptech.glide.c_2.a(activity, activity.getString(2131952036));
+                    com.bumptech.glide.c_2.a(activity, activity.getString(R.string.nothing_to_speak));
                 }
                 break;
             case 6:

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.c_2;
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.WisdomCameraTranslator;
@@ -50,7 +51,7 @@ public final class PronounceCallbacks implements AdCloseListener, ActivityResult
                 activity.storagePermissionLauncher.launch(intent);
                 return;
             } else {
-                c_2.a(activity, activity.getString(2131951676));
+                c_2.a(activity, activity.getString(R.string.camera_not_supported));
                 return;
             }
         }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
 
 import app.db.ChatDatabase;
@@ -83,7 +84,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                 // Kind 2 is the speak action. Blank or whitespace-only input only shows a message.
                 case 2:
                     if (TextUtils.isEmpty(activity.binding.inputText.getText().toString().trim())) {
-                        c_2.a(activity, activity.getString(2131952013));
+                        c_2.a(activity, activity.getString(R.string.enter_text_to_speak));
                     } else {
                         ArrayList<LanguageItem2> arrayList = TranslatorUtils.allLanguages;
                         activity.purchaseHelper.getClass();
@@ -101,11 +102,11 @@ public final class PronounceClickListener implements View.OnClickListener {
                                 // network connection, then length. Each failure shows a message
                                 // and returns before any player is created.
                                 if (!languageItem.ttsAvailable) {
-                                    c_2.a(activity, activity.getString(2131951989));
+                                    c_2.a(activity, activity.getString(R.string.support_not_available));
                                     return;
                                 }
                                 if (!ConsentHelper.getInstance(activity).hasNetworkConnection()) {
-                                    c_2.a(activity, activity.getString(2131951921));
+                                    c_2.a(activity, activity.getString(R.string.no_internet));
                                     return;
                                 }
                                 // Text longer than 150 characters (for example 151) goes to a
@@ -209,23 +210,23 @@ public final class PronounceClickListener implements View.OnClickListener {
                     // therefore always ends up a non-null list, possibly empty.
                     activity.pronounceList = historyList != null ? historyList : new ArrayList();
                     NotesDialog notesDialog = new NotesDialog(activity);
-                    View inflate = LayoutInflater.from(activity).inflate(2131493056, null, false);
+                    View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_pronounce_history, null, false);
                     // i7 holds the id currently being checked, so the exception below names the
                     // first required view missing from the inflated layout.
-                    int i7 = 2131296459;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(2131296459, inflate);
+                    int i7 = R.id.close_button;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(R.id.close_button, inflate);
                     if (appCompatImageView != null) {
-                        i7 = 2131296548;
-                        TextView textView = (TextView) ViewFinder.find(2131296548, inflate);
+                        i7 = R.id.close_text;
+                        TextView textView = (TextView) ViewFinder.find(R.id.close_text, inflate);
                         if (textView != null) {
-                            i7 = 2131296948;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(2131296948, inflate);
+                            i7 = R.id.history_empty_layout;
+                            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.history_empty_layout, inflate);
                             if (linearLayout != null) {
-                                i7 = 2131296979;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(2131296979, inflate);
+                                i7 = R.id.pronounce_history_list;
+                                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.pronounce_history_list, inflate);
                                 if (recyclerView != null) {
-                                    i7 = 2131297169;
-                                    if ((RelativeLayout) ViewFinder.find(2131297169, inflate) != null) {
+                                    i7 = R.id.toolbar;
+                                    if ((RelativeLayout) ViewFinder.find(R.id.toolbar, inflate) != null) {
                                         RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
                                         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                                         ArrayList<HistoryItem> arrayList2 = activity.pronounceList;
@@ -237,11 +238,11 @@ public final class PronounceClickListener implements View.OnClickListener {
                                         // hides the RecyclerView; otherwise the reverse. The
                                         // values 0 and 8 are View.VISIBLE and View.GONE.
                                         if (activity.pronounceList.isEmpty()) {
-                                            recyclerView.setVisibility(8);
-                                            linearLayout.setVisibility(0);
+                                            recyclerView.setVisibility(View.GONE);
+                                            linearLayout.setVisibility(View.VISIBLE);
                                         } else {
-                                            recyclerView.setVisibility(0);
-                                            linearLayout.setVisibility(8);
+                                            recyclerView.setVisibility(View.VISIBLE);
+                                            linearLayout.setVisibility(View.GONE);
                                         }
                                         itemListAdapter.listener = new PronounceCallbacks(activity, 0);
                                         // Both the image view (kind 0) and the text view (kind 1)
@@ -250,7 +251,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                                         textView.setOnClickListener(new DismissDialogListener(notesDialog, 1));
                                         notesDialog.setContentView(relativeLayout2);
                                         if (notesDialog.getWindow() != null) {
-                                            notesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, 2131035102)));
+                                            notesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.transparent)));
                                         }
                                         notesDialog.setCanceledOnTouchOutside(true);
                                         notesDialog.show();
@@ -282,19 +283,19 @@ public final class PronounceClickListener implements View.OnClickListener {
                                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                                 intent.putExtra("android.speech.extra.LANGUAGE", languageItem2.speechCode);
                                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                                intent.putExtra("android.speech.extra.PROMPT", activity.getString(2131951999) + "( " + languageItem2.label + " )");
+                                intent.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.speak_now) + "( " + languageItem2.label + " )");
                                 // Up to five candidates are requested. ActivityResultHandler kind
                                 // 1 lists them for the user to pick.
                                 intent.putExtra("android.speech.extra.MAX_RESULTS", 5);
                                 activity.speechLauncher.launch(intent);
                                 break;
                             } else {
-                                c_2.a(activity, activity.getString(2131951617));
+                                c_2.a(activity, activity.getString(R.string.no_speech_recognizer));
                                 TranslatorUtils.openGoogleSearchStore(activity);
                                 break;
                             }
                         } else {
-                            c_2.a(activity, activity.getString(2131951616));
+                            c_2.a(activity, activity.getString(R.string.speech_language_not_supported));
                             TranslatorUtils.openGoogleSearchStore(activity);
                             break;
                         }
@@ -323,7 +324,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                             InterstitialManager.instance.requestInterstitial(activity.purchaseHelper, activity, new PronounceCallbacks(activity, 1));
                             break;
                         } else {
-                            c_2.a(activity, activity.getString(2131951676));
+                            c_2.a(activity, activity.getString(R.string.camera_not_supported));
                             return;
                         }
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
@@ -353,7 +354,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                         InterstitialManager.instance.requestInterstitial(activity.purchaseHelper, activity, new PronounceActivityListener(activity));
                         return;
                     } else {
-                        c_2.a(activity, activity.getString(2131951922));
+                        c_2.a(activity, activity.getString(R.string.no_text_detected));
                         return;
                     }
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom;
 
 import androidx.appcompat.app.AlertDialog;
@@ -52,10 +53,10 @@ public final class LockDialogConfirmListener implements View.OnClickListener {
         if (!z5 && Intrinsics.areEqual(StringsKt.trim(editText.getText().toString()).toString(),
                 notesActivityWisdom.purchaseHelper != null ? AppSettings.prefs.getString("FavPlace", "") : null)) {
             booleanRef.element = true;
-            this.firstLabel.setVisibility(0);
-            editText2.setVisibility(0);
-            editText3.setVisibility(0);
-            this.secondLabel.setVisibility(0);
+            this.firstLabel.setVisibility(View.VISIBLE);
+            editText2.setVisibility(View.VISIBLE);
+            editText3.setVisibility(View.VISIBLE);
+            this.secondLabel.setVisibility(View.VISIBLE);
             editText.setText("");
             editText3.requestFocus();
             return;
@@ -63,21 +64,21 @@ public final class LockDialogConfirmListener implements View.OnClickListener {
         Editable text = editText3.getText();
         Editable text2 = editText2.getText();
         if (text.length() != 4) {
-            editText3.setError(notesActivityWisdom.getString(2131951733));
+            editText3.setError(notesActivityWisdom.getString(R.string.pin_length_error));
             return;
         }
         if (text2.length() != 4) {
-            editText2.setError(notesActivityWisdom.getString(2131951733));
+            editText2.setError(notesActivityWisdom.getString(R.string.pin_length_error));
             return;
         }
         String obj2 = StringsKt.trim(text.toString()).toString();
         String obj3 = StringsKt.trim(text2.toString()).toString();
         if (!Intrinsics.areEqual(obj2, obj3)) {
-            com.bumptech.glide.c_2.a(notesActivityWisdom, notesActivityWisdom.getString(2131951957));
+            com.bumptech.glide.c_2.a(notesActivityWisdom, notesActivityWisdom.getString(R.string.pin_mismatch));
             return;
         }
         if (Intrinsics.areEqual(StringsKt.trim(editText.getText().toString()).toString(), "")) {
-            editText.setError(notesActivityWisdom.getString(2131951748));
+            editText.setError(notesActivityWisdom.getString(R.string.enter_favourite_place));
             return;
         }
         if (notesActivityWisdom.purchaseHelper != null) {

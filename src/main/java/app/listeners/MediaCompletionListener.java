@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.media.MediaPlayer;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.EditNotesActivityWisdom;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
 
@@ -58,7 +59,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     return;
                 } else {
                     editNotesActivityWisdom.resetSpeech();
-                    com.bumptech.glide.c_2.a(editNotesActivityWisdom, editNotesActivityWisdom.getString(2131951921));
+                    com.bumptech.glide.c_2.a(editNotesActivityWisdom, editNotesActivityWisdom.getString(R.string.no_internet));
                     return;
                 }
             case 1:
@@ -73,7 +74,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     return;
                 } else {
                     pronounceActivity.showIdleView();
-                    com.bumptech.glide.c_2.a(pronounceActivity, pronounceActivity.getString(2131951921));
+                    com.bumptech.glide.c_2.a(pronounceActivity, pronounceActivity.getString(R.string.no_internet));
                     return;
                 }
             case 2:
@@ -87,7 +88,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     return;
                 } else {
                     documentFragment.resetState();
-                    com.bumptech.glide.c_2.a(documentFragment.context, documentFragment.getString(2131951921));
+                    com.bumptech.glide.c_2.a(documentFragment.context, documentFragment.getString(R.string.no_internet));
                     return;
                 }
             default:
@@ -101,7 +102,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     return;
                 } else {
                     translateFragment.showPlayState();
-                    com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(2131951921));
+                    com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.no_internet));
                     return;
                 }
         }

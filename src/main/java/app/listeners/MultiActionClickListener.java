@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.notes.model.Note;
 import app.settings.AppSettings;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesExpandActivityWisdom;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.SearchNotesActivityWisdom;
@@ -144,7 +145,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         throw null;
                     } else if (remainingMedia.isEmpty()) {
                         FragmentActivity requireActivity = loadImageCameraFragment.requireActivity();
-                        Navigation.findNavController(requireActivity, 2131296645).navigateUp();
+                        Navigation.findNavController(requireActivity, R.id.nav_host_fragment).navigateUp();
                     }
                 } catch (Exception ignored) {
                 }

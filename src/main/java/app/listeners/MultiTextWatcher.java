@@ -16,6 +16,7 @@ import app.filter.LanguageAdapter;
 import app.fragments.TranslateFragment;
 import app.notes.viewmodel.NotesViewModel;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.SearchNotesActivityWisdom;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageLocaleActivity;
@@ -120,7 +121,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Any non-empty change resets the icon. afterTextChanged, which runs next, then
                 // sets the final icon.
                 if (charSequence.length() != 0) {
-                    ((TranslateFragment)target).binding.favouriteIcon.setImageResource(2131165675);
+                    ((TranslateFragment)target).binding.favouriteIcon.setImageResource(R.drawable.star_empty);
                     return;
                 }
                 break;
@@ -140,13 +141,13 @@ public final class MultiTextWatcher implements TextWatcher {
                     // Without chatDatabase the icon stays as onTextChanged left it.
                     if (((TranslateFragment)target).chatDatabase != null) {
                         if (ChatDatabase.isFavourite(trim)) {
-                            ((TranslateFragment)target).binding.favouriteIcon.setImageResource(2131165674);
+                            ((TranslateFragment)target).binding.favouriteIcon.setImageResource(R.drawable.star_filled);
                         } else {
-                            ((TranslateFragment)target).binding.favouriteIcon.setImageResource(2131165675);
+                            ((TranslateFragment)target).binding.favouriteIcon.setImageResource(R.drawable.star_empty);
                         }
                     }
                 } else {
-                    ((TranslateFragment)target).binding.favouriteIcon.setImageResource(2131165675);
+                    ((TranslateFragment)target).binding.favouriteIcon.setImageResource(R.drawable.star_empty);
                 }
                 break;
             default:

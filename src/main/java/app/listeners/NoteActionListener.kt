@@ -83,7 +83,7 @@ class NoteActionListener(val activity: EditNotesActivityWisdom, val action:Int) 
                     val dialogView: View = LayoutInflater.from(activity).inflate(R.layout.lock_dialog, null)
                     val cancelBtn = dialogView.findViewById<TextView>(R.id.tv2)!!
                     val okBtn = dialogView.findViewById<TextView>(R.id.tv1)!!
-                    val editText3 = dialogView.findViewById<EditText>(2131297204)!!
+                    val editText3 = dialogView.findViewById<EditText>(R.id.favourite_place_edit)!!
                     val editText1 = dialogView.findViewById<EditText>(R.id.editText1)!!
                     val editText2 = dialogView.findViewById<EditText>(R.id.editText2)!!
                     editText1.requestFocus()

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import app.notes.model.Note;
+import com.fennolor.translator.chat.language.translation.notes.R;
 import dao.NotesRepository;
 import app.notes.viewmodel.NotesViewModel;
 
@@ -50,7 +51,7 @@ public final class NoteExpandClickListener implements View.OnClickListener {
                 NotesRepository repository = notesViewModel.repository;
                 // Runs the delete as a write inside a transaction.
                 repository.delete(note);
-                com.bumptech.glide.c_2.a(notesExpandActivityWisdom, notesExpandActivityWisdom.getString(2131951925));
+                com.bumptech.glide.c_2.a(notesExpandActivityWisdom, notesExpandActivityWisdom.getString(R.string.note_deleted));
                 Intent intent = new Intent(notesExpandActivityWisdom, (Class<?>) NotesActivityWisdom.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing
                 // NotesActivityWisdom and clears the activities above it.

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.EditNotesActivityWisdom;
 
 import databinding.ActivityEditNotesBinding;
@@ -36,11 +37,11 @@ public final class PinSetupClickListener implements View.OnClickListener {
         EditText editText2 = this.confirmInput;
         Editable text2 = editText2.getText();
         if (text.length() != 4) {
-            editText.setError(this.activity.getString(2131951733));
+            editText.setError(this.activity.getString(R.string.pin_length_error));
             return;
         }
         if (text2.length() != 4) {
-            editText2.setError(this.activity.getString(2131951733));
+            editText2.setError(this.activity.getString(R.string.pin_length_error));
             return;
         }
         String obj = StringsKt.trim(text.toString()).toString();
@@ -48,12 +49,12 @@ public final class PinSetupClickListener implements View.OnClickListener {
         boolean a5 = Intrinsics.areEqual(obj, obj2);
         EditNotesActivityWisdom editNotesActivityWisdom = this.activity;
         if (!a5) {
-            com.bumptech.glide.c_2.a(editNotesActivityWisdom, editNotesActivityWisdom.getString(2131951957));
+            com.bumptech.glide.c_2.a(editNotesActivityWisdom, editNotesActivityWisdom.getString(R.string.pin_mismatch));
             return;
         }
         EditText editText3 = this.favPlaceInput;
         if (Intrinsics.areEqual(StringsKt.trim(editText3.getText().toString()).toString(), "")) {
-            editText3.setError(editNotesActivityWisdom.getString(2131951748));
+            editText3.setError(editNotesActivityWisdom.getString(R.string.enter_favourite_place));
             return;
         }
         if (editNotesActivityWisdom.getAppSettings() != null) {
@@ -70,7 +71,7 @@ public final class PinSetupClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        editNoteBinding.ivLock.setImageResource(2131165522);
+        editNoteBinding.ivLock.setImageResource(R.drawable.icon_lock);
         AlertDialog appDialog = editNotesActivityWisdom.mDialog;
         if (appDialog != null) {
             appDialog.dismiss();
