@@ -28,7 +28,7 @@ public final class FavouritesClickListener implements View.OnClickListener {
                 activity.showDialog();
                 return;
             case 1:
-                activity.setUpLayout();
+                activity.handleBack();
                 return;
             default:
                 try {

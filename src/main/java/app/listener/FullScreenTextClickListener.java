@@ -6,7 +6,7 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 
 /**
  * The done (kind 0) and back (kind 1) buttons of the full-screen text screen; both leave through
- * setUpLayout, which hands the edited text back in edit mode.
+ * handleBack, which hands the edited text back in edit mode.
  */
 public final class FullScreenTextClickListener implements View.OnClickListener {
     public final MyFullScreenTextWisdom activity;
@@ -19,6 +19,6 @@ public final class FullScreenTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.setUpLayout();
+        activity.handleBack();
     }
 }

@@ -31,7 +31,7 @@ public final class LocaleClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int num153 = LanguageLocaleActivity.DEFAULT_POS;
-                act.setUpLayout();
+                act.handleBack();
                 break;
             default:
                 int fix515 = LanguageLocaleActivity.DEFAULT_POS;

@@ -15,6 +15,6 @@ public final class OnBoardingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.setUpLayout();
+        activity.handleBack();
     }
 }

@@ -79,7 +79,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                     break;
                 case 1:
                     int i2 = PronounceActivity.defaultMode;
-                    activity.setUpLayout();
+                    activity.handleBack();
                     break;
                 // Kind 2 is the speak action. Blank or whitespace-only input only shows a message.
                 case 2:

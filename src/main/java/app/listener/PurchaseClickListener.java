@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Click handler for the purchase screen. Kind 0 opens the privacy policy, kind 1 calls
- * setUpLayout, and any other kind starts the purchase flow.
+ * handleBack, and any other kind starts the purchase flow.
  */
 public final class PurchaseClickListener implements View.OnClickListener {
     public final int kind;
@@ -37,7 +37,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int i2 = PurchaseScreenActivity.defaultResult;
-                activity.setUpLayout();
+                activity.handleBack();
                 break;
             default:
                 // The flow starts only when a connection exists, is not disconnected, the client is

@@ -23,7 +23,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsBinding binding = activity.binding;
         switch (kind) {
             case 0:
-                activity.setUpLayout();
+                activity.handleBack();
                 break;
             case 3:
                 AppSettings.prefs.edit().putBoolean("keepscreen", binding.keepScreenSwitch.isChecked()).apply();

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.SearchNotesActivityWisdom;
 
 /**
- * Kind 0 runs setUpLayout (back). Any other kind dismisses mDialog, which must already be set.
+ * Kind 0 runs handleBack (back). Any other kind dismisses mDialog, which must already be set.
  */
 public final class SearchDialogClickListener implements android.view.View.OnClickListener {
     public final int kind;
@@ -23,7 +23,7 @@ public final class SearchDialogClickListener implements android.view.View.OnClic
 
         switch (this.kind) {
             case 0:
-                this.activity.setUpLayout();
+                this.activity.handleBack();
                 break;
             default:
                 AlertDialog dialog = this.activity.mDialog;

@@ -34,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public ChatDatabase analyticsHelper;
     public AppSettings purchaseHelper;
 
-    public abstract void setUpLayout();
+    public abstract void handleBack();
 
     @Override
     public final void attachBaseContext(Context newBase) {

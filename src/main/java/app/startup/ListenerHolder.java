@@ -28,6 +28,6 @@ public final class ListenerHolder extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        ((BaseActivity) payload).setUpLayout();
+        ((BaseActivity) payload).handleBack();
     }
 }

@@ -508,13 +508,13 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                     )
                                                                                                                 // In edit mode Done only goes back through the
                                                                                                                 // dispatcher, so it saves nothing itself; in create
-                                                                                                                // mode it saves through setUpLayout.
+                                                                                                                // mode it saves through handleBack.
                                                                                                                 binding.btnDone.setOnClickListener {
                                                                                                                     TranslatorUtils.hideKeyboard(this)
                                                                                                                     if (this.isEditing) {
                                                                                                                         onBackPressedDispatcher.onBackPressed()
                                                                                                                     } else {
-                                                                                                                        this.setUpLayout()
+                                                                                                                        this.handleBack()
                                                                                                                     }
                                                                                                                 }
                                                                                                                 // Tapping the lock icon behaves exactly like tapping
@@ -628,7 +628,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             2131296416 -> {
-                this.setUpLayout()
+                this.handleBack()
             }
 
             2131296447 -> {
@@ -950,7 +950,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
      * Saves the note while leaving the screen, and is used by the back button and by Done in
      * create mode.
      */
-    override fun setUpLayout() {
+    override fun handleBack() {
         TranslatorUtils.hideKeyboard(this)
 
         val etDescription =

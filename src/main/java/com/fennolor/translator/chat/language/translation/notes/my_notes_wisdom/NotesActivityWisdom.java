@@ -316,7 +316,7 @@ public final class NotesActivityWisdom extends BaseActivity {
     }
 
     @Override
-    public final void setUpLayout() {
+    public final void handleBack() {
         finish();
     }
 }

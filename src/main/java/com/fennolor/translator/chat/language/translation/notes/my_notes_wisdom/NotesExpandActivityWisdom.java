@@ -458,7 +458,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
     }
 
     @Override
-    public final void setUpLayout() {
+    public final void handleBack() {
         finish();
     }
 

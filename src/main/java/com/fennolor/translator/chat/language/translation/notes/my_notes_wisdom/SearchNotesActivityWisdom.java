@@ -77,7 +77,7 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
     public void onClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         if (v.getId() == R.id.shareBuble) {
-            setUpLayout();
+            handleBack();
         }
     }
 
@@ -242,7 +242,7 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
     }
 
     @Override
-    public final void setUpLayout() {
+    public final void handleBack() {
         // The keyboard is hidden while this window is still in front, before finish removes the
         // focused field.
         TranslatorUtils.hideKeyboard(this);

@@ -253,7 +253,7 @@ public class ConversationActivity extends BaseActivity {
     }
 
     @Override
-    public final void setUpLayout() {
+    public final void handleBack() {
         ConversationActivity.this.finish();
     }
 

@@ -174,7 +174,7 @@ public class LanguageCountriesActivity extends BaseActivity {
      * The BaseActivity hook here only closes the screen.
      */
     @Override
-    public final void setUpLayout() {
+    public final void handleBack() {
         finish();
     }
 }

@@ -324,7 +324,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
     }
 
     @Override
-    public final void setUpLayout() {
+    public final void handleBack() {
         // localeScreenEnable defaults to true, so until navigateNext has run once, this hook moves
         // forward instead of closing. After that it saves the selection and just finishes.
         if (AppSettings.prefs.getBoolean("localeScreenEnable", true)) {
@@ -341,7 +341,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
     /**
      * Runs at most once per instance, because isNavigating is set before anything else and never
      * reset here. localeScreenEnable is turned off and shownAds emptied before the next screen
-     * starts, so later visits take the finish path in setUpLayout and rebuild the default list.
+     * starts, so later visits take the finish path in handleBack and rebuild the default list.
      */
     public final void navigateNext() {
         try {

@@ -199,7 +199,7 @@ public class MyFavouritesWisdom extends BaseActivity {
     }
 
     @Override
-    public final void setUpLayout() {
+    public final void handleBack() {
         // This screen has no extra layout step; this only closes the activity.
         finish();
     }

@@ -179,7 +179,7 @@ public class MyFullScreenTextWisdom extends BaseActivity {
     }
 
     @Override
-    public final void setUpLayout() {
+    public final void handleBack() {
         // Only edit mode returns data, as the trimmed editor text under "MESSAGE". Read-only mode
         // finishes without setting a result.
         try {

@@ -312,7 +312,7 @@ public class MySettingsWisdom extends BaseActivity {
      * Ends this activity whenever it is invoked.
      */
     @Override
-    public final void setUpLayout() {
+    public final void handleBack() {
         finish();
     }
 }

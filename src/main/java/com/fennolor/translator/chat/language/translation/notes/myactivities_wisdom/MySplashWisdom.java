@@ -233,7 +233,7 @@ public final class MySplashWisdom extends BaseActivity {
     }
 
     @Override
-    public final void setUpLayout() {
+    public final void handleBack() {
     }
 
     public final void initializeAds() {

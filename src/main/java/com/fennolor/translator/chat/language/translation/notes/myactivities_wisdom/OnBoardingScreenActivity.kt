@@ -96,7 +96,7 @@ class OnBoardingScreenActivity : BaseActivity() {
                                 }
 
                                 // The interstitial is loaded here so it may be ready by the time
-                                // setUpLayout tries to show it.
+                                // handleBack tries to show it.
                                 if (TranslatorUtils.interstitialOnBoardingEnable) {
                                     if (ConsentHelper.getInstance(this).hasNetworkConnection()) {
                                         InterstitialManager.loadAdIfNeeded(purchaseHelper, this)
@@ -129,7 +129,7 @@ class OnBoardingScreenActivity : BaseActivity() {
      * With interstitials enabled, the next step is left to the listener, which is either called by
      * the shown ad or called directly. Without them, this opens MainTabActivity immediately.
      */
-    override fun setUpLayout() {
+    override fun handleBack() {
         if (TranslatorUtils.interstitialOnBoardingEnable) {
             val prefs = purchaseHelper
             val listener = GenericDispatcher(this, 1)

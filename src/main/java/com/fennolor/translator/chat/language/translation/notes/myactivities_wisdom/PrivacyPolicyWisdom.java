@@ -13,7 +13,7 @@ import android.os.Bundle;
 import androidx.activity.EdgeToEdge;
 
 /**
- * Shows a fixed layout. setUpLayout closes it.
+ * Shows a fixed layout. handleBack closes it.
  */
 public class PrivacyPolicyWisdom extends BaseActivity {
     public static final int STABLE = 0;
@@ -31,7 +31,7 @@ public class PrivacyPolicyWisdom extends BaseActivity {
     }
 
     @Override
-    public final void setUpLayout() {
+    public final void handleBack() {
         finish();
     }
 }

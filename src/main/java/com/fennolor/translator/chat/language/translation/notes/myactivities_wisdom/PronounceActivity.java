@@ -277,7 +277,7 @@ public class PronounceActivity extends BaseActivity {
     }
 
     @Override
-    public final void setUpLayout() {
+    public final void handleBack() {
         // Hides the keyboard opened for inputText. Any failure is ignored, so finish() always
         // runs.
         try {

@@ -159,7 +159,7 @@ public final class PurchaseScreenActivity extends BaseActivity {
     }
 
     @Override
-    public final void setUpLayout() {
+    public final void handleBack() {
         // When reached from the splash flow, the main screen is started before this one finishes,
         // so it opens in its place.
         if (this.fromSplash) {

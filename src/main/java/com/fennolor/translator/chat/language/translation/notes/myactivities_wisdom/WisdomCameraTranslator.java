@@ -132,7 +132,7 @@ public final class WisdomCameraTranslator extends BaseActivity {
     }
 
     @Override
-    public final void setUpLayout() {
+    public final void handleBack() {
         finish();
     }
 }

@@ -116,7 +116,7 @@ public class MyTodoListActivity extends BaseActivity  implements ListScreen
   }
 
   @Override
-  public final void setUpLayout()
+  public final void handleBack()
   {
     // Back handling on this screen simply closes it.
     finish();

@@ -334,7 +334,7 @@ public final class MainTabActivity extends BaseActivity {
    * path or the ad path.
    */
   @Override
-  public final void setUpLayout() {
+  public final void handleBack() {
     ActivityBinding activityMainBinding = viewBinding;
     if (activityMainBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");

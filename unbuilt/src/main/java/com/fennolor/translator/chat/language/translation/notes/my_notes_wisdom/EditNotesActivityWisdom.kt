@@ -16,7 +16,7 @@ import dbutil.DatabaseRunner
                     val noteDao = notesViewModel.noteDao
                     DatabaseRunner.performBlocking(noteDao.db, false, true, NoteDaoCall(noteDao, note, 1))
 
-    // setUpLayout
+    // handleBack
             val noteDao = this.notesViewModel.noteDao
             DatabaseRunner.performBlocking(noteDao.db, false, true, NoteDaoCall(noteDao, updatedNote, 0))
             val noteDao = this.notesViewModel.noteDao
