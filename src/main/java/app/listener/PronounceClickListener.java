@@ -158,7 +158,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                 case 3:
                     int i6 = PronounceActivity.defaultMode;
                     activity.pronounceList = new ArrayList();
-                    activity.analyticsHelper.getClass();
+                    activity.chatDatabase.getClass();
                     ArrayList historyList = null;
                     Cursor cursor = null;
                     try {

@@ -24,14 +24,14 @@ import java.util.Locale;
 
 public abstract class BaseActivity extends AppCompatActivity {
     public BaseActivity baseActivity;
-    public ConsentHelper consentForm;
+    public ConsentHelper consentHelper;
     public BaseAdsHelper nativeAdLoader;
     /**
      * This class assigns it only in fetchRemoteConfig, before any fetch has succeeded, so an
      * activity created afterwards keeps it null.
      */
     public FirebaseRemoteConfig remoteConfig;
-    public ChatDatabase analyticsHelper;
+    public ChatDatabase chatDatabase;
     public AppSettings purchaseHelper;
 
     public abstract void handleBack();
@@ -67,17 +67,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         purchaseHelper = AppSettings.getInstance(this);
         TranslatorUtils.keepScreenOn(baseActivity);
         TranslatorUtils.applyFullscreen(baseActivity);
-        analyticsHelper = ChatDatabase.getInstance(baseActivity);
+        chatDatabase = ChatDatabase.getInstance(baseActivity);
         nativeAdLoader = new BaseAdsHelper(this);
         getOnBackPressedDispatcher().addCallback(this, new ListenerHolder(this, 0));
         // Ad setup runs only while NativeAdBinder.isLoading is set, the app is not purchased and a
         // network is reachable.
         if (NativeAdBinder.isLoading && !PreferenceUtils.isAppPurchased(purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
-            consentForm = ConsentHelper.lock.obtainEngine(this);
-            if (((ConsentInformation) consentForm.service).canRequestAds()) {
+            consentHelper = ConsentHelper.lock.obtainEngine(this);
+            if (((ConsentInformation) consentHelper.service).canRequestAds()) {
                 MobileAds.initialize(this);
             } else {
-                consentForm.requestConsentUpdate(this, new RemoteConfigCallback(this));
+                consentHelper.requestConsentUpdate(this, new RemoteConfigCallback(this));
             }
         }
     }

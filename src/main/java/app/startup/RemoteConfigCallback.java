@@ -16,7 +16,7 @@ import com.google.android.ump.ConsentInformation;
  */
 public final class RemoteConfigCallback implements AdEventListener, OnCompleteListener {
     /**
-     * All work goes through this activity's remoteConfig and consentForm fields, read when a
+     * All work goes through this activity's remoteConfig and consentHelper fields, read when a
      * method runs rather than captured when this object is built.
      */
     public final BaseActivity activity;
@@ -29,10 +29,10 @@ public final class RemoteConfigCallback implements AdEventListener, OnCompleteLi
     public void initializeAds() {
         BaseActivity baseActivity = this.activity;
         try {
-            // consentForm is assigned only in BaseActivity.onCreate's ad branch, and its service
-            // is cast to ConsentInformation. A null form or a service of another type throws, and the empty catch
+            // consentHelper is assigned only in BaseActivity.onCreate's ad branch, and its service
+            // is cast to ConsentInformation. A null helper or a service of another type throws, and the empty catch
             // turns that into skipping initialization.
-            if (((ConsentInformation) baseActivity.consentForm.service).canRequestAds()) {
+            if (((ConsentInformation) baseActivity.consentHelper.service).canRequestAds()) {
                 MobileAds.initialize(baseActivity);
             }
         } catch (Exception e) {

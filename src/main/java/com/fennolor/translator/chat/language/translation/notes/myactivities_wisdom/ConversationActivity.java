@@ -292,10 +292,10 @@ public class ConversationActivity extends BaseActivity {
         // Direction 5 translates first language to second. Any other value swaps the positions:
         // with from=3 and to=7, direction 5 passes (3, 7) and the others pass (7, 3).
         if (direction == 5) {
-            activity.translateTask = new TranslateTask(activity.originalText, activity.purchaseHelper, activity.analyticsHelper, activity.purchaseHelper.getSpinnerValueFromConversation(),
+            activity.translateTask = new TranslateTask(activity.originalText, activity.purchaseHelper, activity.chatDatabase, activity.purchaseHelper.getSpinnerValueFromConversation(),
                     activity.purchaseHelper.getSpinnerValueToConversation(), direction, false);
         } else {
-            activity.translateTask = new TranslateTask(activity.originalText, activity.purchaseHelper, activity.analyticsHelper, activity.purchaseHelper.getSpinnerValueToConversation(),
+            activity.translateTask = new TranslateTask(activity.originalText, activity.purchaseHelper, activity.chatDatabase, activity.purchaseHelper.getSpinnerValueToConversation(),
                     activity.purchaseHelper.getSpinnerValueFromConversation(), direction, false);
         }
 

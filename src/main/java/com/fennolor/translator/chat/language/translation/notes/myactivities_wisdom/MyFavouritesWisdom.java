@@ -163,7 +163,7 @@ public class MyFavouritesWisdom extends BaseActivity {
                                         ((RecyclerView) binding.favouritesList).setLayoutManager(new LinearLayoutManager(this));
                                         // The adapter receives the same list instance held in
                                         // favourites.
-                                        adapter = new TranslationListAdapter(baseActivity, favourites, analyticsHelper);
+                                        adapter = new TranslationListAdapter(baseActivity, favourites, chatDatabase);
                                         ((RecyclerView) binding.favouritesList).setAdapter(adapter);
                                     }
                                     // Premium or offline hides both ad containers. Otherwise the

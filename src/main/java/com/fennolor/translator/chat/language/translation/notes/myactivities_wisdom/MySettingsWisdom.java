@@ -202,7 +202,7 @@ public class MySettingsWisdom extends BaseActivity {
                                                                                 } else {
                                                                                     binding.autoClipboardLayout.setVisibility(View.VISIBLE);
                                                                                 }
-                                                                                analyticsHelper = ChatDatabase.getInstance(baseActivity);
+                                                                                chatDatabase = ChatDatabase.getInstance(baseActivity);
                                                                                 // These calls follow setContentView, because
                                                                                 // findViewById searches the window content and
                                                                                 // returns null before it is set. Both ids were
