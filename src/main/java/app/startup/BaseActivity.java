@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         TranslatorUtils.applyFullscreen(baseActivity);
         chatDatabase = ChatDatabase.getInstance(baseActivity);
         nativeAdLoader = new BaseAdsHelper(this);
-        getOnBackPressedDispatcher().addCallback(this, new ListenerHolder(this, 0));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 0));
         // Ad setup runs only while NativeAdBinder.isLoading is set, the app is not purchased and a
         // network is reachable.
         if (NativeAdBinder.isLoading && !PreferenceUtils.isAppPurchased(purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import app.camera.ActivityBinding
-import app.listener.ActivityCoroutine
+import app.listener.OnBoardingProgressAnimation
 import app.listener.GenericDispatcher
 import app.listener.OnBoardingClickListener
 import app.preferences.PreferenceUtils
@@ -103,7 +103,7 @@ class OnBoardingScreenActivity : BaseActivity() {
                                     }
                                 }
 
-                                lifecycleScope.launch { ActivityCoroutine(this@OnBoardingScreenActivity).invoke() }
+                                lifecycleScope.launch { OnBoardingProgressAnimation(this@OnBoardingScreenActivity).invoke() }
 
                                 (binding.textView as TextView).setOnClickListener(
                                     OnBoardingClickListener(this, 0)

@@ -4,7 +4,7 @@ import android.widget.ProgressBar
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.OnBoardingScreenActivity
 import kotlinx.coroutines.delay
 
-class ActivityCoroutine(val activity: OnBoardingScreenActivity) {
+class OnBoardingProgressAnimation(val activity: OnBoardingScreenActivity) {
 
     suspend fun invoke() {
         val progressBar = activity.binding.progressBar as ProgressBar

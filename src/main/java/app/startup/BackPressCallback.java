@@ -2,27 +2,27 @@ package app.startup;
 
 import androidx.activity.OnBackPressedCallback;
 
-public final class ListenerHolder extends OnBackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public int code;
     public Object payload;
 
-    // The boolean argument is ignored; holders built this way start disabled.
-    public ListenerHolder(int code, Object payload, boolean flag) {
+    // The boolean argument is ignored; callbacks built this way start disabled.
+    public BackPressCallback(int code, Object payload, boolean flag) {
         this(false);
         this.code = code;
         this.payload = payload;
     }
 
     /**
-     * Argument order is payload first, then code. Holders built here start enabled.
+     * Argument order is payload first, then code. Callbacks built here start enabled.
      */
-    public ListenerHolder(Object payload, int code) {
+    public BackPressCallback(Object payload, int code) {
         this(true);
         this.code = code;
         this.payload = payload;
     }
 
-    public ListenerHolder(boolean enabled) {
+    public BackPressCallback(boolean enabled) {
         super(enabled);
     }
 
