@@ -38,11 +38,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object targetObj = this.target;
         switch (this.kind) {
             case 0:
-                int i8 = LanguageCountriesActivity.DEFAULT_POS;
                 ((LanguageCountriesActivity) targetObj).finish();
                 break;
             case 1:
-                int i9 = PrivacyPolicyWisdom.INITIAL_STATE;
                 ((PrivacyPolicyWisdom) targetObj).finish();
                 break;
             case 2:

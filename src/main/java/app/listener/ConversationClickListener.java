@@ -30,7 +30,6 @@ public final class ConversationClickListener implements View.OnClickListener {
         ConversationActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = ConversationActivity.requestCode;
                 activity.stopPlayback();
                 // Translation starts only after an interstitial request, and only when the trimmed
                 // "to" text is non-empty. Otherwise a toast is shown. Playback is stopped first in
@@ -42,15 +41,12 @@ public final class ConversationClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int i2 = ConversationActivity.requestCode;
                 activity.copyText(0);
                 break;
             case 2:
-                int i3 = ConversationActivity.requestCode;
                 activity.copyText(1);
                 break;
             case 3:
-                int i4 = ConversationActivity.requestCode;
                 // Clears playback state before both fields are emptied.
                 activity.stopPlayback();
                 activity.binding.fromInput.setText("");
@@ -100,7 +96,6 @@ public final class ConversationClickListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                int i6 = ConversationActivity.requestCode;
                 // Starts speech input for the "from" side. This needs the saved language to
                 // support speech and some activity to resolve RECOGNIZE_SPEECH. If either check
                 // fails, a toast is shown and the store page opens. Exceptions are dropped.
@@ -131,7 +126,6 @@ public final class ConversationClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                int i7 = ConversationActivity.requestCode;
                 // Same as the "from" side, but it uses the "to" spinner value and delivers results
                 // to toSpeechLauncher.
                 try {
@@ -157,31 +151,25 @@ public final class ConversationClickListener implements View.OnClickListener {
                 }
                 break;
             case 8:
-                int i8 = ConversationActivity.requestCode;
                 activity.stopPlayback();
                 // Kinds 8 and 9 open the language picker after an interstitial: listener kind 0
                 // for the "from" side and 1 for the "to" side.
                 InterstitialManager.instance.requestInterstitial(activity.settings, activity, new ConversationAdListener(activity, 0));
                 break;
             case 9:
-                int i9 = ConversationActivity.requestCode;
                 activity.stopPlayback();
                 InterstitialManager.instance.requestInterstitial(activity.settings, activity, new ConversationAdListener(activity, 1));
                 break;
             case 10:
-                int i10 = ConversationActivity.requestCode;
                 activity.finish();
                 break;
             case 11:
-                int i11 = ConversationActivity.requestCode;
                 activity.shareText(0);
                 break;
             case 12:
-                int i12 = ConversationActivity.requestCode;
                 activity.shareText(1);
                 break;
             default:
-                int i13 = ConversationActivity.requestCode;
                 activity.stopPlayback();
                 if (!TextUtils.isEmpty(activity.binding.fromInput.getText().toString().trim())) {
                     // Default kind translates the "from" text through FromLangResultHandler kind

@@ -24,7 +24,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                int i2 = PronounceActivity.defaultMode;
                 PronounceActivity activity = (PronounceActivity) obj;
                 activity.getClass();
                 Intent intent = new Intent();

@@ -2,8 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
-
 import app.dialog.AppDialog;
 import app.sheet.NotesDialog;
 
@@ -26,11 +24,9 @@ public final class DismissDialogListener implements View.OnClickListener {
         AppDialog appDialog = this.dialog;
         switch (this.kind) {
             case 0:
-                int i = PronounceActivity.defaultMode;
                 appDialog.dismiss();
                 return;
             default:
-                int i2 = PronounceActivity.defaultMode;
                 appDialog.dismiss();
                 return;
         }

@@ -54,8 +54,6 @@ public final class GenericDispatcher implements AdCloseListener, ActivityResultC
 
     @Override
     public void onAdClosed() {
-        int initialValue = OnBoardingScreenActivity.DEFAULT_VALUE;
-
         boolean showPurchaseScreen = TranslatorUtils.afterSplashOnBoardingIapScreenEnable;
         OnBoardingScreenActivity onboarding = (OnBoardingScreenActivity) this.target;
 
@@ -205,8 +203,6 @@ public final class GenericDispatcher implements AdCloseListener, ActivityResultC
 
     @Override
     public void onSuccess(Object obj) {
-        int initialTab = MainTabActivity.INITIAL_TAB;
-
         Function1 dataConv = (Function1) this.target;
         dataConv.invoke(obj);
     }

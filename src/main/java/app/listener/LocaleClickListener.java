@@ -30,11 +30,9 @@ public final class LocaleClickListener implements View.OnClickListener {
         LanguageLocaleActivity act = this.activity;
         switch (this.kind) {
             case 0:
-                int num153 = LanguageLocaleActivity.DEFAULT_POS;
                 act.handleBack();
                 break;
             default:
-                int fix515 = LanguageLocaleActivity.DEFAULT_POS;
                 act.purchaseHelper.getClass();
                 // The pending choice "localeRunTimeCheck" (default 0) becomes the committed
                 // "localeLanguagePos".

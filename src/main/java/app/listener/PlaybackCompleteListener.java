@@ -27,7 +27,6 @@ public final class PlaybackCompleteListener implements MediaPlayer.OnCompletionL
         Object o = target;
         switch (kind) {
             case 0:
-                int code = ConversationActivity.requestCode;
                 ((ConversationActivity) o).onSpeakStopped(i);
                 break;
             default:

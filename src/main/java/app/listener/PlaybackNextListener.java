@@ -43,7 +43,6 @@ public final class PlaybackNextListener implements MediaPlayer.OnCompletionListe
         Object o = target;
         switch (kind) {
             case 0:
-                int i2 = ConversationActivity.requestCode;
                 ConversationActivity activity = (ConversationActivity) o;
                 activity.getClass();
                 // position is the clip that just finished. With 3 clips, finishing index 2 stops;

@@ -28,7 +28,6 @@ public final class PlaybackStartListener implements MediaPlayer.OnPreparedListen
         ConversationActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = ConversationActivity.requestCode;
                 activity.getClass();
                 // If setting the speed throws, the exception is dropped and playback still starts
                 // at the player's current speed.
@@ -44,7 +43,6 @@ public final class PlaybackStartListener implements MediaPlayer.OnPreparedListen
                 mp.start();
                 break;
             default:
-                int i2 = ConversationActivity.requestCode;
                 activity.getClass();
                 try {
                     PlaybackParams myPlayParams2 = new PlaybackParams();

@@ -25,7 +25,6 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         PronounceActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = PronounceActivity.defaultMode;
                 // If setting the speed throws, the exception is ignored and playback still starts
                 // at the player's current speed.
                 try {
@@ -39,7 +38,6 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 break;
             // Same steps as kind 0, with an extra activity.getClass() call.
             default:
-                int i2 = PronounceActivity.defaultMode;
                 activity.getClass();
                 try {
                     PlaybackParams playbackParams2 = new PlaybackParams();

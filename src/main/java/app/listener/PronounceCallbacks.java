@@ -38,7 +38,6 @@ public final class PronounceCallbacks implements AdCloseListener, ActivityResult
         // The result is a Boolean grant flag. A null result would throw NullPointerException on
         // unboxing.
         Boolean bool = (Boolean) obj;
-        int i = PronounceActivity.defaultMode;
         PronounceActivity activity = this.activity;
         // If granted, the camera translator opens only when the selected language supports the
         // camera. If denied, a dialog offers the settings screen, and its OK button runs

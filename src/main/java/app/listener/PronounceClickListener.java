@@ -68,7 +68,6 @@ public final class PronounceClickListener implements View.OnClickListener {
                 // in any of these steps is ignored, so a partial reset does not end the click with
                 // an error.
                 case 0:
-                    int i = PronounceActivity.defaultMode;
                     activity.getClass();
                     try {
                         activity.updateAdVisibility();
@@ -78,7 +77,6 @@ public final class PronounceClickListener implements View.OnClickListener {
                     }
                     break;
                 case 1:
-                    int i2 = PronounceActivity.defaultMode;
                     activity.handleBack();
                     break;
                 // Kind 2 is the speak action. Blank or whitespace-only input only shows a message.
@@ -156,7 +154,6 @@ public final class PronounceClickListener implements View.OnClickListener {
                 // Kind 3 loads every history row into pronounceList and shows them in a
                 // NotesDialog.
                 case 3:
-                    int i6 = PronounceActivity.defaultMode;
                     activity.pronounceList = new ArrayList();
                     activity.chatDatabase.getClass();
                     ArrayList historyList = null;
@@ -266,7 +263,6 @@ public final class PronounceClickListener implements View.OnClickListener {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i7)));
                 // Kind 4 is speech input. Playback is stopped before recognition is requested.
                 case 4:
-                    int i8 = PronounceActivity.defaultMode;
                     activity.stopPlayer();
                     try {
                         ArrayList<LanguageItem2> arrayList3 = TranslatorUtils.allLanguages;
@@ -304,7 +300,6 @@ public final class PronounceClickListener implements View.OnClickListener {
                     }
                 // Kind 5 attaches the input field to HistoryStore. Failures are ignored.
                 case 5:
-                    int i9 = PronounceActivity.defaultMode;
                     activity.getClass();
                     try {
                         HistoryStore.getInstance(activity).attach(activity.binding.inputText);
@@ -316,7 +311,6 @@ public final class PronounceClickListener implements View.OnClickListener {
                 // and the language supports the camera, an interstitial is requested, and
                 // PronounceCallbacks kind 1 opens WisdomCameraTranslator once the ad closes.
                 case 6:
-                    int i10 = PronounceActivity.defaultMode;
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                         ArrayList<LanguageItem2> arrayList4 = TranslatorUtils.allLanguages;
                         activity.purchaseHelper.getClass();
@@ -344,7 +338,6 @@ public final class PronounceClickListener implements View.OnClickListener {
                 // Kind 7 stops playback. After the interstitial, PronounceCallbacks kind 2 reaches
                 // the default branch of onAdClosed, which opens LanguageCountriesActivity.
                 case 7:
-                    int i11 = PronounceActivity.defaultMode;
                     activity.stopPlayer();
                     InterstitialManager.instance.requestInterstitial(activity.purchaseHelper, activity, new PronounceCallbacks(activity, 2));
                     return;

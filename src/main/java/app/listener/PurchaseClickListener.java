@@ -32,11 +32,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
         PurchaseScreenActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = PurchaseScreenActivity.defaultResult;
                 activity.startActivity(new Intent(activity, PrivacyPolicyWisdom.class));
                 break;
             case 1:
-                int i2 = PurchaseScreenActivity.defaultResult;
                 activity.handleBack();
                 break;
             default:

@@ -29,7 +29,6 @@ public final class SpeechResultCallback implements Function {
         Object target2 = target;
         switch (kind) {
             case 0:
-                int i = ConversationActivity.requestCode;
                 ConversationActivity activity = (ConversationActivity) target2;
                 try {
                     // Both fields are cleared before onSpeechResult, so old text is not left

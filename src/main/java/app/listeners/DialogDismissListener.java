@@ -2,9 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.EditNotesActivityWisdom;
-import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
-
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public final int type;
 
@@ -16,17 +13,14 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i5) {
         switch (this.type) {
             case 0:
-                int i6 = EditNotesActivityWisdom.DEFAULT_FLAG;
                 return;
             case 1:
-                int i7 = PronounceActivity.defaultMode;
                 if (dialogInterface == null) {
                     return;
                 }
                 dialogInterface.dismiss();
                 return;
             case 2:
-                int i8 = PronounceActivity.defaultMode;
                 if (dialogInterface == null) {
                     return;
                 }

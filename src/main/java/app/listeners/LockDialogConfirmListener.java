@@ -42,7 +42,6 @@ public final class LockDialogConfirmListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i5 = NotesActivityWisdom.DEFAULT_FLAG;
         Ref.BooleanRef booleanRef = this.verified;
         boolean z5 = booleanRef.element;
         EditText editText = this.favPlaceInput;

@@ -48,7 +48,6 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         Object obj = this.target;
         switch (this.type) {
             case 0:
-                int i6 = EditNotesActivityWisdom.DEFAULT_FLAG;
                 int size = arrayList.size() - 1;
                 EditNotesActivityWisdom editNotesActivityWisdom = (EditNotesActivityWisdom) obj;
                 if (size == i5) {
@@ -63,7 +62,6 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     return;
                 }
             case 1:
-                int i7 = PronounceActivity.defaultMode;
                 PronounceActivity pronounceActivity = (PronounceActivity) obj;
                 pronounceActivity.getClass();
                 if (arrayList.size() - 1 == i5) {

@@ -23,7 +23,6 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         EditNotesActivityWisdom editNotesActivityWisdom = this.activity;
         switch (this.type) {
             case 0:
-                int i5 = EditNotesActivityWisdom.DEFAULT_FLAG;
                 try {
                     PlaybackParams playbackParams = new PlaybackParams();
                     Intrinsics.checkNotNull(editNotesActivityWisdom.getAppSettings());
@@ -34,7 +33,6 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 mediaPlayer.start();
                 return;
             default:
-                int i6 = EditNotesActivityWisdom.DEFAULT_FLAG;
                 try {
                     PlaybackParams playbackParams2 = new PlaybackParams();
                     Intrinsics.checkNotNull(editNotesActivityWisdom.getAppSettings());

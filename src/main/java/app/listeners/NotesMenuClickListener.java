@@ -41,15 +41,12 @@ public final class NotesMenuClickListener implements View.OnClickListener {
         NotesActivityWisdom notesActivityWisdom = this.activity;
         switch (this.type) {
             case 0:
-                int i5 = NotesActivityWisdom.DEFAULT_FLAG;
                 notesActivityWisdom.finish();
                 return;
             case 1:
-                int i6 = NotesActivityWisdom.DEFAULT_FLAG;
                 notesActivityWisdom.startActivity(new Intent(notesActivityWisdom, (Class<?>) SearchNotesActivityWisdom.class));
                 return;
             case 2:
-                int i7 = NotesActivityWisdom.DEFAULT_FLAG;
                 if (!TranslatorUtils.interstitialCreateNoteBtnEnable) {
                     notesActivityWisdom.startActivity(new Intent(notesActivityWisdom, (Class<?>) EditNotesActivityWisdom.class));
                     return;

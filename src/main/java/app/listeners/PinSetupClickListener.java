@@ -31,7 +31,6 @@ public final class PinSetupClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i5 = EditNotesActivityWisdom.DEFAULT_FLAG;
         EditText editText = this.pinInput;
         Editable text = editText.getText();
         EditText editText2 = this.confirmInput;

@@ -20,11 +20,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final void onCompletion(MediaPlayer mediaPlayer) {
         switch (this.type) {
             case 0:
-                int i5 = EditNotesActivityWisdom.DEFAULT_FLAG;
                 ((EditNotesActivityWisdom) this.target).resetSpeech();
                 return;
             case 1:
-                int i6 = PronounceActivity.defaultMode;
                 ((PronounceActivity) this.target).showIdleView();
                 return;
             default:

@@ -39,7 +39,6 @@ public final class SpeechResultListener implements ActivityResultCallback, AdClo
         ActivityResult activityResult = (ActivityResult) obj;
         switch (this.type) {
             case 0:
-                int i5 = EditNotesActivityWisdom.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.getResultCode() == -1) {
                     Intent intent = activityResult.getData();
@@ -61,7 +60,6 @@ public final class SpeechResultListener implements ActivityResultCallback, AdClo
                 }
                 return;
             case 3:
-                int i6 = EditNotesActivityWisdom.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.getResultCode() == -1) {
                     Intent intent2 = activityResult.getData();
@@ -92,7 +90,6 @@ public final class SpeechResultListener implements ActivityResultCallback, AdClo
                 }
                 return;
             default:
-                int i7 = EditNotesActivityWisdom.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.getResultCode() == -1) {
                     Intent intent3 = activityResult.getData();
