@@ -48,58 +48,58 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 }
                 return;
             case 1:
-                ActivityResult activityResult2 = (ActivityResult) obj;
-                if (activityResult2.getResultCode() == -1) {
-                    Intent data = activityResult2.getData();
+                ActivityResult speechResult = (ActivityResult) obj;
+                if (speechResult.getResultCode() == -1) {
+                    Intent data = speechResult.getData();
                     if (data != null) {
-                        PronounceActivity pronounceActivity2 = this.activity;
-                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(pronounceActivity2);
-                        View inflate = LayoutInflater.from(pronounceActivity2).inflate(R.layout.dialog_speech_results, null, false);
-                        ListView listView = (ListView) inflate.findViewById(R.id.results_list);
+                        PronounceActivity pickerHost = this.activity;
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(pickerHost);
+                        View dialogView = LayoutInflater.from(pickerHost).inflate(R.layout.dialog_speech_results, null, false);
+                        ListView listView = (ListView) dialogView.findViewById(R.id.results_list);
                         // A null results list still shows the dialog, only without an adapter or
                         // item handler.
-                        ArrayList stringArrayListExtra = data.getStringArrayListExtra("android.speech.extra.RESULTS");
-                        if (stringArrayListExtra != null) {
-                            listView.setAdapter(new ArrayAdapter(pronounceActivity2, android.R.layout.simple_list_item_1,
-                                    stringArrayListExtra));
-                            listView.setOnItemClickListener(new SuggestionClickListener(this, stringArrayListExtra, 0));
+                        ArrayList results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+                        if (results != null) {
+                            listView.setAdapter(new ArrayAdapter(pickerHost, android.R.layout.simple_list_item_1,
+                                    results));
+                            listView.setOnItemClickListener(new SuggestionClickListener(this, results, 0));
                         }
-                        alertDialogBuilder.setView(inflate);
-                        (pronounceActivity2.pickerDialog = alertDialogBuilder.create()).setCanceledOnTouchOutside(false);
-                        pronounceActivity2.pickerDialog.show();
+                        alertDialogBuilder.setView(dialogView);
+                        (pickerHost.pickerDialog = alertDialogBuilder.create()).setCanceledOnTouchOutside(false);
+                        pickerHost.pickerDialog.show();
                     }
                 }
                 return;
             default:
-                ActivityResult activityResult3 = (ActivityResult) obj;
-                if (activityResult3.getResultCode() == -1 && activityResult3.getData() != null) {
-                    PronounceActivity pronounceActivity3 = this.activity;
-                    pronounceActivity3.purchaseHelper.getClass();
+                ActivityResult languageResult = (ActivityResult) obj;
+                if (languageResult.getResultCode() == -1 && languageResult.getData() != null) {
+                    PronounceActivity languageHost = this.activity;
+                    languageHost.purchaseHelper.getClass();
                     // A missing extra falls back to the current index, so the comparison below
                     // sees no change and nothing is written.
-                    int intExtra = activityResult3.getData().getIntExtra("fromLangPronounce", AppSettings.getPronounce());
-                    pronounceActivity3.purchaseHelper.getClass();
+                    int languageIndex = languageResult.getData().getIntExtra("fromLangPronounce", AppSettings.getPronounce());
+                    languageHost.purchaseHelper.getClass();
                     // Settings change only when the index differs and selectedLanguage is
                     // non-null. The index comes from the extra but the TTS code comes from
                     // selectedLanguage, so the two stored values agree only if selectedLanguage
                     // matches that index.
-                    if (AppSettings.getPronounce() != intExtra && TranslatorUtils.selectedLanguage != null) {
-                        pronounceActivity3.purchaseHelper.getClass();
-                        AppSettings.prefs.edit().putInt("Pronounce", intExtra).apply();
-                        AppSettings appSettings = pronounceActivity3.purchaseHelper;
-                        String str = TranslatorUtils.selectedLanguage.ttsCode;
+                    if (AppSettings.getPronounce() != languageIndex && TranslatorUtils.selectedLanguage != null) {
+                        languageHost.purchaseHelper.getClass();
+                        AppSettings.prefs.edit().putInt("Pronounce", languageIndex).apply();
+                        AppSettings appSettings = languageHost.purchaseHelper;
+                        String code = TranslatorUtils.selectedLanguage.ttsCode;
                         appSettings.getClass();
-                        AppSettings.prefs.edit().putString("Pronounce_abbr", str).apply();
-                        pronounceActivity3.binding.languageLabel.setText(TranslatorUtils.selectedLanguage.label);
-                        pronounceActivity3.binding.inputText.setText("");
+                        AppSettings.prefs.edit().putString("Pronounce_abbr", code).apply();
+                        languageHost.binding.languageLabel.setText(TranslatorUtils.selectedLanguage.label);
+                        languageHost.binding.inputText.setText("");
                         // The speaker icon is visible only when the new language has a speechCode.
                         if (!TranslatorUtils.selectedLanguage.speechCode.isEmpty()) {
-                            ((ImageView) pronounceActivity3.binding.speakerIcon).setVisibility(View.VISIBLE);
-                            pronounceActivity3.findViewById(R.id.voice_input_label).setVisibility(View.VISIBLE);
+                            ((ImageView) languageHost.binding.speakerIcon).setVisibility(View.VISIBLE);
+                            languageHost.findViewById(R.id.voice_input_label).setVisibility(View.VISIBLE);
                             return;
                         } else {
-                            ((ImageView) pronounceActivity3.binding.speakerIcon).setVisibility(View.GONE);
-                            pronounceActivity3.findViewById(R.id.voice_input_label).setVisibility(View.GONE);
+                            ((ImageView) languageHost.binding.speakerIcon).setVisibility(View.GONE);
+                            languageHost.findViewById(R.id.voice_input_label).setVisibility(View.GONE);
                             return;
                         }
                     }

@@ -51,16 +51,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The position is NO_POSITION while the item is being removed or rebound. Such
                     // clicks are ignored.
                     if (pos != RecyclerView.NO_POSITION) {
-                        GenericDispatcher langCountry = dataSource.itemClickListener;
-                        if (langCountry != null) {
+                        GenericDispatcher itemListener = dataSource.itemClickListener;
+                        if (itemListener != null) {
                             // List kinds 44 and 1 report the item's index in allLanguages, and every
                             // other kind its index in supportedLanguages.
                             if (dataSource.kind == 44) {
-                                langCountry.returnLanguage((LanguageItem2) dataSource.items.get(pos), ((LanguageItem2) dataSource.items.get(pos)).position);
+                                itemListener.returnLanguage((LanguageItem2) dataSource.items.get(pos), ((LanguageItem2) dataSource.items.get(pos)).position);
                             } else if (dataSource.kind == 1) {
-                                langCountry.returnLanguage((LanguageItem2) dataSource.items.get(pos), ((LanguageItem2) dataSource.items.get(pos)).position);
+                                itemListener.returnLanguage((LanguageItem2) dataSource.items.get(pos), ((LanguageItem2) dataSource.items.get(pos)).position);
                             } else {
-                                langCountry.returnLanguage((LanguageItem2) dataSource.items.get(pos), TranslatorUtils.supportedLanguages.indexOf(dataSource.items.get(pos)));
+                                itemListener.returnLanguage((LanguageItem2) dataSource.items.get(pos), TranslatorUtils.supportedLanguages.indexOf(dataSource.items.get(pos)));
                             }
                         }
                     }
@@ -88,8 +88,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The entry's code is looked up in supportedLanguages. Failures are swallowed,
                     // so nothing is spoken.
                     LanguageItem2 langItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(((ConversationItem) sentenceViewHolder.host.tracks.get(sentenceViewHolder.getPosition())).language);
-                    String str = sentenceViewHolder.labelText.getText().toString().trim();
-                    sentenceViewHolder.speakText(str, langItem);
+                    String text = sentenceViewHolder.labelText.getText().toString().trim();
+                    sentenceViewHolder.speakText(text, langItem);
                 } catch (Exception e2) {
 
                 }

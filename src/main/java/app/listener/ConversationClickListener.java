@@ -58,14 +58,14 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // text only shows a toast.
                 if (!TextUtils.isEmpty(activity.binding.fromInput.getText().toString().trim())) {
                     try {
-                        LanguageItem2 fromCountry;
+                        LanguageItem2 fromLanguage;
                         if (activity.firstSideToggled) {
                             activity.settings.getClass();
                             // The language comes from supportedLanguages keyed by the saved
                             // spinner value. A failing lookup or speak call is caught below, and
                             // the click then does nothing.
-                            fromCountry = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueFromConversation());
-                            activity.speak(0, activity.binding.fromInput.getText().toString().trim(), fromCountry);
+                            fromLanguage = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueFromConversation());
+                            activity.speak(0, activity.binding.fromInput.getText().toString().trim(), fromLanguage);
                         } else {
                             activity.onSpeakStopped(0);
                             activity.stopPlayback();
@@ -80,11 +80,11 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // Same toggle for the "to" side, using index 1 and the "to" spinner value.
                 if (!TextUtils.isEmpty(activity.binding.toInput.getText().toString().trim())) {
                     try {
-                        LanguageItem2 toCountry;
+                        LanguageItem2 toLanguage;
                         if (activity.secondSideToggled) {
                             activity.settings.getClass();
-                            toCountry = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
-                            activity.speak(1, activity.binding.toInput.getText().toString().trim(), toCountry);
+                            toLanguage = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
+                            activity.speak(1, activity.binding.toInput.getText().toString().trim(), toLanguage);
                         } else {
                             activity.onSpeakStopped(1);
                             activity.stopPlayback();
@@ -101,19 +101,19 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // fails, a toast is shown and the store page opens. Exceptions are dropped.
                 try {
                     activity.settings.getClass();
-                    LanguageItem2 country = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueFromConversation());
-                    if (country.speechSupported) {
+                    LanguageItem2 fromSpeechLanguage = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueFromConversation());
+                    if (fromSpeechLanguage.speechSupported) {
                         if (!activity.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).isEmpty()) {
-                            Intent mIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                            mIntent.putExtra("android.speech.extra.LANGUAGE", country.localeCode);
-                            mIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                            Intent fromSpeechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                            fromSpeechIntent.putExtra("android.speech.extra.LANGUAGE", fromSpeechLanguage.localeCode);
+                            fromSpeechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                             // The prompt is the speak_now text followed by "( ", the language name
                             // and " )".
-                            mIntent.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.speak_now) + "( " + country.name + " )");
+                            fromSpeechIntent.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.speak_now) + "( " + fromSpeechLanguage.name + " )");
                             // Up to five alternatives are returned to fromSpeechLauncher's
                             // callback.
-                            mIntent.putExtra("android.speech.extra.MAX_RESULTS", 5);
-                            activity.fromSpeechLauncher.launch(mIntent);
+                            fromSpeechIntent.putExtra("android.speech.extra.MAX_RESULTS", 5);
+                            activity.fromSpeechLauncher.launch(fromSpeechIntent);
                         } else {
                             com.bumptech.glide.c_2.a(activity, activity.getString(R.string.you_don_t_seem_to_have_google_app_installed_unable_to_use_speech_to_text));
                             TranslatorUtils.openGoogleSearchStore(activity);
@@ -130,15 +130,15 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // to toSpeechLauncher.
                 try {
                     activity.settings.getClass();
-                    LanguageItem2 country2 = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
-                    if (country2.speechSupported) {
+                    LanguageItem2 toSpeechLanguage = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
+                    if (toSpeechLanguage.speechSupported) {
                         if (activity.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
-                            Intent mIntent2 = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                            mIntent2.putExtra("android.speech.extra.LANGUAGE", country2.localeCode);
-                            mIntent2.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                            mIntent2.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.speak_now) + "( " + country2.name + " )");
-                            mIntent2.putExtra("android.speech.extra.MAX_RESULTS", 5);
-                            activity.toSpeechLauncher.launch(mIntent2);
+                            Intent toSpeechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                            toSpeechIntent.putExtra("android.speech.extra.LANGUAGE", toSpeechLanguage.localeCode);
+                            toSpeechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                            toSpeechIntent.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.speak_now) + "( " + toSpeechLanguage.name + " )");
+                            toSpeechIntent.putExtra("android.speech.extra.MAX_RESULTS", 5);
+                            activity.toSpeechLauncher.launch(toSpeechIntent);
                         } else {
                             com.bumptech.glide.c_2.a(activity, activity.getString(R.string.you_don_t_seem_to_have_google_app_installed_unable_to_use_speech_to_text));
                             TranslatorUtils.openGoogleSearchStore(activity);

@@ -20,11 +20,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Object obj = this.target;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Object host = this.target;
         switch (this.kind) {
             case 0:
-                PronounceActivity activity = (PronounceActivity) obj;
+                PronounceActivity activity = (PronounceActivity) host;
                 activity.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             case 1:
-                ((PronounceActivity) obj).settingsLauncher.launch("android.permission.CAMERA");
+                ((PronounceActivity) host).settingsLauncher.launch("android.permission.CAMERA");
                 return;
         }
     }

@@ -33,53 +33,53 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         switch (kind) {
             case 0:
-                FromLangResultHandler handler = (FromLangResultHandler) holder;
-                ConversationActivity activity = handler.activity;
-                ArrayList list = (ArrayList) data;
+                FromLangResultHandler fromLangHandler = (FromLangResultHandler) holder;
+                ConversationActivity activity = fromLangHandler.activity;
+                ArrayList fromLangChoices = (ArrayList) data;
                 // The choice is stored and the dialog closed even when the choice is empty. Only a
                 // non-empty choice starts task 6; an empty one shows a toast.
-                activity.originalText = (String) list.get(position);
-                Dialog dialog = handler.activity.dialog;
+                activity.originalText = (String) fromLangChoices.get(position);
+                Dialog dialog = fromLangHandler.activity.dialog;
                 if (dialog != null) {
                     if (dialog.isShowing()) {
-                        handler.activity.dialog.dismiss();
+                        fromLangHandler.activity.dialog.dismiss();
                     }
                 }
-                if (!TextUtils.isEmpty((CharSequence) list.get(position))) {
-                    ConversationActivity.startTask(handler.activity, 6);
+                if (!TextUtils.isEmpty((CharSequence) fromLangChoices.get(position))) {
+                    ConversationActivity.startTask(fromLangHandler.activity, 6);
                 } else {
-                    ConversationActivity host = handler.activity;
+                    ConversationActivity host = fromLangHandler.activity;
                     com.bumptech.glide.c_2.a(host, host.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
                 }
                 break;
             case 1:
-                ConversationResultHandler handler2 = (ConversationResultHandler) holder;
-                ConversationActivity activity2 = handler2.activity;
-                ArrayList list2 = (ArrayList) data;
+                ConversationResultHandler conversationHandler = (ConversationResultHandler) holder;
+                ConversationActivity conversationActivity = conversationHandler.activity;
+                ArrayList conversationChoices = (ArrayList) data;
                 // Same as kind 0, but a non-empty choice starts task 5.
-                activity2.originalText = (String) list2.get(position);
-                Dialog dialog2 = handler2.activity.dialog;
-                if (dialog2 != null) {
-                    if (dialog2.isShowing()) {
-                        handler2.activity.dialog.dismiss();
+                conversationActivity.originalText = (String) conversationChoices.get(position);
+                Dialog conversationDialog = conversationHandler.activity.dialog;
+                if (conversationDialog != null) {
+                    if (conversationDialog.isShowing()) {
+                        conversationHandler.activity.dialog.dismiss();
                     }
                 }
-                if (!TextUtils.isEmpty((CharSequence) list2.get(position))) {
-                    ConversationActivity.startTask(handler2.activity, 5);
+                if (!TextUtils.isEmpty((CharSequence) conversationChoices.get(position))) {
+                    ConversationActivity.startTask(conversationHandler.activity, 5);
                 } else {
-                    ConversationActivity host2 = handler2.activity;
-                    com.bumptech.glide.c_2.a(host2, host2.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
+                    ConversationActivity conversationHost = conversationHandler.activity;
+                    com.bumptech.glide.c_2.a(conversationHost, conversationHost.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
                 }
                 break;
             case 2:
-                LanguageResultHandler handler3 = (LanguageResultHandler) holder;
+                LanguageResultHandler languageHandler = (LanguageResultHandler) holder;
                 // The stored code is checked after the dialog closes. LanguageResultHandler starts
                 // task 6 and SpeechResultHandler starts task 5.
-                handler3.fragment.spokenText = (String) ((ArrayList) data).get(position);
-                ConversationFragment fragment = handler3.fragment;
-                Dialog dialog3 = fragment.speechResultsDialog;
-                if (dialog3 != null) {
-                    if (dialog3.isShowing()) {
+                languageHandler.fragment.spokenText = (String) ((ArrayList) data).get(position);
+                ConversationFragment fragment = languageHandler.fragment;
+                Dialog languageDialog = fragment.speechResultsDialog;
+                if (languageDialog != null) {
+                    if (languageDialog.isShowing()) {
                         fragment.speechResultsDialog.dismiss();
                     }
                 }
@@ -90,19 +90,19 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                 }
                 break;
             case 3:
-                SpeechResultHandler handler4 = (SpeechResultHandler) holder;
-                handler4.fragment.spokenText = (String) ((ArrayList) data).get(position);
-                ConversationFragment fragment2 = handler4.fragment;
-                Dialog dialog4 = fragment2.speechResultsDialog;
-                if (dialog4 != null) {
-                    if (dialog4.isShowing()) {
-                        fragment2.speechResultsDialog.dismiss();
+                SpeechResultHandler speechHandler = (SpeechResultHandler) holder;
+                speechHandler.fragment.spokenText = (String) ((ArrayList) data).get(position);
+                ConversationFragment speechFragment = speechHandler.fragment;
+                Dialog speechDialog = speechFragment.speechResultsDialog;
+                if (speechDialog != null) {
+                    if (speechDialog.isShowing()) {
+                        speechFragment.speechResultsDialog.dismiss();
                     }
                 }
-                if (!TextUtils.isEmpty(fragment2.spokenText)) {
-                    ConversationFragment.startTask(fragment2, 5);
+                if (!TextUtils.isEmpty(speechFragment.spokenText)) {
+                    ConversationFragment.startTask(speechFragment, 5);
                 } else {
-                    com.bumptech.glide.c_2.a(fragment2.hostActivity, fragment2.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
+                    com.bumptech.glide.c_2.a(speechFragment.hostActivity, speechFragment.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
                 }
                 break;
         }

@@ -50,15 +50,15 @@ public final class FromLangResultHandler implements ActivityResultCallback, AdCl
     public void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
-                ActivityResult result1 = (ActivityResult) obj;
+                ActivityResult languageResult = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK. A cancelled launch or a result without data changes
                 // nothing.
-                if (result1.getResultCode() == -1 && result1.getData() != null) {
+                if (languageResult.getResultCode() == -1 && languageResult.getData() != null) {
                     ConversationActivity act = this.activity;
                     act.settings.getClass();
                     // A missing extra falls back to the stored position, which equals spinnerFrom
                     // and so updates nothing.
-                    int fromVal = result1.getData().getIntExtra("fromChatLangPosition", AppSettings.getSpinnerValueFromConversation());
+                    int fromVal = languageResult.getData().getIntExtra("fromChatLangPosition", AppSettings.getSpinnerValueFromConversation());
                     act.settings.getClass();
                     int spinnerFrom = AppSettings.getSpinnerValueFromConversation();
                     // Only a real change rewrites the stored position, abbreviation, label, flag
@@ -87,16 +87,16 @@ public final class FromLangResultHandler implements ActivityResultCallback, AdCl
             default:
                 ActivityResult result = (ActivityResult) obj;
                 if (result.getResultCode() == -1 && result.getData() != null) {
-                    ConversationActivity act2 = this.activity;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(act2);
-                    View dialogView = LayoutInflater.from(act2).inflate(R.layout.layout_item_list, null, false);
+                    ConversationActivity speechHost = this.activity;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(speechHost);
+                    View dialogView = LayoutInflater.from(speechHost).inflate(R.layout.layout_item_list, null, false);
 
                     ListView listView = dialogView.findViewById(R.id.listViewPopUp);
                     // If the recognizer returns no list, the dialog still opens, just with nothing
                     // to pick.
                     ArrayList<String> dialogList = result.getData().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     if (dialogList != null) {
-                        listView.setAdapter(new ArrayAdapter<String>(act2, android.R.layout.simple_list_item_1, dialogList));
+                        listView.setAdapter(new ArrayAdapter<String>(speechHost, android.R.layout.simple_list_item_1, dialogList));
 
                         // Tag 0 marks the conversation "from" side. ConversationResultHandler
                         // passes 1.
@@ -104,10 +104,10 @@ public final class FromLangResultHandler implements ActivityResultCallback, AdCl
                     }
 
                     builder.setView(dialogView);
-                    act2.dialog = builder.create();
+                    speechHost.dialog = builder.create();
                     // Touching outside must not dismiss the dialog, so an entry has to be picked.
-                    act2.dialog.setCanceledOnTouchOutside(false);
-                    act2.dialog.show();
+                    speechHost.dialog.setCanceledOnTouchOutside(false);
+                    speechHost.dialog.show();
                 }
                 break;
         }

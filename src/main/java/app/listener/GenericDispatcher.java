@@ -86,9 +86,9 @@ public final class GenericDispatcher implements AdCloseListener, ActivityResultC
                         ContentResolver resolver = imageFrag.requireActivity().getContentResolver();
                         Bitmap bitmapLocal = null;
 
-                        InputStream inputStr = null;
+                        InputStream imageStream = null;
                         try {
-                            inputStr = resolver.openInputStream(imageUri);
+                            imageStream = resolver.openInputStream(imageUri);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                             // A sample size of 2 decodes half the width and half the height. For
@@ -98,7 +98,7 @@ public final class GenericDispatcher implements AdCloseListener, ActivityResultC
                             options.inScreenDensity = 120;
                             // decodeStream returns null for data it cannot decode, and that null
                             // goes on to recognizeText.
-                            bitmapLocal = BitmapFactory.decodeStream(inputStr, null, options);
+                            bitmapLocal = BitmapFactory.decodeStream(imageStream, null, options);
                             imageFrag.recognizeText(bitmapLocal);
                         } catch (FileNotFoundException e) {
                             // Nothing to decode when the picked file is missing
@@ -108,10 +108,10 @@ public final class GenericDispatcher implements AdCloseListener, ActivityResultC
                             if (bitmapLocal != null) {
                                 bitmapLocal.recycle();
                             }
-                            if (inputStr != null) {
+                            if (imageStream != null) {
                                 try {
                                     // A failure to close the stream is ignored.
-                                    inputStr.close();
+                                    imageStream.close();
                                 } catch (IOException ex) {
 
                                 }
@@ -124,16 +124,16 @@ public final class GenericDispatcher implements AdCloseListener, ActivityResultC
                 }
                 break;
             default:
-                ActivityResult result1 = (ActivityResult) obj;
+                ActivityResult speechResult = (ActivityResult) obj;
                 TodoListFragment frag = (TodoListFragment) this.target;
                 frag.getClass();
-                if (result1.getResultCode() == -1 && result1.getData() != null) {
-                    ArrayList<String> dialogList = result1.getData().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                if (speechResult.getResultCode() == -1 && speechResult.getData() != null) {
+                    ArrayList<String> dialogList = speechResult.getData().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     // Takes the first recognizer result, the one ranked most likely.
-                    String reTextFinalVal = dialogList.get(0);
+                    String bestResult = dialogList.get(0);
 
-                    EditText reText = (EditText) frag.binding.input;
-                    reText.setText(reTextFinalVal);
+                    EditText inputField = (EditText) frag.binding.input;
+                    inputField.setText(bestResult);
                 }
                 break;
         }
@@ -145,51 +145,51 @@ public final class GenericDispatcher implements AdCloseListener, ActivityResultC
     public void returnLanguage(LanguageItem2 langModel, int pos) {
 
         LanguageCountriesActivity langCountryAct = (LanguageCountriesActivity) this.target;
-        int blockPos = langCountryAct.languagePosition;
+        int listPosition = langCountryAct.languagePosition;
 
-        if (blockPos == 1) {
-            Intent cgInt = new Intent();
-            cgInt.putExtra("fromLangPosition", pos);
-            langCountryAct.setResult(Activity.RESULT_OK, cgInt);
+        if (listPosition == 1) {
+            Intent fromResult = new Intent();
+            fromResult.putExtra("fromLangPosition", pos);
+            langCountryAct.setResult(Activity.RESULT_OK, fromResult);
             langCountryAct.finish();
 
-        } else if (blockPos == 2) {
-            Intent translate = new Intent();
-            translate.putExtra("toLangPosition", pos);
-            langCountryAct.setResult(Activity.RESULT_OK, translate);
+        } else if (listPosition == 2) {
+            Intent toResult = new Intent();
+            toResult.putExtra("toLangPosition", pos);
+            langCountryAct.setResult(Activity.RESULT_OK, toResult);
             langCountryAct.finish();
 
-        } else if (blockPos == 5) {
-            Intent fileTa = new Intent();
-            fileTa.putExtra("fileLangPosition", pos);
-            langCountryAct.setResult(Activity.RESULT_OK, fileTa);
+        } else if (listPosition == 5) {
+            Intent fileResult = new Intent();
+            fileResult.putExtra("fileLangPosition", pos);
+            langCountryAct.setResult(Activity.RESULT_OK, fileResult);
             langCountryAct.finish();
 
-        } else if (blockPos == 7) {
-            Intent convesFrom = new Intent();
-            convesFrom.putExtra("fromChatLangPosition", pos);
-            langCountryAct.setResult(Activity.RESULT_OK, convesFrom);
+        } else if (listPosition == 7) {
+            Intent chatFromResult = new Intent();
+            chatFromResult.putExtra("fromChatLangPosition", pos);
+            langCountryAct.setResult(Activity.RESULT_OK, chatFromResult);
             langCountryAct.finish();
 
-        } else if (blockPos == 8) {
-            Intent convToLanguage = new Intent();
-            convToLanguage.putExtra("toChatLangPosition", pos);
-            langCountryAct.setResult(Activity.RESULT_OK, convToLanguage);
+        } else if (listPosition == 8) {
+            Intent chatToResult = new Intent();
+            chatToResult.putExtra("toChatLangPosition", pos);
+            langCountryAct.setResult(Activity.RESULT_OK, chatToResult);
             langCountryAct.finish();
 
-        } else if (blockPos == 11) {
-            Intent noteNoteVal = new Intent();
-            noteNoteVal.putExtra("fromNoteLangPosition", pos);
-            langCountryAct.setResult(Activity.RESULT_OK, noteNoteVal);
+        } else if (listPosition == 11) {
+            Intent noteResult = new Intent();
+            noteResult.putExtra("fromNoteLangPosition", pos);
+            langCountryAct.setResult(Activity.RESULT_OK, noteResult);
             langCountryAct.finish();
 
-        } else if (blockPos == 44) {
+        } else if (listPosition == 44) {
             // Kind 44 also publishes the chosen language globally before returning.
             TranslatorUtils.selectedLanguage = langModel;
 
-            Intent langIntent = new Intent();
-            langIntent.putExtra("fromLangPronounce", pos);
-            langCountryAct.setResult(Activity.RESULT_OK, langIntent);
+            Intent pronounceResult = new Intent();
+            pronounceResult.putExtra("fromLangPronounce", pos);
+            langCountryAct.setResult(Activity.RESULT_OK, pronounceResult);
             langCountryAct.finish();
         }
     }
@@ -203,8 +203,8 @@ public final class GenericDispatcher implements AdCloseListener, ActivityResultC
 
     @Override
     public void onSuccess(Object obj) {
-        Function1 dataConv = (Function1) this.target;
-        dataConv.invoke(obj);
+        Function1 callback = (Function1) this.target;
+        callback.invoke(obj);
     }
 
 }

@@ -36,22 +36,22 @@ public final class LocaleClickListener implements View.OnClickListener {
                 act.purchaseHelper.getClass();
                 // The pending choice "localeRunTimeCheck" (default 0) becomes the committed
                 // "localeLanguagePos".
-                int posCheck = AppSettings.prefs.getInt("localeRunTimeCheck", 0);
-                AppSettings.prefs.edit().putInt("localeLanguagePos", posCheck).apply();
+                int pendingPosition = AppSettings.prefs.getInt("localeRunTimeCheck", 0);
+                AppSettings.prefs.edit().putInt("localeLanguagePos", pendingPosition).apply();
                 com.bumptech.glide.c_2.p(act, "Lang_Change_Click");
-                ArrayList<LanguageItem> onlyItems = NativeAdBinder.shownAds;
+                ArrayList<LanguageItem> localeItems = NativeAdBinder.shownAds;
                 // If the list is empty, the locale is left unchanged and the activity finishes
                 // after a toast.
-                if (onlyItems.size() > 0) {
+                if (localeItems.size() > 0) {
                     act.purchaseHelper.getClass();
                     SharedPreferences pref = AppSettings.prefs;
-                    int ansPos = pref.getInt("localeLanguagePos", 0);
+                    int committedPosition = pref.getInt("localeLanguagePos", 0);
 
                     // The committed position must be a valid index into shownAds.
-                    LanguageItem language = onlyItems.get(ansPos);
-                    String tagVal153 = language.code;
+                    LanguageItem language = localeItems.get(committedPosition);
+                    String localeCode = language.code;
                     // The locale is updated before navigating, so the next screen starts with it.
-                    TranslatorUtils.updateAppLocale(act, tagVal153);
+                    TranslatorUtils.updateAppLocale(act, localeCode);
                     act.navigateNext();
                 } else {
                     Toast.makeText(act, "Try Later (Thanks)", Toast.LENGTH_SHORT).show();

@@ -23,14 +23,14 @@ public final class PlaybackCompleteListener implements MediaPlayer.OnCompletionL
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        int i = position;
-        Object o = target;
+        int pos = position;
+        Object host = target;
         switch (kind) {
             case 0:
-                ((ConversationActivity) o).onSpeakStopped(i);
+                ((ConversationActivity) host).onSpeakStopped(pos);
                 break;
             default:
-                ((TrackViewHolder) o).showStopped(i);
+                ((TrackViewHolder) host).showStopped(pos);
                 break;
         }
     }

@@ -22,52 +22,52 @@ public final class PlaybackNextListener implements MediaPlayer.OnCompletionListe
     public final Object target;
     public final ArrayList items;
     public final int position;
-    public final int mode;
-    public final String text;
+    public final int direction;
+    public final String languageCode;
 
-    public PlaybackNextListener(Object target, ArrayList items, int position, int mode, String text, int kind) {
+    public PlaybackNextListener(Object target, ArrayList items, int position, int direction, String languageCode, int kind) {
         this.kind = kind;
         this.target = target;
         this.items = items;
         this.position = position;
-        this.mode = mode;
-        this.text = text;
+        this.direction = direction;
+        this.languageCode = languageCode;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        String str = text;
-        int state = mode;
-        int i = position;
-        ArrayList list = items;
-        Object o = target;
+        String code = languageCode;
+        int side = direction;
+        int finishedIndex = position;
+        ArrayList chunks = items;
+        Object host = target;
         switch (kind) {
             case 0:
-                ConversationActivity activity = (ConversationActivity) o;
+                ConversationActivity activity = (ConversationActivity) host;
                 activity.getClass();
                 // position is the clip that just finished. With 3 clips, finishing index 2 stops;
                 // finishing index 0 plays index 1.
-                if (list.size() - 1 == i) {
-                    activity.onSpeakStopped(state);
+                if (chunks.size() - 1 == finishedIndex) {
+                    activity.onSpeakStopped(side);
                 } else if (ConsentHelper.getInstance(activity).hasNetworkConnection()) {
-                    activity.playChunk(state, i + 1, list, str);
+                    activity.playChunk(side, finishedIndex + 1, chunks, code);
                 } else {
-                    activity.onSpeakStopped(state);
+                    activity.onSpeakStopped(side);
                     com.bumptech.glide.c_2.a(activity, activity.getString(R.string.app_does_not_have_internet_connection_translation_can_not_work));
                 }
                 break;
             default:
-                TrackViewHolder holder = (TrackViewHolder) o;
+                TrackViewHolder holder = (TrackViewHolder) host;
                 holder.getClass();
-                if (list.size() - 1 == i) {
-                    holder.showStopped(state);
+                if (chunks.size() - 1 == finishedIndex) {
+                    holder.showStopped(side);
                 } else {
                     TrackAdapter adapter = holder.adapter;
                     // The network check and the toast use the adapter's host activity.
                     if (ConsentHelper.getInstance(adapter.activity).hasNetworkConnection()) {
-                        holder.playTrack(state, i + 1, list, str);
+                        holder.playTrack(side, finishedIndex + 1, chunks, code);
                     } else {
-                        holder.showStopped(state);
+                        holder.showStopped(side);
                         FragmentActivity hostActivity = adapter.activity;
                         com.bumptech.glide.c_2.a(hostActivity, hostActivity.getString(R.string.app_does_not_have_internet_connection_translation_can_not_work));
                     }

@@ -32,9 +32,9 @@ public final class PlaybackStartListener implements MediaPlayer.OnPreparedListen
                 // If setting the speed throws, the exception is dropped and playback still starts
                 // at the player's current speed.
                 try {
-                    PlaybackParams myPlayParams = new PlaybackParams();
+                    PlaybackParams speedParams = new PlaybackParams();
                     activity.settings.getClass();
-                    mp.setPlaybackParams(myPlayParams.setSpeed(AppSettings.getPlaySpeed()));
+                    mp.setPlaybackParams(speedParams.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception e) {
                 }
                 // The activity is told first, so its playing state is already set when audio
@@ -45,9 +45,9 @@ public final class PlaybackStartListener implements MediaPlayer.OnPreparedListen
             default:
                 activity.getClass();
                 try {
-                    PlaybackParams myPlayParams2 = new PlaybackParams();
+                    PlaybackParams speedParams = new PlaybackParams();
                     activity.settings.getClass();
-                    mp.setPlaybackParams(myPlayParams2.setSpeed(AppSettings.getPlaySpeed()));
+                    mp.setPlaybackParams(speedParams.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception e2) {
                 }
                 activity.onSpeakStarted(index);

@@ -28,9 +28,9 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 // If setting the speed throws, the exception is ignored and playback still starts
                 // at the player's current speed.
                 try {
-                    PlaybackParams playbackParams = new PlaybackParams();
+                    PlaybackParams speedParams = new PlaybackParams();
                     activity.purchaseHelper.getClass();
-                    mediaPlayer.setPlaybackParams(playbackParams.setSpeed(AppSettings.getPlaySpeed()));
+                    mediaPlayer.setPlaybackParams(speedParams.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception unused) {
                 }
                 activity.showPlayingState();
@@ -40,9 +40,9 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
             default:
                 activity.getClass();
                 try {
-                    PlaybackParams playbackParams2 = new PlaybackParams();
+                    PlaybackParams speedParams = new PlaybackParams();
                     activity.purchaseHelper.getClass();
-                    mediaPlayer.setPlaybackParams(playbackParams2.setSpeed(AppSettings.getPlaySpeed()));
+                    mediaPlayer.setPlaybackParams(speedParams.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception unused2) {
                 }
                 activity.showPlayingState();

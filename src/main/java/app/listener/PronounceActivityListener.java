@@ -28,12 +28,12 @@ public final class PronounceActivityListener implements ActivityResultCallback, 
         // The input is replaced only for RESULT_OK with a non-null, non-empty "text" extra. A
         // cancelled result, missing data or an empty string leaves the current text as it is.
         if (result.getResultCode() == Activity.RESULT_OK) {
-            Intent data2 = result.getData();
-            if (data2 != null) {
-                String dString = data2.getStringExtra("text");
-                if (dString != null) {
-                    if (!dString.equals("")) {
-                        activity.binding.inputText.setText(dString);
+            Intent resultData = result.getData();
+            if (resultData != null) {
+                String returnedText = resultData.getStringExtra("text");
+                if (returnedText != null) {
+                    if (!returnedText.equals("")) {
+                        activity.binding.inputText.setText(returnedText);
                         // Puts the cursor after the last character of the new text.
                         activity.binding.inputText.setSelection(activity.binding.inputText.length());
                     }

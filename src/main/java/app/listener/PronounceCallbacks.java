@@ -74,8 +74,8 @@ public final class PronounceCallbacks implements AdCloseListener, ActivityResult
                 activity.storagePermissionLauncher.launch(new Intent(activity, (Class<?>) WisdomCameraTranslator.class));
                 return;
             default:
-                PronounceActivity activity2 = this.activity;
-                activity2.galleryLauncher.launch(new Intent(activity2, (Class<?>) LanguageCountriesActivity.class).putExtra("positionLang", 44));
+                PronounceActivity pickerHost = this.activity;
+                pickerHost.galleryLauncher.launch(new Intent(pickerHost, (Class<?>) LanguageCountriesActivity.class).putExtra("positionLang", 44));
                 return;
         }
     }

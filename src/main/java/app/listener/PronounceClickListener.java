@@ -207,29 +207,29 @@ public final class PronounceClickListener implements View.OnClickListener {
                     // therefore always ends up a non-null list, possibly empty.
                     activity.pronounceList = historyList != null ? historyList : new ArrayList();
                     NotesDialog notesDialog = new NotesDialog(activity);
-                    View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_pronounce_history, null, false);
-                    // i7 holds the id currently being checked, so the exception below names the
+                    View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_pronounce_history, null, false);
+                    // missingId holds the id currently being checked, so the exception below names the
                     // first required view missing from the inflated layout.
-                    int i7 = R.id.close_button;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(R.id.close_button, inflate);
-                    if (appCompatImageView != null) {
-                        i7 = R.id.close_text;
-                        TextView textView = (TextView) ViewFinder.find(R.id.close_text, inflate);
+                    int missingId = R.id.close_button;
+                    AppCompatImageView closeButton = (AppCompatImageView) ViewFinder.find(R.id.close_button, dialogView);
+                    if (closeButton != null) {
+                        missingId = R.id.close_text;
+                        TextView textView = (TextView) ViewFinder.find(R.id.close_text, dialogView);
                         if (textView != null) {
-                            i7 = R.id.history_empty_layout;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.history_empty_layout, inflate);
+                            missingId = R.id.history_empty_layout;
+                            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.history_empty_layout, dialogView);
                             if (linearLayout != null) {
-                                i7 = R.id.pronounce_history_list;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.pronounce_history_list, inflate);
+                                missingId = R.id.pronounce_history_list;
+                                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.pronounce_history_list, dialogView);
                                 if (recyclerView != null) {
-                                    i7 = R.id.toolbar;
-                                    if ((RelativeLayout) ViewFinder.find(R.id.toolbar, inflate) != null) {
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
+                                    missingId = R.id.toolbar;
+                                    if ((RelativeLayout) ViewFinder.find(R.id.toolbar, dialogView) != null) {
+                                        RelativeLayout rootLayout = (RelativeLayout) dialogView;
                                         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                                        ArrayList<HistoryItem> arrayList2 = activity.pronounceList;
-                                        Intrinsics.checkNotNullParameter(arrayList2, "dataNotes");
+                                        ArrayList<HistoryItem> historyItems = activity.pronounceList;
+                                        Intrinsics.checkNotNullParameter(historyItems, "dataNotes");
                                         ItemListAdapter itemListAdapter = new ItemListAdapter();
-                                        itemListAdapter.items = arrayList2;
+                                        itemListAdapter.items = historyItems;
                                         recyclerView.setAdapter(itemListAdapter);
                                         // An empty list shows the linearLayout placeholder and
                                         // hides the RecyclerView; otherwise the reverse. The
@@ -244,9 +244,9 @@ public final class PronounceClickListener implements View.OnClickListener {
                                         itemListAdapter.listener = new PronounceCallbacks(activity, 0);
                                         // Both the image view (kind 0) and the text view (kind 1)
                                         // only dismiss the dialog.
-                                        appCompatImageView.setOnClickListener(new DismissDialogListener(notesDialog, 0));
+                                        closeButton.setOnClickListener(new DismissDialogListener(notesDialog, 0));
                                         textView.setOnClickListener(new DismissDialogListener(notesDialog, 1));
-                                        notesDialog.setContentView(relativeLayout2);
+                                        notesDialog.setContentView(rootLayout);
                                         if (notesDialog.getWindow() != null) {
                                             notesDialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.transparent)));
                                         }
@@ -259,27 +259,27 @@ public final class PronounceClickListener implements View.OnClickListener {
                         }
                     }
                     // Reached only when a required view lookup returned null. The message carries
-                    // the resource name of the id in i7.
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i7)));
+                    // the resource name of the id in missingId.
+                    throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
                 // Kind 4 is speech input. Playback is stopped before recognition is requested.
                 case 4:
                     activity.stopPlayer();
                     try {
-                        ArrayList<LanguageItem2> arrayList3 = TranslatorUtils.allLanguages;
+                        ArrayList<LanguageItem2> speechLanguages = TranslatorUtils.allLanguages;
                         activity.purchaseHelper.getClass();
-                        LanguageItem2 languageItem2 = (LanguageItem2) arrayList3.get(AppSettings.getPronounce());
+                        LanguageItem2 speechLanguage = (LanguageItem2) speechLanguages.get(AppSettings.getPronounce());
                         // An empty speechCode means the language has no recognizer code. The user
                         // gets a message and the store helper is called instead of launching
                         // recognition.
-                        if (!languageItem2.speechCode.equals("")) {
+                        if (!speechLanguage.speechCode.equals("")) {
                             // Recognition launches only when some activity handles
                             // RECOGNIZE_SPEECH, since starting an unhandled intent throws
                             // ActivityNotFoundException.
                             if (activity.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
                                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                                intent.putExtra("android.speech.extra.LANGUAGE", languageItem2.speechCode);
+                                intent.putExtra("android.speech.extra.LANGUAGE", speechLanguage.speechCode);
                                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                                intent.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.speak_now) + "( " + languageItem2.label + " )");
+                                intent.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.speak_now) + "( " + speechLanguage.label + " )");
                                 // Up to five candidates are requested. ActivityResultHandler kind
                                 // 1 lists them for the user to pick.
                                 intent.putExtra("android.speech.extra.MAX_RESULTS", 5);
@@ -312,9 +312,9 @@ public final class PronounceClickListener implements View.OnClickListener {
                 // PronounceCallbacks kind 1 opens WisdomCameraTranslator once the ad closes.
                 case 6:
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
-                        ArrayList<LanguageItem2> arrayList4 = TranslatorUtils.allLanguages;
+                        ArrayList<LanguageItem2> cameraLanguages = TranslatorUtils.allLanguages;
                         activity.purchaseHelper.getClass();
-                        if (((LanguageItem2) arrayList4.get(AppSettings.getPronounce())).cameraSupported) {
+                        if (((LanguageItem2) cameraLanguages.get(AppSettings.getPronounce())).cameraSupported) {
                             InterstitialManager.instance.requestInterstitial(activity.purchaseHelper, activity, new PronounceCallbacks(activity, 1));
                             break;
                         } else {

@@ -25,31 +25,31 @@ public final class SpeechResultCallback implements Function {
 
     @Override
     public void onTranslated(final String sourceText) {
-        int position2 = position;
-        Object target2 = target;
+        int direction = position;
+        Object host = target;
         switch (kind) {
             case 0:
-                ConversationActivity activity = (ConversationActivity) target2;
+                ConversationActivity activity = (ConversationActivity) host;
                 try {
                     // Both fields are cleared before onSpeechResult, so old text is not left
                     // beside the new result. Any exception is dropped.
                     com.bumptech.glide.c_2.p(activity, "Communication_Done");
                     activity.binding.fromInput.setText(""); // Clear previous text first
                     activity.binding.toInput.setText("");
-                    activity.onSpeechResult(position2, sourceText);
+                    activity.onSpeechResult(direction, sourceText);
                 } catch (Exception ignored) {}
                 break;
             default:
-                ConversationFragment fragment = (ConversationFragment) target2;
+                ConversationFragment fragment = (ConversationFragment) host;
                 try {
                     // When interstitials on speech are enabled, resumeAdAllowed is cleared before
                     // the request. The result is then delivered through ResultRunnable kind 3;
                     // otherwise it is delivered at once.
                     if (TranslatorUtils.showInterstitialOnSpeech) {
                         TranslatorUtils.resumeAdAllowed = false;
-                        InterstitialManager.instance.requestInterstitial(fragment.settings, fragment.requireActivity(), new ResultRunnable(fragment, position2, sourceText, 3));
+                        InterstitialManager.instance.requestInterstitial(fragment.settings, fragment.requireActivity(), new ResultRunnable(fragment, direction, sourceText, 3));
                     } else {
-                        fragment.onSpeechResult(position2, sourceText);
+                        fragment.onSpeechResult(direction, sourceText);
                     }
                 } catch (Exception e) {
                 }

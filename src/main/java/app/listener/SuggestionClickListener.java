@@ -29,7 +29,7 @@ public final class SuggestionClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (kind) {
             case 0:
                 // Kind 0 needs the owner to be an ActivityResultHandler; any other owner type throws
@@ -41,7 +41,7 @@ public final class SuggestionClickListener implements AdapterView.OnItemClickLis
                 // morning". An empty field gives " morning", with a leading space. With it off,
                 // the phrase replaces the text.
                 if (AppSettings.prefs.getBoolean("appendvoice", false)) {
-                    String speechText = (String) items.get(i);
+                    String speechText = (String) items.get(position);
 
                     // The picker dialog is closed first; a null or hidden dialog is skipped.
                     if (activity.pickerDialog != null && activity.pickerDialog.isShowing()) {
@@ -58,7 +58,7 @@ public final class SuggestionClickListener implements AdapterView.OnItemClickLis
                             activity.pickerDialog.dismiss();
                         }
                     }
-                    activity.binding.inputText.setText((CharSequence) items.get(i));
+                    activity.binding.inputText.setText((CharSequence) items.get(position));
                 }
                 break;
             default:
@@ -66,16 +66,16 @@ public final class SuggestionClickListener implements AdapterView.OnItemClickLis
                 TranslateFragment fragment = ((ChatResultCallback) owner).fragment;
                 fragment.helper.getClass();
                 if (AppSettings.prefs.getBoolean("appendvoice", false)) {
-                    String speechText2 = (String) items.get(i);
+                    String fragmentPhrase = (String) items.get(position);
 
                     if (fragment.suggestionsDialog != null && fragment.suggestionsDialog.isShowing()) {
                         fragment.suggestionsDialog.dismiss();
                     }
 
-                    String previous2 = fragment.binding.sourceInput.getText().toString().trim();
-                    StringBuilder appended2 = new StringBuilder(previous2);
-                    appended2.append(" ").append(speechText2);
-                    fragment.binding.sourceInput.setText(appended2);
+                    String fragmentText = fragment.binding.sourceInput.getText().toString().trim();
+                    StringBuilder fragmentAppended = new StringBuilder(fragmentText);
+                    fragmentAppended.append(" ").append(fragmentPhrase);
+                    fragment.binding.sourceInput.setText(fragmentAppended);
                     // Unlike the activity branch, the fragment translates again right after the
                     // text changes, in both modes.
                     fragment.startTranslation();
@@ -85,7 +85,7 @@ public final class SuggestionClickListener implements AdapterView.OnItemClickLis
                             fragment.suggestionsDialog.dismiss();
                         }
                     }
-                    fragment.binding.sourceInput.setText((CharSequence) items.get(i));
+                    fragment.binding.sourceInput.setText((CharSequence) items.get(position));
                     fragment.startTranslation();
                 }
                 break;

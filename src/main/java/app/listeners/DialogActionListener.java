@@ -28,10 +28,10 @@ public final class DialogActionListener implements View.OnClickListener {
 
     public final Object second;
 
-    public DialogActionListener(int i5, Object obj, Object obj2) {
-        this.type = i5;
-        this.first = obj;
-        this.second = obj2;
+    public DialogActionListener(int kind, Object firstObject, Object secondObject) {
+        this.type = kind;
+        this.first = firstObject;
+        this.second = secondObject;
     }
 
     @Override // android.view.View.OnClickListener

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public final int type;
 
-    public DialogDismissListener(int i5) {
-        this.type = i5;
+    public DialogDismissListener(int kind) {
+        this.type = kind;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i5) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0:
                 return;

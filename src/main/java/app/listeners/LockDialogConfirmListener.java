@@ -30,63 +30,63 @@ public final class LockDialogConfirmListener implements View.OnClickListener {
 
     public final TextView secondLabel;
 
-    public LockDialogConfirmListener(Ref.BooleanRef booleanRef, EditText editText, NotesActivityWisdom notesActivityWisdom, TextView textView, EditText editText2, EditText editText3, TextView textView2) {
-        this.verified = booleanRef;
-        this.favPlaceInput = editText;
+    public LockDialogConfirmListener(Ref.BooleanRef verifiedRef, EditText favPlace, NotesActivityWisdom notesActivityWisdom, TextView resetLabel, EditText confirmPin, EditText pin, TextView resetTitle) {
+        this.verified = verifiedRef;
+        this.favPlaceInput = favPlace;
         this.activity = notesActivityWisdom;
-        this.firstLabel = textView;
-        this.confirmPinInput = editText2;
-        this.pinInput = editText3;
-        this.secondLabel = textView2;
+        this.firstLabel = resetLabel;
+        this.confirmPinInput = confirmPin;
+        this.pinInput = pin;
+        this.secondLabel = resetTitle;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Ref.BooleanRef booleanRef = this.verified;
-        boolean z5 = booleanRef.element;
-        EditText editText = this.favPlaceInput;
+        Ref.BooleanRef verifiedRef = this.verified;
+        boolean wasVerified = verifiedRef.element;
+        EditText favPlace = this.favPlaceInput;
         NotesActivityWisdom notesActivityWisdom = this.activity;
-        EditText editText2 = this.confirmPinInput;
-        EditText editText3 = this.pinInput;
+        EditText confirmPin = this.confirmPinInput;
+        EditText pin = this.pinInput;
         // The favourite place answer unlocks the fields for a new PIN
-        if (!z5 && Intrinsics.areEqual(StringsKt.trim(editText.getText().toString()).toString(),
+        if (!wasVerified && Intrinsics.areEqual(StringsKt.trim(favPlace.getText().toString()).toString(),
                 notesActivityWisdom.purchaseHelper != null ? AppSettings.prefs.getString("FavPlace", "") : null)) {
-            booleanRef.element = true;
+            verifiedRef.element = true;
             this.firstLabel.setVisibility(View.VISIBLE);
-            editText2.setVisibility(View.VISIBLE);
-            editText3.setVisibility(View.VISIBLE);
+            confirmPin.setVisibility(View.VISIBLE);
+            pin.setVisibility(View.VISIBLE);
             this.secondLabel.setVisibility(View.VISIBLE);
-            editText.setText("");
-            editText3.requestFocus();
+            favPlace.setText("");
+            pin.requestFocus();
             return;
         }
-        Editable text = editText3.getText();
-        Editable text2 = editText2.getText();
-        if (text.length() != 4) {
-            editText3.setError(notesActivityWisdom.getString(R.string.pin_length_error));
+        Editable pinText = pin.getText();
+        Editable confirmText = confirmPin.getText();
+        if (pinText.length() != 4) {
+            pin.setError(notesActivityWisdom.getString(R.string.pin_length_error));
             return;
         }
-        if (text2.length() != 4) {
-            editText2.setError(notesActivityWisdom.getString(R.string.pin_length_error));
+        if (confirmText.length() != 4) {
+            confirmPin.setError(notesActivityWisdom.getString(R.string.pin_length_error));
             return;
         }
-        String obj2 = StringsKt.trim(text.toString()).toString();
-        String obj3 = StringsKt.trim(text2.toString()).toString();
-        if (!Intrinsics.areEqual(obj2, obj3)) {
+        String pinValue = StringsKt.trim(pinText.toString()).toString();
+        String confirmValue = StringsKt.trim(confirmText.toString()).toString();
+        if (!Intrinsics.areEqual(pinValue, confirmValue)) {
             com.bumptech.glide.c_2.a(notesActivityWisdom, notesActivityWisdom.getString(R.string.pin_mismatch));
             return;
         }
-        if (Intrinsics.areEqual(StringsKt.trim(editText.getText().toString()).toString(), "")) {
-            editText.setError(notesActivityWisdom.getString(R.string.enter_favourite_place));
+        if (Intrinsics.areEqual(StringsKt.trim(favPlace.getText().toString()).toString(), "")) {
+            favPlace.setError(notesActivityWisdom.getString(R.string.enter_favourite_place));
             return;
         }
         if (notesActivityWisdom.purchaseHelper != null) {
-            String obj6 = StringsKt.trim(text.toString()).toString();
-            AppSettings.prefs.edit().putString("LockValue", obj6).apply();
+            String newPin = StringsKt.trim(pinText.toString()).toString();
+            AppSettings.prefs.edit().putString("LockValue", newPin).apply();
         }
         if (notesActivityWisdom.purchaseHelper != null) {
-            String obj7 = StringsKt.trim(editText.getText().toString()).toString();
-            AppSettings.prefs.edit().putString("FavPlace", obj7).apply();
+            String newFavPlace = StringsKt.trim(favPlace.getText().toString()).toString();
+            AppSettings.prefs.edit().putString("FavPlace", newFavPlace).apply();
         }
         AlertDialog appDialog = notesActivityWisdom.mDialog;
         if (appDialog != null) {

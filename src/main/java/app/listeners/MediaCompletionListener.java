@@ -24,51 +24,51 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
 
     public final String language;
 
-    public MediaCompletionListener(Object obj, ArrayList arrayList, int i5, String str, int i6) {
-        this.type = i6;
-        this.target = obj;
-        this.items = arrayList;
-        this.position = i5;
-        this.language = str;
+    public MediaCompletionListener(Object host, ArrayList chunks, int index, String languageCode, int kind) {
+        this.type = kind;
+        this.target = host;
+        this.items = chunks;
+        this.position = index;
+        this.language = languageCode;
     }
 
-    public MediaCompletionListener(ArrayList arrayList, int i5, EditNotesActivityWisdom editNotesActivityWisdom, String str) {
+    public MediaCompletionListener(ArrayList chunks, int index, EditNotesActivityWisdom editor, String languageCode) {
         this.type = 0;
-        this.items = arrayList;
-        this.position = i5;
-        this.target = editNotesActivityWisdom;
-        this.language = str;
+        this.items = chunks;
+        this.position = index;
+        this.target = editor;
+        this.language = languageCode;
     }
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        String str = this.language;
-        int i5 = this.position;
-        ArrayList arrayList = this.items;
-        Object obj = this.target;
+        String languageCode = this.language;
+        int index = this.position;
+        ArrayList chunks = this.items;
+        Object host = this.target;
         switch (this.type) {
             case 0:
-                int size = arrayList.size() - 1;
-                EditNotesActivityWisdom editNotesActivityWisdom = (EditNotesActivityWisdom) obj;
-                if (size == i5) {
-                    editNotesActivityWisdom.resetSpeech();
+                int size = chunks.size() - 1;
+                EditNotesActivityWisdom editor = (EditNotesActivityWisdom) host;
+                if (size == index) {
+                    editor.resetSpeech();
                     return;
-                } else if (ConsentHelper.getInstance(editNotesActivityWisdom).hasNetworkConnection()) {
-                    editNotesActivityWisdom.playFromList(i5 + 1, arrayList, str);
+                } else if (ConsentHelper.getInstance(editor).hasNetworkConnection()) {
+                    editor.playFromList(index + 1, chunks, languageCode);
                     return;
                 } else {
-                    editNotesActivityWisdom.resetSpeech();
-                    com.bumptech.glide.c_2.a(editNotesActivityWisdom, editNotesActivityWisdom.getString(R.string.no_internet));
+                    editor.resetSpeech();
+                    com.bumptech.glide.c_2.a(editor, editor.getString(R.string.no_internet));
                     return;
                 }
             case 1:
-                PronounceActivity pronounceActivity = (PronounceActivity) obj;
+                PronounceActivity pronounceActivity = (PronounceActivity) host;
                 pronounceActivity.getClass();
-                if (arrayList.size() - 1 == i5) {
+                if (chunks.size() - 1 == index) {
                     pronounceActivity.showIdleView();
                     return;
                 } else if (ConsentHelper.getInstance(pronounceActivity).hasNetworkConnection()) {
-                    pronounceActivity.playPronunciation(i5 + 1, arrayList, str);
+                    pronounceActivity.playPronunciation(index + 1, chunks, languageCode);
                     return;
                 } else {
                     pronounceActivity.showIdleView();
@@ -76,13 +76,13 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     return;
                 }
             case 2:
-                DocumentTranslateFragment documentFragment = (DocumentTranslateFragment) obj;
+                DocumentTranslateFragment documentFragment = (DocumentTranslateFragment) host;
                 documentFragment.getClass();
-                if (arrayList.size() - 1 == i5) {
+                if (chunks.size() - 1 == index) {
                     documentFragment.resetState();
                     return;
                 } else if (ConsentHelper.getInstance(documentFragment.context).hasNetworkConnection()) {
-                    documentFragment.playItem(i5 + 1, arrayList, str);
+                    documentFragment.playItem(index + 1, chunks, languageCode);
                     return;
                 } else {
                     documentFragment.resetState();
@@ -90,13 +90,13 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     return;
                 }
             default:
-                TranslateFragment translateFragment = (TranslateFragment) obj;
+                TranslateFragment translateFragment = (TranslateFragment) host;
                 translateFragment.getClass();
-                if (arrayList.size() - 1 == i5) {
+                if (chunks.size() - 1 == index) {
                     translateFragment.showPlayState();
                     return;
                 } else if (ConsentHelper.getInstance(translateFragment.context).hasNetworkConnection()) {
-                    translateFragment.playAudio(i5 + 1, arrayList, str);
+                    translateFragment.playAudio(index + 1, chunks, languageCode);
                     return;
                 } else {
                     translateFragment.showPlayState();

@@ -13,8 +13,8 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     public final int type;
     public final EditNotesActivityWisdom activity;
 
-    public MediaPreparedListener(EditNotesActivityWisdom editNotesActivityWisdom, int i5) {
-        this.type = i5;
+    public MediaPreparedListener(EditNotesActivityWisdom editNotesActivityWisdom, int kind) {
+        this.type = kind;
         this.activity = editNotesActivityWisdom;
     }
 
@@ -24,9 +24,9 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         switch (this.type) {
             case 0:
                 try {
-                    PlaybackParams playbackParams = new PlaybackParams();
+                    PlaybackParams speedParams = new PlaybackParams();
                     Intrinsics.checkNotNull(editNotesActivityWisdom.getAppSettings());
-                    mediaPlayer.setPlaybackParams(playbackParams.setSpeed(AppSettings.getPlaySpeed()));
+                    mediaPlayer.setPlaybackParams(speedParams.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception unused) {
                 }
                 editNotesActivityWisdom.showPlayer();
@@ -34,9 +34,9 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 return;
             default:
                 try {
-                    PlaybackParams playbackParams2 = new PlaybackParams();
+                    PlaybackParams speedParams = new PlaybackParams();
                     Intrinsics.checkNotNull(editNotesActivityWisdom.getAppSettings());
-                    mediaPlayer.setPlaybackParams(playbackParams2.setSpeed(AppSettings.getPlaySpeed()));
+                    mediaPlayer.setPlaybackParams(speedParams.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception unused2) {
                 }
                 editNotesActivityWisdom.showPlayer();

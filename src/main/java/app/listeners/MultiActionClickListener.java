@@ -41,9 +41,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final Object host;
 
     // Password check for a locked note opened from the search screen.
-    public MultiActionClickListener(EditText editText, Note note, SearchNotesActivityWisdom searchNotesActivityWisdom) {
+    public MultiActionClickListener(EditText passwordInput, Note note, SearchNotesActivityWisdom searchNotesActivityWisdom) {
         this.kind = 1;
-        this.first = editText;
+        this.first = passwordInput;
         this.second = note;
         this.host = searchNotesActivityWisdom;
     }

@@ -83,11 +83,11 @@ class NoteActionListener(val activity: EditNotesActivityWisdom, val action:Int) 
                     val dialogView: View = LayoutInflater.from(activity).inflate(R.layout.lock_dialog, null)
                     val cancelBtn = dialogView.findViewById<TextView>(R.id.tv2)!!
                     val okBtn = dialogView.findViewById<TextView>(R.id.tv1)!!
-                    val editText3 = dialogView.findViewById<EditText>(R.id.favourite_place_edit)!!
-                    val editText1 = dialogView.findViewById<EditText>(R.id.editText1)!!
-                    val editText2 = dialogView.findViewById<EditText>(R.id.editText2)!!
-                    editText1.requestFocus()
-                    okBtn.setOnClickListener(PinSetupClickListener(editText1, editText2, activity, editText3))
+                    val favPlaceInput = dialogView.findViewById<EditText>(R.id.favourite_place_edit)!!
+                    val pinInput = dialogView.findViewById<EditText>(R.id.editText1)!!
+                    val confirmInput = dialogView.findViewById<EditText>(R.id.editText2)!!
+                    pinInput.requestFocus()
+                    okBtn.setOnClickListener(PinSetupClickListener(pinInput, confirmInput, activity, favPlaceInput))
                     // Action 5 dismisses activity.mDialog. This works because the dialog is
                     // assigned to that field below, before any click can happen.
                     cancelBtn.setOnClickListener(NoteActionListener(activity,5))
@@ -131,11 +131,11 @@ class NoteActionListener(val activity: EditNotesActivityWisdom, val action:Int) 
                 repository.delete(note)
                 com.bumptech.glide.c_2.a(activity,activity.getString(R.string.noteDeletedOne))
 
-                val i = Intent(activity, NotesActivityWisdom::class.java)
+                val intent = Intent(activity, NotesActivityWisdom::class.java)
                 // CLEAR_TOP returns to an existing notes list and removes the activities above it.
                 // Together with finish(), this keeps the deleted note's editor off the back stack.
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                activity.startActivity(i)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                activity.startActivity(intent)
                 activity.finish()
             }else->{
                 if (activity.mDialog.isShowing) activity.mDialog.dismiss()

@@ -34,9 +34,9 @@ public final class NoteExpandClickListener implements View.OnClickListener {
                 // The dialog is closed before the delete, so it is gone even if a later step
                 // throws.
                 NotesExpandActivityWisdom notesExpandActivityWisdom = this.activity;
-                AlertDialog dialogHolder2 = notesExpandActivityWisdom.dialog;
-                if (dialogHolder2 != null && dialogHolder2.isShowing()) {
-                    dialogHolder2.dismiss();
+                AlertDialog deleteDialog = notesExpandActivityWisdom.dialog;
+                if (deleteDialog != null && deleteDialog.isShowing()) {
+                    deleteDialog.dismiss();
                 }
                 Note note = notesExpandActivityWisdom.note;
                 if (note == null) {

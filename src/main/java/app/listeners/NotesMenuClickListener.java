@@ -31,8 +31,8 @@ public final class NotesMenuClickListener implements View.OnClickListener {
 
     public final NotesActivityWisdom activity;
 
-    public NotesMenuClickListener(NotesActivityWisdom notesActivityWisdom, int i5) {
-        this.type = i5;
+    public NotesMenuClickListener(NotesActivityWisdom notesActivityWisdom, int kind) {
+        this.type = kind;
         this.activity = notesActivityWisdom;
     }
 
@@ -64,66 +64,66 @@ public final class NotesMenuClickListener implements View.OnClickListener {
                     throw null;
                 }
                 appDialog.dismiss();
-                Ref.BooleanRef booleanRef = new Ref.BooleanRef();
+                Ref.BooleanRef verifiedRef = new Ref.BooleanRef();
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(notesActivityWisdom);
-                View inflate = LayoutInflater.from(notesActivityWisdom).inflate(R.layout.dialog_pin_reset, null);
-                View findViewById = inflate.findViewById(R.id.cancel_button);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-                TextView textView = (TextView) findViewById;
-                View findViewById2 = inflate.findViewById(R.id.ok_button);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-                TextView textView2 = (TextView) findViewById2;
-                View findViewById3 = inflate.findViewById(R.id.reset_title);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-                TextView textView3 = (TextView) findViewById3;
-                View findViewById4 = inflate.findViewById(R.id.reset_label);
-                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-                TextView textView4 = (TextView) findViewById4;
-                EditText editText = (EditText) inflate.findViewById(R.id.favourite_place_edit);
-                EditText editText2 = (EditText) inflate.findViewById(R.id.pin_edit);
-                EditText editText3 = (EditText) inflate.findViewById(R.id.confirm_pin_edit);
-                textView4.setVisibility(View.GONE);
-                editText3.setVisibility(View.GONE);
-                editText2.setVisibility(View.GONE);
-                textView3.setVisibility(View.GONE);
-                editText.requestFocus();
-                textView2.setOnClickListener(new LockDialogConfirmListener(booleanRef, editText, notesActivityWisdom, textView4, editText3, editText2, textView3));
-                textView.setOnClickListener(new DialogActionListener(0, notesActivityWisdom, booleanRef));
-                alertDialogBuilder.setView(inflate);
+                View dialogView = LayoutInflater.from(notesActivityWisdom).inflate(R.layout.dialog_pin_reset, null);
+                View cancelView = dialogView.findViewById(R.id.cancel_button);
+                Intrinsics.checkNotNullExpressionValue(cancelView, "findViewById(...)");
+                TextView cancelButton = (TextView) cancelView;
+                View okView = dialogView.findViewById(R.id.ok_button);
+                Intrinsics.checkNotNullExpressionValue(okView, "findViewById(...)");
+                TextView okButton = (TextView) okView;
+                View titleView = dialogView.findViewById(R.id.reset_title);
+                Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+                TextView resetTitle = (TextView) titleView;
+                View labelView = dialogView.findViewById(R.id.reset_label);
+                Intrinsics.checkNotNullExpressionValue(labelView, "findViewById(...)");
+                TextView resetLabel = (TextView) labelView;
+                EditText favPlaceInput = (EditText) dialogView.findViewById(R.id.favourite_place_edit);
+                EditText pinInput = (EditText) dialogView.findViewById(R.id.pin_edit);
+                EditText confirmPinInput = (EditText) dialogView.findViewById(R.id.confirm_pin_edit);
+                resetLabel.setVisibility(View.GONE);
+                confirmPinInput.setVisibility(View.GONE);
+                pinInput.setVisibility(View.GONE);
+                resetTitle.setVisibility(View.GONE);
+                favPlaceInput.requestFocus();
+                okButton.setOnClickListener(new LockDialogConfirmListener(verifiedRef, favPlaceInput, notesActivityWisdom, resetLabel, confirmPinInput, pinInput, resetTitle));
+                cancelButton.setOnClickListener(new DialogActionListener(0, notesActivityWisdom, verifiedRef));
+                alertDialogBuilder.setView(dialogView);
                 (notesActivityWisdom.mDialog = alertDialogBuilder.create()).setCancelable(true);
-                AlertDialog appDialog3 = notesActivityWisdom.mDialog;
-                if (appDialog3 == null) {
+                AlertDialog createdDialog = notesActivityWisdom.mDialog;
+                if (createdDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mDialog");
                     throw null;
                 }
-                if (appDialog3.getWindow() != null) {
-                    AlertDialog appDialog4 = notesActivityWisdom.mDialog;
-                    if (appDialog4 == null) {
+                if (createdDialog.getWindow() != null) {
+                    AlertDialog styledDialog = notesActivityWisdom.mDialog;
+                    if (styledDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mDialog");
                         throw null;
                     }
-                    Window window = appDialog4.getWindow();
+                    Window window = styledDialog.getWindow();
                     Intrinsics.checkNotNull(window);
                     window.setBackgroundDrawable(new ColorDrawable(0));
                 }
-                AlertDialog appDialog5 = notesActivityWisdom.mDialog;
-                if (appDialog5 == null) {
+                AlertDialog cancelableDialog = notesActivityWisdom.mDialog;
+                if (cancelableDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mDialog");
                     throw null;
                 }
-                appDialog5.setCanceledOnTouchOutside(true);
-                AlertDialog appDialog6 = notesActivityWisdom.mDialog;
-                if (appDialog6 != null) {
-                    appDialog6.show();
+                cancelableDialog.setCanceledOnTouchOutside(true);
+                AlertDialog shownDialog = notesActivityWisdom.mDialog;
+                if (shownDialog != null) {
+                    shownDialog.show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mDialog");
                     throw null;
                 }
             default:
-                AlertDialog appDialog7 = notesActivityWisdom.mDialog;
-                if (appDialog7 != null) {
-                    appDialog7.dismiss();
+                AlertDialog openDialog = notesActivityWisdom.mDialog;
+                if (openDialog != null) {
+                    openDialog.dismiss();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mDialog");

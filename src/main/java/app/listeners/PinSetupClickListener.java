@@ -22,49 +22,49 @@ public final class PinSetupClickListener implements View.OnClickListener {
     public final EditNotesActivityWisdom activity;
     public final EditText favPlaceInput;
 
-    public PinSetupClickListener(EditText editText, EditText editText2, EditNotesActivityWisdom editNotesActivityWisdom, EditText editText3) {
-        this.pinInput = editText;
-        this.confirmInput = editText2;
+    public PinSetupClickListener(EditText pin, EditText confirmPin, EditNotesActivityWisdom editNotesActivityWisdom, EditText favPlace) {
+        this.pinInput = pin;
+        this.confirmInput = confirmPin;
         this.activity = editNotesActivityWisdom;
-        this.favPlaceInput = editText3;
+        this.favPlaceInput = favPlace;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EditText editText = this.pinInput;
-        Editable text = editText.getText();
-        EditText editText2 = this.confirmInput;
-        Editable text2 = editText2.getText();
-        if (text.length() != 4) {
-            editText.setError(this.activity.getString(R.string.pin_length_error));
+        EditText pin = this.pinInput;
+        Editable pinText = pin.getText();
+        EditText confirmPin = this.confirmInput;
+        Editable confirmText = confirmPin.getText();
+        if (pinText.length() != 4) {
+            pin.setError(this.activity.getString(R.string.pin_length_error));
             return;
         }
-        if (text2.length() != 4) {
-            editText2.setError(this.activity.getString(R.string.pin_length_error));
+        if (confirmText.length() != 4) {
+            confirmPin.setError(this.activity.getString(R.string.pin_length_error));
             return;
         }
-        String obj = StringsKt.trim(text.toString()).toString();
-        String obj2 = StringsKt.trim(text2.toString()).toString();
-        boolean a5 = Intrinsics.areEqual(obj, obj2);
+        String pinValue = StringsKt.trim(pinText.toString()).toString();
+        String confirmValue = StringsKt.trim(confirmText.toString()).toString();
+        boolean matches = Intrinsics.areEqual(pinValue, confirmValue);
         EditNotesActivityWisdom editNotesActivityWisdom = this.activity;
-        if (!a5) {
+        if (!matches) {
             com.bumptech.glide.c_2.a(editNotesActivityWisdom, editNotesActivityWisdom.getString(R.string.pin_mismatch));
             return;
         }
-        EditText editText3 = this.favPlaceInput;
-        if (Intrinsics.areEqual(StringsKt.trim(editText3.getText().toString()).toString(), "")) {
-            editText3.setError(editNotesActivityWisdom.getString(R.string.enter_favourite_place));
+        EditText favPlace = this.favPlaceInput;
+        if (Intrinsics.areEqual(StringsKt.trim(favPlace.getText().toString()).toString(), "")) {
+            favPlace.setError(editNotesActivityWisdom.getString(R.string.enter_favourite_place));
             return;
         }
         if (editNotesActivityWisdom.getAppSettings() != null) {
-            String obj5 = StringsKt.trim(text.toString()).toString();
-            AppSettings.prefs.edit().putString("LockValue", obj5).apply();
+            String newPin = StringsKt.trim(pinText.toString()).toString();
+            AppSettings.prefs.edit().putString("LockValue", newPin).apply();
         }
         if (editNotesActivityWisdom.getAppSettings() != null) {
-            String obj6 = StringsKt.trim(editText3.getText().toString()).toString();
-            AppSettings.prefs.edit().putString("FavPlace", obj6).apply();
+            String newFavPlace = StringsKt.trim(favPlace.getText().toString()).toString();
+            AppSettings.prefs.edit().putString("FavPlace", newFavPlace).apply();
         }
-        editNotesActivityWisdom.setLock(StringsKt.trim(text.toString()).toString());
+        editNotesActivityWisdom.setLock(StringsKt.trim(pinText.toString()).toString());
         ActivityEditNotesBinding editNoteBinding = editNotesActivityWisdom.binding;
         if (editNoteBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -11,9 +11,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final int type;
     public final Object target;
 
-    public PlaybackCompletionListener(Object obj, int i5) {
-        this.type = i5;
-        this.target = obj;
+    public PlaybackCompletionListener(Object host, int kind) {
+        this.type = kind;
+        this.target = host;
     }
 
     @Override // android.media.MediaPlayer.OnCompletionListener

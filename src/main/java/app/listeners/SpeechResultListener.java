@@ -28,8 +28,8 @@ public final class SpeechResultListener implements ActivityResultCallback, AdClo
     public final int type;
     public final EditNotesActivityWisdom activity;
 
-    public SpeechResultListener(EditNotesActivityWisdom editNotesActivityWisdom, int i5) {
-        this.type = i5;
+    public SpeechResultListener(EditNotesActivityWisdom editNotesActivityWisdom, int kind) {
+        this.type = kind;
         this.activity = editNotesActivityWisdom;
     }
 
@@ -41,88 +41,88 @@ public final class SpeechResultListener implements ActivityResultCallback, AdClo
             case 0:
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.getResultCode() == -1) {
-                    Intent intent = activityResult.getData();
-                    if (intent == null) {
+                    Intent titleData = activityResult.getData();
+                    if (titleData == null) {
                         return;
                     }
-                    ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
-                    if (stringArrayListExtra == null) {
+                    ArrayList<String> titleResults = titleData.getStringArrayListExtra("android.speech.extra.RESULTS");
+                    if (titleResults == null) {
                         return;
                     }
-                    ActivityEditNotesBinding editNoteBinding = editNotesActivityWisdom.binding;
-                    if (editNoteBinding == null) {
+                    ActivityEditNotesBinding titleBinding = editNotesActivityWisdom.binding;
+                    if (titleBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String str = stringArrayListExtra.get(0);
-                    editNoteBinding.etTitle.setText(str);
+                    String spokenTitle = titleResults.get(0);
+                    titleBinding.etTitle.setText(spokenTitle);
                     return;
                 }
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.getResultCode() == -1) {
-                    Intent intent2 = activityResult.getData();
-                    if (intent2 == null) {
+                    Intent descriptionData = activityResult.getData();
+                    if (descriptionData == null) {
                         return;
                     }
-                    ArrayList<String> stringArrayListExtra2 = intent2.getStringArrayListExtra("android.speech.extra.RESULTS");
-                    if (stringArrayListExtra2 == null) {
+                    ArrayList<String> descriptionResults = descriptionData.getStringArrayListExtra("android.speech.extra.RESULTS");
+                    if (descriptionResults == null) {
                         return;
                     }
                     StringBuilder builder = new StringBuilder();
-                    ActivityEditNotesBinding editNoteBinding4 = editNotesActivityWisdom.binding;
-                    if (editNoteBinding4 == null) {
+                    ActivityEditNotesBinding descriptionBinding = editNotesActivityWisdom.binding;
+                    if (descriptionBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    builder.append(StringsKt.trim(editNoteBinding4.etDescription.getText().toString()).toString());
+                    builder.append(StringsKt.trim(descriptionBinding.etDescription.getText().toString()).toString());
                     builder.append(" ");
-                    builder.append(stringArrayListExtra2.get(0));
-                    String sb = builder.toString();
-                    ActivityEditNotesBinding editNoteBinding5 = editNotesActivityWisdom.binding;
-                    if (editNoteBinding5 == null) {
+                    builder.append(descriptionResults.get(0));
+                    String description = builder.toString();
+                    ActivityEditNotesBinding updatedBinding = editNotesActivityWisdom.binding;
+                    if (updatedBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    editNoteBinding5.etDescription.setText(sb);
+                    updatedBinding.etDescription.setText(description);
                     return;
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.getResultCode() == -1) {
-                    Intent intent3 = activityResult.getData();
-                    if (intent3 == null || editNotesActivityWisdom.getAppSettings() == null) {
+                    Intent languageData = activityResult.getData();
+                    if (languageData == null || editNotesActivityWisdom.getAppSettings() == null) {
                         return;
                     }
-                    int intExtra = intent3.getIntExtra("fromNoteLangPosition", AppSettings.prefs.getInt("noteVoice", 15));
-                    if (AppSettings.prefs.getInt("noteVoice", 15) == intExtra) {
+                    int languageIndex = languageData.getIntExtra("fromNoteLangPosition", AppSettings.prefs.getInt("noteVoice", 15));
+                    if (AppSettings.prefs.getInt("noteVoice", 15) == languageIndex) {
                         return;
                     }
-                    LanguageItem2 languageItem2 = (LanguageItem2) TranslatorUtils.supportedLanguages.get(intExtra);
-                    ActivityEditNotesBinding editNoteBinding2 = editNotesActivityWisdom.binding;
-                    if (editNoteBinding2 == null) {
+                    LanguageItem2 language = (LanguageItem2) TranslatorUtils.supportedLanguages.get(languageIndex);
+                    ActivityEditNotesBinding languageBinding = editNotesActivityWisdom.binding;
+                    if (languageBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String str2 = languageItem2.name;
-                    editNoteBinding2.tvLanguage.setText(str2);
-                    AppSettings.prefs.edit().putInt("noteVoice", intExtra).apply();
-                    AppSettings.prefs.edit().putString("abbrVoiceNote", languageItem2.code).apply();
-                    ActivityEditNotesBinding editNoteBinding3 = editNotesActivityWisdom.binding;
-                    if (editNoteBinding3 == null) {
+                    String languageName = language.name;
+                    languageBinding.tvLanguage.setText(languageName);
+                    AppSettings.prefs.edit().putInt("noteVoice", languageIndex).apply();
+                    AppSettings.prefs.edit().putString("abbrVoiceNote", language.code).apply();
+                    ActivityEditNotesBinding titleHintBinding = editNotesActivityWisdom.binding;
+                    if (titleHintBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     StringBuilder titleBuilder = new StringBuilder("Title Note here (");
-                    editNoteBinding3.etTitle.setHint(titleBuilder.append(str2).append(")").toString());
-                    ActivityEditNotesBinding editNoteBinding6 = editNotesActivityWisdom.binding;
-                    if (editNoteBinding6 == null) {
+                    titleHintBinding.etTitle.setHint(titleBuilder.append(languageName).append(")").toString());
+                    ActivityEditNotesBinding descriptionHintBinding = editNotesActivityWisdom.binding;
+                    if (descriptionHintBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    editNoteBinding6.etDescription.setHint("Explore your note here (" + str2 + ")");
+                    descriptionHintBinding.etDescription.setHint("Explore your note here (" + languageName + ")");
                     return;
                 }
                 return;
