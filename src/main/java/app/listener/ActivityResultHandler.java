@@ -18,6 +18,7 @@ import app.settings.AppSettings;
 import app.support2.TranslatorUtils;
 
 import java.util.ArrayList;
+import android.app.Activity;
 
 /**
  * Result callbacks for PronounceActivity launchers. Kind 0 takes text returned by another screen,
@@ -40,7 +41,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult activityResult = (ActivityResult) obj;
                 // A resultCode of -1 is RESULT_OK. The "MESSAGE" extra replaces the input, and the
                 // cursor moves to its end.
-                if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
                     this.activity.binding.inputText.setText(activityResult.getData().getStringExtra("MESSAGE"));
                     PronounceActivity pronounceActivity = this.activity;
                     pronounceActivity.binding.inputText.setSelection(pronounceActivity.binding.inputText.length());
@@ -49,7 +50,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 return;
             case 1:
                 ActivityResult speechResult = (ActivityResult) obj;
-                if (speechResult.getResultCode() == -1) {
+                if (speechResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = speechResult.getData();
                     if (data != null) {
                         PronounceActivity pickerHost = this.activity;
@@ -72,7 +73,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 return;
             default:
                 ActivityResult languageResult = (ActivityResult) obj;
-                if (languageResult.getResultCode() == -1 && languageResult.getData() != null) {
+                if (languageResult.getResultCode() == Activity.RESULT_OK && languageResult.getData() != null) {
                     PronounceActivity languageHost = this.activity;
                     languageHost.purchaseHelper.getClass();
                     // A missing extra falls back to the current index, so the comparison below

@@ -21,6 +21,7 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MyFullScreenTextWisdom;
 
 import java.util.ArrayList;
+import android.app.Activity;
 
 /**
  * Serves ConversationActivity in two roles. After an ad closes it opens the source text full
@@ -53,7 +54,7 @@ public final class FromLangResultHandler implements ActivityResultCallback, AdCl
                 ActivityResult languageResult = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK. A cancelled launch or a result without data changes
                 // nothing.
-                if (languageResult.getResultCode() == -1 && languageResult.getData() != null) {
+                if (languageResult.getResultCode() == Activity.RESULT_OK && languageResult.getData() != null) {
                     ConversationActivity act = this.activity;
                     act.settings.getClass();
                     // A missing extra falls back to the stored position, which equals spinnerFrom
@@ -86,7 +87,7 @@ public final class FromLangResultHandler implements ActivityResultCallback, AdCl
                 break;
             default:
                 ActivityResult result = (ActivityResult) obj;
-                if (result.getResultCode() == -1 && result.getData() != null) {
+                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     ConversationActivity speechHost = this.activity;
                     AlertDialog.Builder builder = new AlertDialog.Builder(speechHost);
                     View dialogView = LayoutInflater.from(speechHost).inflate(R.layout.layout_item_list, null, false);

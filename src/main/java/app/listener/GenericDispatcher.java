@@ -35,6 +35,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.speech.RecognizerIntent;
 import android.widget.EditText;
+import android.util.DisplayMetrics;
 
 /**
  * Shared implementation of many unrelated callbacks. kind selects the branch in onActivityResult.
@@ -95,7 +96,7 @@ public final class GenericDispatcher implements AdCloseListener, ActivityResultC
                             // example, a 4000x3000 image becomes 2000x1500, a quarter of the
                             // pixels.
                             options.inSampleSize = 2;
-                            options.inScreenDensity = 120;
+                            options.inScreenDensity = DisplayMetrics.DENSITY_LOW;
                             // decodeStream returns null for data it cannot decode, and that null
                             // goes on to recognizeText.
                             bitmapLocal = BitmapFactory.decodeStream(imageStream, null, options);
@@ -127,7 +128,7 @@ public final class GenericDispatcher implements AdCloseListener, ActivityResultC
                 ActivityResult speechResult = (ActivityResult) obj;
                 TodoListFragment frag = (TodoListFragment) this.target;
                 frag.getClass();
-                if (speechResult.getResultCode() == -1 && speechResult.getData() != null) {
+                if (speechResult.getResultCode() == Activity.RESULT_OK && speechResult.getData() != null) {
                     ArrayList<String> dialogList = speechResult.getData().getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     // Takes the first recognizer result, the one ranked most likely.
                     String bestResult = dialogList.get(0);

@@ -40,6 +40,7 @@ import views.ViewFinder;
 import ads.interstitial.InterstitialManager;
 
 import java.util.ArrayList;
+import android.content.pm.PackageManager;
 
 /**
  * One click handler shared by several PronounceActivity views. The kind value picks the branch, so
@@ -311,7 +312,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                 // and the language supports the camera, an interstitial is requested, and
                 // PronounceCallbacks kind 1 opens WisdomCameraTranslator once the ad closes.
                 case 6:
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         ArrayList<LanguageItem2> cameraLanguages = TranslatorUtils.allLanguages;
                         activity.purchaseHelper.getClass();
                         if (((LanguageItem2) cameraLanguages.get(AppSettings.getPronounce())).cameraSupported) {

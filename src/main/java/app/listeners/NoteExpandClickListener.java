@@ -55,7 +55,7 @@ public final class NoteExpandClickListener implements View.OnClickListener {
                 Intent intent = new Intent(notesExpandActivityWisdom, (Class<?>) NotesActivityWisdom.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing
                 // NotesActivityWisdom and clears the activities above it.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 notesExpandActivityWisdom.startActivity(intent);
                 // Finishing keeps Back from returning to the deleted note.
                 notesExpandActivityWisdom.finish();

@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Ref;
 import app.settings.AppSettings;
 
 import app.support2.TranslatorUtils;
+import android.graphics.Color;
 
 public final class NotesMenuClickListener implements View.OnClickListener {
     public final int type;
@@ -104,7 +105,7 @@ public final class NotesMenuClickListener implements View.OnClickListener {
                     }
                     Window window = styledDialog.getWindow();
                     Intrinsics.checkNotNull(window);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 AlertDialog cancelableDialog = notesActivityWisdom.mDialog;
                 if (cancelableDialog == null) {

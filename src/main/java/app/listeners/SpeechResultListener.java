@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import android.app.Activity;
 
 public final class SpeechResultListener implements ActivityResultCallback, AdCloseListener {
     public final int type;
@@ -40,7 +41,7 @@ public final class SpeechResultListener implements ActivityResultCallback, AdClo
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent titleData = activityResult.getData();
                     if (titleData == null) {
                         return;
@@ -61,7 +62,7 @@ public final class SpeechResultListener implements ActivityResultCallback, AdClo
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent descriptionData = activityResult.getData();
                     if (descriptionData == null) {
                         return;
@@ -91,7 +92,7 @@ public final class SpeechResultListener implements ActivityResultCallback, AdClo
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent languageData = activityResult.getData();
                     if (languageData == null || editNotesActivityWisdom.getAppSettings() == null) {
                         return;

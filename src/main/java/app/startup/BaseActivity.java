@@ -21,6 +21,8 @@ import com.google.android.ump.ConsentInformation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Locale;
+import android.view.View;
+import android.view.WindowManager;
 
 public abstract class BaseActivity extends AppCompatActivity {
     public BaseActivity baseActivity;
@@ -43,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Wraps the context before super so resources use the saved language. With no saved
             // choice, the device's default language is used; a null context is passed through
             // unchanged.
-            newBase = TranslatorUtils.updateAppLocale(newBase, newBase.getSharedPreferences(newBase.getPackageName() + "_preferences", 0).getString("Locale.Helper.Selected.Language", currentLanguage));
+            newBase = TranslatorUtils.updateAppLocale(newBase, newBase.getSharedPreferences(newBase.getPackageName() + "_preferences", Context.MODE_PRIVATE).getString("Locale.Helper.Selected.Language", currentLanguage));
         }
         super.attachBaseContext(newBase);
     }
@@ -56,9 +58,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Window styling failures are ignored so the activity still opens.
         try {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
-            window.getDecorView().setSystemUiVisibility(8192);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.Earth));
         } catch (Exception ignored) {
         }
