@@ -128,14 +128,11 @@ public final class PronounceClickListener implements View.OnClickListener {
                                     MediaPlayer mediaPlayer = new MediaPlayer();
                                     activity.mediaPlayer = mediaPlayer;
                                     mediaPlayer.setDataSource(activity, TranslatorUtils.buildTtsUri(trim, languageItem.ttsCode));
-                                    MediaPlayer mediaPlayer2 = activity.mediaPlayer;
-                                    final int i4 = 1;
-                                    final int i5 = 0;
                                     // Both listeners are attached before prepareAsync, so the
                                     // prepared callback cannot arrive before it is registered.
                                     // Playback starts in PlayerPreparedListener, not here.
-                                    mediaPlayer2.setOnPreparedListener(new PlayerPreparedListener(activity, i5));
-                                    activity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(activity, i4));
+                                    activity.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(activity, 0));
+                                    activity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(activity, 1));
                                     activity.mediaPlayer.prepareAsync();
                                     return;
                                 } catch (Exception unused2) {
