@@ -56,7 +56,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         PronounceActivity pickerHost = this.activity;
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(pickerHost);
                         View dialogView = LayoutInflater.from(pickerHost).inflate(R.layout.dialog_speech_results, null, false);
-                        ListView listView = (ListView) dialogView.findViewById(R.id.results_list);
+                        ListView listView = dialogView.findViewById(R.id.results_list);
                         // A null results list still shows the dialog, only without an adapter or
                         // item handler.
                         ArrayList results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -95,11 +95,11 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         languageHost.binding.inputText.setText("");
                         // The speaker icon is visible only when the new language has a speechCode.
                         if (!TranslatorUtils.selectedLanguage.speechCode.isEmpty()) {
-                            ((ImageView) languageHost.binding.speakerIcon).setVisibility(View.VISIBLE);
+                            languageHost.binding.speakerIcon.setVisibility(View.VISIBLE);
                             languageHost.findViewById(R.id.voice_input_label).setVisibility(View.VISIBLE);
                             return;
                         } else {
-                            ((ImageView) languageHost.binding.speakerIcon).setVisibility(View.GONE);
+                            languageHost.binding.speakerIcon.setVisibility(View.GONE);
                             languageHost.findViewById(R.id.voice_input_label).setVisibility(View.GONE);
                             return;
                         }

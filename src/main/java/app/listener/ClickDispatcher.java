@@ -56,11 +56,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // List kinds 44 and 1 report the item's index in allLanguages, and every
                             // other kind its index in supportedLanguages.
                             if (dataSource.kind == 44) {
-                                itemListener.returnLanguage((LanguageItem2) dataSource.items.get(pos), ((LanguageItem2) dataSource.items.get(pos)).position);
+                                itemListener.returnLanguage(dataSource.items.get(pos), dataSource.items.get(pos).position);
                             } else if (dataSource.kind == 1) {
-                                itemListener.returnLanguage((LanguageItem2) dataSource.items.get(pos), ((LanguageItem2) dataSource.items.get(pos)).position);
+                                itemListener.returnLanguage(dataSource.items.get(pos), dataSource.items.get(pos).position);
                             } else {
-                                itemListener.returnLanguage((LanguageItem2) dataSource.items.get(pos), TranslatorUtils.supportedLanguages.indexOf(dataSource.items.get(pos)));
+                                itemListener.returnLanguage(dataSource.items.get(pos), TranslatorUtils.supportedLanguages.indexOf(dataSource.items.get(pos)));
                             }
                         }
                     }

@@ -64,7 +64,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                             // The language comes from supportedLanguages keyed by the saved
                             // spinner value. A failing lookup or speak call is caught below, and
                             // the click then does nothing.
-                            fromLanguage = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueFromConversation());
+                            fromLanguage = TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueFromConversation());
                             activity.speak(0, activity.binding.fromInput.getText().toString().trim(), fromLanguage);
                         } else {
                             activity.onSpeakStopped(0);
@@ -83,7 +83,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                         LanguageItem2 toLanguage;
                         if (activity.secondSideToggled) {
                             activity.settings.getClass();
-                            toLanguage = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
+                            toLanguage = TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
                             activity.speak(1, activity.binding.toInput.getText().toString().trim(), toLanguage);
                         } else {
                             activity.onSpeakStopped(1);
@@ -101,7 +101,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // fails, a toast is shown and the store page opens. Exceptions are dropped.
                 try {
                     activity.settings.getClass();
-                    LanguageItem2 fromSpeechLanguage = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueFromConversation());
+                    LanguageItem2 fromSpeechLanguage = TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueFromConversation());
                     if (fromSpeechLanguage.speechSupported) {
                         if (!activity.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).isEmpty()) {
                             Intent fromSpeechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
@@ -130,7 +130,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // to toSpeechLauncher.
                 try {
                     activity.settings.getClass();
-                    LanguageItem2 toSpeechLanguage = (LanguageItem2) TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
+                    LanguageItem2 toSpeechLanguage = TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
                     if (toSpeechLanguage.speechSupported) {
                         if (activity.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
                             Intent toSpeechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");

@@ -68,7 +68,7 @@ public final class ConversationResultHandler implements AdCloseListener, Activit
                     // and name. It also clears both text fields so old text is not left under the
                     // new language.
                     if (spinnerTo != toVal) {
-                        LanguageItem2 langItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(toVal);
+                        LanguageItem2 langItem = TranslatorUtils.supportedLanguages.get(toVal);
                         act.settings.getClass();
                         // apply() writes to disk in the background. Later reads through the same
                         // preferences already see the new value.

@@ -39,7 +39,7 @@ public final class FavouritesClickListener implements View.OnClickListener {
                     if (activity.adapter != null) {
                         activity.adapter.notifyDataSetChanged();
                     }
-                    ((RecyclerView) activity.binding.favouritesList).setVisibility(View.GONE);
+                    activity.binding.favouritesList.setVisibility(View.GONE);
                     activity.binding.backButton.setVisibility(View.GONE);
                     activity.findViewById(R.id.delete_all_label).setVisibility(View.GONE);
                     activity.binding.emptyView.setVisibility(View.VISIBLE);

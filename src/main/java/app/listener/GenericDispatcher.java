@@ -133,7 +133,7 @@ public final class GenericDispatcher implements AdCloseListener, ActivityResultC
                     // Takes the first recognizer result, the one ranked most likely.
                     String bestResult = dialogList.get(0);
 
-                    EditText inputField = (EditText) frag.binding.input;
+                    EditText inputField = frag.binding.input;
                     inputField.setText(bestResult);
                 }
                 break;

@@ -45,8 +45,8 @@ public final class PronounceCallbacks implements AdCloseListener, ActivityResult
         if (bool.booleanValue()) {
             ArrayList<LanguageItem2> arrayList = TranslatorUtils.allLanguages;
             activity.purchaseHelper.getClass();
-            if (((LanguageItem2) arrayList.get(AppSettings.getPronounce())).cameraSupported) {
-                Intent intent = new Intent(activity, (Class<?>) WisdomCameraTranslator.class);
+            if (arrayList.get(AppSettings.getPronounce()).cameraSupported) {
+                Intent intent = new Intent(activity, WisdomCameraTranslator.class);
                 activity.storagePermissionLauncher.launch(intent);
                 return;
             } else {
@@ -71,11 +71,11 @@ public final class PronounceCallbacks implements AdCloseListener, ActivityResult
         switch (this.kind) {
             case 1:
                 PronounceActivity activity = this.activity;
-                activity.storagePermissionLauncher.launch(new Intent(activity, (Class<?>) WisdomCameraTranslator.class));
+                activity.storagePermissionLauncher.launch(new Intent(activity, WisdomCameraTranslator.class));
                 return;
             default:
                 PronounceActivity pickerHost = this.activity;
-                pickerHost.galleryLauncher.launch(new Intent(pickerHost, (Class<?>) LanguageCountriesActivity.class).putExtra("positionLang", 44));
+                pickerHost.galleryLauncher.launch(new Intent(pickerHost, LanguageCountriesActivity.class).putExtra("positionLang", 44));
                 return;
         }
     }

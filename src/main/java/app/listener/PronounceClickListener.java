@@ -90,7 +90,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                         // The language is taken by index from AppSettings.getPronounce(). An index
                         // outside allLanguages throws IndexOutOfBoundsException here, before the
                         // inner try, so it reaches the outer rethrow.
-                        final LanguageItem2 languageItem = (LanguageItem2) arrayList.get(AppSettings.getPronounce());
+                        final LanguageItem2 languageItem = arrayList.get(AppSettings.getPronounce());
                         c_2.p(activity, "Pronounce_Done");
                         // With speaking set, the text goes to speech. With it clear, the click
                         // shows the idle view and stops the player instead.
@@ -209,19 +209,19 @@ public final class PronounceClickListener implements View.OnClickListener {
                     // missingId holds the id currently being checked, so the exception below names the
                     // first required view missing from the inflated layout.
                     int missingId = R.id.close_button;
-                    AppCompatImageView closeButton = (AppCompatImageView) ViewFinder.find(R.id.close_button, dialogView);
+                    AppCompatImageView closeButton = ViewFinder.find(R.id.close_button, dialogView);
                     if (closeButton != null) {
                         missingId = R.id.close_text;
-                        TextView textView = (TextView) ViewFinder.find(R.id.close_text, dialogView);
+                        TextView textView = ViewFinder.find(R.id.close_text, dialogView);
                         if (textView != null) {
                             missingId = R.id.history_empty_layout;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.history_empty_layout, dialogView);
+                            LinearLayout linearLayout = ViewFinder.find(R.id.history_empty_layout, dialogView);
                             if (linearLayout != null) {
                                 missingId = R.id.pronounce_history_list;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.pronounce_history_list, dialogView);
+                                RecyclerView recyclerView = ViewFinder.find(R.id.pronounce_history_list, dialogView);
                                 if (recyclerView != null) {
                                     missingId = R.id.toolbar;
-                                    if ((RelativeLayout) ViewFinder.find(R.id.toolbar, dialogView) != null) {
+                                    if (ViewFinder.find(R.id.toolbar, dialogView) != null) {
                                         RelativeLayout rootLayout = (RelativeLayout) dialogView;
                                         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                                         ArrayList<HistoryItem> historyItems = activity.pronounceList;
@@ -265,7 +265,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                     try {
                         ArrayList<LanguageItem2> speechLanguages = TranslatorUtils.allLanguages;
                         activity.purchaseHelper.getClass();
-                        LanguageItem2 speechLanguage = (LanguageItem2) speechLanguages.get(AppSettings.getPronounce());
+                        LanguageItem2 speechLanguage = speechLanguages.get(AppSettings.getPronounce());
                         // An empty speechCode means the language has no recognizer code. The user
                         // gets a message and the store helper is called instead of launching
                         // recognition.
@@ -312,7 +312,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         ArrayList<LanguageItem2> cameraLanguages = TranslatorUtils.allLanguages;
                         activity.purchaseHelper.getClass();
-                        if (((LanguageItem2) cameraLanguages.get(AppSettings.getPronounce())).cameraSupported) {
+                        if (cameraLanguages.get(AppSettings.getPronounce()).cameraSupported) {
                             InterstitialManager.instance.requestInterstitial(activity.purchaseHelper, activity, new PronounceCallbacks(activity, 1));
                             break;
                         } else {

@@ -89,7 +89,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     return;
                 } else {
                     SearchNotesActivityWisdom searchActivity = (SearchNotesActivityWisdom) this.host;
-                    Intent intent = new Intent(searchActivity, (Class<?>) NotesExpandActivityWisdom.class);
+                    Intent intent = new Intent(searchActivity, NotesExpandActivityWisdom.class);
                     // The extra key is read from a fresh instance of the target activity.
                     intent.putExtra(new NotesExpandActivityWisdom().noteExtraKey, (Note) this.second);
                     searchActivity.startActivity(intent);
@@ -131,10 +131,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(viewBinding);
                     // Removes the list entry at the pager's current page, which assumes mediaList
                     // order matches the pages. An out-of-range index ends in the catch.
-                    list.remove(((ViewPager) viewBinding.viewPager).getCurrentItem());
+                    list.remove(viewBinding.viewPager.getCurrentItem());
                     ActivityBinding currentBinding = loadImageCameraFragment.binding;
                     Intrinsics.checkNotNull(currentBinding);
-                    PagerAdapter adapter = ((ViewPager) currentBinding.viewPager).getAdapter();
+                    PagerAdapter adapter = currentBinding.viewPager.getAdapter();
                     // The list changed in place, so the pager is told before it redraws.
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();

@@ -45,11 +45,11 @@ public final class NotesMenuClickListener implements View.OnClickListener {
                 notesActivityWisdom.finish();
                 return;
             case 1:
-                notesActivityWisdom.startActivity(new Intent(notesActivityWisdom, (Class<?>) SearchNotesActivityWisdom.class));
+                notesActivityWisdom.startActivity(new Intent(notesActivityWisdom, SearchNotesActivityWisdom.class));
                 return;
             case 2:
                 if (!TranslatorUtils.interstitialCreateNoteBtnEnable) {
-                    notesActivityWisdom.startActivity(new Intent(notesActivityWisdom, (Class<?>) EditNotesActivityWisdom.class));
+                    notesActivityWisdom.startActivity(new Intent(notesActivityWisdom, EditNotesActivityWisdom.class));
                     return;
                 } else {
                     InterstitialManager interstitialManager = InterstitialManager.instance;
@@ -80,9 +80,9 @@ public final class NotesMenuClickListener implements View.OnClickListener {
                 View labelView = dialogView.findViewById(R.id.reset_label);
                 Intrinsics.checkNotNullExpressionValue(labelView, "findViewById(...)");
                 TextView resetLabel = (TextView) labelView;
-                EditText favPlaceInput = (EditText) dialogView.findViewById(R.id.favourite_place_edit);
-                EditText pinInput = (EditText) dialogView.findViewById(R.id.pin_edit);
-                EditText confirmPinInput = (EditText) dialogView.findViewById(R.id.confirm_pin_edit);
+                EditText favPlaceInput = dialogView.findViewById(R.id.favourite_place_edit);
+                EditText pinInput = dialogView.findViewById(R.id.pin_edit);
+                EditText confirmPinInput = dialogView.findViewById(R.id.confirm_pin_edit);
                 resetLabel.setVisibility(View.GONE);
                 confirmPinInput.setVisibility(View.GONE);
                 pinInput.setVisibility(View.GONE);

@@ -101,7 +101,7 @@ public final class SpeechResultListener implements ActivityResultCallback, AdClo
                     if (AppSettings.prefs.getInt("noteVoice", 15) == languageIndex) {
                         return;
                     }
-                    LanguageItem2 language = (LanguageItem2) TranslatorUtils.supportedLanguages.get(languageIndex);
+                    LanguageItem2 language = TranslatorUtils.supportedLanguages.get(languageIndex);
                     ActivityEditNotesBinding languageBinding = editNotesActivityWisdom.binding;
                     if (languageBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -134,7 +134,7 @@ public final class SpeechResultListener implements ActivityResultCallback, AdClo
     public void onAdClosed() {
         EditNotesActivityWisdom editNotesActivityWisdom = this.activity;
         ActivityResultLauncher<Intent> activityLauncher = editNotesActivityWisdom.getSpeechLauncher3();
-        Intent putExtra = new Intent(editNotesActivityWisdom, (Class<?>) LanguageCountriesActivity.class).putExtra("positionLang", 11);
+        Intent putExtra = new Intent(editNotesActivityWisdom, LanguageCountriesActivity.class).putExtra("positionLang", 11);
         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
         activityLauncher.launch(putExtra);
     }
