@@ -2,8 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MyFavouritesWisdom;
 

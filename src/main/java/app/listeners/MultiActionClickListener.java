@@ -8,7 +8,6 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.ActivityBinding;
 import androidx.appcompat.app.AlertDialog;
