@@ -1,9 +1,10 @@
 package app.binding;
 
 import android.widget.TextView;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
- * The three texts of a history row in the pronunciation history dialog (layout 0x7f0c00bf).
+ * The three texts of a history row in the pronunciation history dialog (layout R.layout.item_pronounce_history).
  */
 public final class ItemBinding {
     public final TextView titleView, subtitleView, detailView;

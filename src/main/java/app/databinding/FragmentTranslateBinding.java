@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
- * Views of the text-translation layout (0x7f0c0051), in the order TranslateFragment passes them.
- * The listeners read some views under more than one name. The main content (0x7f0901d6) and the
- * placeholder shown before the first translation (0x7f0903a8) are looked up here.
+ * Views of the text-translation layout (R.layout.fragment_text_translate), in the order TranslateFragment passes them.
+ * The listeners read some views under more than one name. The main content (R.id.main_content) and the
+ * placeholder shown before the first translation (R.id.placeholder_hint) are looked up here.
  */
 public final class FragmentTranslateBinding {
     public final RelativeLayout rootView;
@@ -61,8 +62,8 @@ public final class FragmentTranslateBinding {
         this.translateProgress = translateProgress;
         this.favoriteButton = favoriteButton;
         this.outputLayout = outputLayout;
-        this.mainLayout = rootView.findViewById(0x7f0901d6);
-        this.overlayLayout = this.placeholderLayout = rootView.findViewById(0x7f0903a8);
+        this.mainLayout = rootView.findViewById(R.id.main_content);
+        this.overlayLayout = this.placeholderLayout = rootView.findViewById(R.id.placeholder_hint);
         this.sourceLanguageButton = sourceLanguageButton;
         this.targetLanguageButton = targetLanguageButton;
         this.translateLabel = translateLabel;

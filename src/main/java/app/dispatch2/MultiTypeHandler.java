@@ -6,6 +6,7 @@ import app.notes.model.Note;
 import app.ui.adapter.ItemLongClickListener;
 import app.ui.adapter.ItemSelectionListener;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import todo.TodoDatabaseHelper;
 import todo.TodoItem;
 
@@ -173,15 +174,15 @@ public class MultiTypeHandler implements ItemLongClickListener, ItemSelectionLis
     public void onItemLongClicked(final Note note) {
         final NotesActivityWisdom activity = (NotesActivityWisdom) this.target;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View viewInflate = LayoutInflater.from(activity).inflate(2131493016, null);
-        View viewFindViewById = viewInflate.findViewById(2131296462);
+        View viewInflate = LayoutInflater.from(activity).inflate(R.layout.dialog_pin_entry, null);
+        View viewFindViewById = viewInflate.findViewById(R.id.cancel_button);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         final TextView textView = (TextView) viewFindViewById;
-        View viewFindViewById2 = viewInflate.findViewById(2131296446);
+        View viewFindViewById2 = viewInflate.findViewById(R.id.ok_button);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         final TextView textView2 = (TextView) viewFindViewById2;
-        final EditText editText = (EditText) viewInflate.findViewById(2131296591);
-        final LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(2131296644);
+        final EditText editText = (EditText) viewInflate.findViewById(R.id.pin_edit);
+        final LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(R.id.forgot_pin_layout);
         editText.requestFocus();
         textView2.setOnClickListener(new MultiActionClickListener(editText, activity, note, 0));
         linearLayout.setOnClickListener(new NotesMenuClickListener(activity, 3));

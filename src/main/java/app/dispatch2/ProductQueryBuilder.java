@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.SearchNotesActivityWisdom;
 
@@ -35,11 +36,11 @@ public final class ProductQueryBuilder implements ItemSelectionListener, ItemLon
     public void onItemLongClicked(Note note) {
         SearchNotesActivityWisdom activity = (SearchNotesActivityWisdom) owner;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View view = LayoutInflater.from(activity).inflate(2131493016, null);
-        TextView cancel = view.findViewById(2131296462);
-        TextView ok = view.findViewById(2131296446);
-        EditText pin = view.findViewById(2131296591);
-        view.findViewById(2131296644).setVisibility(View.GONE);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_pin_entry, null);
+        TextView cancel = view.findViewById(R.id.cancel_button);
+        TextView ok = view.findViewById(R.id.ok_button);
+        EditText pin = view.findViewById(R.id.pin_edit);
+        view.findViewById(R.id.forgot_pin_layout).setVisibility(View.GONE);
         pin.requestFocus();
         ok.setOnClickListener(new MultiActionClickListener(pin, note, activity));
         cancel.setOnClickListener(new SearchDialogClickListener(activity, 1));

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
  * Row holder for a favourite translation. Its click targets are separate from the two icon views
@@ -20,14 +21,14 @@ public final class FavouriteViewHolder extends RecyclerView.ViewHolder {
     public FavouriteViewHolder(TranslationListAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        ImageView favoriteButton = (ImageView) itemView.findViewById(2131296551);
+        ImageView favoriteButton = (ImageView) itemView.findViewById(R.id.fav_delete_button);
         // playButton and deleteButton receive the source and target language icons in
         // TranslationListAdapter.onBindViewHolder. They get no listeners here.
-        this.playButton = (ImageView) itemView.findViewById(2131296615);
-        this.deleteButton = (ImageView) itemView.findViewById(2131296616);
-        this.titleText = (TextView) itemView.findViewById(2131296617);
-        this.subtitleText = (TextView) itemView.findViewById(2131296618);
-        ((ImageView) itemView.findViewById(2131297191)).setOnClickListener(new ItemClickListener(this, 0));
+        this.playButton = (ImageView) itemView.findViewById(R.id.fav_source_flag);
+        this.deleteButton = (ImageView) itemView.findViewById(R.id.fav_target_flag);
+        this.titleText = (TextView) itemView.findViewById(R.id.fav_source_text);
+        this.subtitleText = (TextView) itemView.findViewById(R.id.fav_target_text);
+        ((ImageView) itemView.findViewById(R.id.open_button)).setOnClickListener(new ItemClickListener(this, 0));
         // The button found first in this constructor deletes (kind 1). The other listener, kind 0,
         // opens the translation screen.
         favoriteButton.setOnClickListener(new ItemClickListener(this, 1));

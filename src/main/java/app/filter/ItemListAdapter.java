@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;
 
 import app.binding.ItemBinding;
@@ -43,7 +44,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Throws if parent is null, before anything is inflated.
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131493055, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pronounce_history, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // Throws NullPointerException if the layout lacks any view that ResultViewHolder requires.
         return new ResultViewHolder(inflate);

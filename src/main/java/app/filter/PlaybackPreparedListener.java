@@ -5,6 +5,7 @@ import android.media.PlaybackParams;
 import android.view.View;
 
 import app.settings.AppSettings;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
  * Prepared callback for SentenceViewHolder players. Both modes do exactly the same work.
@@ -35,7 +36,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 // then the spinner from startPlayback or speakText stays visible.
                 sentenceViewHolder.playButton.setVisibility(View.VISIBLE);
                 sentenceViewHolder.progressBar.setVisibility(View.GONE);
-                sentenceViewHolder.playButton.setImageResource(2131165676);
+                sentenceViewHolder.playButton.setImageResource(R.drawable.stop_circle);
                 mediaPlayer.start();
                 return;
             }
@@ -49,7 +50,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 }
                 sentenceViewHolder.playButton.setVisibility(View.VISIBLE);
                 sentenceViewHolder.progressBar.setVisibility(View.GONE);
-                sentenceViewHolder.playButton.setImageResource(2131165676);
+                sentenceViewHolder.playButton.setImageResource(R.drawable.stop_circle);
                 mediaPlayer.start();
                 return;
             }

@@ -3,6 +3,7 @@ package app.filter;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 
+import android.view.View;
 import app.settings.AppSettings;
 import com.fennolor.translator.chat.language.translation.notes.R;
 
@@ -33,8 +34,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 }
                 // The spinner is replaced by the pause icon before start(), so the button reflects
                 // playback as it begins.
-                speechViewHolder.playButton.setVisibility(0);
-                speechViewHolder.progressBar.setVisibility(8);
+                speechViewHolder.playButton.setVisibility(View.VISIBLE);
+                speechViewHolder.progressBar.setVisibility(View.GONE);
                 speechViewHolder.playButton.setImageResource(R.drawable.ic_pause);
                 mediaPlayer.start();
                 return;
@@ -45,8 +46,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                     mediaPlayer.setPlaybackParams(playbackParams2.setSpeed(AppSettings.getPlaySpeed()));
                 } catch (Exception e) {
                 }
-                speechViewHolder2.playButton.setVisibility(0);
-                speechViewHolder2.progressBar.setVisibility(8);
+                speechViewHolder2.playButton.setVisibility(View.VISIBLE);
+                speechViewHolder2.progressBar.setVisibility(View.GONE);
                 speechViewHolder2.playButton.setImageResource(R.drawable.ic_pause);
                 mediaPlayer.start();
                 return;

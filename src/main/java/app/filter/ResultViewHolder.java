@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import app.binding.ItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fennolor.translator.chat.language.translation.notes.R;
 import views.ViewFinder;
 
 /**
@@ -20,20 +21,20 @@ public final class ResultViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // missingId always holds the ID being checked, so the exception names the first view not
         // found. The first two views are only checked for presence, not stored.
-        int missingId = 2131296402;
-        if (((ImageView) ViewFinder.find(2131296402, view)) != null) {
+        int missingId = R.id.row_icon;
+        if (((ImageView) ViewFinder.find(R.id.row_icon, view)) != null) {
             // The inflated root must be a RelativeLayout, otherwise this cast throws.
             RelativeLayout root = (RelativeLayout) view;
-            missingId = 2131296756;
-            if (((ImageView) ViewFinder.find(2131296756, view)) != null) {
-                missingId = 2131297147;
-                TextView textView = (TextView) ViewFinder.find(2131297147, view);
+            missingId = R.id.item_lock_icon;
+            if (((ImageView) ViewFinder.find(R.id.item_lock_icon, view)) != null) {
+                missingId = R.id.item_body;
+                TextView textView = (TextView) ViewFinder.find(R.id.item_body, view);
                 if (textView != null) {
-                    missingId = 2131297151;
-                    TextView textView2 = (TextView) ViewFinder.find(2131297151, view);
+                    missingId = R.id.item_title;
+                    TextView textView2 = (TextView) ViewFinder.find(R.id.item_title, view);
                     if (textView2 != null) {
-                        missingId = 2131297200;
-                        TextView textView3 = (TextView) ViewFinder.find(2131297200, view);
+                        missingId = R.id.item_date;
+                        TextView textView3 = (TextView) ViewFinder.find(R.id.item_date, view);
                         if (textView3 != null) {
                             this.binding = new ItemBinding(textView, textView2, textView3, 11);
                             return;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;
 
 import app.common.CardHolder;
@@ -35,12 +36,12 @@ public final class SentenceViewHolder extends RecyclerView.ViewHolder {
     public SentenceViewHolder(TrackAdapter adapter, View itemView) {
         super(itemView);
         this.host = adapter;
-        this.progressBar = (ProgressBar) itemView.findViewById(2131297073);
-        this.iconView = (ImageView) itemView.findViewById(2131296735);
-        this.statusText = (TextView) itemView.findViewById(2131296736);
-        this.playButton = (ImageView) itemView.findViewById(2131296967);
-        this.shareButton = (ImageView) itemView.findViewById(2131296964);
-        this.labelText = (TextView) itemView.findViewById(2131296968);
+        this.progressBar = (ProgressBar) itemView.findViewById(R.id.speak_progress);
+        this.iconView = (ImageView) itemView.findViewById(R.id.row_source_flag);
+        this.statusText = (TextView) itemView.findViewById(R.id.row_source_text);
+        this.playButton = (ImageView) itemView.findViewById(R.id.row_speak_button);
+        this.shareButton = (ImageView) itemView.findViewById(R.id.row_target_flag);
+        this.labelText = (TextView) itemView.findViewById(R.id.row_target_text);
         this.playButton.setOnClickListener(new ClickDispatcher(this, 4));
     }
 
@@ -51,7 +52,7 @@ public final class SentenceViewHolder extends RecyclerView.ViewHolder {
     public static void resetPlayButton(SentenceViewHolder sentenceViewHolder) {
         sentenceViewHolder.playButton.setVisibility(View.VISIBLE);
         sentenceViewHolder.progressBar.setVisibility(View.GONE);
-        sentenceViewHolder.playButton.setImageResource(2131165670);
+        sentenceViewHolder.playButton.setImageResource(R.drawable.speaker_row);
     }
 
     /**
@@ -61,8 +62,8 @@ public final class SentenceViewHolder extends RecyclerView.ViewHolder {
     public static void startPlayback(SentenceViewHolder sentenceViewHolder, int index, ArrayList texts, String voiceCode) {
         TrackAdapter trackAdapter = sentenceViewHolder.host;
         try {
-            sentenceViewHolder.playButton.setVisibility(8);
-            sentenceViewHolder.progressBar.setVisibility(0);
+            sentenceViewHolder.playButton.setVisibility(View.GONE);
+            sentenceViewHolder.progressBar.setVisibility(View.VISIBLE);
             // The old player goes to releasePlayer before the field is overwritten, because
             // nothing else refers to it afterwards.
             trackAdapter.releasePlayer();
@@ -87,10 +88,10 @@ public final class SentenceViewHolder extends RecyclerView.ViewHolder {
         try {
             if (!language.available) {
                 TrackAdapter trackAdapter = this.host;
-                c_2.b(trackAdapter.activity, trackAdapter.activity.getString(2131951989));
+                c_2.b(trackAdapter.activity, trackAdapter.activity.getString(R.string.support_not_available));
             } else if (!ConsentHelper.getInstance(this.host.activity).hasNetworkConnection()) {
                 TrackAdapter trackAdapter = this.host;
-                c_2.a(trackAdapter.activity, trackAdapter.activity.getString(2131951921));
+                c_2.a(trackAdapter.activity, trackAdapter.activity.getString(R.string.no_internet));
             } else if (text.length() > 150) {
                 TrackAdapter trackAdapter = this.host;
                 try {
@@ -103,8 +104,8 @@ public final class SentenceViewHolder extends RecyclerView.ViewHolder {
                 }
             } else {
                 try {
-                    this.playButton.setVisibility(8);
-                    this.progressBar.setVisibility(0);
+                    this.playButton.setVisibility(View.GONE);
+                    this.progressBar.setVisibility(View.VISIBLE);
                     this.host.releasePlayer();
                     MediaPlayer mediaPlayer = new MediaPlayer();
                     this.host.mediaPlayer = mediaPlayer;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;
 
 import app.actions.ViewClickListener;
@@ -34,12 +35,12 @@ public final class SpeechViewHolder extends RecyclerView.ViewHolder {
     public SpeechViewHolder(TrackAdapter adapter, View itemView) {
         super(itemView);
         this.host = adapter;
-        this.progressBar = (ProgressBar) itemView.findViewById(2131297073);
-        this.iconView = (ImageView) itemView.findViewById(2131296735);
-        this.statusText = (TextView) itemView.findViewById(2131296736);
-        this.playButton = (ImageView) itemView.findViewById(2131297068);
-        this.shareButton = (ImageView) itemView.findViewById(2131296964);
-        this.labelText = (TextView) itemView.findViewById(2131296968);
+        this.progressBar = (ProgressBar) itemView.findViewById(R.id.speak_progress);
+        this.iconView = (ImageView) itemView.findViewById(R.id.row_source_flag);
+        this.statusText = (TextView) itemView.findViewById(R.id.row_source_text);
+        this.playButton = (ImageView) itemView.findViewById(R.id.row_play_button);
+        this.shareButton = (ImageView) itemView.findViewById(R.id.row_target_flag);
+        this.labelText = (TextView) itemView.findViewById(R.id.row_target_text);
         this.playButton.setOnClickListener(new ViewClickListener(this, 3));
     }
 
@@ -50,7 +51,7 @@ public final class SpeechViewHolder extends RecyclerView.ViewHolder {
     public static void resetPlayButton(SpeechViewHolder speechViewHolder) {
         speechViewHolder.playButton.setVisibility(View.VISIBLE);
         speechViewHolder.progressBar.setVisibility(View.GONE);
-        speechViewHolder.playButton.setImageResource(2131165670);
+        speechViewHolder.playButton.setImageResource(R.drawable.speaker_row);
     }
 
     /**
@@ -61,8 +62,8 @@ public final class SpeechViewHolder extends RecyclerView.ViewHolder {
         TrackAdapter trackAdapter = speechViewHolder.host;
         try {
             // The spinner stands in for the button until the prepared listener swaps them back.
-            speechViewHolder.playButton.setVisibility(8);
-            speechViewHolder.progressBar.setVisibility(0);
+            speechViewHolder.playButton.setVisibility(View.GONE);
+            speechViewHolder.progressBar.setVisibility(View.VISIBLE);
             // The old player goes to releasePlayer before the field is overwritten, because after
             // that nothing refers to it.
             trackAdapter.releasePlayer();
@@ -89,10 +90,10 @@ public final class SpeechViewHolder extends RecyclerView.ViewHolder {
         try {
             if (!language.available) {
                 TrackAdapter trackAdapter = speechViewHolder.host;
-                c_2.b(trackAdapter.activity, trackAdapter.activity.getString(2131951989));
+                c_2.b(trackAdapter.activity, trackAdapter.activity.getString(R.string.support_not_available));
             } else if (!ConsentHelper.getInstance(speechViewHolder.host.activity).hasNetworkConnection()) {
                 TrackAdapter trackAdapter = speechViewHolder.host;
-                c_2.a(trackAdapter.activity, trackAdapter.activity.getString(2131951921));
+                c_2.a(trackAdapter.activity, trackAdapter.activity.getString(R.string.no_internet));
             } else if (text.length() > 150) {
                 TrackAdapter trackAdapter = speechViewHolder.host;
                 try {
@@ -105,8 +106,8 @@ public final class SpeechViewHolder extends RecyclerView.ViewHolder {
                 }
             } else {
                 try {
-                    speechViewHolder.playButton.setVisibility(8);
-                    speechViewHolder.progressBar.setVisibility(0);
+                    speechViewHolder.playButton.setVisibility(View.GONE);
+                    speechViewHolder.progressBar.setVisibility(View.VISIBLE);
                     speechViewHolder.host.releasePlayer();
                     MediaPlayer mediaPlayer = new MediaPlayer();
                     speechViewHolder.host.mediaPlayer = mediaPlayer;

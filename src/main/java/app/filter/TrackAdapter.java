@@ -126,7 +126,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if (!language.speechSupported) {
                             speechViewHolder.playButton.setImageResource(R.drawable.ic_play_off);
                         } else {
-                            speechViewHolder.playButton.setImageResource(2131165670);
+                            speechViewHolder.playButton.setImageResource(R.drawable.speaker_row);
                         }
                         TrackAdapter trackAdapter2 = speechViewHolder.host;
                         speechViewHolder.statusText.setText(((ConversationItem) trackAdapter2.tracks.get(i)).sourceText);
@@ -143,7 +143,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (!language.speechSupported) {
                         sentenceViewHolder.playButton.setImageResource(R.drawable.ic_play_off);
                     } else {
-                        sentenceViewHolder.playButton.setImageResource(2131165670);
+                        sentenceViewHolder.playButton.setImageResource(R.drawable.speaker_row);
                     }
                     TrackAdapter trackAdapter3 = sentenceViewHolder.host;
                     sentenceViewHolder.statusText.setText(((ConversationItem) trackAdapter3.tracks.get(i)).sourceText);

@@ -313,12 +313,12 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
         TrackAdapter trackAdapter = this.adapter;
         if (i == 2) {
             this.statusText2.setText(trackAdapter.activity.getString(R.string.loading));
-            this.iconView2.setVisibility(8);
-            this.progress2.setVisibility(0);
+            this.iconView2.setVisibility(View.GONE);
+            this.progress2.setVisibility(View.VISIBLE);
         } else {
             this.statusText1.setText(trackAdapter.activity.getString(R.string.loading));
-            this.iconView1.setVisibility(8);
-            this.progress1.setVisibility(0);
+            this.iconView1.setVisibility(View.GONE);
+            this.progress1.setVisibility(View.VISIBLE);
         }
     }
 
@@ -329,14 +329,14 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
         this.canPlay = true;
         TrackAdapter trackAdapter = this.adapter;
         if (i == 2) {
-            this.iconView2.setVisibility(0);
-            this.progress2.setVisibility(8);
+            this.iconView2.setVisibility(View.VISIBLE);
+            this.progress2.setVisibility(View.GONE);
             this.statusText2.setText(trackAdapter.activity.getString(R.string.stopped));
             this.iconView2.setImageResource(R.drawable.ic_play);
             return;
         }
-        this.iconView1.setVisibility(0);
-        this.progress1.setVisibility(8);
+        this.iconView1.setVisibility(View.VISIBLE);
+        this.progress1.setVisibility(View.GONE);
         this.statusText1.setText(trackAdapter.activity.getString(R.string.stopped));
         this.iconView1.setImageResource(R.drawable.ic_play);
     }
@@ -373,14 +373,14 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
     public final void showPaused(int i) {
         TrackAdapter trackAdapter = this.adapter;
         if (i == 2) {
-            this.iconView2.setVisibility(0);
-            this.progress2.setVisibility(8);
+            this.iconView2.setVisibility(View.VISIBLE);
+            this.progress2.setVisibility(View.GONE);
             this.statusText2.setText(trackAdapter.activity.getString(R.string.paused));
             this.iconView2.setImageResource(R.drawable.ic_pause);
             return;
         }
-        this.iconView1.setVisibility(0);
-        this.progress1.setVisibility(8);
+        this.iconView1.setVisibility(View.VISIBLE);
+        this.progress1.setVisibility(View.GONE);
         this.statusText1.setText(trackAdapter.activity.getString(R.string.paused));
         this.iconView1.setImageResource(R.drawable.ic_pause);
     }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
@@ -13,6 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;
 
 import app.db.ChatDatabase;
@@ -108,7 +110,7 @@ public final class TranslationListAdapter extends RecyclerView.Adapter<RecyclerV
                 // getColor.
                 todoViewHolder.actionLayout.setBackgroundColor(this.context.getResources().getColor(actionColor));
                 todoViewHolder.contentLayout.setBackgroundColor(this.context.getResources().getColor(contentColor));
-                todoViewHolder.editText.setVisibility(0);
+                todoViewHolder.editText.setVisibility(View.VISIBLE);
                 todoViewHolder.icon.setOnTouchListener(new DragStartListener(this, todoViewHolder));
                 // The focus listener captures the position at bind time, so it is rebuilt on every
                 // bind.
@@ -125,7 +127,7 @@ public final class TranslationListAdapter extends RecyclerView.Adapter<RecyclerV
                     paint.setFlags(todoViewHolder.editText.getPaintFlags() | 16);
                     paint.setAntiAlias(true);
                 } else {
-                    todoViewHolder.editText.setTextColor(this.context.getResources().getColor(2131034148));
+                    todoViewHolder.editText.setTextColor(this.context.getResources().getColor(R.color.black));
                     paint.setFlags(todoViewHolder.editText.getPaintFlags() & (-17));
                 }
                 checkBox.setChecked(todoViewHolder.item.editable);
@@ -141,9 +143,9 @@ public final class TranslationListAdapter extends RecyclerView.Adapter<RecyclerV
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
-                return new FavouriteViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131493074, viewGroup, false));
+                return new FavouriteViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_favourite, viewGroup, false));
             default:
-                return new TodoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493071, viewGroup, false));
+                return new TodoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_todo, viewGroup, false));
         }
     }
 }

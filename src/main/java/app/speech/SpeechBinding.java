@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
- * Views of the pronunciation layout (0x7f0c0025), in the order PronounceActivity passes them.
+ * Views of the pronunciation layout (R.layout.activity_pronounce), in the order PronounceActivity passes them.
  */
 public final class SpeechBinding {
     public final RelativeLayout rootLayout, contentLayout;

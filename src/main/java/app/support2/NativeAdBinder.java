@@ -46,20 +46,20 @@ public abstract class NativeAdBinder {
                     // A layout without this placeholder must not stop binding, so the lookup
                     // failure is ignored.
                     try {
-                        ((CardView) adView.findViewById(R.id.mediaPlaceHolder)).setVisibility(8);
+                        ((CardView) adView.findViewById(R.id.mediaPlaceHolder)).setVisibility(View.GONE);
                     } catch (Exception ignored) {
                     }
                     View mediaView2 = adView.getMediaView();
                     if (mediaView2 != null) {
-                        mediaView2.setVisibility(8);
+                        mediaView2.setVisibility(View.GONE);
                     }
                 } else {
                     MediaView mediaView3 = adView.getMediaView();
                     if (mediaView3 != null) {
                         mediaView3.setMediaContent(nativeAd.getMediaContent());
-                        mediaView3.setVisibility(0);
+                        mediaView3.setVisibility(View.VISIBLE);
                         try {
-                            ((CardView) adView.findViewById(R.id.mediaPlaceHolder)).setVisibility(0);
+                            ((CardView) adView.findViewById(R.id.mediaPlaceHolder)).setVisibility(View.VISIBLE);
                         } catch (Exception ignored) {
                         }
                     }
@@ -84,36 +84,36 @@ public abstract class NativeAdBinder {
             if (nativeAd.getHeadline() == null) {
                 View headlineView = adView.getHeadlineView();
                 if (headlineView != null) {
-                    headlineView.setVisibility(8);
+                    headlineView.setVisibility(View.GONE);
                 }
             } else {
                 View headlineView = adView.getHeadlineView();
                 if (headlineView != null) {
-                    headlineView.setVisibility(0);
+                    headlineView.setVisibility(View.VISIBLE);
                     ((TextView) headlineView).setText(nativeAd.getHeadline());
                 }
             }
             if (nativeAd.getBody() == null) {
                 View bodyView = adView.getBodyView();
                 if (bodyView != null) {
-                    bodyView.setVisibility(8);
+                    bodyView.setVisibility(View.GONE);
                 }
             } else {
                 View bodyView = adView.getBodyView();
                 if (bodyView != null) {
-                    bodyView.setVisibility(0);
+                    bodyView.setVisibility(View.VISIBLE);
                     ((TextView) bodyView).setText(nativeAd.getBody());
                 }
             }
             if (nativeAd.getCallToAction() == null) {
                 View callToActionView = adView.getCallToActionView();
                 if (callToActionView != null) {
-                    callToActionView.setVisibility(8);
+                    callToActionView.setVisibility(View.GONE);
                 }
             } else {
                 View callToActionView = adView.getCallToActionView();
                 if (callToActionView != null) {
-                    callToActionView.setVisibility(0);
+                    callToActionView.setVisibility(View.VISIBLE);
                     ((AppCompatButton) callToActionView).setText(nativeAd.getCallToAction());
                 }
             }
@@ -122,16 +122,16 @@ public abstract class NativeAdBinder {
             if (iconView != null) {
                 NativeAd.Image icon = nativeAd.getIcon();
                 if (icon == null) {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                     try {
-                        ((CardView) adView.findViewById(R.id.iconPlaceHolder)).setVisibility(8);
+                        ((CardView) adView.findViewById(R.id.iconPlaceHolder)).setVisibility(View.GONE);
                     } catch (Exception ignored) {
                     }
                 } else {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                     ((AppCompatImageView) iconView).setImageDrawable(icon.getDrawable());
                     try {
-                        ((CardView) adView.findViewById(R.id.iconPlaceHolder)).setVisibility(0);
+                        ((CardView) adView.findViewById(R.id.iconPlaceHolder)).setVisibility(View.VISIBLE);
                     } catch (Exception ignored) {
                     }
                 }

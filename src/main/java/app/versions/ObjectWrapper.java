@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 // Shared implementation whose behaviour depends on {@code kind}.
 public final class ObjectWrapper {
@@ -16,7 +17,7 @@ public final class ObjectWrapper {
         this.kind = 27;
         // The dialog can be cancelled with back but not by touching outside it. The transparent
         // window background applies only when a window exists.
-        AlertDialog dialogCreate = new AlertDialog.Builder(activity, 2132017152).setView(LayoutInflater.from(activity).inflate(2131493053, null)).create();
+        AlertDialog dialogCreate = new AlertDialog.Builder(activity, R.style.AdLoadingDialog).setView(LayoutInflater.from(activity).inflate(R.layout.dialog_ad_loading, null)).create();
         this.value = dialogCreate;
         dialogCreate.setCancelable(true);
         if (dialogCreate.getWindow() != null) {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,9 +64,9 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // A non-empty lock string shows the lock icon and an empty one hides it, also on a reused
         // row. A null lock throws NullPointerException here.
         if (!item.lock.equals("")) {
-            ((ImageView) multiTypeHolder.secondary).setVisibility(0);
+            ((ImageView) multiTypeHolder.secondary).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) multiTypeHolder.secondary).setVisibility(8);
+            ((ImageView) multiTypeHolder.secondary).setVisibility(View.GONE);
         }
         RelativeLayout relativeLayout = (RelativeLayout) multiTypeHolder.primary;
         // A colour of 0 means no colour was set, and the row falls back to white (-1). Both
@@ -92,7 +93,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The parent supplies layout params, but attachToRoot is false, so the row is not added to
         // it here.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493018, (ViewGroup) viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_note, (ViewGroup) viewGroup, false);
         return new ItemViewHolder(inflate);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import views.ViewFinder;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,17 +26,17 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout root = (RelativeLayout) view;
         // i always holds the resource ID being looked up, so the exception names the exact view
         // that was absent.
-        int i = 2131296756;
-        ImageView image_lock = (ImageView) ViewFinder.f(2131296756, view);
+        int i = R.id.item_lock_icon;
+        ImageView image_lock = (ImageView) ViewFinder.f(R.id.item_lock_icon, view);
         if (image_lock != null) {
-            i = 2131297147;
-            TextView tv_body = (TextView) ViewFinder.f(2131297147, view);
+            i = R.id.item_body;
+            TextView tv_body = (TextView) ViewFinder.f(R.id.item_body, view);
             if (tv_body != null) {
-                i = 2131297151;
-                TextView tv_title = (TextView) ViewFinder.f(2131297151, view);
+                i = R.id.item_title;
+                TextView tv_title = (TextView) ViewFinder.f(R.id.item_title, view);
                 if (tv_title != null) {
-                    i = 2131297200;
-                    TextView tv_date = (TextView) ViewFinder.f(2131297200, view);
+                    i = R.id.item_date;
+                    TextView tv_date = (TextView) ViewFinder.f(R.id.item_date, view);
                     if (tv_date != null) {
                         this.binding = new MultiTypeHolder(root, image_lock, tv_body, tv_title, tv_date, 9);
                         return;
