@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.fennolor.translator.chat.language.translation.notes.handle_all_admob_ads.applovin_admob_inter.AppOpenManager;
 
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 import listeners.AdCallback;
 
 public final class AppOpenContentCallback extends FullScreenContentCallback {

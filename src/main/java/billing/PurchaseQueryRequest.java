@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 import app.fragments.DocumentTranslateFragment;
 import app.model.LanguageItem2;
 import app.settings.AppSettings;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 public final class PurchaseQueryRequest implements ActivityResultCallback<ActivityResult> {
     public final DocumentTranslateFragment fragment;

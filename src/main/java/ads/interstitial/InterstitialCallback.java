@@ -3,7 +3,7 @@ package ads.interstitial;
 import android.app.Activity;
 
 import app.settings.AppSettings;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;

@@ -7,8 +7,8 @@ import android.os.Looper;
 
 import app.runner.TaskDispatcher;
 import app.settings.AppSettings;
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 import app.versions.ObjectWrapper;
 
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MySplashWisdom;

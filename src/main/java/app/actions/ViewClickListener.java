@@ -5,7 +5,7 @@ import android.view.View;
 import app.filter.SpeechViewHolder;
 import app.model.ConversationItem;
 import app.model.LanguageItem2;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 /**
  * The play button of a chat row for speech (kind 3): speaks the row's translation in its language.

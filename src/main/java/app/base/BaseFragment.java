@@ -13,7 +13,7 @@ import app.model.LanguageItem2;
 import app.settings.AppSettings;
 import app.startup.BaseActivity;
 import app.startup.BaseAdsHelper;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 /**
  * Base of the main screen's tab pages: the host activity, settings, database, ad loader and the

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
 import app.startup.BaseActivity;
-import app.support2.ConsentHelper;
+import app.support.ConsentHelper;
 
 import database.DatabaseHelper;
 

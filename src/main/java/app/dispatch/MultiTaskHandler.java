@@ -6,7 +6,7 @@ import app.fragments.TranslateFragment;
 
 import app.notes.model.Note;
 
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import callbacks.ListCallback;
 

@@ -4,7 +4,7 @@ import app.camera.CameraBinding;
 
 import app.settings.AppSettings;
 
-import app.support2.NativeAdBinder;
+import app.support.NativeAdBinder;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -4,7 +4,7 @@ import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import app.model.LanguageEntry
 import app.model.LanguageItem2
-import app.support2.NativeAdBinder
+import app.support.NativeAdBinder
 import models.LanguageItem
 import java.util.Locale
 

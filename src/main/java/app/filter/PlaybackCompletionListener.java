@@ -10,7 +10,7 @@ import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;
 
 import app.fragments.DictionaryFragment;
-import app.support2.ConsentHelper;
+import app.support.ConsentHelper;
 
 /**
  * Plays a list of texts one after another. When a clip finishes, this listener starts the one at

@@ -15,8 +15,8 @@ import app.actions.ViewClickListener;
 import app.common.CardHolder;
 import app.model.LanguageItem2;
 import androidx.recyclerview.widget.RecyclerView;
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 import app.text.DocumentTextTask;
 
 /**

@@ -18,7 +18,7 @@ import app.model.ConversationItem;
 import app.model.HistoryItem;
 import app.model.LanguageItem2;
 import app.settings.AppSettings;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 /**
  * The constructor fixes the mode. Mode 0, built with a ChatDatabase, shows HistoryItem rows in

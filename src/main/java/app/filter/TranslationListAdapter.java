@@ -22,7 +22,7 @@ import app.model.LanguageItem2;
 import app.model.TranslationItem;
 import app.settings.AppSettings;
 import app.startup.BaseActivity;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 import todo.TodoItem;
 import todo.ui.ListScreen;
 import todo.ui.TodoListFragment;

@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.view.animation.Animation;
 
-import app.support2.ConsentHelper;
+import app.support.ConsentHelper;
 import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**

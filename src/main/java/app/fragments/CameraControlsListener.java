@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import app.support2.NativeAdBinder;
+import app.support.NativeAdBinder;
 
 import app.databinding.CameraBinding;
 

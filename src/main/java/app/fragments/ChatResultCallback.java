@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.listener.SuggestionClickListener;
 import app.settings.AppSettings;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fennolor.translator.chat.language.translation.notes.R;

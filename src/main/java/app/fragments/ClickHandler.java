@@ -22,8 +22,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.filter.LanguageListModel;
 import app.model.LanguageEntry;
 import app.model.LanguageItem2;
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 import app.text.DefinitionFetchTask;
 import app.ui.FragmentClickListener;
 

@@ -12,7 +12,7 @@ import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
 
 import ads.interstitial.AdCloseListener;
-import app.support2.NativeAdBinder;
+import app.support.NativeAdBinder;
 import callbacks.Function;
 
 /**

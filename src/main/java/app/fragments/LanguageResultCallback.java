@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
 import app.settings.AppSettings;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fennolor.translator.chat.language.translation.notes.R;

@@ -16,7 +16,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.listener.DialogItemClickListener;
 import app.model.LanguageItem2;
 import app.settings.AppSettings;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import java.util.ArrayList;
 

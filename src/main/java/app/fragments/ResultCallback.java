@@ -14,7 +14,7 @@ import androidx.core.text.HtmlCompat;
 
 import ads.interstitial.AdCloseListener;
 import ads.interstitial.InterstitialManager;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.interstitial.InterstitialManager;
 
 import app.model.LanguageItem2;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import app.dispatch.MultiTaskHandler;
 import app.listeners.DialogDismissListener;
 import app.model.LanguageItem2;
 import app.settings.AppSettings;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.ConversationActivity;

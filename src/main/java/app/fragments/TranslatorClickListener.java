@@ -15,8 +15,8 @@ import app.listeners.DialogDismissListener;
 import app.model.LanguageItem2;
 import app.preferences.PreferenceUtils;
 import app.settings.AppSettings;
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 import app.tasks.TranslateTask;
 
 import com.fennolor.translator.chat.language.translation.notes.R;

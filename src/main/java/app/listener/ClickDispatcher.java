@@ -13,7 +13,7 @@ import app.filter.SentenceViewHolder;
 import app.filter.TrackViewHolder;
 import app.model.ConversationItem;
 import app.model.LanguageItem2;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PrivacyPolicyWisdom;

@@ -8,7 +8,7 @@ import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.ConversationActivity;
 
 import app.settings.AppSettings;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 import ads.interstitial.InterstitialManager;
 import app.model.LanguageItem2;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.model.LanguageItem2;
 import app.settings.AppSettings;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 import ads.interstitial.AdCloseListener;
 
 import com.fennolor.translator.chat.language.translation.notes.R;

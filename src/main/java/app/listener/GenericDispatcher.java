@@ -2,9 +2,9 @@ package app.listener;
 
 import app.model.LanguageItem2;
 import app.preferences.PreferenceUtils;
-import app.support2.AdEventListener;
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.AdEventListener;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 import todo.ui.TodoListFragment;
 import ads.interstitial.AdCloseListener;
 import androidx.activity.result.ActivityResult;

@@ -8,8 +8,8 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 
 import models.LanguageItem;
 import app.settings.AppSettings;
-import app.support2.NativeAdBinder;
-import app.support2.TranslatorUtils;
+import app.support.NativeAdBinder;
+import app.support.TranslatorUtils;
 
 import java.util.ArrayList;
 

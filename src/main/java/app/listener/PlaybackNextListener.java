@@ -9,7 +9,7 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 
 import app.filter.TrackAdapter;
 import app.filter.TrackViewHolder;
-import app.support2.ConsentHelper;
+import app.support.ConsentHelper;
 
 import java.util.ArrayList;
 

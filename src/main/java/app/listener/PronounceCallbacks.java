@@ -15,7 +15,7 @@ import ads.interstitial.AdCloseListener;
 import app.listeners.DialogDismissListener;
 import app.model.LanguageItem2;
 import app.settings.AppSettings;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import java.util.ArrayList;
 

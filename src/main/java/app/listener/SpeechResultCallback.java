@@ -5,7 +5,7 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 import callbacks.Function;
 import handlers.ResultRunnable;
 import ads.interstitial.InterstitialManager;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 import app.fragments.ConversationFragment;
 
 /**

@@ -8,7 +8,7 @@ import com.fennolor.translator.chat.language.translation.notes.new_main_activity
 
 import ads.interstitial.AdCloseListener;
 import app.settings.AppSettings;
-import app.support2.AdEventListener;
+import app.support.AdEventListener;
 
 public final class SplashCallbacks implements AdEventListener, AdCloseListener {
     public final MySplashWisdom activity;

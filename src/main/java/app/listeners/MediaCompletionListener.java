@@ -9,7 +9,7 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 import app.fragments.DocumentTranslateFragment;
 import app.fragments.TranslateFragment;
 
-import app.support2.ConsentHelper;
+import app.support.ConsentHelper;
 
 import java.util.ArrayList;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref;
 
 import app.settings.AppSettings;
 
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 import android.graphics.Color;
 
 public final class NotesMenuClickListener implements View.OnClickListener {

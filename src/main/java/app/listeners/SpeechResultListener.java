@@ -16,7 +16,7 @@ import app.model.LanguageItem2;
 
 import app.settings.AppSettings;
 
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import java.util.ArrayList;
 

@@ -9,9 +9,9 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import app.dispatch2.ProductQueryBuilder;
 import app.settings.AppSettings;
 import app.startup.BaseActivity;
-import app.support2.ConsentHelper;
-import app.support2.PurchaseResultHandler;
-import app.support2.UiUpdateTask;
+import app.support.ConsentHelper;
+import app.support.PurchaseResultHandler;
+import app.support.UiUpdateTask;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 import app.startup.BaseActivity;
-import app.support2.AdEventListener;
+import app.support.AdEventListener;
 
 public final class ConsentUpdateListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentForm.OnConsentFormDismissedListener {
     public final int kind;

@@ -2,9 +2,9 @@ package app.startup;
 
 import app.db.ChatDatabase;
 import app.settings.AppSettings;
-import app.support2.ConsentHelper;
-import app.support2.NativeAdBinder;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.NativeAdBinder;
+import app.support.TranslatorUtils;
 import app.preferences.PreferenceUtils;
 
 import android.content.Context;

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.settings.AppSettings;
-import app.support2.NativeAdBinder;
+import app.support.NativeAdBinder;
 
 public final class BaseAdsHelper {
     public final BaseActivity activity;

@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.support2.AdEventListener;
-import app.support2.TranslatorUtils;
+import app.support.AdEventListener;
+import app.support.TranslatorUtils;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.OnCompleteListener;

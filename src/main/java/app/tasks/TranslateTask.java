@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

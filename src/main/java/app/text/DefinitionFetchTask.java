@@ -7,9 +7,9 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import app.fragments.ResultCallback;
 
-import app.support2.Tls12SocketFactory;
+import app.support.Tls12SocketFactory;
 
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

@@ -19,7 +19,7 @@ import office.DocxTextExtractor;
 
 import messaging.MessageHandler;
 
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import java.io.BufferedReader;
 import java.io.File;

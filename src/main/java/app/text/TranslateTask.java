@@ -14,7 +14,7 @@ import callbacks.Function;
 
 import app.model.LanguageItem2;
 
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import app.settings.AppSettings;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 

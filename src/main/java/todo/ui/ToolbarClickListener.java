@@ -2,7 +2,7 @@ package todo.ui;
 
 import android.view.View;
 
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import com.fennolor.translator.chat.language.translation.notes.mytodo_list_wisdom.MyTodoListActivity;
 

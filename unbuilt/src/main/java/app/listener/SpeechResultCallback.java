@@ -11,7 +11,7 @@ import speech.TextCallback;
 import task.ResultRunnable;
 import u.J_2;
 import ads.interstitial.InterstitialManager;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 import app.fragments.ConversationFragment;
 
 /**

@@ -17,7 +17,7 @@ import android.widget.ListView;
 
 import app.db.ChatDatabase;
 import app.settings.AppSettings;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.ConversationActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;

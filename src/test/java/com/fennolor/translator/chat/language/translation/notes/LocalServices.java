@@ -1,7 +1,7 @@
 package com.fennolor.translator.chat.language.translation.notes;
 
 import app.encoding.AbstractValueDecoder;
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 import java.io.IOException;
 import server.ServiceServer;
 

@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.LanguageItem2;
 import app.notes.model.Note;
 import app.settings.AppSettings;
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.EditNotesActivityWisdom;

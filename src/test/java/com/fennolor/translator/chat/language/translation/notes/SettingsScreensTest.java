@@ -54,8 +54,8 @@ import java.util.Locale;
 
 import app.fragments.TranslateFragment;
 import app.settings.AppSettings;
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 /** Settings, app language, translation-language picker, onboarding, purchase, privacy, ads, clipboard service, push. */
 @RunWith(RobolectricTestRunner.class)

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 
 import app.settings.AppSettings;
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 /** The start: splash, then the app-language screen on a first run and the main screen afterwards. */
 @RunWith(RobolectricTestRunner.class)

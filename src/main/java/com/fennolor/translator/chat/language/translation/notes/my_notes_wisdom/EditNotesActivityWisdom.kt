@@ -39,8 +39,8 @@ import app.notes.model.Note
 import app.settings.AppSettings
 import app.text.DocumentTextTask
 import callbacks.ListCallback
-import app.support2.TranslatorUtils
-import app.support2.ConsentHelper
+import app.support.TranslatorUtils
+import app.support.ConsentHelper
 import app.notes.viewmodel.NotesViewModel
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -32,8 +32,8 @@ import app.notes.model.Note;
 
 import app.settings.AppSettings;
 
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 

@@ -44,8 +44,8 @@ import app.support.DispatchingCallback;
 
 import androidx.core.content.ContextCompat;
 
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 import views.ViewFinder;
 
@@ -254,7 +254,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                         }
                                                         ((FrameLayout) notesExpandBinding4.nativeAdFrameLayout).setVisibility(8);
 
-                                                    }else if (app.support2.TranslatorUtils.noteExpandNativeTopEnable) {
+                                                    }else if (app.support.TranslatorUtils.noteExpandNativeTopEnable) {
                                                         // Only one slot is made visible per launch; the
                                                         // other keeps the visibility the layout gives it.
                                                         NotesExpandBinding notesExpandBinding5 = this.binding;
@@ -266,8 +266,8 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                         // The same loader serves both branches; only the
                                                         // target frame differs.
                                                         BaseAdsHelper baseAdsHelper = this.nativeAdLoader;
-                                                        boolean adOptionPrimary = app.support2.TranslatorUtils.nativeNoteExpandEnable;
-                                                        boolean adOptionSecondary = app.support2.TranslatorUtils.noteExpandCtaTopNativeEnable;
+                                                        boolean adOptionPrimary = app.support.TranslatorUtils.nativeNoteExpandEnable;
+                                                        boolean adOptionSecondary = app.support.TranslatorUtils.noteExpandCtaTopNativeEnable;
                                                         NotesExpandBinding notesExpandBinding6 = this.binding;
                                                         if (notesExpandBinding6 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -283,8 +283,8 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                         }
                                                         ((FrameLayout) notesExpandBinding7.adFrameLayoutExpandLayout).setVisibility(View.VISIBLE);
                                                         BaseAdsHelper baseAdsHelper2 = this.nativeAdLoader;
-                                                        boolean adOptionPrimary2 = app.support2.TranslatorUtils.nativeNoteExpandEnable;
-                                                        boolean adOptionSecondary2 = app.support2.TranslatorUtils.noteExpandCtaTopNativeEnable;
+                                                        boolean adOptionPrimary2 = app.support.TranslatorUtils.nativeNoteExpandEnable;
+                                                        boolean adOptionSecondary2 = app.support.TranslatorUtils.noteExpandCtaTopNativeEnable;
                                                         NotesExpandBinding notesExpandBinding8 = this.binding;
                                                         if (notesExpandBinding8 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

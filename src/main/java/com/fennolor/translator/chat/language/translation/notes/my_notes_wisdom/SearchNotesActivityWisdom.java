@@ -48,7 +48,7 @@ import app.observers.ObserverFunction;
 
 import androidx.core.content.ContextCompat;
 
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 import views.ViewFinder;
 

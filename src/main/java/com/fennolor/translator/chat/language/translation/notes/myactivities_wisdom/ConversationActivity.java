@@ -47,8 +47,8 @@ import app.history.HistoryStore;
 import app.support.DispatchingCallback;
 
 import app.settings.AppSettings;
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 import app.model.LanguageItem2;
 

@@ -29,8 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 import views.ViewFinder;
 

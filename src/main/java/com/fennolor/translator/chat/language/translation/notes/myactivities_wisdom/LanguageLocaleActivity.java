@@ -38,9 +38,9 @@ import models.LanguageItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.support2.NativeAdBinder;
-import app.support2.TranslatorUtils;
-import app.support2.ConsentHelper;
+import app.support.NativeAdBinder;
+import app.support.TranslatorUtils;
+import app.support.ConsentHelper;
 
 import views.ViewFinder;
 

@@ -36,8 +36,8 @@ import com.bumptech.glide.c_2;
 
 import app.db.ChatDatabase;
 
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 import app.model.TranslationItem;
 

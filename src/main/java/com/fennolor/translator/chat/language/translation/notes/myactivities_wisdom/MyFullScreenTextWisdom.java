@@ -28,8 +28,8 @@ import androidx.activity.EdgeToEdge;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 import views.ViewFinder;
 

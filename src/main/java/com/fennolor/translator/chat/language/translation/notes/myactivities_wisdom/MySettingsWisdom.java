@@ -33,8 +33,8 @@ import com.fennolor.translator.chat.language.translation.notes.sevices_wisdom.My
 
 import app.db.ChatDatabase;
 
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 import views.ViewFinder;
 

@@ -46,8 +46,8 @@ import app.dispatch.MultiTaskHandler;
 import app.purchase.BillingConnection;
 
 import helpers.AdState;
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 
 import app.runner.TaskDispatcher;

@@ -22,8 +22,8 @@ import app.preferences.PreferenceUtils
 import app.settings.AppSettings
 import app.startup.BaseActivity
 import app.support.DispatchingCallback
-import app.support2.ConsentHelper
-import app.support2.TranslatorUtils
+import app.support.ConsentHelper
+import app.support.TranslatorUtils
 import views.ViewFinder
 import com.bumptech.glide.c_2
 import com.fennolor.translator.chat.language.translation.notes.R

@@ -39,8 +39,8 @@ import app.text.DocumentTextTask;
 
 import app.support.DispatchingCallback;
 
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 import app.settings.AppSettings;
 

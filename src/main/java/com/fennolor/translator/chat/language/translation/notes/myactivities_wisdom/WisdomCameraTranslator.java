@@ -25,8 +25,8 @@ import com.bumptech.glide.c_2;
 
 import app.dispatch.MultiTaskRunnable;
 
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 import views.ViewFinder;
 

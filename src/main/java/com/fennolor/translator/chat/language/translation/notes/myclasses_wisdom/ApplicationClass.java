@@ -15,7 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Locale;
 
-import app.support2.TranslatorUtils;
+import app.support.TranslatorUtils;
 
 /**
  * Application that also receives every activity's lifecycle callbacks, so the TranslatorUtils

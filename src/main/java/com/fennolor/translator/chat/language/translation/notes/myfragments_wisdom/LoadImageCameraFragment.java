@@ -46,7 +46,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import app.support2.DisplayCutoutInsetsListener;
+import app.support.DisplayCutoutInsetsListener;
 
 import app.databinding.ActivityBinding;
 

@@ -26,8 +26,8 @@ import todo.ui.ToolbarClickListener;
 import todo.ui.TodoListFragment;
 
 import app.settings.AppSettings;
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 import views.ViewFinder;
 

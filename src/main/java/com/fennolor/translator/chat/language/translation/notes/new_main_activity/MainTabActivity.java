@@ -61,8 +61,8 @@ import views.ViewFinder;
 import util.ActivityBinding;
 
 import app.settings.AppSettings;
-import app.support2.ConsentHelper;
-import app.support2.TranslatorUtils;
+import app.support.ConsentHelper;
+import app.support.TranslatorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,4 @@
-package app.support2;
+package app.support;
 
 import java.io.IOException;
 import java.net.InetAddress;
