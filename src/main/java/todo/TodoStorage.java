@@ -2,7 +2,7 @@ package todo;
 
 import android.content.Context;
 
-import app.dispatch2.MultiTypeHandler;
+import app.dispatch.MultiTypeHandler;
 
 /**
  * Saves and deletes to-do items. A new item (id -1) goes on top: the others move down one place.

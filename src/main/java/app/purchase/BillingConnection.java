@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import app.dispatch2.ProductQueryBuilder;
+import app.dispatch.ProductQueryBuilder;
 import app.settings.AppSettings;
 import app.startup.BaseActivity;
 import app.support.ConsentHelper;

@@ -4,7 +4,7 @@ import ads.interstitial.InterstitialManager;
 
 import app.purchase.BillingConnection;
 import app.core.MultiTypeHolder;
-import app.dispatch2.ProductQueryBuilder;
+import app.dispatch.ProductQueryBuilder;
 import app.fragments.CameraViewTask;
 import app.settings.AppSettings;
 import app.versions.ObjectWrapper;

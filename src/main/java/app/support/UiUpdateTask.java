@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.MutableLiveData;
 
 import app.dispatch.MultiTaskRunnable;
-import app.dispatch2.ProductQueryBuilder;
+import app.dispatch.ProductQueryBuilder;
 import app.purchase.BillingConnection;
 import app.settings.AppSettings;
 

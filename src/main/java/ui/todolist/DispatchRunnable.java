@@ -2,7 +2,7 @@ package ui.todolist;
 
 import app.filter.TranslationListAdapter;
 
-import app.dispatch2.MultiTypeHandler;
+import app.dispatch.MultiTypeHandler;
 
 import todo.TodoDatabaseHelper;
 

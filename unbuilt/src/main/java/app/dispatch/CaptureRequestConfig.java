@@ -11,7 +11,7 @@ import app.config.OptionsBase;
 import app.config.OptionsStore;
 import app.config.OptionsView;
 
-import app.dispatch2.MultiTypeHandler;
+import app.dispatch.MultiTypeHandler;
 
 import app.keys.KeyConverter;
 

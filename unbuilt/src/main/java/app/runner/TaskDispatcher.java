@@ -19,7 +19,7 @@ import app.core.TaskRegistry;
 import app.core.TransportFactory;
 import app.crashlytics.report.ReportSender;
 import app.dispatch.MultiTaskHandler;
-import app.dispatch3.ActionHandle;
+import app.dispatch.ActionHandle;
 import app.docx.DocxTextExtractor;
 import app.docx.TextExtractionTask;
 import app.fonts.FontCallback;

@@ -7,8 +7,8 @@ import observers.LiveDataObserver;
 import app.startup.BaseActivity;
 import app.startup.BaseAdsHelper;
 
-import app.dispatch2.ProductQueryBuilder;
-import app.dispatch2.MultiTypeHandler;
+import app.dispatch.ProductQueryBuilder;
+import app.dispatch.MultiTypeHandler;
 
 import app.listeners.NotesMenuClickListener;
 

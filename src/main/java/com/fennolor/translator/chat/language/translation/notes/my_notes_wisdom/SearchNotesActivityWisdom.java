@@ -37,8 +37,8 @@ import androidx.activity.EdgeToEdge;
 
 import app.support.DispatchingCallback;
 
-import app.dispatch2.MultiTypeHandler;
-import app.dispatch2.ProductQueryBuilder;
+import app.dispatch.MultiTypeHandler;
+import app.dispatch.ProductQueryBuilder;
 
 import androidx.appcompat.app.AlertDialog;
 

@@ -11,7 +11,7 @@ import ads.interstitial.InterstitialManager;
 
 import app.support.DispatchingCallback;
 
-import app.dispatch2.ProductQueryBuilder;
+import app.dispatch.ProductQueryBuilder;
 
 import app.listener.SplashCallbacks;
 

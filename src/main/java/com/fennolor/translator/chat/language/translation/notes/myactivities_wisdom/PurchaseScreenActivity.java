@@ -6,7 +6,7 @@ import app.startup.BaseActivity;
 
 import app.support.DispatchingCallback;
 
-import app.dispatch2.ProductQueryBuilder;
+import app.dispatch.ProductQueryBuilder;
 
 import app.listener.PurchaseClickListener;
 

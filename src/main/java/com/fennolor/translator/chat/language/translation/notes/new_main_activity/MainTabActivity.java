@@ -44,7 +44,7 @@ import app.listener.GenericDispatcher;
 
 import app.support.DispatchingCallback;
 
-import app.dispatch2.ProductQueryBuilder;
+import app.dispatch.ProductQueryBuilder;
 
 import actions.ActivityAction;
 

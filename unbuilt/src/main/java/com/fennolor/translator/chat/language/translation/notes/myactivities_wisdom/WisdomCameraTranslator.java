@@ -2,7 +2,7 @@ package com.fennolor.translator.chat.language.translation.notes.myactivities_wis
 
 import C0.Q_2;
 import R0.o_2;
-import app.dispatch3.p_2;
+import app.dispatch.p_2;
 import q0.h_2;
 import r4.b_2;
 

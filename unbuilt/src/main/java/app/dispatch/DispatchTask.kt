@@ -1,4 +1,4 @@
-package app.dispatch3
+package app.dispatch
 
 import android.content.Intent
 import android.content.IntentSender
@@ -9,12 +9,12 @@ import app.camera.CameraSessionHolder
 import app.camera.CaptureCallbackHolder
 import app.camera.StateCallbackHolder
 import app.capture.CaptureSpec
-import app.dispatch2.ProductQueryBuilder
+import app.dispatch.ProductQueryBuilder
 import app.provider.ProviderContract
 import app.provider.ResultDispatcher
 import app.receiver.ReceiverHolder
 import app.result.ActivityResultValue
-import app.dispatch3.l_2
+import app.dispatch.l_2
 import f.b_2
 import f.e_2
 import f.h_2
