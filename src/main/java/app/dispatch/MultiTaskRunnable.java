@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.camera.CameraBinding;
+import app.camera.ActivityCameraTranslatorBinding;
 
 import app.settings.AppSettings;
 
@@ -66,7 +66,7 @@ public final class MultiTaskRunnable implements Runnable {
                 WindowCompat.setDecorFitsSystemWindows(wisdomCameraTranslator.getWindow(), false);
                 WindowInsetsControllerCompat insetsControllerModel;
                 Window window = wisdomCameraTranslator.getWindow();
-                CameraBinding wisdomTemplateBindingValueHolder1 = wisdomCameraTranslator.binding;
+                ActivityCameraTranslatorBinding wisdomTemplateBindingValueHolder1 = wisdomCameraTranslator.binding;
                 FragmentContainerView fragmentContainerView = (FragmentContainerView) wisdomTemplateBindingValueHolder1.fragmentContainer;
                 insetsControllerModel = new WindowInsetsControllerCompat(window, fragmentContainerView);
                 insetsControllerModel.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);

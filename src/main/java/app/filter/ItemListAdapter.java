@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;
 
-import app.binding.ItemBinding;
+import app.binding.ItemPronounceHistoryBinding;
 import app.listener.PronounceCallbacks;
 import app.listeners.DialogActionListener;
 import app.model.HistoryItem;
@@ -31,7 +31,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolder;
         HistoryItem historyItem = (HistoryItem) this.items.get(position);
-        ItemBinding itemBinding = resultViewHolder.binding;
+        ItemPronounceHistoryBinding itemBinding = resultViewHolder.binding;
         ((TextView) itemBinding.titleView).setText(historyItem.title);
         ((TextView) itemBinding.subtitleView).setText(historyItem.subtitle);
         ((TextView) itemBinding.detailView).setText(historyItem.detail);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding.ItemBinding;
+import app.binding.ItemPronounceHistoryBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fennolor.translator.chat.language.translation.notes.R;
 import views.ViewFinder;
@@ -15,7 +15,7 @@ import views.ViewFinder;
  * one that is missing.
  */
 public final class ResultViewHolder extends RecyclerView.ViewHolder {
-    public final ItemBinding binding;
+    public final ItemPronounceHistoryBinding binding;
 
     public ResultViewHolder(View view) {
         super(view);
@@ -36,7 +36,7 @@ public final class ResultViewHolder extends RecyclerView.ViewHolder {
                         missingId = R.id.item_date;
                         TextView textView3 = (TextView) ViewFinder.find(R.id.item_date, view);
                         if (textView3 != null) {
-                            this.binding = new ItemBinding(textView, textView2, textView3, 11);
+                            this.binding = new ItemPronounceHistoryBinding(textView, textView2, textView3, 11);
                             return;
                         }
                     }

@@ -13,7 +13,7 @@ import androidx.navigation.Navigation;
 
 import app.support.NativeAdBinder;
 
-import app.databinding.CameraBinding;
+import app.databinding.FragmentCameraBinding;
 
 import capture.CardHolder;
 
@@ -154,7 +154,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                     // Saving runs on cameraExecutor, and CardHolder receives the target file and
                     // the fragment to handle the outcome.
                     imageCapture.takePicture(outputOptions, executorService, new CardHolder(18, photoFile, fragment));
-                    CameraBinding layoutBinding = fragment.binding;
+                    FragmentCameraBinding layoutBinding = fragment.binding;
                     Intrinsics.checkNotNull(layoutBinding);
                     layoutBinding.rootLayout.postDelayed(new CameraViewTask(fragment, 1), 100L);
                     return;

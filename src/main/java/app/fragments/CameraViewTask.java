@@ -3,7 +3,7 @@ package app.fragments;
 import android.graphics.drawable.ColorDrawable;
 
 
-import app.databinding.CameraBinding;
+import app.databinding.FragmentCameraBinding;
 
 import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom.WisdomCameraFragment;
 
@@ -29,7 +29,7 @@ public final class CameraViewTask implements Runnable {
                 // Runs only while the fragment is attached, because getActivity returns null after
                 // detaching.
                 if (cameraFragment.getActivity() != null) {
-                    CameraBinding cameraBinding = cameraFragment.binding;
+                    FragmentCameraBinding cameraBinding = cameraFragment.binding;
                     // The preview's display ID is recorded before the controls and camera are set
                     // up.
                     cameraFragment.selectedItem = cameraBinding.previewView.getDisplay().getDisplayId();
@@ -48,7 +48,7 @@ public final class CameraViewTask implements Runnable {
             case 1: {
                 // Phủ nền trắng rồi gỡ sau 50ms
                 WisdomCameraFragment cameraFragment = fragment;
-                CameraBinding cameraBinding = cameraFragment.binding;
+                FragmentCameraBinding cameraBinding = cameraFragment.binding;
                 // -1 is the ARGB int for opaque white.
                 ColorDrawable white = new ColorDrawable(-1);
                 cameraBinding.rootLayout.setForeground(white);
@@ -61,7 +61,7 @@ public final class CameraViewTask implements Runnable {
                 fragment.initCameraProvider();
                 return;
             default: {
-                CameraBinding cameraBinding = fragment.binding;
+                FragmentCameraBinding cameraBinding = fragment.binding;
                 cameraBinding.rootLayout.setForeground(null);
                 return;
             }

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.databinding.FragmentTranslateBinding;
+import app.databinding.FragmentTextTranslateBinding;
 import app.db.ChatDatabase;
 import app.dispatch.MultiTaskHandler;
 import app.listeners.MediaCompletionListener;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
 public class TranslateFragment extends app.base.BaseFragment {
     public FragmentActivity activity;
     public String searchText;
-    public FragmentTranslateBinding binding;
+    public FragmentTextTranslateBinding binding;
 
     public boolean autoPlay = true;
     public boolean canPlay = true;
@@ -380,7 +380,7 @@ public class TranslateFragment extends app.base.BaseFragment {
                                                                                                                                                                                         // changing the layout's root type breaks this cast.
                                                                                                                                                                                         // The argument order must match the binding
                                                                                                                                                                                         // constructor.
-                                                                                                                                                                                        this.binding = new FragmentTranslateBinding((RelativeLayout) inflate, imageView, imageView2, linearLayout, imageView3, linearLayout2, textView, textView2, editText, imageView4, linearLayout3, frameLayout, imageView5, textView3, imageView6, imageView7, imageView8, imageView9, imageView10, progressBar, imageView11, relativeLayout, linearLayout4, linearLayout5, textView4, linearLayout6, linearLayout7, linearLayout8, linearLayout9, imageView12, progressBar2, textView5, textView6, textView7, imageView13);
+                                                                                                                                                                                        this.binding = new FragmentTextTranslateBinding((RelativeLayout) inflate, imageView, imageView2, linearLayout, imageView3, linearLayout2, textView, textView2, editText, imageView4, linearLayout3, frameLayout, imageView5, textView3, imageView6, imageView7, imageView8, imageView9, imageView10, progressBar, imageView11, relativeLayout, linearLayout4, linearLayout5, textView4, linearLayout6, linearLayout7, linearLayout8, linearLayout9, imageView12, progressBar2, textView5, textView6, textView7, imageView13);
                                                                                                                                                                                         return inflate;
                                                                                                                                                                                     }
                                                                                                                                                                                 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.databinding.ActivityBinding;
+import app.databinding.FragmentPhotoBinding;
 import androidx.appcompat.app.AlertDialog;
 import app.notes.model.Note;
 import app.settings.AppSettings;
@@ -126,12 +126,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mediaList");
                         throw null;
                     }
-                    ActivityBinding viewBinding = loadImageCameraFragment.binding;
+                    FragmentPhotoBinding viewBinding = loadImageCameraFragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     // Removes the list entry at the pager's current page, which assumes mediaList
                     // order matches the pages. An out-of-range index ends in the catch.
                     list.remove(viewBinding.viewPager.getCurrentItem());
-                    ActivityBinding currentBinding = loadImageCameraFragment.binding;
+                    FragmentPhotoBinding currentBinding = loadImageCameraFragment.binding;
                     Intrinsics.checkNotNull(currentBinding);
                     PagerAdapter adapter = currentBinding.viewPager.getAdapter();
                     // The list changed in place, so the pager is told before it redraws.

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.camera.ActivityBinding;
+import app.camera.ActivityOnboardingBinding;
 import app.camera.AePrecaptureTrigger;
 import app.camera.AePreCaptureHelper;
 import app.camera.CameraSession;
@@ -261,7 +261,7 @@ public final class GenericDispatcher implements AdCloseListener, LauncherResultC
     @Override
     public Object then(Task task) throws IOException {
         String value = null;
-        ((ActivityBinding) this.target).getClass();
+        ((ActivityOnboardingBinding) this.target).getClass();
         // getResult(IOException.class) rethrows the failed task's IOException as it is.
         Bundle bundleExtra = (Bundle) ((Task<?>) task).getResult(IOException.class);
         if (bundleExtra == null) {

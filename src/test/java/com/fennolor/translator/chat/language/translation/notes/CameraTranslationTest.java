@@ -261,7 +261,7 @@ public class CameraTranslationTest {
         ViewPager pager = gallery.binding.viewPager;
         assertEquals(2, pager.getAdapter().getCount());
 
-        gallery.binding.sixth.performClick();
+        gallery.binding.ivCrop.performClick();
         Intent chooser = nextFromCamera();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -269,7 +269,7 @@ public class CameraTranslationTest {
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.fennolor.translator.chat.language.translation.notes.provider", shared.getAuthority());
 
-        gallery.binding.third.performClick();
+        gallery.binding.layNavigation.performClick();
         assertTrue(gallery.pickerLauncher.isShowing());
         ((TextView) gallery.rootView.findViewById(R.id.btn_yes)).performClick();
         ShadowLooper.shadowMainLooper().idle();
@@ -277,7 +277,7 @@ public class CameraTranslationTest {
         assertEquals(1, shutter.outputDirectory.listFiles().length);
         assertEquals(1, pager.getAdapter().getCount());
 
-        gallery.binding.fourth.performClick();
+        gallery.binding.tvTitleName.performClick();
         cropWhole(nextFromCamera());
         String text = textBroughtBack();
         assertTrue(text, text.contains("photo"));
@@ -290,7 +290,7 @@ public class CameraTranslationTest {
         nextFromCamera();
         shutter.controlsBinding.buttonFour.performClick();
         waitUntil(() -> shown(LoadImageCameraFragment.class) != null && shown(LoadImageCameraFragment.class).binding != null);
-        shown(LoadImageCameraFragment.class).binding.first.performClick();
+        shown(LoadImageCameraFragment.class).binding.ivOpenGallery.performClick();
         waitUntil(() -> shown(WisdomCameraFragment.class) != null && shown(LoadImageCameraFragment.class) == null);
     }
 }

@@ -4,7 +4,7 @@ import app.preferences.PreferenceUtils;
 
 import androidx.core.view.ViewCompat;
 
-import app.binding.NotesExpandBinding;
+import app.binding.ActivityExpandNotesBinding;
 
 import app.startup.BaseActivity;
 import app.startup.BaseAdsHelper;
@@ -80,7 +80,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
      */
     public final DateHelper dateFormatter = new DateHelper(15);
 
-    public NotesExpandBinding binding;
+    public ActivityExpandNotesBinding binding;
 
     @Override
     public void onClick(View v) {
@@ -189,7 +189,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                 i = R.id.txtNotesExpandListTitle;
                                                 TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandListTitle, inflate);
                                                 if (textView5 != null) {
-                                                    NotesExpandBinding notesExpandBinding = new NotesExpandBinding();
+                                                    ActivityExpandNotesBinding notesExpandBinding = new ActivityExpandNotesBinding();
                                                     notesExpandBinding.adFrameLayoutExpandLayout = frameLayout;
                                                     notesExpandBinding.editButton = imageButton;
                                                     notesExpandBinding.nativeAdFrameLayout = frameLayout2;
@@ -235,19 +235,19 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                     if (PreferenceUtils.isPurchased(this.purchaseHelper) || !ConsentHelper.getInstance(this).hasNetworkConnection()) {
                                                         // 8 is View.GONE. Both ad slots leave the layout, so
                                                         // they take no space above or below the note.
-                                                        NotesExpandBinding notesExpandBinding2 = this.binding;
+                                                        ActivityExpandNotesBinding notesExpandBinding2 = this.binding;
                                                         if (notesExpandBinding2 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((FrameLayout) notesExpandBinding2.adFrameLayoutExpandLayout).removeAllViews();
-                                                        NotesExpandBinding notesExpandBinding3 = this.binding;
+                                                        ActivityExpandNotesBinding notesExpandBinding3 = this.binding;
                                                         if (notesExpandBinding3 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((FrameLayout) notesExpandBinding3.adFrameLayoutExpandLayout).setVisibility(8);
-                                                        NotesExpandBinding notesExpandBinding4 = this.binding;
+                                                        ActivityExpandNotesBinding notesExpandBinding4 = this.binding;
                                                         if (notesExpandBinding4 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
@@ -257,7 +257,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                     }else if (app.support.TranslatorUtils.noteExpandNativeTopEnable) {
                                                         // Only one slot is made visible per launch; the
                                                         // other keeps the visibility the layout gives it.
-                                                        NotesExpandBinding notesExpandBinding5 = this.binding;
+                                                        ActivityExpandNotesBinding notesExpandBinding5 = this.binding;
                                                         if (notesExpandBinding5 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
@@ -268,7 +268,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                         BaseAdsHelper baseAdsHelper = this.nativeAdLoader;
                                                         boolean adOptionPrimary = app.support.TranslatorUtils.nativeNoteExpandEnable;
                                                         boolean adOptionSecondary = app.support.TranslatorUtils.noteExpandCtaTopNativeEnable;
-                                                        NotesExpandBinding notesExpandBinding6 = this.binding;
+                                                        ActivityExpandNotesBinding notesExpandBinding6 = this.binding;
                                                         if (notesExpandBinding6 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
@@ -276,7 +276,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                         baseAdsHelper.loadNativeAd(adOptionPrimary, adOptionSecondary, false, (FrameLayout) notesExpandBinding6.nativeAdFrameLayout, false);
 
                                                     } else {
-                                                        NotesExpandBinding notesExpandBinding7 = this.binding;
+                                                        ActivityExpandNotesBinding notesExpandBinding7 = this.binding;
                                                         if (notesExpandBinding7 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
@@ -285,7 +285,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                         BaseAdsHelper baseAdsHelper2 = this.nativeAdLoader;
                                                         boolean adOptionPrimary2 = app.support.TranslatorUtils.nativeNoteExpandEnable;
                                                         boolean adOptionSecondary2 = app.support.TranslatorUtils.noteExpandCtaTopNativeEnable;
-                                                        NotesExpandBinding notesExpandBinding8 = this.binding;
+                                                        ActivityExpandNotesBinding notesExpandBinding8 = this.binding;
                                                         if (notesExpandBinding8 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
@@ -305,7 +305,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                         Note note2 = (Note) parcelableExtra;
                                                         this.note = note2;
 
-                                                        NotesExpandBinding notesExpandBinding9 = this.binding;
+                                                        ActivityExpandNotesBinding notesExpandBinding9 = this.binding;
                                                         if (notesExpandBinding9 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
@@ -318,14 +318,14 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                             sb.append(note3.title);
                                                             ((TextView) notesExpandBinding9.txtNotesExpandListTitle).setText(sb.toString());
 
-                                                            NotesExpandBinding notesExpandBinding10 = this.binding;
+                                                            ActivityExpandNotesBinding notesExpandBinding10 = this.binding;
                                                             if (notesExpandBinding10 != null) {
                                                                 DateHelper activityResultValue = this.dateFormatter;
                                                                 Note note4 = this.note;
                                                                 if (note4 != null) {
                                                                     ((TextView) notesExpandBinding10.txtNotesExpandListDate).setText(activityResultValue.format(note4.date));
 
-                                                                    NotesExpandBinding notesExpandBinding11 = this.binding;
+                                                                    ActivityExpandNotesBinding notesExpandBinding11 = this.binding;
                                                                     if (notesExpandBinding11 != null) {
                                                                         Note note5 = this.note;
                                                                         if (note5 != null) {
@@ -343,7 +343,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                                                     // other updatedDate shows "Last edit " plus that date,
                                                                                     // formatted.
                                                                                     if (DateHelper.today().equals(this.note.updatedDate)) {
-                                                                                        NotesExpandBinding notesExpandBinding12 = this.binding;
+                                                                                        ActivityExpandNotesBinding notesExpandBinding12 = this.binding;
                                                                                         if (notesExpandBinding12 != null) {
                                                                                             ((TextView) notesExpandBinding12.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.updatedTime));
                                                                                         } else {
@@ -351,7 +351,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                                                             throw null;
                                                                                         }
                                                                                     } else {
-                                                                                        NotesExpandBinding notesExpandBinding13 = this.binding;
+                                                                                        ActivityExpandNotesBinding notesExpandBinding13 = this.binding;
                                                                                         if (notesExpandBinding13 != null) {
                                                                                             ((TextView) notesExpandBinding13.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.updatedDate));
                                                                                         } else {
@@ -360,7 +360,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                                                         }
                                                                                     }
                                                                                 } else if (DateHelper.today().equals(this.note.date)) {
-                                                                                    NotesExpandBinding notesExpandBinding14 = this.binding;
+                                                                                    ActivityExpandNotesBinding notesExpandBinding14 = this.binding;
                                                                                     if (notesExpandBinding14 != null) {
                                                                                         ((TextView) notesExpandBinding14.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.time));
                                                                                     } else {
@@ -368,7 +368,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                                                         throw null;
                                                                                     }
                                                                                 } else {
-                                                                                    NotesExpandBinding notesExpandBinding15 = this.binding;
+                                                                                    ActivityExpandNotesBinding notesExpandBinding15 = this.binding;
                                                                                     if (notesExpandBinding15 != null) {
                                                                                         ((TextView) notesExpandBinding15.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.date));
                                                                                     } else {
@@ -420,19 +420,19 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                         // Click handlers are attached only after the binding
                                                         // exists and the note was read, so onClick always
                                                         // finds binding set.
-                                                        NotesExpandBinding notesExpandBinding16 = this.binding;
+                                                        ActivityExpandNotesBinding notesExpandBinding16 = this.binding;
                                                         if (notesExpandBinding16 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((ImageView) notesExpandBinding16.shareBuble).setOnClickListener(this);
-                                                        NotesExpandBinding notesExpandBinding17 = this.binding;
+                                                        ActivityExpandNotesBinding notesExpandBinding17 = this.binding;
                                                         if (notesExpandBinding17 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         ((ImageView) notesExpandBinding17.shareRing).setOnClickListener(this);
-                                                        NotesExpandBinding notesExpandBinding18 = this.binding;
+                                                        ActivityExpandNotesBinding notesExpandBinding18 = this.binding;
                                                         if (notesExpandBinding18 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;

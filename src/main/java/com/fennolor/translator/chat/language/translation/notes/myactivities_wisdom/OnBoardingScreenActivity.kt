@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import app.camera.ActivityBinding
+import app.camera.ActivityOnboardingBinding
 import app.listener.OnBoardingProgressAnimation
 import app.listener.GenericDispatcher
 import app.listener.OnBoardingClickListener
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class OnBoardingScreenActivity : BaseActivity() {
 
-    lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityOnboardingBinding
     @JvmField var fromSplash: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class OnBoardingScreenActivity : BaseActivity() {
                         if (textView != null) {
                             missingId = 2131297169
                             if (ViewFinder.findView(2131297169, view) as LinearLayout? != null) {
-                                binding = ActivityBinding(rootLayout, imageView, rootLayout, progressBar, adContainer, textView)
+                                binding = ActivityOnboardingBinding(rootLayout, imageView, rootLayout, progressBar, adContainer, textView)
                                 setContentView(binding.root as RelativeLayout)
                                 // A failure while styling the window is ignored, so onboarding
                                 // still shows.

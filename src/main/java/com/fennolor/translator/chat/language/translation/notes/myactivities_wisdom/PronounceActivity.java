@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 
-import app.speech.SpeechBinding;
+import app.speech.ActivityPronounceBinding;
 
 import app.startup.BaseActivity;
 
@@ -58,7 +58,7 @@ import views.ViewFinder;
  */
 public class PronounceActivity extends BaseActivity {
     public static final int defaultMode = 0;
-    public SpeechBinding binding;
+    public ActivityPronounceBinding binding;
     public LanguageItem2 selectedLanguage;
     public AlertDialog pickerDialog;
     public AppSettings settings;
@@ -165,7 +165,7 @@ public class PronounceActivity extends BaseActivity {
                                                                                                     if (imageView8 != null) {
                                                                                                         // The binding is built only after every required
                                                                                                         // view has been found.
-                                                                                                        this.binding = new SpeechBinding(relativeLayout, imageView, imageView2, imageView3, editText, frameLayout, textView, imageView4, relativeLayout, imageView5, linearLayout, imageView6, frameLayout2, imageView7, progressBar, textView2, imageView8);
+                                                                                                        this.binding = new ActivityPronounceBinding(relativeLayout, imageView, imageView2, imageView3, editText, frameLayout, textView, imageView4, relativeLayout, imageView5, linearLayout, imageView6, frameLayout2, imageView7, progressBar, textView2, imageView8);
                                                                                                         setContentView(relativeLayout);
                                                                                                         ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.rootLayout, new DispatchingCallback(20));
 

@@ -1,6 +1,6 @@
 package com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom;
 
-import app.camera.CameraBinding;
+import app.camera.ActivityCameraTranslatorBinding;
 
 import app.startup.BaseAdsHelper;
 import app.startup.BaseActivity;
@@ -39,7 +39,7 @@ import app.settings.AppSettings;
 public final class WisdomCameraTranslator extends BaseActivity {
     public static final int defaultCode = 0;
 
-    public CameraBinding binding;
+    public ActivityCameraTranslatorBinding binding;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -56,7 +56,7 @@ public final class WisdomCameraTranslator extends BaseActivity {
             id = 2131296645;
             FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildViewById(2131296645, inflate);
             if (fragmentContainerView != null) {
-                this.binding = new CameraBinding(linearLayout, frameLayout, fragmentContainerView);
+                this.binding = new ActivityCameraTranslatorBinding(linearLayout, frameLayout, fragmentContainerView);
                 setContentView(linearLayout);
 
                 // This view is looked up directly and is not part of the required-view checks
@@ -81,21 +81,21 @@ public final class WisdomCameraTranslator extends BaseActivity {
                 // Online: the container is shown and filled. Offline: the container is only
                 // hidden.
                 if (AppSettings.isAppPurchased()) {
-                    CameraBinding cameraBinding = this.binding;
+                    ActivityCameraTranslatorBinding cameraBinding = this.binding;
                     ((FrameLayout)cameraBinding.adsContainer).removeAllViews();
-                    CameraBinding cameraBinding2 = this.binding;
+                    ActivityCameraTranslatorBinding cameraBinding2 = this.binding;
                     ((FrameLayout)cameraBinding2.adsContainer).setVisibility(View.GONE);
                     return;
                 } else if (ConsentHelper.getInstance(this).hasNetworkConnection()) {
-                    CameraBinding cameraBinding3 = this.binding;
+                    ActivityCameraTranslatorBinding cameraBinding3 = this.binding;
                     ((FrameLayout)cameraBinding3.adsContainer).setVisibility(View.VISIBLE);
                     BaseAdsHelper adLoadManagerSingleton = this.nativeAdLoader;
                     boolean cameraAdOption = TranslatorUtils.cameraNativeLarge;
-                    CameraBinding cameraBinding4 = this.binding;
+                    ActivityCameraTranslatorBinding cameraBinding4 = this.binding;
                     adLoadManagerSingleton.loadNativeAd(true, cameraAdOption, false, (FrameLayout)cameraBinding4.adsContainer, false);
                     return;
                 } else {
-                    CameraBinding cameraBinding5 = this.binding;
+                    ActivityCameraTranslatorBinding cameraBinding5 = this.binding;
                     ((FrameLayout)cameraBinding5.adsContainer).setVisibility(View.GONE);
                     return;
                 }
@@ -123,7 +123,7 @@ public final class WisdomCameraTranslator extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        CameraBinding cameraBinding = this.binding;
+        ActivityCameraTranslatorBinding cameraBinding = this.binding;
         // A new task is posted on every resume. It runs on the main thread no sooner than 500 ms
         // later.
         MultiTaskRunnable multiTaskRunnable = new MultiTaskRunnable(this, 27);

@@ -48,7 +48,7 @@ import java.util.List;
 
 import app.support.DisplayCutoutInsetsListener;
 
-import app.databinding.ActivityBinding;
+import app.databinding.FragmentPhotoBinding;
 
 import views.ViewFinder;
 
@@ -60,7 +60,7 @@ import kotlin.LazyKt;
  * actions.
  */
 public final class LoadImageCameraFragment extends Fragment {
-    public ActivityBinding binding;
+    public FragmentPhotoBinding binding;
     public final StringBuilder recognizedText = new StringBuilder();
     public AlertDialog pickerLauncher;
     public final Lazy viewModel = LazyKt.lazy(() -> LoadImageCameraFragmentArgs.fromBundle(requireArguments()));
@@ -101,7 +101,7 @@ public final class LoadImageCameraFragment extends Fragment {
                             imgOld = R.id.ivCrop;
                             ImageButton ivCrop = (ImageButton) ViewFinder.findById(imgOld, view);
                             if (ivCrop != null) {
-                                binding = new ActivityBinding((ConstraintLayout) view, ivOpenGallery, constraintLayout, layNavigation, tvTitleName, viewPager, ivCrop);
+                                binding = new FragmentPhotoBinding((ConstraintLayout) view, ivOpenGallery, constraintLayout, layNavigation, tvTitleName, viewPager, ivCrop);
                                 return view;
                             }
                         }
@@ -156,8 +156,8 @@ public final class LoadImageCameraFragment extends Fragment {
         // With no images, the binding's third and sixth buttons are disabled because they have
         // nothing to act on.
         if (mediaList.isEmpty()) {
-            ((ImageButton) binding.third).setEnabled(false);
-            ((ImageButton) binding.sixth).setEnabled(false);
+            ((ImageButton) binding.layNavigation).setEnabled(false);
+            ((ImageButton) binding.ivCrop).setEnabled(false);
         }
 
         ViewPager viewPager = (ViewPager) binding.viewPager;
@@ -170,12 +170,12 @@ public final class LoadImageCameraFragment extends Fragment {
         // Page change listeners are kept in the pager's own list.
         viewPager1.addOnPageChangeListener(pageListener);
         ImageActionListener titleListener = new ImageActionListener(this, 0);
-        TextView titleView = (TextView) binding.fourth;
+        TextView titleView = (TextView) binding.tvTitleName;
         titleView.setOnClickListener(titleListener);
         // Display cutouts exist from API 28. The current insets are applied now, and the listener
         // applies later changes. getRootWindowInsets is null while the view is not attached.
         if (Build.VERSION.SDK_INT >= 28) {
-            ConstraintLayout contentLayout = (ConstraintLayout) binding.second;
+            ConstraintLayout contentLayout = (ConstraintLayout) binding.layControlGallery;
             WindowInsets rootWindowInsets = contentLayout.getRootWindowInsets();
             if (rootWindowInsets != null) {
                 DisplayCutout displayCutout = rootWindowInsets.getDisplayCutout();
@@ -188,13 +188,13 @@ public final class LoadImageCameraFragment extends Fragment {
         }
 
         ImageActionListener galleryListener = new ImageActionListener(this, 1);
-        ImageButton imageButton = (ImageButton) binding.first;
+        ImageButton imageButton = (ImageButton) binding.ivOpenGallery;
         imageButton.setOnClickListener(galleryListener);
         MediaClickListener cropListener = new MediaClickListener(this, view, 0);
-        ImageButton cropButton = (ImageButton) binding.sixth;
+        ImageButton cropButton = (ImageButton) binding.ivCrop;
         cropButton.setOnClickListener(cropListener);
         MediaClickListener mediaClickListener = new MediaClickListener(this, view, 1);
-        ImageButton imageButton1 = (ImageButton) binding.third;
+        ImageButton imageButton1 = (ImageButton) binding.layNavigation;
         imageButton1.setOnClickListener(mediaClickListener);
     }
 

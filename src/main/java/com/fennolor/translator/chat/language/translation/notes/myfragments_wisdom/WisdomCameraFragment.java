@@ -7,7 +7,7 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import app.databinding.CameraBinding;
+import app.databinding.FragmentCameraBinding;
 
 import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageContractOptions;
@@ -98,7 +98,7 @@ public final class WisdomCameraFragment extends Fragment {
     public ProcessCameraProvider cameraProvider;
     public Preview preview;
     public File outputDirectory;
-    public CameraBinding binding;
+    public FragmentCameraBinding binding;
     public ImageCapture imageCapture = null;
 
     public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new GalleryResultListener(this, 0));
@@ -143,11 +143,11 @@ public final class WisdomCameraFragment extends Fragment {
             screenAspectRatio = (ratio43 <= ratio169) ? 0 : 1;
 
             Log.d("CameraXBasic", "Preview aspect ratio: " + screenAspectRatio);
-            CameraBinding binding = this.binding;
+            FragmentCameraBinding binding = this.binding;
             // With the preview view not yet attached to a display, no rotation can be read, so
             // nothing is bound and the controls listener is not set.
             if (((PreviewView) binding.previewView).getDisplay() != null) {
-                CameraBinding binding2 = this.binding;
+                FragmentCameraBinding binding2 = this.binding;
                 int rotation = ((PreviewView) binding2.previewView).getDisplay().getRotation();
                 ProcessCameraProvider cameraProvider = this.cameraProvider;
                 // This is thrown before anything is unbound. The outer catch swallows it, so an
@@ -185,7 +185,7 @@ public final class WisdomCameraFragment extends Fragment {
                     camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture, imageAnalysis);
                     Preview b5 = this.preview;
                     if (b5 != null) {
-                        CameraBinding binding3 = this.binding;
+                        FragmentCameraBinding binding3 = this.binding;
                         b5.setSurfaceProvider(((PreviewView) binding3.previewView).getSurfaceProvider());
                     }
                 } catch (Exception e2) {
@@ -340,12 +340,12 @@ public final class WisdomCameraFragment extends Fragment {
         if (bindingE != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) bindingE.root;
             if (constraintLayout != null) {
-                CameraBinding binding = this.binding;
+                FragmentCameraBinding binding = this.binding;
                 ((ConstraintLayout) binding.rootLayout).removeView(constraintLayout);
             }
         }
         LayoutInflater from = LayoutInflater.from(requireContext());
-        CameraBinding binding = this.binding;
+        FragmentCameraBinding binding = this.binding;
         ViewGroup container = (ConstraintLayout) binding.rootLayout;
         // The layout is inflated against the root for layout params only and then added by hand.
         View viewInflate = from.inflate(2131492908, container, false);
@@ -438,7 +438,7 @@ public final class WisdomCameraFragment extends Fragment {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
             // The binding keeps the root and the preview view. Other methods read this.binding
             // without a null check, so they assume a view exists.
-            this.binding = new CameraBinding(constraintLayout, previewView);
+            this.binding = new FragmentCameraBinding(constraintLayout, previewView);
 
             return constraintLayout;
         }
@@ -503,7 +503,7 @@ public final class WisdomCameraFragment extends Fragment {
         this.outputDirectory = firstOrNull;
 
 
-        CameraBinding binding = this.binding;
+        FragmentCameraBinding binding = this.binding;
         PreviewView previewView2 = (PreviewView) binding.previewView;
         // The task is posted so it runs after the preview view is attached to a window, when its
         // display can be read.

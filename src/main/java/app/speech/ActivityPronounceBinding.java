@@ -12,7 +12,7 @@ import com.fennolor.translator.chat.language.translation.notes.R;
 /**
  * Views of the pronunciation layout (R.layout.activity_pronounce), in the order PronounceActivity passes them.
  */
-public final class SpeechBinding {
+public final class ActivityPronounceBinding {
     public final RelativeLayout rootLayout, contentLayout;
     public final ImageView micButton, backButton, copyButton, shareButton, clearButton, translateButton, voiceButton, speakerIcon;
     public final EditText inputText, etText;
@@ -22,7 +22,7 @@ public final class SpeechBinding {
     public final ImageView statusIcon;
     public final ProgressBar progressBar;
 
-    public SpeechBinding(RelativeLayout rootLayout, ImageView micButton, ImageView backButton, ImageView copyButton, EditText inputText, FrameLayout nativeAdContainer, TextView languageText, ImageView shareButton, RelativeLayout contentLayout, ImageView clearButton, LinearLayout swapButton, ImageView translateButton, FrameLayout bannerAdContainer, ImageView statusIcon, ProgressBar progressBar, TextView statusText, ImageView voiceButton) {
+    public ActivityPronounceBinding(RelativeLayout rootLayout, ImageView micButton, ImageView backButton, ImageView copyButton, EditText inputText, FrameLayout nativeAdContainer, TextView languageText, ImageView shareButton, RelativeLayout contentLayout, ImageView clearButton, LinearLayout swapButton, ImageView translateButton, FrameLayout bannerAdContainer, ImageView statusIcon, ProgressBar progressBar, TextView statusText, ImageView voiceButton) {
         this.rootLayout = rootLayout;
         this.micButton = micButton;
         this.backButton = backButton;

@@ -15,7 +15,7 @@ import com.fennolor.translator.chat.language.translation.notes.R;
  * The listeners read some views under more than one name. The main content (R.id.main_content) and the
  * placeholder shown before the first translation (R.id.placeholder_hint) are looked up here.
  */
-public final class FragmentTranslateBinding {
+public final class FragmentTextTranslateBinding {
     public final RelativeLayout rootView;
     public final ImageView infoButton, speechInputButton, clearButton, communicationButton, backButton;
     public final LinearLayout cameraButton, copyButton, premiumButton;
@@ -39,7 +39,7 @@ public final class FragmentTranslateBinding {
     public final TextView speakStatusText;
     public final ImageView targetFlagImage, toFlag, toLanguageFlag;
 
-    public FragmentTranslateBinding(RelativeLayout rootView, ImageView infoButton, ImageView clearButton, LinearLayout cameraButton, ImageView communicationButton, LinearLayout copyButton, TextView sourceLanguageText, TextView targetLanguageText, EditText inputText, ImageView backButton, LinearLayout premiumButton, FrameLayout adContainer, ImageView sourceFlagImage, TextView sourceNameText, ImageView micButton, ImageView pasteButton, ImageView toOfflineIcon, ImageView conversationButton, ImageView pronounceButton, ProgressBar translateProgress, ImageView favoriteButton, RelativeLayout outputLayout, LinearLayout sourceLanguageButton, LinearLayout targetLanguageButton, TextView translateLabel, LinearLayout swapButton, LinearLayout shareButton, LinearLayout menuButton, LinearLayout speakButton, ImageView speakIcon, ProgressBar speakProgress, TextView outputText, TextView targetNameText, TextView speakStatusText, ImageView targetFlagImage) {
+    public FragmentTextTranslateBinding(RelativeLayout rootView, ImageView infoButton, ImageView clearButton, LinearLayout cameraButton, ImageView communicationButton, LinearLayout copyButton, TextView sourceLanguageText, TextView targetLanguageText, EditText inputText, ImageView backButton, LinearLayout premiumButton, FrameLayout adContainer, ImageView sourceFlagImage, TextView sourceNameText, ImageView micButton, ImageView pasteButton, ImageView toOfflineIcon, ImageView conversationButton, ImageView pronounceButton, ProgressBar translateProgress, ImageView favoriteButton, RelativeLayout outputLayout, LinearLayout sourceLanguageButton, LinearLayout targetLanguageButton, TextView translateLabel, LinearLayout swapButton, LinearLayout shareButton, LinearLayout menuButton, LinearLayout speakButton, ImageView speakIcon, ProgressBar speakProgress, TextView outputText, TextView targetNameText, TextView speakStatusText, ImageView targetFlagImage) {
         this.rootView = rootView;
         this.infoButton = this.speechInputButton = infoButton;
         this.clearButton = clearButton;

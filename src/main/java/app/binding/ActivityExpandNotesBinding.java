@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Views of activity_expand_notes.
  */
-public final class NotesExpandBinding {
+public final class ActivityExpandNotesBinding {
     public FrameLayout adFrameLayoutExpandLayout;
     public ImageButton editButton;
     public FrameLayout nativeAdFrameLayout;

@@ -3,7 +3,7 @@ package app.camera;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public final class ActivityBinding {
+public final class ActivityOnboardingBinding {
     public final RelativeLayout root;
     public final View imageView;
     public final View mainLayout;
@@ -11,7 +11,7 @@ public final class ActivityBinding {
     public final View adContainer;
     public final View textView;
 
-    public ActivityBinding(RelativeLayout root, View imageView, View mainLayout, View progressBar, View adContainer, View textView) {
+    public ActivityOnboardingBinding(RelativeLayout root, View imageView, View mainLayout, View progressBar, View adContainer, View textView) {
         this.root = root;
         this.imageView = imageView;
         this.mainLayout = mainLayout;
