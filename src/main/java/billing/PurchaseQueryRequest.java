@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.fragments.DocumentTranslateFragment;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.settings.AppSettings;
 import app.support.TranslatorUtils;
 
@@ -28,6 +28,6 @@ public final class PurchaseQueryRequest implements ActivityResultCallback<Activi
         // The picked target language of the document tab is stored and shown.
         int position = data.getIntExtra("fileLangPosition", AppSettings.getSpinnerValueFileTranslate());
         AppSettings.setSpinnerValueFileTranslate(position);
-        fragment.binding.languageText.setText(((LanguageItem2) TranslatorUtils.allLanguages.get(position)).name);
+        fragment.binding.languageText.setText(((TranslationLanguage) TranslatorUtils.allLanguages.get(position)).name);
     }
 }

@@ -3,7 +3,7 @@ package callbacks;
 import java.util.ArrayList;
 
 import app.fragments.DictionaryFragment;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 
 /**
  * Kind 15: the dictionary result was split into chunks; the first chunk starts playing on the
@@ -12,10 +12,10 @@ import app.model.LanguageItem2;
 public final class TaskCallback implements ListCallback {
     public final int kind;
     public final Object target;
-    public final LanguageItem2 language;
+    public final TranslationLanguage language;
     public final boolean flag;
 
-    public TaskCallback(int kind, Object target, LanguageItem2 language, boolean flag) {
+    public TaskCallback(int kind, Object target, TranslationLanguage language, boolean flag) {
         this.kind = kind;
         this.target = target;
         this.language = language;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import ads.interstitial.AdCloseListener;
 import app.filter.TrackViewHolder;
 import app.fragments.ConversationFragment;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import callbacks.ListCallback;
 
 /**
@@ -30,9 +30,9 @@ public final class ResultRunnable implements ListCallback, AdCloseListener {
     @Override
     public void onChunksReady(ArrayList list) {
         if (kind == 1) {
-            ((ConversationActivity) target).playChunk(position, 0, list, ((LanguageItem2) arg).code);
+            ((ConversationActivity) target).playChunk(position, 0, list, ((TranslationLanguage) arg).code);
         } else {
-            ((TrackViewHolder) target).playTrack(position, 0, list, ((LanguageItem2) arg).code);
+            ((TrackViewHolder) target).playTrack(position, 0, list, ((TranslationLanguage) arg).code);
         }
     }
 

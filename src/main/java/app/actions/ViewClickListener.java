@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.filter.SpeechViewHolder;
 import app.model.ConversationItem;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.support.TranslatorUtils;
 
 /**
@@ -22,7 +22,7 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            LanguageItem2 language = TranslatorUtils.supportedLanguages.get(((ConversationItem) holder.host.tracks.get(holder.getBindingAdapterPosition())).language);
+            TranslationLanguage language = TranslatorUtils.supportedLanguages.get(((ConversationItem) holder.host.tracks.get(holder.getBindingAdapterPosition())).language);
             SpeechViewHolder.speakText(holder, holder.labelText.getText().toString().trim(), language);
         } catch (Exception e) {
         }

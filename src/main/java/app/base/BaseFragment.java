@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 
 import app.db.ChatDatabase;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.settings.AppSettings;
 import app.startup.BaseActivity;
 import app.startup.BaseAdsHelper;
@@ -31,8 +31,8 @@ public class BaseFragment extends Fragment {
     public ChatDatabase chatDatabase;
     public BaseAdsHelper adLoader;
     public BaseAdsHelper bannerLoader;
-    public LanguageItem2 sourceLanguage;
-    public LanguageItem2 targetLanguage;
+    public TranslationLanguage sourceLanguage;
+    public TranslationLanguage targetLanguage;
 
     @Override
     public void onAttach(Context context) {
@@ -57,7 +57,7 @@ public class BaseFragment extends Fragment {
     }
 
     private void readLanguages() {
-        ArrayList<LanguageItem2> languages = TranslatorUtils.allLanguages;
+        ArrayList<TranslationLanguage> languages = TranslatorUtils.allLanguages;
         sourceLanguage = languages.get(AppSettings.getSpinnerValueFrom());
         targetLanguage = languages.get(AppSettings.getSpinnerValueTo());
     }

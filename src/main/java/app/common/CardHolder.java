@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.filter.SentenceViewHolder;
 import app.filter.SpeechViewHolder;
 import app.fragments.DocumentTranslateFragment;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import callbacks.ListCallback;
 
 /**
@@ -15,10 +15,10 @@ import callbacks.ListCallback;
 public final class CardHolder implements ListCallback {
     public final int kind;
     public final Object holder;
-    public final LanguageItem2 language;
+    public final TranslationLanguage language;
     public final boolean flag;
 
-    public CardHolder(int kind, Object holder, LanguageItem2 language, boolean flag) {
+    public CardHolder(int kind, Object holder, TranslationLanguage language, boolean flag) {
         this.kind = kind;
         this.holder = holder;
         this.language = language;

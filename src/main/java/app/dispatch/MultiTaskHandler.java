@@ -12,7 +12,7 @@ import callbacks.ListCallback;
 
 import consent.PrivacyFormListener;
 
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom;
@@ -59,14 +59,14 @@ public final class MultiTaskHandler implements ListCallback, AdCloseListener, Po
                 PronounceActivity pronounceActivity = (PronounceActivity) owner;
                 if (arrayList != null && !arrayList.isEmpty()) {
                     pronounceActivity.showLoadingView();
-                    pronounceActivity.playPronunciation(0, arrayList, ((LanguageItem2) arg).abbr);
+                    pronounceActivity.playPronunciation(0, arrayList, ((TranslationLanguage) arg).abbr);
                 }
                 return;
             default:
                 TranslateFragment translateFragment = (TranslateFragment) owner;
                 if (arrayList != null && arrayList.size() > 0) {
                     translateFragment.showLoadingState();
-                    translateFragment.playAudio(0, arrayList, ((LanguageItem2) arg).abbr);
+                    translateFragment.playAudio(0, arrayList, ((TranslationLanguage) arg).abbr);
                 }
                 return;
         }

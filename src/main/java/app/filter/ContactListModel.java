@@ -10,19 +10,19 @@ import com.fennolor.translator.chat.language.translation.notes.R;
 
 import app.listener.ClickDispatcher;
 import app.listener.GenericDispatcher;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 
 import java.util.ArrayList;
 
 public final class ContactListModel extends RecyclerView.Adapter<ContactViewHolder> {
     public final int kind;
     public final Activity activity;
-    public final ArrayList<LanguageItem2> allItems;
-    public ArrayList<LanguageItem2> items;
+    public final ArrayList<TranslationLanguage> allItems;
+    public ArrayList<TranslationLanguage> items;
     public final int position;
     public GenericDispatcher itemClickListener;
 
-    public ContactListModel(int kind, Activity activity, ArrayList<LanguageItem2> items, int position) {
+    public ContactListModel(int kind, Activity activity, ArrayList<TranslationLanguage> items, int position) {
         this.kind = kind;
         this.activity = activity;
         this.allItems = items;
@@ -43,7 +43,7 @@ public final class ContactListModel extends RecyclerView.Adapter<ContactViewHold
 
     @Override
     public void onBindViewHolder(ContactViewHolder holder, int position) {
-        LanguageItem2 item = items.get(position);
+        TranslationLanguage item = items.get(position);
         holder.flag.setImageResource(item.flagRes);
         holder.name.setText(item.name);
     }

@@ -3,7 +3,7 @@ package app.filter
 import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import app.model.LanguageEntry
-import app.model.LanguageItem2
+import app.model.TranslationLanguage
 import app.support.NativeAdBinder
 import models.LanguageItem
 import java.util.Locale
@@ -26,7 +26,7 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
                 // Matching is a case-insensitive substring test with both sides lowercased, so
                 // "fra" matches "France".
                 val filterPattern = constraint.toString().lowercase(Locale.getDefault())
-                val filteredList = ArrayList<LanguageItem2>()
+                val filteredList = ArrayList<TranslationLanguage>()
                 val controller = fragment as ContactListModel
 
                 // An empty constraint keeps every item in its original order. The controller's
@@ -34,7 +34,7 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
                 if (filterPattern.isEmpty()) {
                     filteredList.addAll(controller.allItems)
                 } else {
-                    val filteredResults = ArrayList<LanguageItem2>()
+                    val filteredResults = ArrayList<TranslationLanguage>()
                     for (item in controller.allItems) {
                         if (item.name.lowercase(Locale.getDefault()).contains(filterPattern)) {
                             filteredResults.add(item)
@@ -96,7 +96,7 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
         when (mode) {
             0 -> {
                 val controller = fragment as ContactListModel
-                controller.items = results.values as ArrayList<LanguageItem2>
+                controller.items = results.values as ArrayList<TranslationLanguage>
                 controller.refresh()
             }
             1 -> {

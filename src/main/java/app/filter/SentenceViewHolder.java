@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.common.CardHolder;
 import app.listener.ClickDispatcher;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import androidx.recyclerview.widget.RecyclerView;
 import app.support.ConsentHelper;
 import app.support.TranslatorUtils;
@@ -84,7 +84,7 @@ public final class SentenceViewHolder extends RecyclerView.ViewHolder {
      * longer than 150 characters goes to DocumentTextTask with a CardHolder listener instead of
      * playing directly. For example, 151 characters takes that route, while 150 plays at once.
      */
-    public final void speakText(String text, LanguageItem2 language) {
+    public final void speakText(String text, TranslationLanguage language) {
         try {
             if (!language.available) {
                 TrackAdapter trackAdapter = this.host;

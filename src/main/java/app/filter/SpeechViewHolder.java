@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.actions.ViewClickListener;
 import app.common.CardHolder;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import androidx.recyclerview.widget.RecyclerView;
 import app.support.ConsentHelper;
 import app.support.TranslatorUtils;
@@ -85,7 +85,7 @@ public final class SpeechViewHolder extends RecyclerView.ViewHolder {
      * longer than 150 characters, such as 151, goes to DocumentTextTask with a CardHolder
      * listener. Text of 150 characters or fewer is played directly.
      */
-    public static void speakText(SpeechViewHolder speechViewHolder, String text, LanguageItem2 language) {
+    public static void speakText(SpeechViewHolder speechViewHolder, String text, TranslationLanguage language) {
         speechViewHolder.getClass();
         try {
             if (!language.available) {

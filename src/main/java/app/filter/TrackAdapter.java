@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.db.ChatDatabase;
 import app.model.ConversationItem;
 import app.model.HistoryItem;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.settings.AppSettings;
 import app.support.TranslatorUtils;
 
@@ -101,15 +101,15 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (((HistoryItem) trackAdapter.tracks.get(trackViewHolder.getBindingAdapterPosition())).type == 5 || ((HistoryItem) trackAdapter.tracks.get(trackViewHolder.getBindingAdapterPosition())).type == 6) {
                         // Types 5 and 6 take their flags from supportedLanguages and other types
                         // from allLanguages, matching the lookups in TrackViewHolder.
-                        LanguageItem2 firstLang = (LanguageItem2) TranslatorUtils.supportedLanguages.get(trackList.sourceLanguage);
+                        TranslationLanguage firstLang = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(trackList.sourceLanguage);
                         Glide.with(trackAdapter.activity).load(firstLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.artwork1);
-                        LanguageItem2 secondLang = (LanguageItem2) TranslatorUtils.supportedLanguages.get(trackList.targetLanguage);
+                        TranslationLanguage secondLang = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(trackList.targetLanguage);
                         Glide.with(trackAdapter.activity).load(secondLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.artwork2);
                         return;
                     }
-                    LanguageItem2 firstLang2 = (LanguageItem2) TranslatorUtils.allLanguages.get(trackList.sourceLanguage);
+                    TranslationLanguage firstLang2 = (TranslationLanguage) TranslatorUtils.allLanguages.get(trackList.sourceLanguage);
                     Glide.with(trackAdapter.activity).load(firstLang2.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.artwork1);
-                    LanguageItem2 secondLang2 = (LanguageItem2) TranslatorUtils.allLanguages.get(trackList.targetLanguage);
+                    TranslationLanguage secondLang2 = (TranslationLanguage) TranslatorUtils.allLanguages.get(trackList.targetLanguage);
                     Glide.with(trackAdapter.activity).load(secondLang2.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.artwork2);
                     return;
                 }
@@ -117,7 +117,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             default:
                 // Mode 1 always looks up the item's language in supportedLanguages, whatever the
                 // row type.
-                LanguageItem2 language = (LanguageItem2) TranslatorUtils.supportedLanguages.get(((ConversationItem) this.tracks.get(i)).language);
+                TranslationLanguage language = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((ConversationItem) this.tracks.get(i)).language);
                 if (getItemViewType(i) == 5) {
                     if (viewHolderBase instanceof SpeechViewHolder) {
                         SpeechViewHolder speechViewHolder = (SpeechViewHolder) viewHolderBase;

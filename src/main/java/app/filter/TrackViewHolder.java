@@ -25,7 +25,7 @@ import app.listener.ClickDispatcher;
 import app.listener.PlaybackCompleteListener;
 import app.listener.PlaybackNextListener;
 import app.model.HistoryItem;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.support.ConsentHelper;
 import app.support.TranslatorUtils;
 import app.text.DocumentTextTask;
@@ -201,7 +201,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             FragmentActivity fragmentActivity = trackAdapter.activity;
             // Types 5 and 6 look up their language in supportedLanguages and all other types in
             // allLanguages. Every playback path here and TrackAdapter.f follow the same rule.
-            LanguageItem2 language = ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6 ? (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage) : (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage);
+            TranslationLanguage language = ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6 ? (TranslationLanguage) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage) : (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage);
             if (!language.speechSupported) {
                 c_2.b(fragmentActivity, fragmentActivity.getString(R.string.nolang));
                 return;
@@ -218,7 +218,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
         }
         if (view.getId() == R.id.playText2) {
             FragmentActivity fragmentActivity = trackAdapter.activity;
-            LanguageItem2 language = ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6 ? (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage) : (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage);
+            TranslationLanguage language = ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6 ? (TranslationLanguage) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage) : (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage);
             if (!language.speechSupported) {
                 c_2.b(fragmentActivity, fragmentActivity.getString(R.string.nolang));
                 return;
@@ -244,7 +244,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
                     // audio instead of starting a second player.
                     if (this.canPlay) {
                         this.canPlay = false;
-                        startPlayback(1, this.linkText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage));
+                        startPlayback(1, this.linkText.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage));
                         return;
                     }
                     showStopped(1);
@@ -260,7 +260,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             try {
                 if (this.canPlay) {
                     this.canPlay = false;
-                    startPlayback(1, this.linkText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage));
+                    startPlayback(1, this.linkText.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage));
                     return;
                 }
                 showStopped(1);
@@ -279,7 +279,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
                 try {
                     if (this.canPlay) {
                         this.canPlay = false;
-                        startPlayback(2, this.titleText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage));
+                        startPlayback(2, this.titleText.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage));
                         return;
                     }
                     showStopped(2);
@@ -295,7 +295,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             try {
                 if (this.canPlay) {
                     this.canPlay = false;
-                    startPlayback(2, this.titleText.getText().toString().trim(), (LanguageItem2) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage));
+                    startPlayback(2, this.titleText.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage));
                     return;
                 }
                 showStopped(2);
@@ -409,7 +409,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
      * directly, while 151 or more goes to DocumentTextTask and continues through ResultRunnable
      * with the same panel and language.
      */
-    public final void startPlayback(int i, String text, LanguageItem2 language) {
+    public final void startPlayback(int i, String text, TranslationLanguage language) {
         TrackAdapter trackAdapter = this.adapter;
         FragmentActivity fragmentActivity = trackAdapter.activity;
         try {

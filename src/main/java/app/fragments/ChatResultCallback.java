@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MyFullScreenTextWisdom;
 import ads.interstitial.AdCloseListener;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class ChatResultCallback implements ActivityResultCallback, AdClose
                         if (AppSettings.getSpinnerValueTo() != position) {
                             // The position indexes allLanguages directly. A position outside the
                             // list throws.
-                            LanguageItem2 language = (LanguageItem2) TranslatorUtils.allLanguages.get(position);
+                            TranslationLanguage language = (TranslationLanguage) TranslatorUtils.allLanguages.get(position);
                             // The old output belongs to the previous target language, so it is
                             // cleared.
                             translateFragment.binding.outputText.setText("");

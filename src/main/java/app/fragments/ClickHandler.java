@@ -21,7 +21,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.filter.LanguageListModel;
 import app.model.LanguageEntry;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.support.ConsentHelper;
 import app.support.TranslatorUtils;
 import app.text.DefinitionFetchTask;
@@ -216,43 +216,43 @@ public final class ClickHandler implements View.OnClickListener {
                                 case 0:
                                     // Each spinner value maps to a fixed position in allLanguages,
                                     // so reordering that list changes the voice used.
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(3));
+                                    fragment.speakText(fragment.lastText, (TranslationLanguage) TranslatorUtils.allLanguages.get(3));
                                     break;
                                 case 1:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(91));
+                                    fragment.speakText(fragment.lastText, (TranslationLanguage) TranslatorUtils.allLanguages.get(91));
                                     break;
                                 case 2:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(18));
+                                    fragment.speakText(fragment.lastText, (TranslationLanguage) TranslatorUtils.allLanguages.get(18));
                                     break;
                                 case 3:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(27));
+                                    fragment.speakText(fragment.lastText, (TranslationLanguage) TranslatorUtils.allLanguages.get(27));
                                     break;
                                 case 4:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(33));
+                                    fragment.speakText(fragment.lastText, (TranslationLanguage) TranslatorUtils.allLanguages.get(33));
                                     break;
                                 case 5:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(37));
+                                    fragment.speakText(fragment.lastText, (TranslationLanguage) TranslatorUtils.allLanguages.get(37));
                                     break;
                                 case 6:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(45));
+                                    fragment.speakText(fragment.lastText, (TranslationLanguage) TranslatorUtils.allLanguages.get(45));
                                     break;
                                 case 7:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(53));
+                                    fragment.speakText(fragment.lastText, (TranslationLanguage) TranslatorUtils.allLanguages.get(53));
                                     break;
                                 case 8:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(54));
+                                    fragment.speakText(fragment.lastText, (TranslationLanguage) TranslatorUtils.allLanguages.get(54));
                                     break;
                                 case 9:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(61));
+                                    fragment.speakText(fragment.lastText, (TranslationLanguage) TranslatorUtils.allLanguages.get(61));
                                     break;
                                 case 10:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(95));
+                                    fragment.speakText(fragment.lastText, (TranslationLanguage) TranslatorUtils.allLanguages.get(95));
                                     break;
                                 case 11:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(108));
+                                    fragment.speakText(fragment.lastText, (TranslationLanguage) TranslatorUtils.allLanguages.get(108));
                                     break;
                                 case 12:
-                                    fragment.speakText(fragment.lastText, (LanguageItem2) TranslatorUtils.allLanguages.get(119));
+                                    fragment.speakText(fragment.lastText, (TranslationLanguage) TranslatorUtils.allLanguages.get(119));
                                     break;
                                 default:
                                     break;

@@ -5,7 +5,7 @@ import app.core.FragmentTranslateBinding;
 import app.filter.TrackAdapter;
 import app.listener.SpeechResultCallback;
 import app.model.ConversationItem;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import observers.LiveDataObserver;
 import app.support.ConsentHelper;
 import app.support.NativeAdBinder;
@@ -142,10 +142,10 @@ public class ConversationFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // The stored spinner index decides both the label shown and the abbreviation written back,
         // so settings always match what the user sees.
-        final LanguageItem2 fromLanguage = (LanguageItem2) TranslatorUtils.supportedLanguages.get(this.settings.getSpinnerValueFromConversation());
+        final TranslationLanguage fromLanguage = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(this.settings.getSpinnerValueFromConversation());
         ((TextView) this.binding.fromLangLabel).setText(fromLanguage.name);
         this.settings.setConversationAbbreviation(fromLanguage.abbreviation);
-        final LanguageItem2 toLanguage = (LanguageItem2) TranslatorUtils.supportedLanguages.get(this.settings.getSpinnerValueToConversation());
+        final TranslationLanguage toLanguage = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(this.settings.getSpinnerValueToConversation());
         ((TextView) this.binding.toLangLabel).setText(toLanguage.name);
         this.settings.setConversationAbbreviationTo(toLanguage.abbreviation);
 
@@ -239,8 +239,8 @@ public class ConversationFragment extends BaseFragment {
 
         int toSpinnerValue = this.settings.getSpinnerValueToConversation();
         int fromSpinnerValue = this.settings.getSpinnerValueFromConversation();
-        LanguageItem2 langItemFrom = (LanguageItem2) TranslatorUtils.supportedLanguages.get(fromSpinnerValue);
-        LanguageItem2 langItemTo = (LanguageItem2) TranslatorUtils.supportedLanguages.get(toSpinnerValue);
+        TranslationLanguage langItemFrom = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(fromSpinnerValue);
+        TranslationLanguage langItemTo = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(toSpinnerValue);
 
         if (taskType == 5) {
             // Type 5 records source→target plus the target index. Type 6 records target→source

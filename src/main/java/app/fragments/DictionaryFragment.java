@@ -3,7 +3,7 @@ package app.fragments;
 import app.filter.CompletionListener;
 import app.filter.PlaybackCompletionListener;
 import app.filter.LanguageListModel;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.preferences.PreferenceUtils;
 import app.settings.AppSettings;
 import app.support.ConsentHelper;
@@ -328,7 +328,7 @@ public class DictionaryFragment extends BaseFragment {
         }
     }
 
-    public final void speakText(String text, LanguageItem2 language) {
+    public final void speakText(String text, TranslationLanguage language) {
         try {
             // A null language throws here and is caught below, so nothing plays.
             if (!language.voiceSupported) {

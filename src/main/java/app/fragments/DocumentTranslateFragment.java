@@ -44,7 +44,7 @@ import billing.PurchaseQueryRequest;
 import app.common.CardHolder;
 import databinding.FileTranslateBinding;
 import app.history.HistoryStore;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import observers.LiveDataObserver;
 import app.preferences.PreferenceUtils;
 import views.ViewFinder;
@@ -311,7 +311,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
                 this.appSettings.getClass();
                 // The language index from getSpinnerValueFileTranslate selects from allLanguages.
                 // An out-of-range index throws and is swallowed by the catch.
-                speakText(text, (LanguageItem2) languages.get(AppSettings.getSpinnerValueFileTranslate()));
+                speakText(text, (TranslationLanguage) languages.get(AppSettings.getSpinnerValueFileTranslate()));
             }
         } catch (Exception unused4) {
         }
@@ -471,7 +471,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
         ArrayList languages = TranslatorUtils.allLanguages;
         this.appSettings.getClass();
         // Shows the name of the currently selected file-translate language.
-        this.binding.languageText.setText(((LanguageItem2) languages.get(AppSettings.getSpinnerValueFileTranslate())).name);
+        this.binding.languageText.setText(((TranslationLanguage) languages.get(AppSettings.getSpinnerValueFileTranslate())).name);
         this.binding.speakButton.setOnClickListener(this);
         this.binding.saveButton.setOnClickListener(this);
         this.binding.clearButton.setOnClickListener(this);
@@ -489,7 +489,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
      * Checks speech support, then network. Texts over 150 characters go to DocumentTextTask and
      * CardHolder; shorter ones play directly from one TTS uri.
      */
-    public final void speakText(String text, LanguageItem2 language) {
+    public final void speakText(String text, TranslationLanguage language) {
         try {
             if (!language.speechSupported) {
                 Context context = this.context;

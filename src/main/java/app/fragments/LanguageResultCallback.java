@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MyFullScreenTextWisdom;
 import ads.interstitial.AdCloseListener;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 
 /**
  * One class serves two result launchers, chosen by mode. It also acts as the ad-close hook that
@@ -65,7 +65,7 @@ public final class LanguageResultCallback implements ActivityResultCallback, AdC
                         if (AppSettings.getSpinnerValueFrom() != position) {
                             // The position indexes allLanguages directly. A position outside the
                             // list throws.
-                            LanguageItem2 language = (LanguageItem2) TranslatorUtils.allLanguages.get(position);
+                            TranslationLanguage language = (TranslationLanguage) TranslatorUtils.allLanguages.get(position);
                             fragment.binding.fromLanguageName.setText(language.name);
                             fragment.settings.getClass();
                             // Position and code are saved together so the stored source language

@@ -14,7 +14,7 @@ import com.fennolor.translator.chat.language.translation.notes.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.listener.DialogItemClickListener;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.settings.AppSettings;
 import app.support.TranslatorUtils;
 
@@ -75,7 +75,7 @@ public final class LanguageResultHandler implements ActivityResultCallback {
                         // check treats as no change.
                         int position = languageIntent.getIntExtra("toChatLangPosition", fragment.settings.getSpinnerValueToConversation());
                         if (fragment.settings.getSpinnerValueToConversation() != position) {
-                            LanguageItem2 language = (LanguageItem2) TranslatorUtils.supportedLanguages.get(position);
+                            TranslationLanguage language = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(position);
                             // apply() writes the preference in the background. Here the
                             // abbreviation is set before the label changes.
                             AppSettings.preferences.edit().putInt("SpinnerValueToConversation", position).apply();

@@ -14,7 +14,7 @@ import com.fennolor.translator.chat.language.translation.notes.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.listener.DialogItemClickListener;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.settings.AppSettings;
 import app.support.TranslatorUtils;
 
@@ -47,7 +47,7 @@ public final class SpeechResultHandler implements ActivityResultCallback {
                         // treats as no change.
                         int position = intent.getIntExtra("fromChatLangPosition", fragment.settings.getSpinnerValueFromConversation());
                         if (fragment.settings.getSpinnerValueFromConversation() != position) {
-                            LanguageItem2 language = (LanguageItem2) TranslatorUtils.supportedLanguages.get(position);
+                            TranslationLanguage language = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(position);
                             // apply() writes the preference in the background, and the label and
                             // abbreviation are updated right after from the same list item.
                             AppSettings.preferences.edit().putInt("SpinnerValueFromConversation", position).apply();

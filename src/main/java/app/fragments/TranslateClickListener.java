@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.interstitial.InterstitialManager;
 
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.support.TranslatorUtils;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
@@ -55,7 +55,7 @@ public final class TranslateClickListener implements View.OnClickListener {
                 try {
                     // The stored spinner value is used as a list index. An index out of range
                     // throws, and the click ends silently.
-                    LanguageItem2 languageItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(fragment.settings.getSpinnerValueFromConversation());
+                    TranslationLanguage languageItem = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(fragment.settings.getSpinnerValueFromConversation());
                     if (!languageItem.speechSupported) {
                         com.bumptech.glide.c_2.a(fragment.context, fragment.getString(R.string.speech_language_not_supported));
                         TranslatorUtils.openGoogleSearchStore(fragment.context);
@@ -81,7 +81,7 @@ public final class TranslateClickListener implements View.OnClickListener {
                 }
             case 2:
                 try {
-                    LanguageItem2 languageItem2 = (LanguageItem2) TranslatorUtils.supportedLanguages.get(fragment.settings.getSpinnerValueToConversation());
+                    TranslationLanguage languageItem2 = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(fragment.settings.getSpinnerValueToConversation());
                     // Same checks as the source-language case, but using the target spinner value
                     // and a different launcher.
                     if (languageItem2.speechSupported) {

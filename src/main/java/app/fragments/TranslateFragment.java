@@ -6,7 +6,7 @@ import app.dispatch.MultiTaskHandler;
 import app.listeners.MediaCompletionListener;
 import app.listeners.MultiTextWatcher;
 import app.listeners.PlaybackCompletionListener;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import observers.LiveDataObserver;
 import app.settings.AppSettings;
 import app.support.ConsentHelper;
@@ -195,7 +195,7 @@ public class TranslateFragment extends app.base.BaseFragment {
         showPlayState();
     }
 
-    public final void updateSpeakerIcon(LanguageItem2 language) {
+    public final void updateSpeakerIcon(TranslationLanguage language) {
         // Same icon choice as in onViewCreated; keep the two in step.
         if (language.speechSupported) {
             binding.speakIcon.setImageResource(R.drawable.speaker_on);
@@ -206,7 +206,7 @@ public class TranslateFragment extends app.base.BaseFragment {
 
 
     // Hàm đọc text
-    public final void speakText(String text, LanguageItem2 language) {
+    public final void speakText(String text, TranslationLanguage language) {
         try {
             // Checks run in order: speech support, then network, then length. Each failed check
             // returns before any player work.
@@ -472,7 +472,7 @@ public class TranslateFragment extends app.base.BaseFragment {
                 binding.inputText.setText(TranslatorUtils.emptyText);
                 TranslatorUtils.emptyText = "";
             }
-            LanguageItem2 item = this.targetLanguage;
+            TranslationLanguage item = this.targetLanguage;
             // targetLanguage may be null at this point, so it is checked before use.
             if (item != null) {
                 updateSpeakerIcon(item);

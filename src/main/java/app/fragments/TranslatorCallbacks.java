@@ -11,7 +11,7 @@ import ads.interstitial.InterstitialManager;
 import callbacks.Function;
 import app.dispatch.MultiTaskHandler;
 import app.listeners.DialogDismissListener;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.settings.AppSettings;
 import app.support.TranslatorUtils;
 
@@ -43,7 +43,7 @@ public final class TranslatorCallbacks implements Function, AdCloseListener, Act
         Boolean granted = (Boolean) obj;
         TranslateFragment translateFragment = this.translateFragment;
         if (granted.booleanValue()) {
-            ArrayList<LanguageItem2> languages = TranslatorUtils.allLanguages;
+            ArrayList<TranslationLanguage> languages = TranslatorUtils.allLanguages;
             translateFragment.settings.getClass();
             // Unlike onAdClosed case 3, this path checks cameraSupported before opening the camera
             // screen.

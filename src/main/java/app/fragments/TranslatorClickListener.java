@@ -12,7 +12,7 @@ import ads.interstitial.InterstitialManager;
 import app.db.ChatDatabase;
 import app.history.HistoryStore;
 import app.listeners.DialogDismissListener;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.preferences.PreferenceUtils;
 import app.settings.AppSettings;
 import app.support.ConsentHelper;
@@ -147,11 +147,11 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 // A result of 0 is PackageManager.PERMISSION_GRANTED. The camera path needs it,
                 // plus a source language with cameraSupported.
                 if (ContextCompat.checkSelfPermission(translateFragment.requireActivity(), "android.permission.CAMERA") == 0) {
-                    ArrayList<LanguageItem2> languages = TranslatorUtils.allLanguages;
+                    ArrayList<TranslationLanguage> languages = TranslatorUtils.allLanguages;
                     translateFragment.settings.getClass();
                     // getSpinnerValueFrom must be a valid index into allLanguages. This case has
                     // no try, so an out-of-range index throws from the click.
-                    if (((LanguageItem2) languages.get(AppSettings.getSpinnerValueFrom())).cameraSupported) {
+                    if (((TranslationLanguage) languages.get(AppSettings.getSpinnerValueFrom())).cameraSupported) {
                         InterstitialManager.instance.requestInterstitial(translateFragment.settings, translateFragment.requireActivity(), new TranslatorCallbacks(translateFragment, 3));
                         return;
                     } else {
@@ -185,9 +185,9 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 TranslateFragment translateFragment = this.translateFragment;
                 try {
                     if (!TextUtils.isEmpty(translateFragment.binding.outputTextView.getText().toString().trim())) {
-                        ArrayList<LanguageItem2> languages = TranslatorUtils.allLanguages;
+                        ArrayList<TranslationLanguage> languages = TranslatorUtils.allLanguages;
                         translateFragment.settings.getClass();
-                        LanguageItem2 targetLanguage = languages.get(AppSettings.getSpinnerValueTo());
+                        TranslationLanguage targetLanguage = languages.get(AppSettings.getSpinnerValueTo());
                         // This needs output text, a target language with onlineSupported and a
                         // network connection. Each missing condition has its own message.
                         if (targetLanguage.onlineSupported) {
@@ -287,7 +287,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                         if (translateFragment.canPlay) {
                             translateFragment.canPlay = false;
                             String outputText = translateFragment.binding.outputTextView.getText().toString().trim();
-                            ArrayList<LanguageItem2> languages = TranslatorUtils.allLanguages;
+                            ArrayList<TranslationLanguage> languages = TranslatorUtils.allLanguages;
                             translateFragment.settings.getClass();
                             translateFragment.speakText(outputText, languages.get(AppSettings.getSpinnerValueTo()));
                             return;
@@ -321,9 +321,9 @@ public final class TranslatorClickListener implements View.OnClickListener {
                         // it becomes the new target. Example: from 3 and to 7 ends as from 7 and
                         // to 3.
                         int fromIndex = AppSettings.getSpinnerValueFrom();
-                        ArrayList<LanguageItem2> languages = TranslatorUtils.allLanguages;
+                        ArrayList<TranslationLanguage> languages = TranslatorUtils.allLanguages;
                         translateFragment.settings.getClass();
-                        LanguageItem2 newFromLanguage = languages.get(AppSettings.getSpinnerValueTo());
+                        TranslationLanguage newFromLanguage = languages.get(AppSettings.getSpinnerValueTo());
                         translateFragment.binding.fromLanguageText.setText(newFromLanguage.name);
                         AppSettings settings = translateFragment.settings;
                         String fromCode = newFromLanguage.code;
@@ -335,7 +335,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                         AppSettings.setSpinnerValueFrom(AppSettings.getSpinnerValueTo());
                         translateFragment.binding.fromLanguageFlag.setImageResource(newFromLanguage.flagRes);
                         translateFragment.binding.fromLanguageLabel.setText(newFromLanguage.name);
-                        LanguageItem2 newToLanguage = TranslatorUtils.allLanguages.get(fromIndex);
+                        TranslationLanguage newToLanguage = TranslatorUtils.allLanguages.get(fromIndex);
                         translateFragment.binding.toLanguageText.setText(newToLanguage.name);
                         AppSettings targetSettings = translateFragment.settings;
                         String toCode = newToLanguage.code;
@@ -369,9 +369,9 @@ public final class TranslatorClickListener implements View.OnClickListener {
                     translateFragment.binding.outputTextView.setText(outputText);
                     translateFragment.settings.getClass();
                     int fromIndex = AppSettings.getSpinnerValueFrom();
-                    ArrayList<LanguageItem2> languages = TranslatorUtils.allLanguages;
+                    ArrayList<TranslationLanguage> languages = TranslatorUtils.allLanguages;
                     translateFragment.settings.getClass();
-                    LanguageItem2 newFromLanguage = languages.get(AppSettings.getSpinnerValueTo());
+                    TranslationLanguage newFromLanguage = languages.get(AppSettings.getSpinnerValueTo());
                     translateFragment.binding.fromLanguageText.setText(newFromLanguage.name);
                     translateFragment.binding.fromLanguageFlag.setImageResource(newFromLanguage.flagRes);
                     translateFragment.binding.fromLanguageLabel.setText(newFromLanguage.name);
@@ -381,7 +381,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                     String fromCode = newFromLanguage.code;
                     settings.getClass();
                     AppSettings.setAbbreviation(fromCode);
-                    LanguageItem2 newToLanguage = TranslatorUtils.allLanguages.get(fromIndex);
+                    TranslationLanguage newToLanguage = TranslatorUtils.allLanguages.get(fromIndex);
                     translateFragment.binding.toLanguageText.setText(newToLanguage.name);
                     AppSettings targetSettings = translateFragment.settings;
                     String toCode = newToLanguage.code;
@@ -421,9 +421,9 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 TranslateFragment translateFragment = this.translateFragment;
                 translateFragment.resetPlayback();
                 try {
-                    ArrayList<LanguageItem2> languages = TranslatorUtils.allLanguages;
+                    ArrayList<TranslationLanguage> languages = TranslatorUtils.allLanguages;
                     translateFragment.settings.getClass();
-                    LanguageItem2 sourceLanguage = languages.get(AppSettings.getSpinnerValueFrom());
+                    TranslationLanguage sourceLanguage = languages.get(AppSettings.getSpinnerValueFrom());
                     if (!sourceLanguage.speechCode.equals("")) {
                         // A speech recognizer activity must exist before launching. Otherwise the
                         // message is shown and openGoogleSearchStore is called.

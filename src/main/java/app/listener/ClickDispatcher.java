@@ -12,7 +12,7 @@ import app.filter.ContactViewHolder;
 import app.filter.SentenceViewHolder;
 import app.filter.TrackViewHolder;
 import app.model.ConversationItem;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.support.TranslatorUtils;
 
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
@@ -87,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 try {
                     // The entry's code is looked up in supportedLanguages. Failures are swallowed,
                     // so nothing is spoken.
-                    LanguageItem2 langItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(((ConversationItem) sentenceViewHolder.host.tracks.get(sentenceViewHolder.getPosition())).language);
+                    TranslationLanguage langItem = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((ConversationItem) sentenceViewHolder.host.tracks.get(sentenceViewHolder.getPosition())).language);
                     String text = sentenceViewHolder.labelText.getText().toString().trim();
                     sentenceViewHolder.speakText(text, langItem);
                 } catch (Exception e2) {

@@ -10,7 +10,7 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 import app.settings.AppSettings;
 import app.support.TranslatorUtils;
 import ads.interstitial.InterstitialManager;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 
 /**
  * Click handler for the conversation screen; kind picks the button action. In speak and
@@ -58,7 +58,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // text only shows a toast.
                 if (!TextUtils.isEmpty(activity.binding.fromInput.getText().toString().trim())) {
                     try {
-                        LanguageItem2 fromLanguage;
+                        TranslationLanguage fromLanguage;
                         if (activity.firstSideToggled) {
                             activity.settings.getClass();
                             // The language comes from supportedLanguages keyed by the saved
@@ -80,7 +80,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // Same toggle for the "to" side, using index 1 and the "to" spinner value.
                 if (!TextUtils.isEmpty(activity.binding.toInput.getText().toString().trim())) {
                     try {
-                        LanguageItem2 toLanguage;
+                        TranslationLanguage toLanguage;
                         if (activity.secondSideToggled) {
                             activity.settings.getClass();
                             toLanguage = TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
@@ -101,7 +101,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // fails, a toast is shown and the store page opens. Exceptions are dropped.
                 try {
                     activity.settings.getClass();
-                    LanguageItem2 fromSpeechLanguage = TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueFromConversation());
+                    TranslationLanguage fromSpeechLanguage = TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueFromConversation());
                     if (fromSpeechLanguage.speechSupported) {
                         if (!activity.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).isEmpty()) {
                             Intent fromSpeechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
@@ -130,7 +130,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // to toSpeechLauncher.
                 try {
                     activity.settings.getClass();
-                    LanguageItem2 toSpeechLanguage = TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
+                    TranslationLanguage toSpeechLanguage = TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
                     if (toSpeechLanguage.speechSupported) {
                         if (activity.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
                             Intent toSpeechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");

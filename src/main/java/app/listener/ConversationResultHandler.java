@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.settings.AppSettings;
 import app.support.TranslatorUtils;
 import ads.interstitial.AdCloseListener;
@@ -68,7 +68,7 @@ public final class ConversationResultHandler implements AdCloseListener, Activit
                     // and name. It also clears both text fields so old text is not left under the
                     // new language.
                     if (spinnerTo != toVal) {
-                        LanguageItem2 langItem = TranslatorUtils.supportedLanguages.get(toVal);
+                        TranslationLanguage langItem = TranslatorUtils.supportedLanguages.get(toVal);
                         act.settings.getClass();
                         // apply() writes to disk in the background. Later reads through the same
                         // preferences already see the new value.

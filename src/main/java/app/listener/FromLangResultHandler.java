@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.settings.AppSettings;
 import app.support.TranslatorUtils;
 import ads.interstitial.AdCloseListener;
@@ -66,7 +66,7 @@ public final class FromLangResultHandler implements ActivityResultCallback, AdCl
                     // and name. It also clears both text fields so an earlier translation is not
                     // left beside the new source language.
                     if (spinnerFrom != fromVal) {
-                        LanguageItem2 langItem = TranslatorUtils.supportedLanguages.get(fromVal);
+                        TranslationLanguage langItem = TranslatorUtils.supportedLanguages.get(fromVal);
                         act.settings.getClass();
                         // apply() writes to disk in the background. Later reads through the same
                         // preferences already see the new value.

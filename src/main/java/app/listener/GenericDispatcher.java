@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.preferences.PreferenceUtils;
 import app.support.AdEventListener;
 import app.support.ConsentHelper;
@@ -143,7 +143,7 @@ public final class GenericDispatcher implements AdCloseListener, ActivityResultC
      * The caller's languagePosition picks the extra key for pos. Any value not listed leaves the
      * activity open with no result set.
      */
-    public void returnLanguage(LanguageItem2 langModel, int pos) {
+    public void returnLanguage(TranslationLanguage langModel, int pos) {
 
         LanguageCountriesActivity langCountryAct = (LanguageCountriesActivity) this.target;
         int listPosition = langCountryAct.languagePosition;

@@ -13,7 +13,7 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 
 import ads.interstitial.AdCloseListener;
 import app.listeners.DialogDismissListener;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.settings.AppSettings;
 import app.support.TranslatorUtils;
 
@@ -43,7 +43,7 @@ public final class PronounceCallbacks implements AdCloseListener, ActivityResult
         // camera. If denied, a dialog offers the settings screen, and its OK button runs
         // DialogClickListener kind 0.
         if (bool.booleanValue()) {
-            ArrayList<LanguageItem2> arrayList = TranslatorUtils.allLanguages;
+            ArrayList<TranslationLanguage> arrayList = TranslatorUtils.allLanguages;
             activity.purchaseHelper.getClass();
             if (arrayList.get(AppSettings.getPronounce()).cameraSupported) {
                 Intent intent = new Intent(activity, WisdomCameraTranslator.class);

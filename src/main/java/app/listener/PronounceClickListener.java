@@ -29,7 +29,7 @@ import app.history.HistoryStore;
 import app.listeners.DialogDismissListener;
 import app.listeners.PlaybackCompletionListener;
 import app.model.HistoryItem;
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.settings.AppSettings;
 import app.sheet.NotesDialog;
 import app.support.ConsentHelper;
@@ -85,12 +85,12 @@ public final class PronounceClickListener implements View.OnClickListener {
                     if (TextUtils.isEmpty(activity.binding.inputText.getText().toString().trim())) {
                         c_2.a(activity, activity.getString(R.string.enter_text_to_speak));
                     } else {
-                        ArrayList<LanguageItem2> arrayList = TranslatorUtils.allLanguages;
+                        ArrayList<TranslationLanguage> arrayList = TranslatorUtils.allLanguages;
                         activity.purchaseHelper.getClass();
                         // The language is taken by index from AppSettings.getPronounce(). An index
                         // outside allLanguages throws IndexOutOfBoundsException here, before the
                         // inner try, so it reaches the outer rethrow.
-                        final LanguageItem2 languageItem = arrayList.get(AppSettings.getPronounce());
+                        final TranslationLanguage languageItem = arrayList.get(AppSettings.getPronounce());
                         c_2.p(activity, "Pronounce_Done");
                         // With speaking set, the text goes to speech. With it clear, the click
                         // shows the idle view and stops the player instead.
@@ -263,9 +263,9 @@ public final class PronounceClickListener implements View.OnClickListener {
                 case 4:
                     activity.stopPlayer();
                     try {
-                        ArrayList<LanguageItem2> speechLanguages = TranslatorUtils.allLanguages;
+                        ArrayList<TranslationLanguage> speechLanguages = TranslatorUtils.allLanguages;
                         activity.purchaseHelper.getClass();
-                        LanguageItem2 speechLanguage = speechLanguages.get(AppSettings.getPronounce());
+                        TranslationLanguage speechLanguage = speechLanguages.get(AppSettings.getPronounce());
                         // An empty speechCode means the language has no recognizer code. The user
                         // gets a message and the store helper is called instead of launching
                         // recognition.
@@ -310,7 +310,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                 // PronounceCallbacks kind 1 opens WisdomCameraTranslator once the ad closes.
                 case 6:
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
-                        ArrayList<LanguageItem2> cameraLanguages = TranslatorUtils.allLanguages;
+                        ArrayList<TranslationLanguage> cameraLanguages = TranslatorUtils.allLanguages;
                         activity.purchaseHelper.getClass();
                         if (cameraLanguages.get(AppSettings.getPronounce()).cameraSupported) {
                             InterstitialManager.instance.requestInterstitial(activity.purchaseHelper, activity, new PronounceCallbacks(activity, 1));

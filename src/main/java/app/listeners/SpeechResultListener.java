@@ -12,7 +12,7 @@ import databinding.ActivityEditNotesBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 
 import app.settings.AppSettings;
 
@@ -101,7 +101,7 @@ public final class SpeechResultListener implements ActivityResultCallback, AdClo
                     if (AppSettings.prefs.getInt("noteVoice", 15) == languageIndex) {
                         return;
                     }
-                    LanguageItem2 language = TranslatorUtils.supportedLanguages.get(languageIndex);
+                    TranslationLanguage language = TranslatorUtils.supportedLanguages.get(languageIndex);
                     ActivityEditNotesBinding languageBinding = editNotesActivityWisdom.binding;
                     if (languageBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

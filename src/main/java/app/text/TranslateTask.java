@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat;
 
 import callbacks.Function;
 
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 
 import app.support.TranslatorUtils;
 
@@ -44,8 +44,8 @@ public final class TranslateTask extends AsyncTaskBase {
      */
     public TranslateTask(String sourceText, AppSettings appSettings, ChatDatabase db, int positionFrom, int position, int checkData, boolean autoDetect) {
         super(0);
-        LanguageItem2 fromItem;
-        LanguageItem2 toItem;
+        TranslationLanguage fromItem;
+        TranslationLanguage toItem;
 
         if (checkData == 0) {
             fromItem = TranslatorUtils.supportedLanguages.get(positionFrom);

@@ -336,7 +336,7 @@ public final class MultiTaskHandler implements CompleterAttachable, FrameCallbac
                 if (arrayList != null && arrayList.size() > 0) {
                     EditNotesActivityWisdom editNotesActivityWisdom = (EditNotesActivityWisdom) owner;
                     editNotesActivityWisdom.showLoadingView();
-                    String abbr = ((LanguageItem2) arg).abbr;
+                    String abbr = ((TranslationLanguage) arg).abbr;
                     editNotesActivityWisdom.playAudio(0, arrayList, abbr);
                 }
                 return;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 import app.notes.model.Note;
 import app.settings.AppSettings;
 import app.support.ConsentHelper;
@@ -72,7 +72,7 @@ public class NotesScreenTest {
         AppSettings.getInstance(RuntimeEnvironment.getApplication());
         int english = 0;
         for (int i = 0; i < TranslatorUtils.supportedLanguages.size(); i++) {
-            if ("en".equals(((LanguageItem2) TranslatorUtils.supportedLanguages.get(i)).code)) english = i;
+            if ("en".equals(((TranslationLanguage) TranslatorUtils.supportedLanguages.get(i)).code)) english = i;
         }
         AppSettings.prefs.edit().remove("LockValue").remove("FavPlace").putInt("noteVoice", english).commit();
     }
@@ -292,7 +292,7 @@ public class NotesScreenTest {
 
     static int languageIndex(String code) {
         for (int i = 0; i < TranslatorUtils.supportedLanguages.size(); i++) {
-            if (code.equals(((LanguageItem2) TranslatorUtils.supportedLanguages.get(i)).code)) return i;
+            if (code.equals(((TranslationLanguage) TranslatorUtils.supportedLanguages.get(i)).code)) return i;
         }
         throw new AssertionError(code);
     }

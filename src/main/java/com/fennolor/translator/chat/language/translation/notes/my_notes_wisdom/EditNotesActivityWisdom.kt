@@ -34,7 +34,7 @@ import app.listeners.NoteActionListener
 import databinding.ActivityEditNotesBinding
 import app.listeners.SpeechResultListener
 import helpers.DateHelper
-import app.model.LanguageItem2
+import app.model.TranslationLanguage
 import app.notes.model.Note
 import app.settings.AppSettings
 import app.text.DocumentTextTask
@@ -326,7 +326,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                     TranslatorUtils.supportedLanguages
                                                                                                                 val intExt =
                                                                                                                     AppSettings.preferences.getInt("noteVoice", 15)
-                                                                                                                val selectedItem: LanguageItem2 =
+                                                                                                                val selectedItem: TranslationLanguage =
                                                                                                                     voiceList[intExt]
                                                                                                                 binding.tvLanguage.text =
                                                                                                                     selectedItem.name
@@ -568,7 +568,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
         throw NullPointerException("Missing required view with ID: ".plus(name))
     }
 
-    fun playSpeech(txt: String, item: LanguageItem2) {
+    fun playSpeech(txt: String, item: TranslationLanguage) {
         try {
             // Languages without TTS support stop here with a message, before any network check or
             // player is created, and the next tap plays again.

@@ -50,7 +50,7 @@ import app.settings.AppSettings;
 import app.support.ConsentHelper;
 import app.support.TranslatorUtils;
 
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 
 import views.ViewFinder;
 
@@ -162,11 +162,11 @@ public class ConversationActivity extends BaseActivity {
 
         // The saved spinner positions index supportedLanguages. The stored abbreviations are
         // rewritten from the chosen items so they always match the shown names.
-        LanguageItem2 selectedFromItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(purchaseHelper.getSpinnerValueFromConversation());
+        TranslationLanguage selectedFromItem = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(purchaseHelper.getSpinnerValueFromConversation());
         binding.firstLanguageTitle.setText(selectedFromItem.name);
         purchaseHelper.setConversationAbbreviation(selectedFromItem.code);
 
-        LanguageItem2 selectedToItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(purchaseHelper.getSpinnerValueToConversation());
+        TranslationLanguage selectedToItem = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(purchaseHelper.getSpinnerValueToConversation());
         binding.secondLanguageTitle.setText(selectedToItem.name);
         purchaseHelper.setConversationAbbreviationTo(selectedToItem.code);
 
@@ -263,8 +263,8 @@ public class ConversationActivity extends BaseActivity {
      * way.
      */
     public final void onSpeechResult(int direction, String translatedText) {
-        LanguageItem2 selectedFromItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(purchaseHelper.getSpinnerValueFromConversation());
-        LanguageItem2 selectedToItem = (LanguageItem2) TranslatorUtils.supportedLanguages.get(purchaseHelper.getSpinnerValueToConversation());
+        TranslationLanguage selectedFromItem = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(purchaseHelper.getSpinnerValueFromConversation());
+        TranslationLanguage selectedToItem = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(purchaseHelper.getSpinnerValueToConversation());
         if (direction == 5) {
             binding.firstText.setText(originalText);
             binding.secondText.setText(translatedText);
@@ -379,7 +379,7 @@ public class ConversationActivity extends BaseActivity {
      * early. A null text or language item throws, and the exception is printed and the method
      * returns.
      */
-    public final void speak(int direction, String text, LanguageItem2 languageItem) {
+    public final void speak(int direction, String text, TranslationLanguage languageItem) {
         try {
             if (!languageItem.ttsSupported) {
                 c_2.a(ConversationActivity.this, getString(R.string.support_not_available));

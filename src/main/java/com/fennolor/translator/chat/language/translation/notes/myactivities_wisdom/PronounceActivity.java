@@ -33,7 +33,7 @@ import android.widget.TextView;
 import com.bumptech.glide.c_2;
 import com.fennolor.translator.chat.language.translation.notes.R;
 
-import app.model.LanguageItem2;
+import app.model.TranslationLanguage;
 
 import app.text.DocumentTextTask;
 
@@ -59,7 +59,7 @@ import views.ViewFinder;
 public class PronounceActivity extends BaseActivity {
     public static final int defaultMode = 0;
     public ActivityPronounceBinding binding;
-    public LanguageItem2 selectedLanguage;
+    public TranslationLanguage selectedLanguage;
     public AlertDialog pickerDialog;
     public AppSettings settings;
     public DocumentTextTask popup;
@@ -176,7 +176,7 @@ public class PronounceActivity extends BaseActivity {
                                                                                                         // list. An index outside the list makes
                                                                                                         // ArrayList.get throw here, before any listeners are
                                                                                                         // attached.
-                                                                                                        this.selectedLanguage = (LanguageItem2) all.get(AppSettings.getPronounce());
+                                                                                                        this.selectedLanguage = (TranslationLanguage) all.get(AppSettings.getPronounce());
                                                                                                         this.binding.micButton.setOnClickListener(new PronounceClickListener(this, 1));
                                                                                                         this.binding.backButton.setOnClickListener(new PronounceClickListener(this, 2));
                                                                                                         updateAdVisibility();

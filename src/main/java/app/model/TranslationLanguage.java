@@ -4,7 +4,7 @@ package app.model;
  * One language of TranslatorUtils.allLanguages. Callers read each value under several names, so
  * the aliases below hold the same value.
  */
-public class LanguageItem2 {
+public class TranslationLanguage {
     public final String code, abbr, abbreviation, ttsCode, voiceCode;
     public final String name, label;
     public final int flag, flagRes, flagResId;
@@ -16,7 +16,7 @@ public class LanguageItem2 {
     public String description;
     public boolean offline = false;
 
-    public LanguageItem2(String code, int flag, String name, boolean speechSupported, String speechCode, int speechIndex, int position, boolean cameraSupported) {
+    public TranslationLanguage(String code, int flag, String name, boolean speechSupported, String speechCode, int speechIndex, int position, boolean cameraSupported) {
         this.code = this.abbr = this.abbreviation = this.ttsCode = this.voiceCode = code;
         this.name = this.label = name;
         this.flag = this.flagRes = this.flagResId = flag;
