@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.click.ButtonClickListener;
 import app.db.ChatDatabase;
-import app.history.HistoryStore;
+import app.history.CopyPasteHelper;
 import app.listener.ClickDispatcher;
 import app.listener.PlaybackCompleteListener;
 import app.listener.PlaybackNextListener;
@@ -174,7 +174,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
                     c_2.b(activity, activity.getString(R.string.message_sent));
                     return;
                 } else {
-                    HistoryStore.getInstance(activity).save(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceText);
+                    CopyPasteHelper.getInstance(activity).copy(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceText);
                     c_2.b(activity, activity.getString(R.string.has_been_copied));
                     return;
                 }
@@ -189,7 +189,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
                     c_2.b(activity, activity.getString(R.string.message_sent));
                     return;
                 } else {
-                    HistoryStore.getInstance(activity).save(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).translatedText);
+                    CopyPasteHelper.getInstance(activity).copy(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).translatedText);
                     c_2.b(activity, activity.getString(R.string.has_been_copied));
                     return;
                 }

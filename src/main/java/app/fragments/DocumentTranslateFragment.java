@@ -43,7 +43,7 @@ import app.base.BaseFragment;
 import billing.PurchaseQueryRequest;
 import app.common.CardHolder;
 import databinding.FileTranslateBinding;
-import app.history.HistoryStore;
+import app.history.CopyPasteHelper;
 import app.model.TranslationLanguage;
 import observers.LiveDataObserver;
 import app.preferences.PreferenceUtils;
@@ -273,7 +273,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
                 return;
             }
         }
-        // Save: the trimmed result text goes to HistoryStore. Empty text is reported instead.
+        // Save: the trimmed result text goes to CopyPasteHelper. Empty text is reported instead.
         if (id == R.id.copy_layout) {
             resetState();
             stopPlayback();
@@ -282,7 +282,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
                     com.bumptech.glide.c_2.a(this.context, getString(R.string.nothing_to_copy));
                     return;
                 } else {
-                    HistoryStore.getInstance(this.context).save(this.binding.resultText.getText().toString().trim());
+                    CopyPasteHelper.getInstance(this.context).copy(this.binding.resultText.getText().toString().trim());
                     com.bumptech.glide.c_2.a(this.context, getString(R.string.copied));
                     return;
                 }

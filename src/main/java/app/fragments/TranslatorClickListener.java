@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import ads.interstitial.InterstitialManager;
 import app.db.ChatDatabase;
-import app.history.HistoryStore;
+import app.history.CopyPasteHelper;
 import app.listeners.DialogDismissListener;
 import app.model.TranslationLanguage;
 import app.preferences.PreferenceUtils;
@@ -111,7 +111,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 translateFragment.binding.favouriteButton.setImageResource(R.drawable.ic_star_selected);
                 try {
                     if (!TextUtils.isEmpty(translateFragment.binding.outputTextView.getText().toString().trim())) {
-                        HistoryStore.getInstance(translateFragment.context).save(translateFragment.binding.outputTextView.getText().toString().trim());
+                        CopyPasteHelper.getInstance(translateFragment.context).copy(translateFragment.binding.outputTextView.getText().toString().trim());
                         com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.history_added));
                     } else {
                         com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.message1));
@@ -454,7 +454,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
             default: {
                 TranslateFragment translateFragment = this.translateFragment;
                 try {
-                    HistoryStore.getInstance(translateFragment.context).restoreInto(translateFragment.binding.inputEditText);
+                    CopyPasteHelper.getInstance(translateFragment.context).pasteInto(translateFragment.binding.inputEditText);
                     return;
                 } catch (Exception e) {
                     return;

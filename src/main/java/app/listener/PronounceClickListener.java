@@ -25,7 +25,7 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 import app.db.ChatDatabase;
 import app.dispatch.MultiTaskHandler;
 import app.filter.ItemListAdapter;
-import app.history.HistoryStore;
+import app.history.CopyPasteHelper;
 import app.listeners.DialogDismissListener;
 import app.listeners.PlaybackCompletionListener;
 import app.model.HistoryItem;
@@ -296,11 +296,11 @@ public final class PronounceClickListener implements View.OnClickListener {
                     } catch (Exception unused4) {
                         return;
                     }
-                // Kind 5 attaches the input field to HistoryStore. Failures are ignored.
+                // Kind 5 copies the input field with CopyPasteHelper. Failures are ignored.
                 case 5:
                     activity.getClass();
                     try {
-                        HistoryStore.getInstance(activity).attach(activity.binding.inputText);
+                        CopyPasteHelper.getInstance(activity).copyFrom(activity.binding.inputText);
                         return;
                     } catch (Exception unused5) {
                         return;

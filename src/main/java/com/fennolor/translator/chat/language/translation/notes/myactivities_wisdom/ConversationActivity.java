@@ -42,7 +42,7 @@ import handlers.ResultRunnable;
 
 import java.util.ArrayList;
 
-import app.history.HistoryStore;
+import app.history.CopyPasteHelper;
 
 import app.support.DispatchingCallback;
 
@@ -313,14 +313,14 @@ public class ConversationActivity extends BaseActivity {
             stopPlayback();
             if (direction == 0) {
                 if (!TextUtils.isEmpty(binding.firstText.getText().toString().trim())) {
-                    HistoryStore.getInstance(ConversationActivity.this).addFavourite(binding.firstText.getText().toString().trim());
+                    CopyPasteHelper.getInstance(ConversationActivity.this).addFavourite(binding.firstText.getText().toString().trim());
                     c_2.a(ConversationActivity.this, getString(R.string.added_to_favourites));
                 } else {
                     c_2.a(ConversationActivity.this, getString(R.string.nothing_to_save));
                 }
             } else {
                 if (!TextUtils.isEmpty(binding.secondText.getText().toString().trim())) {
-                    HistoryStore.getInstance(ConversationActivity.this).addFavourite(binding.secondText.getText().toString().trim());
+                    CopyPasteHelper.getInstance(ConversationActivity.this).addFavourite(binding.secondText.getText().toString().trim());
                     c_2.a(ConversationActivity.this, getString(R.string.added_to_favourites));
                 } else {
                     c_2.a(ConversationActivity.this, getString(R.string.nothing_to_save));

@@ -8,34 +8,34 @@ import android.widget.EditText;
 /**
  * The app's clipboard helper: copies text out of the screens and pastes it back into an input.
  */
-public final class HistoryStore {
-    public static HistoryStore instance;
+public final class CopyPasteHelper {
+    public static CopyPasteHelper instance;
     public final ClipboardManager clipboard;
 
-    public HistoryStore(Context context) {
+    public CopyPasteHelper(Context context) {
         this.clipboard = (ClipboardManager) context.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
-    public static HistoryStore getInstance(Context context) {
+    public static CopyPasteHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new HistoryStore(context);
+            instance = new CopyPasteHelper(context);
         }
         return instance;
     }
 
-    public void save(String text) {
+    public void copy(String text) {
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 
     public void addFavourite(String text) {
-        save(text);
+        copy(text);
     }
 
-    public void attach(EditText editText) {
-        save(editText.getText().toString());
+    public void copyFrom(EditText editText) {
+        copy(editText.getText().toString());
     }
 
-    public void restoreInto(EditText editText) {
+    public void pasteInto(EditText editText) {
         ClipData clip = clipboard.getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
             editText.setText(clip.getItemAt(0).getText());
