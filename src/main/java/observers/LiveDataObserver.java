@@ -9,7 +9,7 @@ import app.fragments.DocumentTranslateFragment;
 import app.fragments.DictionaryFragment;
 import app.fragments.TranslateFragment;
 import app.fragments.ConversationFragment;
-import app.ui.adapter.ItemListAdapter;
+import app.ui.adapter.NoteListAdapter;
 
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.NotesActivityWisdom;
 
@@ -33,7 +33,7 @@ public final class LiveDataObserver implements Observer<Object> {
         switch (kind) {
             case 2:
                 NotesActivityWisdom activity = (NotesActivityWisdom) target;
-                ItemListAdapter adapter = activity.listMyNoteAdapter;
+                NoteListAdapter adapter = activity.listMyNoteAdapter;
                 adapter.items.clear();
                 adapter.items.addAll((List) value);
                 adapter.notifyDataSetChanged();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.listener.PronounceCallbacks;
 import app.notes.model.Note;
-import app.ui.adapter.ItemListAdapter;
+import app.ui.adapter.NoteListAdapter;
 import app.ui.adapter.ItemLongClickListener;
 import app.ui.adapter.ItemSelectionListener;
 
@@ -50,7 +50,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 1:
                 Note note = (Note) this.first;
                 boolean equals = note.lock.equals("");
-                ItemListAdapter itemListAdapter = (ItemListAdapter) this.second;
+                NoteListAdapter itemListAdapter = (NoteListAdapter) this.second;
                 if (!equals) {
                     ItemLongClickListener itemLongClickListener = itemListAdapter.longClickListener;
                     if (itemLongClickListener != null) {

@@ -2,7 +2,7 @@ package app.observers;
 
 import android.widget.TextView;
 
-import app.ui.adapter.ItemListAdapter;
+import app.ui.adapter.NoteListAdapter;
 
 import com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom.SearchNotesActivityWisdom;
 
@@ -28,7 +28,7 @@ public final class ObserverFunction implements Function1<Object, Unit> {
     public Unit invoke(Object value) {
         SearchNotesActivityWisdom activity = (SearchNotesActivityWisdom) target;
         List list = (List) value;
-        ItemListAdapter adapter = activity.adapter;
+        NoteListAdapter adapter = activity.adapter;
         adapter.items.clear();
         adapter.items.addAll(list);
         adapter.notifyDataSetChanged();

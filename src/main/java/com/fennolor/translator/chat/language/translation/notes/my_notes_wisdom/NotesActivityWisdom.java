@@ -14,7 +14,7 @@ import app.listeners.NotesMenuClickListener;
 
 import bindings.NotesBinding;
 
-import app.ui.adapter.ItemListAdapter;
+import app.ui.adapter.NoteListAdapter;
 
 import app.notes.viewmodel.NotesViewModel;
 
@@ -66,7 +66,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 public final class NotesActivityWisdom extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public NotesBinding binding;
-    public ItemListAdapter listMyNoteAdapter;
+    public NoteListAdapter listMyNoteAdapter;
     public NotesViewModel notesViewModel;
     public AlertDialog mDialog;
 
@@ -219,7 +219,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             throw null;
                                         }
                                         ((RecyclerView) notesBinding11.notesRecyclerView).setHasFixedSize(true);
-                                        this.listMyNoteAdapter = new ItemListAdapter();
+                                        this.listMyNoteAdapter = new NoteListAdapter();
                                         NotesBinding notesBinding12 = this.binding;
                                         if (notesBinding12 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -231,13 +231,13 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ItemListAdapter itemListAdapter = this.listMyNoteAdapter;
+                                        NoteListAdapter itemListAdapter = this.listMyNoteAdapter;
                                         if (itemListAdapter == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("listMyNoteAdapter");
                                             throw null;
                                         }
                                         ((RecyclerView) notesBinding13.notesRecyclerView).setAdapter(itemListAdapter);
-                                        ItemListAdapter itemListAdapter2 = this.listMyNoteAdapter;
+                                        NoteListAdapter itemListAdapter2 = this.listMyNoteAdapter;
                                         if (itemListAdapter2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("listMyNoteAdapter");
                                             throw null;

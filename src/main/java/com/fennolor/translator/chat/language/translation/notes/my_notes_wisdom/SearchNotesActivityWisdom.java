@@ -10,7 +10,7 @@ import app.listeners.SearchDialogClickListener;
 import app.listeners.MultiTextWatcher;
 import app.listeners.ObserverFunctionAdapter;
 
-import app.ui.adapter.ItemListAdapter;
+import app.ui.adapter.NoteListAdapter;
 
 import app.notes.viewmodel.NotesViewModel;
 
@@ -67,7 +67,7 @@ import com.fennolor.translator.chat.language.translation.notes.R;
 public final class SearchNotesActivityWisdom extends BaseActivity implements View.OnClickListener {
     public static final int INITIAL_STATE = 0;
 
-    public ItemListAdapter adapter;
+    public NoteListAdapter adapter;
     public NotesViewModel viewModel;
     public AlertDialog mDialog;
 
@@ -155,7 +155,7 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
                                                     MultiTypeHolder multiTypeHolder4 = this.binding;
                                                     if (multiTypeHolder4 != null) {
                                                         ((RecyclerView) multiTypeHolder4.tertiary).setHasFixedSize(true);
-                                                        ItemListAdapter itemListAdapter = new ItemListAdapter();
+                                                        NoteListAdapter itemListAdapter = new NoteListAdapter();
                                                         adapter = itemListAdapter;
                                                         MultiTypeHolder multiTypeHolder5 = binding;
                                                         if (multiTypeHolder5 != null) {
@@ -163,7 +163,7 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
                                                             MultiTypeHolder multiTypeHolder6 = binding;
                                                             if (multiTypeHolder6 != null) {
                                                                 ((RecyclerView) multiTypeHolder6.tertiary).setAdapter(adapter);
-                                                                ItemListAdapter itemListAdapter2 = adapter;
+                                                                NoteListAdapter itemListAdapter2 = adapter;
                                                                 if (itemListAdapter2 != null) {
                                                                     itemListAdapter2.selectionListener = new MultiTypeHandler(this, 29);
                                                                 }

@@ -21,7 +21,7 @@ import java.util.Date;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * This is a raw list, and each element is cast to Note on bind, so any other type throws
      * ClassCastException.
@@ -32,7 +32,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public ItemLongClickListener longClickListener;
 
-    public ItemListAdapter() {
+    public NoteListAdapter() {
         this.items = new ArrayList();
     }
 
