@@ -11,7 +11,7 @@ import com.bumptech.glide.c_2;
 import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;
 
-import app.common.CardHolder;
+import app.common.ChunkPlaybackCallback;
 import app.listener.ClickDispatcher;
 import app.model.TranslationLanguage;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +81,7 @@ public final class SentenceViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The gates run in this order: language availability, then connection, then length. Text
-     * longer than 150 characters goes to DocumentTextTask with a CardHolder listener instead of
+     * longer than 150 characters goes to DocumentTextTask with a ChunkPlaybackCallback listener instead of
      * playing directly. For example, 151 characters takes that route, while 150 plays at once.
      */
     public final void speakText(String text, TranslationLanguage language) {
@@ -97,7 +97,7 @@ public final class SentenceViewHolder extends RecyclerView.ViewHolder {
                 try {
                     DocumentTextTask documentTextTask = new DocumentTextTask(text, 1);
                     trackAdapter.database = documentTextTask;
-                    documentTextTask.listener = new CardHolder(11, this, language, false);
+                    documentTextTask.listener = new ChunkPlaybackCallback(11, this, language, false);
                     documentTextTask.execute(new Void[0]);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -12,7 +12,7 @@ import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;
 
 import app.actions.ViewClickListener;
-import app.common.CardHolder;
+import app.common.ChunkPlaybackCallback;
 import app.model.TranslationLanguage;
 import androidx.recyclerview.widget.RecyclerView;
 import app.support.ConsentHelper;
@@ -82,7 +82,7 @@ public final class SpeechViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The gates run in this order: language availability, then connection, then length. Text
-     * longer than 150 characters, such as 151, goes to DocumentTextTask with a CardHolder
+     * longer than 150 characters, such as 151, goes to DocumentTextTask with a ChunkPlaybackCallback
      * listener. Text of 150 characters or fewer is played directly.
      */
     public static void speakText(SpeechViewHolder speechViewHolder, String text, TranslationLanguage language) {
@@ -99,7 +99,7 @@ public final class SpeechViewHolder extends RecyclerView.ViewHolder {
                 try {
                     DocumentTextTask documentTextTask = new DocumentTextTask(text, 1);
                     trackAdapter.database = documentTextTask;
-                    documentTextTask.listener = new CardHolder(10, speechViewHolder, language, false);
+                    documentTextTask.listener = new ChunkPlaybackCallback(10, speechViewHolder, language, false);
                     documentTextTask.execute(new Void[0]);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -29,7 +29,7 @@ import app.model.TranslationLanguage;
 import app.support.ConsentHelper;
 import app.support.TranslatorUtils;
 import app.text.DocumentTextTask;
-import app.tasks.TranslateTask;
+import app.tasks.SpeechShareTask;
 import handlers.ResultRunnable;
 
 /**
@@ -209,7 +209,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             // Speaking needs a network connection. Without one, only the no-internet message
             // appears.
             if (ConsentHelper.getInstance(fragmentActivity).hasNetworkConnection()) {
-                new TranslateTask(fragmentActivity).execute(new String[]{((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceText, ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguageCode, fragmentActivity.getPackageName()});
+                new SpeechShareTask(fragmentActivity).execute(new String[]{((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceText, ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguageCode, fragmentActivity.getPackageName()});
                 return;
             } else {
                 c_2.a(fragmentActivity, fragmentActivity.getString(R.string.no_internet));
@@ -224,7 +224,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
                 return;
             }
             if (ConsentHelper.getInstance(fragmentActivity).hasNetworkConnection()) {
-                new TranslateTask(fragmentActivity).execute(new String[]{((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).translatedText, ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguageCode, fragmentActivity.getPackageName()});
+                new SpeechShareTask(fragmentActivity).execute(new String[]{((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).translatedText, ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguageCode, fragmentActivity.getPackageName()});
                 return;
             } else {
                 c_2.a(fragmentActivity, fragmentActivity.getString(R.string.no_internet));

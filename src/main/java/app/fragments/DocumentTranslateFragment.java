@@ -41,7 +41,7 @@ import app.text.DocumentTextTask;
 import app.text.TranslateTask;
 import app.base.BaseFragment;
 import billing.PurchaseQueryRequest;
-import app.common.CardHolder;
+import app.common.ChunkPlaybackCallback;
 import databinding.FileTranslateBinding;
 import app.history.CopyPasteHelper;
 import app.model.TranslationLanguage;
@@ -487,7 +487,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
 
     /**
      * Checks speech support, then network. Texts over 150 characters go to DocumentTextTask and
-     * CardHolder; shorter ones play directly from one TTS uri.
+     * ChunkPlaybackCallback; shorter ones play directly from one TTS uri.
      */
     public final void speakText(String text, TranslationLanguage language) {
         try {
@@ -507,7 +507,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
                 // Example: 151 characters take this path, while 150 play directly below.
                 DocumentTextTask documentTextTask = new DocumentTextTask(text, 1);
                 this.longTextTask = documentTextTask;
-                documentTextTask.listener = new CardHolder(16, this, language, false);
+                documentTextTask.listener = new ChunkPlaybackCallback(16, this, language, false);
                 documentTextTask.execute(new Void[0]);
                 return;
             }

@@ -17,7 +17,7 @@ import app.preferences.PreferenceUtils;
 import app.settings.AppSettings;
 import app.support.ConsentHelper;
 import app.support.TranslatorUtils;
-import app.tasks.TranslateTask;
+import app.tasks.SpeechShareTask;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 
@@ -192,10 +192,10 @@ public final class TranslatorClickListener implements View.OnClickListener {
                         // network connection. Each missing condition has its own message.
                         if (targetLanguage.onlineSupported) {
                             if (ConsentHelper.getInstance(translateFragment.context).hasNetworkConnection()) {
-                                TranslateTask translateTask = new TranslateTask(translateFragment.context);
+                                SpeechShareTask shareTask = new SpeechShareTask(translateFragment.context);
                                 // The array order is output text, then target language code, then
                                 // package name.
-                                translateTask.execute(new String[]{translateFragment.binding.outputTextView.getText().toString().trim(), targetLanguage.code, translateFragment.context.getPackageName()});
+                                shareTask.execute(new String[]{translateFragment.binding.outputTextView.getText().toString().trim(), targetLanguage.code, translateFragment.context.getPackageName()});
                                 return;
                             }
                             com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.toast_no_internet));

@@ -12,13 +12,13 @@ import callbacks.ListCallback;
  * Plays the first piece of a long text once DocumentTextTask has split it: kind 10 in a chat row
  * for speech, 11 in a chat row for a sentence, 16 on the document screen.
  */
-public final class CardHolder implements ListCallback {
+public final class ChunkPlaybackCallback implements ListCallback {
     public final int kind;
     public final Object holder;
     public final TranslationLanguage language;
     public final boolean flag;
 
-    public CardHolder(int kind, Object holder, TranslationLanguage language, boolean flag) {
+    public ChunkPlaybackCallback(int kind, Object holder, TranslationLanguage language, boolean flag) {
         this.kind = kind;
         this.holder = holder;
         this.language = language;

@@ -20,11 +20,11 @@ import task.AsyncTaskBase;
  * Saves the spoken audio of a text ({text, language code, package name}) to a file and offers it to
  * the share sheet.
  */
-public final class TranslateTask extends AsyncTaskBase {
+public final class SpeechShareTask extends AsyncTaskBase {
     public final Context context;
     public String packageName;
 
-    public TranslateTask(Context context) {
+    public SpeechShareTask(Context context) {
         super(0);
         this.context = context;
     }
