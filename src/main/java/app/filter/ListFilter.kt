@@ -9,8 +9,8 @@ import models.LanguageItem
 import java.util.Locale
 
 /**
- * mode decides which type fragment is cast to. 0 means ContactListModel, 1 means
- * LanguageListModel, and any other value means LanguageAdapter. A mismatch throws
+ * mode decides which type fragment is cast to. 0 means LanguageCountryAdapter, 1 means
+ * DictionaryLanguageAdapter, and any other value means LanguageAdapter. A mismatch throws
  * ClassCastException.
  */
 class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter() {
@@ -27,7 +27,7 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
                 // "fra" matches "France".
                 val filterPattern = constraint.toString().lowercase(Locale.getDefault())
                 val filteredList = ArrayList<TranslationLanguage>()
-                val controller = fragment as ContactListModel
+                val controller = fragment as LanguageCountryAdapter
 
                 // An empty constraint keeps every item in its original order. The controller's
                 // list is left alone here, on the worker thread; publishResults swaps it.
@@ -50,7 +50,7 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
                 val filterResults = FilterResults()
                 val filterPattern = constraint.toString().lowercase(Locale.getDefault())
                 val filteredList = ArrayList<LanguageEntry>()
-                val controller = fragment as LanguageListModel
+                val controller = fragment as DictionaryLanguageAdapter
 
                 if (filterPattern.isEmpty()) {
                     filteredList.addAll(controller.allItems)
@@ -95,12 +95,12 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
     override fun publishResults(constraint: CharSequence, results: FilterResults) {
         when (mode) {
             0 -> {
-                val controller = fragment as ContactListModel
+                val controller = fragment as LanguageCountryAdapter
                 controller.items = results.values as ArrayList<TranslationLanguage>
                 controller.refresh()
             }
             1 -> {
-                val controller = fragment as LanguageListModel
+                val controller = fragment as DictionaryLanguageAdapter
                 controller.filteredItems = results.values as ArrayList<LanguageEntry>
                 controller.refresh()
             }

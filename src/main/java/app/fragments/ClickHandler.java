@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.filter.LanguageListModel;
+import app.filter.DictionaryLanguageAdapter;
 import app.model.LanguageEntry;
 import app.model.TranslationLanguage;
 import app.support.ConsentHelper;
@@ -88,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                 fragment.languages.add(new LanguageEntry(11, R.drawable.es, "Spanish", "es"));
                 fragment.languages.add(new LanguageEntry(12, R.drawable.tr, "Turkish", "tr"));
 
-                fragment.languageAdapter = new LanguageListModel(fragment.requireActivity(), fragment.languages);
+                fragment.languageAdapter = new DictionaryLanguageAdapter(fragment.requireActivity(), fragment.languages);
                 fragment.languageAdapter.resultCallback = new ResultCallback(fragment);
                 recyclerView.setAdapter(fragment.languageAdapter);
                 editText.addTextChangedListener(new SearchTextWatcher(fragment, editText));

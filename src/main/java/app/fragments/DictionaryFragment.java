@@ -2,7 +2,7 @@ package app.fragments;
 
 import app.filter.CompletionListener;
 import app.filter.PlaybackCompletionListener;
-import app.filter.LanguageListModel;
+import app.filter.DictionaryLanguageAdapter;
 import app.model.TranslationLanguage;
 import app.preferences.PreferenceUtils;
 import app.settings.AppSettings;
@@ -66,7 +66,7 @@ public class DictionaryFragment extends BaseFragment {
     public AlertDialog languageDialog;
     public DefinitionFetchTask definitionTask;
     public DocumentTextTask speakTask;
-    public LanguageListModel languageAdapter;
+    public DictionaryLanguageAdapter languageAdapter;
 
     @Override
     public final void onResume() {

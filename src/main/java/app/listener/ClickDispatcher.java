@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.interstitial.InterstitialManager;
 import app.fragments.FragmentCallbacks;
 import app.fragments.DocumentTranslateFragment;
-import app.filter.ContactListModel;
-import app.filter.ContactViewHolder;
+import app.filter.LanguageCountryAdapter;
+import app.filter.LanguageCountryViewHolder;
 import app.filter.SentenceViewHolder;
 import app.filter.TrackViewHolder;
 import app.model.ConversationItem;
@@ -44,8 +44,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((PrivacyPolicyWisdom) targetObj).finish();
                 break;
             case 2:
-                ContactViewHolder holder = (ContactViewHolder) targetObj;
-                ContactListModel dataSource = holder.model;
+                LanguageCountryViewHolder holder = (LanguageCountryViewHolder) targetObj;
+                LanguageCountryAdapter dataSource = holder.model;
                 try {
                     int pos = holder.getPosition();
                     // The position is NO_POSITION while the item is being removed or rebound. Such

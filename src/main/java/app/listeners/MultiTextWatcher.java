@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.db.ChatDatabase;
 import app.filter.ListFilter;
-import app.filter.ContactListModel;
+import app.filter.LanguageCountryAdapter;
 import app.filter.LanguageAdapter;
 import app.fragments.TranslateFragment;
 import app.notes.viewmodel.NotesViewModel;
@@ -98,9 +98,9 @@ public final class MultiTextWatcher implements TextWatcher {
                     // The text is trimmed, and a null adapter skips filtering. Exceptions are
                     // ignored, leaving the list as it was.
                     String text = ((EditText) ((LanguageCountriesActivity)target).binding.secondView).getText().toString().trim();
-                    ContactListModel contactListModel = ((LanguageCountriesActivity)target).adapter;
-                    if (contactListModel != null) {
-                        ListFilter listFilter = new ListFilter(contactListModel, 0);
+                    LanguageCountryAdapter countryAdapter = ((LanguageCountriesActivity)target).adapter;
+                    if (countryAdapter != null) {
+                        ListFilter listFilter = new ListFilter(countryAdapter, 0);
 
                         listFilter.filter(text);
                         break;

@@ -11,7 +11,7 @@ import app.listeners.MultiTextWatcher;
 import app.listener.ClickDispatcher;
 import app.listener.GenericDispatcher;
 
-import app.filter.ContactListModel;
+import app.filter.LanguageCountryAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,7 +43,7 @@ public class LanguageCountriesActivity extends BaseActivity {
     public static final int DEFAULT_POS = 0;
 
     public int languagePosition = 0;
-    public ContactListModel adapter;
+    public LanguageCountryAdapter adapter;
     public ActivityBinding binding;
 
     @Override
@@ -143,19 +143,19 @@ public class LanguageCountriesActivity extends BaseActivity {
             // and 44 lists ttsLanguages with type 44. The position itself is passed as the last
             // argument.
             if (languagePosition == 1) {
-                adapter = new ContactListModel(1, this, TranslatorUtils.allLanguages,1);
+                adapter = new LanguageCountryAdapter(1, this, TranslatorUtils.allLanguages,1);
             } else if (languagePosition == 2) {
-                adapter = new ContactListModel(1, this, TranslatorUtils.allLanguages,2);
+                adapter = new LanguageCountryAdapter(1, this, TranslatorUtils.allLanguages,2);
             } else if (languagePosition == 5) {
-                adapter = new ContactListModel(1, this, TranslatorUtils.allLanguages,5);
+                adapter = new LanguageCountryAdapter(1, this, TranslatorUtils.allLanguages,5);
             } else if (languagePosition == 7) {
-                adapter = new ContactListModel(2, this, TranslatorUtils.supportedLanguages,7);
+                adapter = new LanguageCountryAdapter(2, this, TranslatorUtils.supportedLanguages,7);
             } else if (languagePosition == 8) {
-                adapter = new ContactListModel(2, this, TranslatorUtils.supportedLanguages,8);
+                adapter = new LanguageCountryAdapter(2, this, TranslatorUtils.supportedLanguages,8);
             } else if (languagePosition == 11) {
-                adapter = new ContactListModel(2, this, TranslatorUtils.supportedLanguages,11);
+                adapter = new LanguageCountryAdapter(2, this, TranslatorUtils.supportedLanguages,11);
             } else if (languagePosition == 44) {
-                adapter = new ContactListModel(44, this, TranslatorUtils.ttsLanguages,44);
+                adapter = new LanguageCountryAdapter(44, this, TranslatorUtils.ttsLanguages,44);
             }
 
             ((RecyclerView) binding.fifthView).setAdapter(adapter);

@@ -21,13 +21,13 @@ import app.settings.AppSettings;
  * Dictionary-language list of the language dialog. ListFilter (mode 1) narrows filteredItems from allItems;
  * a row click stores the language, shows its name on the dictionary screen and closes the dialog.
  */
-public final class LanguageListModel extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class DictionaryLanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final ArrayList<LanguageEntry> allItems;
     public ArrayList<LanguageEntry> filteredItems;
     public ResultCallback resultCallback;
 
-    public LanguageListModel(Activity activity, ArrayList<LanguageEntry> items) {
+    public DictionaryLanguageAdapter(Activity activity, ArrayList<LanguageEntry> items) {
         this.activity = activity;
         this.allItems = items;
         this.filteredItems = new ArrayList<>(items);

@@ -14,7 +14,7 @@ import app.model.TranslationLanguage;
 
 import java.util.ArrayList;
 
-public final class ContactListModel extends RecyclerView.Adapter<ContactViewHolder> {
+public final class LanguageCountryAdapter extends RecyclerView.Adapter<LanguageCountryViewHolder> {
     public final int kind;
     public final Activity activity;
     public final ArrayList<TranslationLanguage> allItems;
@@ -22,7 +22,7 @@ public final class ContactListModel extends RecyclerView.Adapter<ContactViewHold
     public final int position;
     public GenericDispatcher itemClickListener;
 
-    public ContactListModel(int kind, Activity activity, ArrayList<TranslationLanguage> items, int position) {
+    public LanguageCountryAdapter(int kind, Activity activity, ArrayList<TranslationLanguage> items, int position) {
         this.kind = kind;
         this.activity = activity;
         this.allItems = items;
@@ -35,14 +35,14 @@ public final class ContactListModel extends RecyclerView.Adapter<ContactViewHold
     }
 
     @Override
-    public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ContactViewHolder holder = new ContactViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language_country, parent, false), this);
+    public LanguageCountryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LanguageCountryViewHolder holder = new LanguageCountryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language_country, parent, false), this);
         holder.itemView.setOnClickListener(new ClickDispatcher(holder, 2));
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(ContactViewHolder holder, int position) {
+    public void onBindViewHolder(LanguageCountryViewHolder holder, int position) {
         TranslationLanguage item = items.get(position);
         holder.flag.setImageResource(item.flagRes);
         holder.name.setText(item.name);

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 
-public final class ContactViewHolder extends RecyclerView.ViewHolder {
-    public final ContactListModel model;
+public final class LanguageCountryViewHolder extends RecyclerView.ViewHolder {
+    public final LanguageCountryAdapter model;
     public final ImageView flag;
     public final TextView name;
 
-    public ContactViewHolder(View view, ContactListModel model) {
+    public LanguageCountryViewHolder(View view, LanguageCountryAdapter model) {
         super(view);
         this.model = model;
         flag = view.findViewById(R.id.country_flag);
