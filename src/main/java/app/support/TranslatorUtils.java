@@ -555,8 +555,8 @@ public abstract class TranslatorUtils {
         // path and query untouched.
         String baseHost = useCn ? "https://translate.google.com/translate_tts?ie=UTF-8".replace(".com", ".cn") : "https://translate.google.com/translate_tts?ie=UTF-8";
 
-        if (app.encoding.AbstractValueDecoder.serverUrl != null) {
-            baseHost = baseHost.replaceFirst("^https://[^/]+", app.encoding.AbstractValueDecoder.serverUrl);
+        if (app.encoding.TranslationService.serverUrl != null) {
+            baseHost = baseHost.replaceFirst("^https://[^/]+", app.encoding.TranslationService.serverUrl);
         }
         StringBuilder sb = new StringBuilder();
         sb.append(baseHost);

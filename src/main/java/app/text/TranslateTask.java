@@ -2,7 +2,7 @@ package app.text;
 
 import task.AsyncTaskBase;
 
-import app.encoding.AbstractValueDecoder;
+import app.encoding.TranslationService;
 
 import android.content.ContentValues;
 import android.os.Build;
@@ -94,7 +94,7 @@ public final class TranslateTask extends AsyncTaskBase {
                 ArrayList<String> chunkList = splitText(text);
                 if (chunkList.size() > 0) {
                     for (String chunk : chunkList) {
-                        String rawResponse = AbstractValueDecoder.translateText(chunk, toCode, pasteTrans);
+                        String rawResponse = TranslationService.translateText(chunk, toCode, pasteTrans);
                         // A chunk with no translation fails the whole text.
                         if (rawResponse.isEmpty()) {
                             return null;
@@ -111,7 +111,7 @@ public final class TranslateTask extends AsyncTaskBase {
                     }
                 }
             } else {
-                String rawResponse = AbstractValueDecoder.translateText(text, toCode, pasteTrans);
+                String rawResponse = TranslationService.translateText(text, toCode, pasteTrans);
                 String[] responseArray = rawResponse.split("\\+");
 
                 if (responseArray.length > 0) {

@@ -1,6 +1,6 @@
 package com.fennolor.translator.chat.language.translation.notes;
 
-import app.encoding.AbstractValueDecoder;
+import app.encoding.TranslationService;
 import app.support.TranslatorUtils;
 import java.io.IOException;
 import server.ServiceServer;
@@ -12,7 +12,7 @@ public final class LocalServices {
     public static synchronized String start() throws IOException {
         if (url == null) url = ServiceServer.start();
         System.setProperty("translator.server", url);
-        AbstractValueDecoder.serverUrl = url;
+        TranslationService.serverUrl = url;
         TranslatorUtils.selectedCode = url + "/api/v2/entries/%s/%s";
         TranslatorUtils.selectedName = url + "/api/v1/entries/%s/%s";
         return url;

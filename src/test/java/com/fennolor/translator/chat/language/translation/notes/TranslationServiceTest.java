@@ -2,7 +2,7 @@ package com.fennolor.translator.chat.language.translation.notes;
 
 import static org.junit.Assert.assertEquals;
 
-import app.encoding.AbstractValueDecoder;
+import app.encoding.TranslationService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,24 +30,24 @@ public class TranslationServiceTest {
 
     @Test
     public void translatesWordByWordThroughSingle() {
-        assertEquals("Buenos días, mi amigo!", AbstractValueDecoder.translateText("Good morning, my friend!", "es", "en"));
-        assertEquals("Bonjour Bob", AbstractValueDecoder.translateText("Hello Bob", "fr", "auto"));
+        assertEquals("Buenos días, mi amigo!", TranslationService.translateText("Good morning, my friend!", "es", "en"));
+        assertEquals("Bonjour Bob", TranslationService.translateText("Hello Bob", "fr", "auto"));
     }
 
     @Test
     public void fallsBackToTheOtherEndpoint() {
         server.ServiceServer.singleEnabled = false;
-        assertEquals("hallo welt", AbstractValueDecoder.translateText("hello world", "de", "en"));
+        assertEquals("hallo welt", TranslationService.translateText("hello world", "de", "en"));
     }
 
     @Test
     public void noServiceGivesEmptyText() {
-        String saved = AbstractValueDecoder.serverUrl;
-        AbstractValueDecoder.serverUrl = "http://127.0.0.1:9";
+        String saved = TranslationService.serverUrl;
+        TranslationService.serverUrl = "http://127.0.0.1:9";
         try {
-            assertEquals("", AbstractValueDecoder.translateText("hello", "es", "en"));
+            assertEquals("", TranslationService.translateText("hello", "es", "en"));
         } finally {
-            AbstractValueDecoder.serverUrl = saved;
+            TranslationService.serverUrl = saved;
         }
     }
 }

@@ -17,10 +17,10 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * The app's calls to the translation service. The library parts of this merged class are in
+ * The app's calls to the translation service. The library parts that were merged with it are in
  * unbuilt/src/main/java/app/encoding/AbstractValueDecoder.java.
  */
-public abstract class AbstractValueDecoder {
+public abstract class TranslationService {
     // Base address that replaces the scheme and host of every service URL below; null keeps them.
     public static String serverUrl = System.getProperty("translator.server");
     /**
