@@ -235,9 +235,9 @@ public final class InterstitialManager {
 
         if (!AppSettings.isAppPurchased() && !TranslatorUtils.adShowing && !TranslatorUtils.activityPaused) {
 
-            // Example with maxRetries 3: calls one to three raise counter to 3 and only preload.
+            // Example with interstitialCounterLimit 3: calls one to three raise counter to 3 and only preload.
             // The fourth call resets it to 0 and shows a cached ad.
-            if (TranslatorUtils.counter < TranslatorUtils.maxRetries) {
+            if (TranslatorUtils.counter < TranslatorUtils.interstitialCounterLimit) {
 
                 disabled = false;
 

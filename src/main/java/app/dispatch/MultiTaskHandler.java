@@ -114,7 +114,7 @@ public final class MultiTaskHandler implements ListCallback, AdCloseListener, Po
                         remoteFlags.getBoolean("Limit_admob_ad_play_main");
                         remoteFlags.getLong("SPLASH_TIMER");
                         remoteFlags.getLong("counter_ad");
-                        TranslatorUtils.maxRetries = (int) remoteFlags.getLong("INTERSTITIAL_APP_COUNTER_CHANGE");
+                        TranslatorUtils.interstitialCounterLimit = (int) remoteFlags.getLong("INTERSTITIAL_APP_COUNTER_CHANGE");
                         TranslatorUtils.callWithPosition = remoteFlags.getBoolean("callWithPosition");
                         TranslatorUtils.callOpenAdWithPosition = remoteFlags.getBoolean("callOpenAdWithPosition");
                         TranslatorUtils.callInterstitialWithPosition = remoteFlags.getBoolean("callInterstitialWithPosition");

@@ -130,11 +130,11 @@ public final class ClickHandler implements View.OnClickListener {
                     fragment.binding.loadingView.setVisibility(View.VISIBLE);
                     fragment.binding.inputText.getText().toString();
 
-                    // voiceNames, voiceCodes and languageIndexes are all indexed by the same
+                    // dictionaryLanguageNames, dictionaryLanguageCodes and dictionaryLanguageFlags are all indexed by the same
                     // spinner value, so they need equal length and matching order.
-                    String dictSource = TranslatorUtils.voiceNames[fragment.settings.getDictionarySpinner()];
-                    final String dictVoiceId = TranslatorUtils.voiceCodes[fragment.settings.getDictionarySpinner()];
-                    final int heading = TranslatorUtils.languageIndexes[fragment.settings.getDictionarySpinner()];
+                    String dictSource = TranslatorUtils.dictionaryLanguageNames[fragment.settings.getDictionarySpinner()];
+                    final String dictVoiceId = TranslatorUtils.dictionaryLanguageCodes[fragment.settings.getDictionarySpinner()];
+                    final int heading = TranslatorUtils.dictionaryLanguageFlags[fragment.settings.getDictionarySpinner()];
 
                     DefinitionFetchTask task = new DefinitionFetchTask(0);
 
@@ -144,10 +144,10 @@ public final class ClickHandler implements View.OnClickListener {
 
                     fragment.definitionTask = task;
                     fragment.definitionTask.callback = new ResultCallback(fragment);
-                    // Arguments are the spinner's voiceCodes entry and the trimmed query, re-read
+                    // Arguments are the spinner's dictionaryLanguageCodes entry and the trimmed query, re-read
                     // at call time.
                     fragment.definitionTask.execute(
-                            new String[]{TranslatorUtils.voiceCodes[fragment.settings.getDictionarySpinner()], fragment.binding.inputText.getText().toString().trim()}
+                            new String[]{TranslatorUtils.dictionaryLanguageCodes[fragment.settings.getDictionarySpinner()], fragment.binding.inputText.getText().toString().trim()}
                     );
                 } else {
                     com.bumptech.glide.c_2.b(fragment.requireActivity(), fragment.getString(R.string.no_internet_available));

@@ -84,9 +84,9 @@ public class DictionaryFragment extends BaseFragment {
         ClipboardManager clipboardManager = (ClipboardManager) requireActivity().getSystemService("clipboard");
         this.clipboard = clipboardManager;
         TextView textView = this.binding.languageText;
-        String[] names = TranslatorUtils.voiceNames;
-        // The language index must be within voiceNames. startSpeechRecognition uses the same index
-        // into voiceLabels, so both arrays must keep the same order and length.
+        String[] names = TranslatorUtils.dictionaryLanguageNames;
+        // The language index must be within dictionaryLanguageNames. startSpeechRecognition uses the same index
+        // into dictionarySpeechTags, so both arrays must keep the same order and length.
         textView.setText(names[AppSettings.getLanguageIndex()]);
         // Launchers must be registered before the fragment is started; registering during view
         // creation is still in time.
@@ -267,7 +267,7 @@ public class DictionaryFragment extends BaseFragment {
                 return;
             }
             Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-            String[] languageTags = TranslatorUtils.voiceLabels;
+            String[] languageTags = TranslatorUtils.dictionarySpeechTags;
             speechIntent.putExtra("android.speech.extra.LANGUAGE", languageTags[AppSettings.getLanguageIndex()]);
             speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
             speechIntent.putExtra("android.speech.extra.PROMPT", "Speak Now");

@@ -115,7 +115,7 @@ public class TranslateFragment extends app.base.BaseFragment {
                 return;
             }
             binding.adContainer.setVisibility(View.VISIBLE);
-            adLoader.loadBanner(TranslatorUtils.optionH, TranslatorUtils.optionY, true, binding.adContainer, TranslatorUtils.optionX);
+            adLoader.loadBanner(TranslatorUtils.translateBannerEnable, TranslatorUtils.translateBannerLarge, true, binding.adContainer, TranslatorUtils.translateBannerCtaTop);
             return;
         }
         binding.adContainer.setVisibility(View.GONE);
@@ -465,12 +465,12 @@ public class TranslateFragment extends app.base.BaseFragment {
     public final void onResume() {
         super.onResume();
         try {
-            // TranslatorUtils.emptyText acts as a one-shot handoff. Non-empty text is copied into
+            // TranslatorUtils.pendingInputText acts as a one-shot handoff. Non-empty text is copied into
             // the input, then cleared so it is applied only once. This runs after onViewCreated,
             // so it overrides the "text" argument.
-            if (!TranslatorUtils.emptyText.equals("")) {
-                binding.inputText.setText(TranslatorUtils.emptyText);
-                TranslatorUtils.emptyText = "";
+            if (!TranslatorUtils.pendingInputText.equals("")) {
+                binding.inputText.setText(TranslatorUtils.pendingInputText);
+                TranslatorUtils.pendingInputText = "";
             }
             TranslationLanguage item = this.targetLanguage;
             // targetLanguage may be null at this point, so it is checked before use.

@@ -53,7 +53,7 @@ public abstract class TranslatorUtils {
     public static boolean optionF0 = false;
     public static boolean optionG = false;
     public static boolean optionG0 = false;
-    public static boolean optionH = true;
+    public static boolean translateBannerEnable = true;
     public static boolean optionH0 = false;
     public static boolean optionI = false;
     public static boolean optionI0 = false;
@@ -71,15 +71,15 @@ public abstract class TranslatorUtils {
     public static boolean optionP = false;
     public static boolean optionQ = false;
     public static boolean optionR = false;
-    public static boolean optionS = false;
+    public static boolean todoNativeEnable = false;
     public static boolean optionT = false;
     public static boolean optionU = false;
     public static boolean optionV = false;
     public static boolean optionW = true;
-    public static boolean optionX = true;
-    public static boolean optionY = true;
+    public static boolean translateBannerCtaTop = true;
+    public static boolean translateBannerLarge = true;
     public static boolean optionZ = true;
-    public static String emptyText = "";
+    public static String pendingInputText = "";
     public static boolean optionLowerA0 = true;
     public static boolean optionLowerB0 = true;
     public static boolean optionLowerC0 = false;
@@ -198,7 +198,7 @@ public abstract class TranslatorUtils {
     public static boolean fileNativeLarge = false;
     public static boolean cameraNativeLarge = false;
     public static boolean optionLowerW0 = false;
-    public static int maxRetries = 3;
+    public static int interstitialCounterLimit = 3;
     public static boolean optionLowerX0 = false;
     public static boolean optionY1 = false;
     public static boolean optionLowerY0 = false;
@@ -211,12 +211,12 @@ public abstract class TranslatorUtils {
     /**
      * These arrays start empty rather than null, so length checks work before they are filled.
      */
-    public static String[] voiceNames = (String[])(new String[0]);
-    public static String[] voiceCodes = (String[])(new String[0]);
-    public static String[] voiceLabels = (String[])(new String[0]);
-    public static int[] languageIndexes = new int[0];
-    public static String selectedCode = "";
-    public static String selectedName = "";
+    public static String[] dictionaryLanguageNames = (String[])(new String[0]);
+    public static String[] dictionaryLanguageCodes = (String[])(new String[0]);
+    public static String[] dictionarySpeechTags = (String[])(new String[0]);
+    public static int[] dictionaryLanguageFlags = new int[0];
+    public static String dictionaryApiUrl = "";
+    public static String dictionaryFallbackUrl = "";
 
     /**
      * Cached host choice for buildTtsUrl. It is meaningful only once regionChecked is true.

@@ -43,7 +43,7 @@ public final class DefinitionFetchTask extends AsyncTaskBase {
                 if (vo != null) {
                     // With null params, request stays null, URL creation throws, and the result is
                     // empty.
-                    request = String.format(TranslatorUtils.selectedCode, vo[0], vo[1]);
+                    request = String.format(TranslatorUtils.dictionaryApiUrl, vo[0], vo[1]);
                 }
 
                 try {
@@ -91,10 +91,10 @@ public final class DefinitionFetchTask extends AsyncTaskBase {
                         json2 = null;
 
                     } else {
-                        // The fallback formats the same params with TranslatorUtils.selectedName
+                        // The fallback formats the same params with TranslatorUtils.dictionaryFallbackUrl
                         // and sends them through the Apache client.
                         request =vo != null
-                                ? String.format(TranslatorUtils.selectedName, vo[0],  vo[1])
+                                ? String.format(TranslatorUtils.dictionaryFallbackUrl, vo[0],  vo[1])
                                 : request;
                         HttpGet httpGet;
                         httpGet = new HttpGet(request);

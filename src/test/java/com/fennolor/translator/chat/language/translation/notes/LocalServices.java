@@ -13,8 +13,8 @@ public final class LocalServices {
         if (url == null) url = ServiceServer.start();
         System.setProperty("translator.server", url);
         TranslationService.serverUrl = url;
-        TranslatorUtils.selectedCode = url + "/api/v2/entries/%s/%s";
-        TranslatorUtils.selectedName = url + "/api/v1/entries/%s/%s";
+        TranslatorUtils.dictionaryApiUrl = url + "/api/v2/entries/%s/%s";
+        TranslatorUtils.dictionaryFallbackUrl = url + "/api/v1/entries/%s/%s";
         return url;
     }
 }

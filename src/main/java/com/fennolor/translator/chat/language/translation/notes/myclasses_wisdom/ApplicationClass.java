@@ -131,16 +131,16 @@ public class ApplicationClass extends Application implements Application.Activit
         instance = this;
         TranslatorUtils.initLanguages();
         String dictionaryServer = System.getProperty("translator.server", "https://api.dictionaryapi.dev");
-        TranslatorUtils.selectedCode = dictionaryServer + "/api/v2/entries/%s/%s";
-        TranslatorUtils.selectedName = dictionaryServer + "/api/v1/entries/%s/%s";
+        TranslatorUtils.dictionaryApiUrl = dictionaryServer + "/api/v2/entries/%s/%s";
+        TranslatorUtils.dictionaryFallbackUrl = dictionaryServer + "/api/v1/entries/%s/%s";
         // These four arrays are parallel and must keep the same length (13) and order; index 3,
         // for example, is "English", "en-US", the UK flag and "en".
-        TranslatorUtils.voiceNames = new String[]{"Arabic","Brazilian Portuguese","Chinese","English","French","German","Hindi",
+        TranslatorUtils.dictionaryLanguageNames = new String[]{"Arabic","Brazilian Portuguese","Chinese","English","French","German","Hindi",
                 "Italian","Japanese","Korean","Russian","Spanish","Turkish"};
-        TranslatorUtils.voiceLabels = new String[]{"ar-SA","pt-BR","cmn-Hans-CN","en-US","fr-FR","de-DE","hi-IN",
+        TranslatorUtils.dictionarySpeechTags = new String[]{"ar-SA","pt-BR","cmn-Hans-CN","en-US","fr-FR","de-DE","hi-IN",
                 "it-IT","ja-JP","ko-KR","ru-RU","es-ES","tr-TR"};
-        TranslatorUtils.languageIndexes = new int[]{R.drawable.ic_saudi_arabia_proper, R.drawable.portugalflag_img, R.drawable.ic_china_flag_proper, R.drawable.uk_flag_proper, R.drawable.flagfrance_img, R.drawable.ic_germany_flag_proper, R.drawable.india_flag_img,
+        TranslatorUtils.dictionaryLanguageFlags = new int[]{R.drawable.ic_saudi_arabia_proper, R.drawable.portugalflag_img, R.drawable.ic_china_flag_proper, R.drawable.uk_flag_proper, R.drawable.flagfrance_img, R.drawable.ic_germany_flag_proper, R.drawable.india_flag_img,
                 R.drawable.italyflag_img, R.drawable.ic_japan_flag_proper, R.drawable.skorea_img, R.drawable.ruflag_ss, R.drawable.ic_spain_flag_proper, R.drawable.ic_turkey_flag_proper};
-        TranslatorUtils.voiceCodes = new String[]{"ar","pt-BR","zh-CN","en","fr","de","hi","it","ja","ko","ru","es","tr"};
+        TranslatorUtils.dictionaryLanguageCodes = new String[]{"ar","pt-BR","zh-CN","en","fr","de","hi","it","ja","ko","ru","es","tr"};
     }
 }

@@ -98,7 +98,7 @@ public class MyTodoListActivity extends BaseActivity  implements ListScreen
               ((FrameLayout) binding.secondary).setVisibility(View.GONE);
             } else {
               ((FrameLayout) binding.secondary).setVisibility(View.VISIBLE);
-              nativeAdLoader.loadNativeAd(TranslatorUtils.optionS, true, true,
+              nativeAdLoader.loadNativeAd(TranslatorUtils.todoNativeEnable, true, true,
                       (FrameLayout) binding.secondary, false);
             }
 

@@ -141,7 +141,7 @@ public final class MainTabActivity extends BaseActivity {
                   Bundle extras = intent.getExtras();
                   if (extras != null) {
                     // An absent "text" gives "", which overwrites any earlier value.
-                    TranslatorUtils.emptyText = extras.getString("text", "");
+                    TranslatorUtils.pendingInputText = extras.getString("text", "");
                   }
                 } catch (Exception e) {
                 }
