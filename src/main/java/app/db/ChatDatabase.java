@@ -90,7 +90,7 @@ public class ChatDatabase {
      * The second null check inside the lock stops two threads from both creating a ConsentHelper.
      * Only the first caller's activity is used.
      */
-    public ConsentHelper obtainEngine(BaseActivity baseActivity) {
+    public ConsentHelper obtainConsentHelper(BaseActivity baseActivity) {
         ConsentHelper sharedInstance = ConsentHelper.sharedInstance;
         if (sharedInstance == null) {
             synchronized (this) {

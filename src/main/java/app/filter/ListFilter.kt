@@ -72,11 +72,11 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
                 // Emptiness is checked before trimming. A constraint of only spaces trims to ""
                 // and then matches every name, because every string contains "".
                 if (constraint.toString().isEmpty()) {
-                    filteredList.addAll(NativeAdBinder.pendingAds as ArrayList<LanguageItem>)
+                    filteredList.addAll(NativeAdBinder.appLanguagesForSearch as ArrayList<LanguageItem>)
                 } else {
                     // The pattern and the names are both lowercased in the default locale.
                     val filterPattern = constraint.toString().lowercase(Locale.getDefault()).trim()
-                    for (item in NativeAdBinder.pendingAds as ArrayList<LanguageItem>) {
+                    for (item in NativeAdBinder.appLanguagesForSearch as ArrayList<LanguageItem>) {
                         val text = item.label.lowercase(Locale.getDefault())
                         if (text.contains(filterPattern)) {
                             filteredList.add(item)

@@ -39,7 +39,7 @@ public final class LocaleClickListener implements View.OnClickListener {
                 int pendingPosition = AppSettings.prefs.getInt("localeRunTimeCheck", 0);
                 AppSettings.prefs.edit().putInt("localeLanguagePos", pendingPosition).apply();
                 com.bumptech.glide.c_2.p(act, "Lang_Change_Click");
-                ArrayList<LanguageItem> localeItems = NativeAdBinder.shownAds;
+                ArrayList<LanguageItem> localeItems = NativeAdBinder.appLanguages;
                 // If the list is empty, the locale is left unchanged and the activity finishes
                 // after a toast.
                 if (localeItems.size() > 0) {
@@ -47,7 +47,7 @@ public final class LocaleClickListener implements View.OnClickListener {
                     SharedPreferences pref = AppSettings.prefs;
                     int committedPosition = pref.getInt("localeLanguagePos", 0);
 
-                    // The committed position must be a valid index into shownAds.
+                    // The committed position must be a valid index into appLanguages.
                     LanguageItem language = localeItems.get(committedPosition);
                     String localeCode = language.code;
                     // The locale is updated before navigating, so the next screen starts with it.

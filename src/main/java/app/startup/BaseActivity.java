@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Ad setup runs only while NativeAdBinder.isLoading is set, the app is not purchased and a
         // network is reachable.
         if (NativeAdBinder.isLoading && !PreferenceUtils.isAppPurchased(purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
-            consentHelper = ConsentHelper.lock.obtainEngine(this);
+            consentHelper = ConsentHelper.lock.obtainConsentHelper(this);
             if (((ConsentInformation) consentHelper.service).canRequestAds()) {
                 MobileAds.initialize(this);
             } else {

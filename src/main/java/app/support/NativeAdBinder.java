@@ -21,8 +21,8 @@ public abstract class NativeAdBinder {
     public static boolean adsEnabled = true;
     public static boolean isLoading;
     public static final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(Boolean.FALSE);
-    public static final ArrayList pendingAds = new ArrayList();
-    public static final ArrayList shownAds = new ArrayList();
+    public static final ArrayList appLanguagesForSearch = new ArrayList();
+    public static final ArrayList appLanguages = new ArrayList();
 
     /**
      * With showMedia false, the media view is neither registered nor touched and keeps its layout

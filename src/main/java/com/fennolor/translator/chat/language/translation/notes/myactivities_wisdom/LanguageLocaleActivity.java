@@ -189,9 +189,9 @@ public final class LanguageLocaleActivity extends BaseActivity {
             isFromSplash = extras.getBoolean("isFromSplash");
         }
 
-        // shownAds is the static list itself, not a copy, so the defaults added below stay in it
+        // appLanguages is the static list itself, not a copy, so the defaults added below stay in it
         // after this screen closes. navigateNext clears it, so a later visit rebuilds them.
-        ArrayList<LanguageItem> localeLanguages = NativeAdBinder.shownAds;
+        ArrayList<LanguageItem> localeLanguages = NativeAdBinder.appLanguages;
 
         boolean isListEmpty = localeLanguages.isEmpty();
 
@@ -287,10 +287,10 @@ public final class LanguageLocaleActivity extends BaseActivity {
         adapter = new LanguageAdapter(this, this.purchaseHelper);
         ((RecyclerView) binding.fourthView).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) binding.fourthView).setAdapter(adapter);
-        // pendingAds holds the same item instances as shownAds. The adapter receives copies
+        // appLanguagesForSearch holds the same item instances as appLanguages. The adapter receives copies
         // instead, so changes made on adapter items do not reach these instances.
-        NativeAdBinder.pendingAds.clear();
-        NativeAdBinder.pendingAds.addAll(localeLanguages);
+        NativeAdBinder.appLanguagesForSearch.clear();
+        NativeAdBinder.appLanguagesForSearch.addAll(localeLanguages);
         if (adapter != null) {
             // The adapter gets copies of the items, not the shared instances
             ArrayList localeLanguages1 = new ArrayList(localeLanguages.size());
@@ -340,7 +340,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
 
     /**
      * Runs at most once per instance, because isNavigating is set before anything else and never
-     * reset here. localeScreenEnable is turned off and shownAds emptied before the next screen
+     * reset here. localeScreenEnable is turned off and appLanguages emptied before the next screen
      * starts, so later visits take the finish path in handleBack and rebuild the default list.
      */
     public final void navigateNext() {
@@ -349,7 +349,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
             isNavigating = true;
 
             AppSettings.prefs.edit().putBoolean("localeScreenEnable", false).apply();
-            NativeAdBinder.shownAds.clear();
+            NativeAdBinder.appLanguages.clear();
             // Onboarding takes priority over the purchase screen. Both require a launch from
             // splash, no purchase and a connection; otherwise the main tabs open. Every target is
             // started with FLAG_ACTIVITY_CLEAR_TOP, and this screen finishes afterwards.

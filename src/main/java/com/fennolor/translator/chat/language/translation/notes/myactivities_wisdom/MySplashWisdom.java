@@ -117,7 +117,7 @@ public final class MySplashWisdom extends BaseActivity {
                             }
                         } catch (Exception e) {
                         }
-                        googleMobileAdsConsentManager = ConsentHelper.lock.obtainEngine(this);
+                        googleMobileAdsConsentManager = ConsentHelper.lock.obtainConsentHelper(this);
                         // Purchased or offline users skip consent and go straight to remote
                         // config. Online users who have not purchased go through requestConsentUpdate
                         // first when their consent does not yet allow ad requests.
