@@ -23,7 +23,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             TranslationLanguage language = TranslatorUtils.supportedLanguages.get(((ConversationItem) holder.host.tracks.get(holder.getBindingAdapterPosition())).language);
-            SpeechViewHolder.speakText(holder, holder.labelText.getText().toString().trim(), language);
+            SpeechViewHolder.speakText(holder, holder.rowTargetText.getText().toString().trim(), language);
         } catch (Exception e) {
         }
     }

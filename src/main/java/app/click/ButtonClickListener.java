@@ -5,8 +5,8 @@ import android.view.View;
 import app.filter.TrackViewHolder;
 
 /**
- * Kind 2: a history row's share button shows or hides the source panel, as ClickDispatcher kind 3
- * does for the translation panel. isSelected true means the panel is hidden.
+ * Kind 2: a history row's source toggle button shows or hides the source panel, as ClickDispatcher kind 3
+ * does for the translation panel. sourceHidden true means the panel is hidden.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final TrackViewHolder holder;
@@ -19,11 +19,11 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (holder.isSelected) {
+        if (holder.sourceHidden) {
             holder.layout1.setVisibility(View.VISIBLE);
-            holder.isSelected = false;
+            holder.sourceHidden = false;
         } else {
-            holder.isSelected = true;
+            holder.sourceHidden = true;
             holder.layout1.setVisibility(View.GONE);
         }
     }

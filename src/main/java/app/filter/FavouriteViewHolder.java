@@ -13,24 +13,24 @@ import com.fennolor.translator.chat.language.translation.notes.R;
  */
 public final class FavouriteViewHolder extends RecyclerView.ViewHolder {
     public final TranslationListAdapter adapter;
-    public final ImageView playButton;
-    public final ImageView deleteButton;
+    public final ImageView sourceFlag;
+    public final ImageView targetFlag;
     public final TextView subtitleText;
     public final TextView titleText;
 
     public FavouriteViewHolder(TranslationListAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        ImageView favoriteButton = (ImageView) itemView.findViewById(R.id.fav_delete_button);
-        // playButton and deleteButton receive the source and target language icons in
+        ImageView deleteButton = (ImageView) itemView.findViewById(R.id.fav_delete_button);
+        // sourceFlag and targetFlag receive the source and target language icons in
         // TranslationListAdapter.onBindViewHolder. They get no listeners here.
-        this.playButton = (ImageView) itemView.findViewById(R.id.fav_source_flag);
-        this.deleteButton = (ImageView) itemView.findViewById(R.id.fav_target_flag);
+        this.sourceFlag = (ImageView) itemView.findViewById(R.id.fav_source_flag);
+        this.targetFlag = (ImageView) itemView.findViewById(R.id.fav_target_flag);
         this.titleText = (TextView) itemView.findViewById(R.id.fav_source_text);
         this.subtitleText = (TextView) itemView.findViewById(R.id.fav_target_text);
         ((ImageView) itemView.findViewById(R.id.open_button)).setOnClickListener(new ItemClickListener(this, 0));
         // The button found first in this constructor deletes (kind 1). The other listener, kind 0,
         // opens the translation screen.
-        favoriteButton.setOnClickListener(new ItemClickListener(this, 1));
+        deleteButton.setOnClickListener(new ItemClickListener(this, 1));
     }
 }

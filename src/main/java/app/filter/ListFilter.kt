@@ -9,11 +9,11 @@ import models.LanguageItem
 import java.util.Locale
 
 /**
- * mode decides which type fragment is cast to. 0 means LanguageCountryAdapter, 1 means
+ * mode decides which type listAdapter is cast to. 0 means LanguageCountryAdapter, 1 means
  * DictionaryLanguageAdapter, and any other value means LanguageAdapter. A mismatch throws
  * ClassCastException.
  */
-class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter() {
+class ListFilter(val listAdapter: RecyclerView.Adapter<*>, val mode: Int) : Filter() {
 
     /**
      * Filter calls this on a worker thread. The returned values reach publishResults on the UI
@@ -27,7 +27,7 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
                 // "fra" matches "France".
                 val filterPattern = constraint.toString().lowercase(Locale.getDefault())
                 val filteredList = ArrayList<TranslationLanguage>()
-                val controller = fragment as LanguageCountryAdapter
+                val controller = listAdapter as LanguageCountryAdapter
 
                 // An empty constraint keeps every item in its original order. The controller's
                 // list is left alone here, on the worker thread; publishResults swaps it.
@@ -50,7 +50,7 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
                 val filterResults = FilterResults()
                 val filterPattern = constraint.toString().lowercase(Locale.getDefault())
                 val filteredList = ArrayList<LanguageEntry>()
-                val controller = fragment as DictionaryLanguageAdapter
+                val controller = listAdapter as DictionaryLanguageAdapter
 
                 if (filterPattern.isEmpty()) {
                     filteredList.addAll(controller.allItems)
@@ -95,19 +95,19 @@ class ListFilter(val fragment: RecyclerView.Adapter<*>, val mode: Int) : Filter(
     override fun publishResults(constraint: CharSequence, results: FilterResults) {
         when (mode) {
             0 -> {
-                val controller = fragment as LanguageCountryAdapter
+                val controller = listAdapter as LanguageCountryAdapter
                 controller.items = results.values as ArrayList<TranslationLanguage>
                 controller.refresh()
             }
             1 -> {
-                val controller = fragment as DictionaryLanguageAdapter
+                val controller = listAdapter as DictionaryLanguageAdapter
                 controller.filteredItems = results.values as ArrayList<LanguageEntry>
                 controller.refresh()
             }
             else -> {
                 // A failed cast or update is swallowed, and the adapter keeps its current list.
                 try {
-                    val adapter = fragment as LanguageAdapter
+                    val adapter = listAdapter as LanguageAdapter
                     adapter.updateList(results.values as ArrayList<LanguageItem>)
                 } catch (e: Exception) {
                 }

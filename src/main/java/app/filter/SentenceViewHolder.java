@@ -27,21 +27,21 @@ import app.text.DocumentTextTask;
 public final class SentenceViewHolder extends RecyclerView.ViewHolder {
     public final TrackAdapter host;
     public final ProgressBar progressBar;
-    public final ImageView iconView;
-    public final TextView statusText;
+    public final ImageView rowSourceFlag;
+    public final TextView rowSourceText;
     public final ImageView playButton;
-    public final ImageView shareButton;
-    public final TextView labelText;
+    public final ImageView rowTargetFlag;
+    public final TextView rowTargetText;
 
     public SentenceViewHolder(TrackAdapter adapter, View itemView) {
         super(itemView);
         this.host = adapter;
         this.progressBar = (ProgressBar) itemView.findViewById(R.id.speak_progress);
-        this.iconView = (ImageView) itemView.findViewById(R.id.row_source_flag);
-        this.statusText = (TextView) itemView.findViewById(R.id.row_source_text);
+        this.rowSourceFlag = (ImageView) itemView.findViewById(R.id.row_source_flag);
+        this.rowSourceText = (TextView) itemView.findViewById(R.id.row_source_text);
         this.playButton = (ImageView) itemView.findViewById(R.id.row_speak_button);
-        this.shareButton = (ImageView) itemView.findViewById(R.id.row_target_flag);
-        this.labelText = (TextView) itemView.findViewById(R.id.row_target_text);
+        this.rowTargetFlag = (ImageView) itemView.findViewById(R.id.row_target_flag);
+        this.rowTargetText = (TextView) itemView.findViewById(R.id.row_target_text);
         this.playButton.setOnClickListener(new ClickDispatcher(this, 4));
     }
 

@@ -26,21 +26,21 @@ import app.text.DocumentTextTask;
 public final class SpeechViewHolder extends RecyclerView.ViewHolder {
     public final TrackAdapter host;
     public final ProgressBar progressBar;
-    public final ImageView iconView;
-    public final TextView labelText;
-    public final ImageView shareButton;
-    public final TextView statusText;
+    public final ImageView rowSourceFlag;
+    public final TextView rowTargetText;
+    public final ImageView rowTargetFlag;
+    public final TextView rowSourceText;
     public final ImageView playButton;
 
     public SpeechViewHolder(TrackAdapter adapter, View itemView) {
         super(itemView);
         this.host = adapter;
         this.progressBar = (ProgressBar) itemView.findViewById(R.id.speak_progress);
-        this.iconView = (ImageView) itemView.findViewById(R.id.row_source_flag);
-        this.statusText = (TextView) itemView.findViewById(R.id.row_source_text);
+        this.rowSourceFlag = (ImageView) itemView.findViewById(R.id.row_source_flag);
+        this.rowSourceText = (TextView) itemView.findViewById(R.id.row_source_text);
         this.playButton = (ImageView) itemView.findViewById(R.id.row_play_button);
-        this.shareButton = (ImageView) itemView.findViewById(R.id.row_target_flag);
-        this.labelText = (TextView) itemView.findViewById(R.id.row_target_text);
+        this.rowTargetFlag = (ImageView) itemView.findViewById(R.id.row_target_flag);
+        this.rowTargetText = (TextView) itemView.findViewById(R.id.row_target_text);
         this.playButton.setOnClickListener(new ViewClickListener(this, 3));
     }
 

@@ -94,23 +94,23 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     TrackAdapter trackAdapter = trackViewHolder.adapter;
                     HistoryItem trackList = (HistoryItem) trackAdapter.tracks.get(i);
                     trackViewHolder.headerText.setText(trackList.header);
-                    trackViewHolder.linkText.setText(trackList.sourceText);
-                    trackViewHolder.subtitleText.setText(trackList.sourceLabel);
-                    trackViewHolder.titleText.setText(trackList.translatedText);
-                    trackViewHolder.durationText.setText(trackList.targetLabel);
+                    trackViewHolder.sourceTextView.setText(trackList.sourceText);
+                    trackViewHolder.sourceLabelView.setText(trackList.sourceLabel);
+                    trackViewHolder.translatedTextView.setText(trackList.translatedText);
+                    trackViewHolder.targetLabelView.setText(trackList.targetLabel);
                     if (((HistoryItem) trackAdapter.tracks.get(trackViewHolder.getBindingAdapterPosition())).type == 5 || ((HistoryItem) trackAdapter.tracks.get(trackViewHolder.getBindingAdapterPosition())).type == 6) {
                         // Types 5 and 6 take their flags from supportedLanguages and other types
                         // from allLanguages, matching the lookups in TrackViewHolder.
                         TranslationLanguage firstLang = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(trackList.sourceLanguage);
-                        Glide.with(trackAdapter.activity).load(firstLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.artwork1);
+                        Glide.with(trackAdapter.activity).load(firstLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.sourceFlag);
                         TranslationLanguage secondLang = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(trackList.targetLanguage);
-                        Glide.with(trackAdapter.activity).load(secondLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.artwork2);
+                        Glide.with(trackAdapter.activity).load(secondLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.targetFlag);
                         return;
                     }
                     TranslationLanguage firstLang2 = (TranslationLanguage) TranslatorUtils.allLanguages.get(trackList.sourceLanguage);
-                    Glide.with(trackAdapter.activity).load(firstLang2.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.artwork1);
+                    Glide.with(trackAdapter.activity).load(firstLang2.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.sourceFlag);
                     TranslationLanguage secondLang2 = (TranslationLanguage) TranslatorUtils.allLanguages.get(trackList.targetLanguage);
-                    Glide.with(trackAdapter.activity).load(secondLang2.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.artwork2);
+                    Glide.with(trackAdapter.activity).load(secondLang2.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.targetFlag);
                     return;
                 }
                 return;
@@ -129,11 +129,11 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             speechViewHolder.playButton.setImageResource(R.drawable.speaker_row);
                         }
                         TrackAdapter trackAdapter2 = speechViewHolder.host;
-                        speechViewHolder.statusText.setText(((ConversationItem) trackAdapter2.tracks.get(i)).sourceText);
+                        speechViewHolder.rowSourceText.setText(((ConversationItem) trackAdapter2.tracks.get(i)).sourceText);
                         FragmentActivity fragmentActivity = trackAdapter2.activity;
-                        Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter2.tracks.get(i)).sourceImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(speechViewHolder.iconView);
-                        speechViewHolder.labelText.setText(((ConversationItem) trackAdapter2.tracks.get(i)).targetText);
-                        Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter2.tracks.get(i)).targetImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(speechViewHolder.shareButton);
+                        Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter2.tracks.get(i)).sourceImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(speechViewHolder.rowSourceFlag);
+                        speechViewHolder.rowTargetText.setText(((ConversationItem) trackAdapter2.tracks.get(i)).targetText);
+                        Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter2.tracks.get(i)).targetImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(speechViewHolder.rowTargetFlag);
                         return;
                     }
                     return;
@@ -146,11 +146,11 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         sentenceViewHolder.playButton.setImageResource(R.drawable.speaker_row);
                     }
                     TrackAdapter trackAdapter3 = sentenceViewHolder.host;
-                    sentenceViewHolder.statusText.setText(((ConversationItem) trackAdapter3.tracks.get(i)).sourceText);
+                    sentenceViewHolder.rowSourceText.setText(((ConversationItem) trackAdapter3.tracks.get(i)).sourceText);
                     FragmentActivity fragmentActivity = trackAdapter3.activity;
-                    Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter3.tracks.get(i)).sourceImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(sentenceViewHolder.iconView);
-                    sentenceViewHolder.labelText.setText(((ConversationItem) trackAdapter3.tracks.get(i)).targetText);
-                    Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter3.tracks.get(i)).targetImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(sentenceViewHolder.shareButton);
+                    Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter3.tracks.get(i)).sourceImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(sentenceViewHolder.rowSourceFlag);
+                    sentenceViewHolder.rowTargetText.setText(((ConversationItem) trackAdapter3.tracks.get(i)).targetText);
+                    Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter3.tracks.get(i)).targetImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(sentenceViewHolder.rowTargetFlag);
                     return;
                 }
                 return;

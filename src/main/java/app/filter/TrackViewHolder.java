@@ -43,30 +43,30 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
      */
     public boolean canPlay;
     public final TrackAdapter adapter;
-    public final ImageView artwork1;
-    public final ImageView artwork2;
-    public final ImageView downloadButton;
-    public final TextView durationText;
+    public final ImageView sourceFlag;
+    public final ImageView targetFlag;
+    public final ImageView targetToggleButton;
+    public final TextView targetLabelView;
     public final TextView headerText;
     public final ImageView iconView1;
     public final ImageView iconView2;
-    public boolean isExpanded;
-    public boolean isSelected;
+    public boolean targetHidden;
+    public boolean sourceHidden;
     public final LinearLayout layout1;
     public final LinearLayout layout2;
-    public final TextView linkText;
+    public final TextView sourceTextView;
     public final ProgressBar progress1;
     public final ProgressBar progress2;
-    public final ImageView shareButton;
+    public final ImageView sourceToggleButton;
     public final TextView statusText1;
     public final TextView statusText2;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView sourceLabelView;
+    public final TextView translatedTextView;
 
     public TrackViewHolder(TrackAdapter trackAdapter, View view) {
         super(view);
-        this.isSelected = true;
-        this.isExpanded = true;
+        this.sourceHidden = true;
+        this.targetHidden = true;
         this.canPlay = true;
         this.adapter = trackAdapter;
         view.findViewById(R.id.textCopy2).setOnClickListener(this);
@@ -86,19 +86,19 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
         this.progress2 = (ProgressBar) view.findViewById(R.id.progress);
         this.layout1 = (LinearLayout) view.findViewById(R.id.layTrack1);
         this.layout2 = (LinearLayout) view.findViewById(R.id.layTrack2);
-        this.shareButton = (ImageView) view.findViewById(R.id.btnShare);
-        this.downloadButton = (ImageView) view.findViewById(R.id.btnCopy);
-        this.artwork1 = (ImageView) view.findViewById(R.id.flagSource);
-        this.artwork2 = (ImageView) view.findViewById(R.id.iconView2);
-        this.durationText = (TextView) view.findViewById(R.id.txtDuration);
-        this.titleText = (TextView) view.findViewById(R.id.trackTitle);
+        this.sourceToggleButton = (ImageView) view.findViewById(R.id.btnShare);
+        this.targetToggleButton = (ImageView) view.findViewById(R.id.btnCopy);
+        this.sourceFlag = (ImageView) view.findViewById(R.id.flagSource);
+        this.targetFlag = (ImageView) view.findViewById(R.id.iconView2);
+        this.targetLabelView = (TextView) view.findViewById(R.id.txtDuration);
+        this.translatedTextView = (TextView) view.findViewById(R.id.trackTitle);
         this.headerText = (TextView) view.findViewById(R.id.trackHeader);
-        this.linkText = (TextView) view.findViewById(R.id.trackSubTitle);
-        this.subtitleText = (TextView) view.findViewById(R.id.trackLabel);
-        // The download and share buttons get their own listeners, so their taps do not go through
+        this.sourceTextView = (TextView) view.findViewById(R.id.trackSubTitle);
+        this.sourceLabelView = (TextView) view.findViewById(R.id.trackLabel);
+        // The two toggle buttons get their own listeners, so their taps do not go through
         // onClick below.
-        this.downloadButton.setOnClickListener(new ClickDispatcher(this, 3));
-        this.shareButton.setOnClickListener(new ButtonClickListener(this, 2));
+        this.targetToggleButton.setOnClickListener(new ClickDispatcher(this, 3));
+        this.sourceToggleButton.setOnClickListener(new ButtonClickListener(this, 2));
     }
 
     @Override
@@ -231,12 +231,12 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
                 return;
             }
         }
-        // Toggles panel 1 using linkText. The first tap starts playback, and the next tap stops it
+        // Toggles panel 1 using sourceTextView. The first tap starts playback, and the next tap stops it
         // and releases the player.
         if (view.getId() == R.id.trackArea2) {
             if (((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6) {
                 // Blank or whitespace-only text leaves the tap without effect.
-                if (TextUtils.isEmpty(this.linkText.getText().toString().trim())) {
+                if (TextUtils.isEmpty(this.sourceTextView.getText().toString().trim())) {
                     return;
                 }
                 try {
@@ -244,7 +244,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
                     // audio instead of starting a second player.
                     if (this.canPlay) {
                         this.canPlay = false;
-                        startPlayback(1, this.linkText.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage));
+                        startPlayback(1, this.sourceTextView.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage));
                         return;
                     }
                     showStopped(1);
@@ -254,13 +254,13 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
                     return;
                 }
             }
-            if (TextUtils.isEmpty(this.linkText.getText().toString().trim())) {
+            if (TextUtils.isEmpty(this.sourceTextView.getText().toString().trim())) {
                 return;
             }
             try {
                 if (this.canPlay) {
                     this.canPlay = false;
-                    startPlayback(1, this.linkText.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage));
+                    startPlayback(1, this.sourceTextView.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage));
                     return;
                 }
                 showStopped(1);
@@ -270,16 +270,16 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
                 return;
             }
         }
-        // Toggles panel 2 and plays titleText, with the same start/stop rule as trackArea2.
+        // Toggles panel 2 and plays translatedTextView, with the same start/stop rule as trackArea2.
         if (view.getId() == R.id.trackArea) {
             if (((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6) {
-                if (TextUtils.isEmpty(this.titleText.getText().toString().trim())) {
+                if (TextUtils.isEmpty(this.translatedTextView.getText().toString().trim())) {
                     return;
                 }
                 try {
                     if (this.canPlay) {
                         this.canPlay = false;
-                        startPlayback(2, this.titleText.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage));
+                        startPlayback(2, this.translatedTextView.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage));
                         return;
                     }
                     showStopped(2);
@@ -289,13 +289,13 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
                     return;
                 }
             }
-            if (TextUtils.isEmpty(this.titleText.getText().toString().trim())) {
+            if (TextUtils.isEmpty(this.translatedTextView.getText().toString().trim())) {
                 return;
             }
             try {
                 if (this.canPlay) {
                     this.canPlay = false;
-                    startPlayback(2, this.titleText.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage));
+                    startPlayback(2, this.translatedTextView.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage));
                     return;
                 }
                 showStopped(2);

@@ -71,13 +71,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 TrackViewHolder viewHolder = (TrackViewHolder) targetObj;
 
-                // isExpanded true means layout2 is currently hidden. A click shows it and clears
+                // targetHidden true means layout2 is currently hidden. A click shows it and clears
                 // the flag; the next click hides it and sets the flag again.
-                if (viewHolder.isExpanded) {
+                if (viewHolder.targetHidden) {
                     viewHolder.layout2.setVisibility(View.VISIBLE);
-                    viewHolder.isExpanded = false;
+                    viewHolder.targetHidden = false;
                 } else {
-                    viewHolder.isExpanded = true;
+                    viewHolder.targetHidden = true;
                     viewHolder.layout2.setVisibility(View.GONE);
                 }
                 break;
@@ -88,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The entry's code is looked up in supportedLanguages. Failures are swallowed,
                     // so nothing is spoken.
                     TranslationLanguage langItem = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((ConversationItem) sentenceViewHolder.host.tracks.get(sentenceViewHolder.getPosition())).language);
-                    String text = sentenceViewHolder.labelText.getText().toString().trim();
+                    String text = sentenceViewHolder.rowTargetText.getText().toString().trim();
                     sentenceViewHolder.speakText(text, langItem);
                 } catch (Exception e2) {
 

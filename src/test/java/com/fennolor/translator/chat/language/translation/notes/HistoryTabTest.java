@@ -90,7 +90,7 @@ public class HistoryTabTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         TrackViewHolder row = (TrackViewHolder) list.findViewHolderForAdapterPosition(0);
-        assertEquals("water", row.linkText.getText().toString());
+        assertEquals("water", row.sourceTextView.getText().toString());
         row.itemView.findViewById(R.id.btnDelete).performClick();
         assertEquals(1, history.history.size());
         assertEquals(1, rows());
@@ -109,9 +109,9 @@ public class HistoryTabTest {
         row.itemView.findViewById(R.id.textShare2).performClick();
         Intent chooser = ScreenTests.nextStarted(activity);
         assertEquals("agua", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-        row.downloadButton.performClick();
+        row.targetToggleButton.performClick();
         assertEquals(View.VISIBLE, row.layout2.getVisibility());
-        row.downloadButton.performClick();
+        row.targetToggleButton.performClick();
         assertEquals(View.GONE, row.layout2.getVisibility());
     }
 
