@@ -70,7 +70,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * In mode 1, a ConversationItem of type 5 gets view type 5 and every other type gets 6. Mode 0
-     * keeps the inherited value. g depends on this mapping.
+     * keeps the inherited value. onCreateViewHolder depends on this mapping.
      */
     @Override
     public int getItemViewType(int i) {
@@ -92,25 +92,25 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (viewHolderBase instanceof TrackViewHolder) {
                     TrackViewHolder trackViewHolder = (TrackViewHolder) viewHolderBase;
                     TrackAdapter trackAdapter = trackViewHolder.adapter;
-                    HistoryItem trackList = (HistoryItem) trackAdapter.tracks.get(i);
-                    trackViewHolder.headerText.setText(trackList.header);
-                    trackViewHolder.sourceTextView.setText(trackList.sourceText);
-                    trackViewHolder.sourceLabelView.setText(trackList.sourceLabel);
-                    trackViewHolder.translatedTextView.setText(trackList.translatedText);
-                    trackViewHolder.targetLabelView.setText(trackList.targetLabel);
+                    HistoryItem item = (HistoryItem) trackAdapter.tracks.get(i);
+                    trackViewHolder.headerText.setText(item.header);
+                    trackViewHolder.sourceTextView.setText(item.sourceText);
+                    trackViewHolder.sourceLabelView.setText(item.sourceLabel);
+                    trackViewHolder.translatedTextView.setText(item.translatedText);
+                    trackViewHolder.targetLabelView.setText(item.targetLabel);
                     if (((HistoryItem) trackAdapter.tracks.get(trackViewHolder.getBindingAdapterPosition())).type == 5 || ((HistoryItem) trackAdapter.tracks.get(trackViewHolder.getBindingAdapterPosition())).type == 6) {
                         // Types 5 and 6 take their flags from supportedLanguages and other types
                         // from allLanguages, matching the lookups in TrackViewHolder.
-                        TranslationLanguage firstLang = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(trackList.sourceLanguage);
-                        Glide.with(trackAdapter.activity).load(firstLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.sourceFlag);
-                        TranslationLanguage secondLang = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(trackList.targetLanguage);
-                        Glide.with(trackAdapter.activity).load(secondLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.targetFlag);
+                        TranslationLanguage sourceLang = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(item.sourceLanguage);
+                        Glide.with(trackAdapter.activity).load(sourceLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.sourceFlag);
+                        TranslationLanguage targetLang = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(item.targetLanguage);
+                        Glide.with(trackAdapter.activity).load(targetLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.targetFlag);
                         return;
                     }
-                    TranslationLanguage firstLang2 = (TranslationLanguage) TranslatorUtils.allLanguages.get(trackList.sourceLanguage);
-                    Glide.with(trackAdapter.activity).load(firstLang2.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.sourceFlag);
-                    TranslationLanguage secondLang2 = (TranslationLanguage) TranslatorUtils.allLanguages.get(trackList.targetLanguage);
-                    Glide.with(trackAdapter.activity).load(secondLang2.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.targetFlag);
+                    TranslationLanguage sourceLang = (TranslationLanguage) TranslatorUtils.allLanguages.get(item.sourceLanguage);
+                    Glide.with(trackAdapter.activity).load(sourceLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.sourceFlag);
+                    TranslationLanguage targetLang = (TranslationLanguage) TranslatorUtils.allLanguages.get(item.targetLanguage);
+                    Glide.with(trackAdapter.activity).load(targetLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.targetFlag);
                     return;
                 }
                 return;
@@ -128,12 +128,12 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         } else {
                             speechViewHolder.playButton.setImageResource(R.drawable.speaker_row);
                         }
-                        TrackAdapter trackAdapter2 = speechViewHolder.host;
-                        speechViewHolder.rowSourceText.setText(((ConversationItem) trackAdapter2.tracks.get(i)).sourceText);
-                        FragmentActivity fragmentActivity = trackAdapter2.activity;
-                        Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter2.tracks.get(i)).sourceImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(speechViewHolder.rowSourceFlag);
-                        speechViewHolder.rowTargetText.setText(((ConversationItem) trackAdapter2.tracks.get(i)).targetText);
-                        Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter2.tracks.get(i)).targetImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(speechViewHolder.rowTargetFlag);
+                        TrackAdapter adapter = speechViewHolder.host;
+                        speechViewHolder.rowSourceText.setText(((ConversationItem) adapter.tracks.get(i)).sourceText);
+                        FragmentActivity fragmentActivity = adapter.activity;
+                        Glide.with(fragmentActivity).load(((ConversationItem) adapter.tracks.get(i)).sourceImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(speechViewHolder.rowSourceFlag);
+                        speechViewHolder.rowTargetText.setText(((ConversationItem) adapter.tracks.get(i)).targetText);
+                        Glide.with(fragmentActivity).load(((ConversationItem) adapter.tracks.get(i)).targetImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(speechViewHolder.rowTargetFlag);
                         return;
                     }
                     return;
@@ -145,12 +145,12 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         sentenceViewHolder.playButton.setImageResource(R.drawable.speaker_row);
                     }
-                    TrackAdapter trackAdapter3 = sentenceViewHolder.host;
-                    sentenceViewHolder.rowSourceText.setText(((ConversationItem) trackAdapter3.tracks.get(i)).sourceText);
-                    FragmentActivity fragmentActivity = trackAdapter3.activity;
-                    Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter3.tracks.get(i)).sourceImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(sentenceViewHolder.rowSourceFlag);
-                    sentenceViewHolder.rowTargetText.setText(((ConversationItem) trackAdapter3.tracks.get(i)).targetText);
-                    Glide.with(fragmentActivity).load(((ConversationItem) trackAdapter3.tracks.get(i)).targetImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(sentenceViewHolder.rowTargetFlag);
+                    TrackAdapter adapter = sentenceViewHolder.host;
+                    sentenceViewHolder.rowSourceText.setText(((ConversationItem) adapter.tracks.get(i)).sourceText);
+                    FragmentActivity fragmentActivity = adapter.activity;
+                    Glide.with(fragmentActivity).load(((ConversationItem) adapter.tracks.get(i)).sourceImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(sentenceViewHolder.rowSourceFlag);
+                    sentenceViewHolder.rowTargetText.setText(((ConversationItem) adapter.tracks.get(i)).targetText);
+                    Glide.with(fragmentActivity).load(((ConversationItem) adapter.tracks.get(i)).targetImage).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(sentenceViewHolder.rowTargetFlag);
                     return;
                 }
                 return;
@@ -159,7 +159,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Mode 0 always inflates list_track. In mode 1, view type 5 inflates list_speech and any other
-     * value list_sentence, which pairs with the types returned by c.
+     * value list_sentence, which pairs with the types returned by getItemViewType.
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

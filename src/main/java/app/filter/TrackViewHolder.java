@@ -200,7 +200,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
         if (view.getId() == R.id.playText1) {
             FragmentActivity fragmentActivity = trackAdapter.activity;
             // Types 5 and 6 look up their language in supportedLanguages and all other types in
-            // allLanguages. Every playback path here and TrackAdapter.f follow the same rule.
+            // allLanguages. Every playback path here and TrackAdapter.onBindViewHolder follow the same rule.
             TranslationLanguage language = ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6 ? (TranslationLanguage) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage) : (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage);
             if (!language.speechSupported) {
                 c_2.b(fragmentActivity, fragmentActivity.getString(R.string.nolang));
@@ -306,12 +306,12 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
     }
 
     /**
-     * i == 2 targets panel 2 and any other value targets panel 1. Visibility 8 is GONE and 0 is
+     * panel == 2 targets panel 2 and any other value targets panel 1. Visibility 8 is GONE and 0 is
      * VISIBLE, so the icon is swapped for a spinner.
      */
-    public final void showProgress(final int i) {
+    public final void showProgress(final int panel) {
         TrackAdapter trackAdapter = this.adapter;
-        if (i == 2) {
+        if (panel == 2) {
             this.statusText2.setText(trackAdapter.activity.getString(R.string.loading));
             this.iconView2.setVisibility(View.GONE);
             this.progress2.setVisibility(View.VISIBLE);
@@ -325,10 +325,10 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
     /**
      * Resetting canPlay here means the next tap on this panel starts playback again.
      */
-    public final void showStopped(int i) {
+    public final void showStopped(int panel) {
         this.canPlay = true;
         TrackAdapter trackAdapter = this.adapter;
-        if (i == 2) {
+        if (panel == 2) {
             this.iconView2.setVisibility(View.VISIBLE);
             this.progress2.setVisibility(View.GONE);
             this.statusText2.setText(trackAdapter.activity.getString(R.string.stopped));
@@ -345,10 +345,10 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
      * Plays the single paragraph at index. A fresh player is built on every call, and the
      * completion listener receives the same list, index, panel and language code.
      */
-    public final void playTrack(final int i, final int index, final ArrayList paragraphs, final String languageCode) {
+    public final void playTrack(final int panel, final int index, final ArrayList paragraphs, final String languageCode) {
         TrackAdapter trackAdapter = this.adapter;
         try {
-            showProgress(i);
+            showProgress(panel);
             // The previous player is released before the field is overwritten, so no earlier
             // instance keeps playing or holds resources.
             releasePlayer();
@@ -357,8 +357,8 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             // An out-of-range index or a failing data source ends in the empty catch, and the
             // panel keeps showing its loading state.
             mediaPlayer.setDataSource(trackAdapter.activity, TranslatorUtils.buildTtsUri((String) paragraphs.get(index), languageCode));
-            trackAdapter.mediaPlayer.setOnCompletionListener(new PlaybackNextListener(this, paragraphs, index, i, languageCode, 1));
-            trackAdapter.mediaPlayer.setOnPreparedListener(new TrackPreparedListener(this, i, 1));
+            trackAdapter.mediaPlayer.setOnCompletionListener(new PlaybackNextListener(this, paragraphs, index, panel, languageCode, 1));
+            trackAdapter.mediaPlayer.setOnPreparedListener(new TrackPreparedListener(this, panel, 1));
             // Playback starts only when the asynchronous preparation reports back through
             // TrackPreparedListener.
             trackAdapter.mediaPlayer.prepareAsync();
@@ -370,9 +370,9 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
      * Same panel rule as showProgress. This shows the pause icon and status while audio is
      * playing.
      */
-    public final void showPaused(int i) {
+    public final void showPaused(int panel) {
         TrackAdapter trackAdapter = this.adapter;
-        if (i == 2) {
+        if (panel == 2) {
             this.iconView2.setVisibility(View.VISIBLE);
             this.progress2.setVisibility(View.GONE);
             this.statusText2.setText(trackAdapter.activity.getString(R.string.paused));
@@ -409,7 +409,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
      * directly, while 151 or more goes to DocumentTextTask and continues through ResultRunnable
      * with the same panel and language.
      */
-    public final void startPlayback(int i, String text, TranslationLanguage language) {
+    public final void startPlayback(int panel, String text, TranslationLanguage language) {
         TrackAdapter trackAdapter = this.adapter;
         FragmentActivity fragmentActivity = trackAdapter.activity;
         try {
@@ -424,7 +424,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             // Long texts are handed to a separate task before playback
             if (text.length() > 150) {
                 DocumentTextTask taskManager = new DocumentTextTask(text, 1);
-                taskManager.listener = new ResultRunnable(this, i, language, 2);
+                taskManager.listener = new ResultRunnable(this, panel, language, 2);
                 taskManager.execute(new Void[0]);
                 return;
             }
@@ -435,12 +435,12 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
         try {
             // Listeners are attached before prepareAsync, so the prepared and completion callbacks
             // cannot be missed. The progress state is shown before the old player is released.
-            showProgress(i);
+            showProgress(panel);
             releasePlayer();
             trackAdapter.mediaPlayer = new MediaPlayer();
             trackAdapter.mediaPlayer.setDataSource(fragmentActivity, TranslatorUtils.buildTtsUri(text, language.code));
-            trackAdapter.mediaPlayer.setOnPreparedListener(new TrackPreparedListener(this, i, 0));
-            trackAdapter.mediaPlayer.setOnCompletionListener(new PlaybackCompleteListener(this, i, 1));
+            trackAdapter.mediaPlayer.setOnPreparedListener(new TrackPreparedListener(this, panel, 0));
+            trackAdapter.mediaPlayer.setOnCompletionListener(new PlaybackCompleteListener(this, panel, 1));
             trackAdapter.mediaPlayer.prepareAsync();
         } catch (Exception e) {
         }

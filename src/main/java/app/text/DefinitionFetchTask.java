@@ -36,14 +36,14 @@ public final class DefinitionFetchTask extends AsyncTaskBase {
     @Override
     public final Object doInBackground(Object[] params) {
 
-                String[] vo = (String[]) params;
+                String[] args = (String[]) params;
                 StringBuilder result = new StringBuilder();
                 String request = null;
 
-                if (vo != null) {
+                if (args != null) {
                     // With null params, request stays null, URL creation throws, and the result is
                     // empty.
-                    request = String.format(TranslatorUtils.dictionaryApiUrl, vo[0], vo[1]);
+                    request = String.format(TranslatorUtils.dictionaryApiUrl, args[0], args[1]);
                 }
 
                 try {
@@ -62,7 +62,7 @@ public final class DefinitionFetchTask extends AsyncTaskBase {
                 }
 
                 Object json = null;
-                Object json2 = null;
+                Object fallbackJson = null;
                 try {
                     URL link = new URL(request);
                     HttpURLConnection con = (HttpURLConnection)
@@ -88,13 +88,13 @@ public final class DefinitionFetchTask extends AsyncTaskBase {
                             // the first two are rendered.
                             json = new JSONTokener(jsonResponse).nextValue();
                         }
-                        json2 = null;
+                        fallbackJson = null;
 
                     } else {
                         // The fallback formats the same params with TranslatorUtils.dictionaryFallbackUrl
                         // and sends them through the Apache client.
-                        request =vo != null
-                                ? String.format(TranslatorUtils.dictionaryFallbackUrl, vo[0],  vo[1])
+                        request =args != null
+                                ? String.format(TranslatorUtils.dictionaryFallbackUrl, args[0],  args[1])
                                 : request;
                         HttpGet httpGet;
                         httpGet = new HttpGet(request);
@@ -111,10 +111,10 @@ public final class DefinitionFetchTask extends AsyncTaskBase {
                             client.getConnectionManager().shutdown();
                         }
 
-                        // Empty bodies and "No definitions found" replies are not parsed, so json2
+                        // Empty bodies and "No definitions found" replies are not parsed, so fallbackJson
                         // stays null.
                         if (!(fallback == null || fallback.isEmpty() || fallback.contains("No definitions found"))) {
-                            json2 = new JSONTokener(fallback).nextValue();
+                            fallbackJson = new JSONTokener(fallback).nextValue();
                         }
                     }
 
@@ -126,7 +126,7 @@ public final class DefinitionFetchTask extends AsyncTaskBase {
                 JSONObject jsonObject = null;
 
                 try {
-                    // At most one of json and json2 is set, so output comes from
+                    // At most one of json and fallbackJson is set, so output comes from
                     // buildDefinitionHtml or buildMeaningHtml, never both.
                     if (json != null) {
 
@@ -164,10 +164,10 @@ public final class DefinitionFetchTask extends AsyncTaskBase {
                         }
                     }
 
-                    if (json2 != null) {
+                    if (fallbackJson != null) {
 
-                        if (json2 instanceof JSONObject) {
-                            jsonObject = (JSONObject) json2;
+                        if (fallbackJson instanceof JSONObject) {
+                            jsonObject = (JSONObject) fallbackJson;
 
                             try {
                                 if (jsonObject.has("pronunciation")) {
@@ -179,8 +179,8 @@ public final class DefinitionFetchTask extends AsyncTaskBase {
 
                             result.append(TranslatorUtils.buildMeaningHtml(jsonObject));
 
-                        } else if (json2 instanceof JSONArray) {
-                            jsonArray = (JSONArray) json2;
+                        } else if (fallbackJson instanceof JSONArray) {
+                            jsonArray = (JSONArray) fallbackJson;
 
                             for (int x = 0; x < jsonArray.length(); x++) {
                                 jsonObject = jsonArray.getJSONObject(x);

@@ -58,26 +58,26 @@ public final class DocumentTextTask extends AsyncTaskBase {
         switch (kind) {
             case 0: {
 
-                Uri[] uri1 = (Uri[]) params;
+                Uri[] uris = (Uri[]) params;
                 String returnText = null;
-                if (uri1 != null) {
-                    Uri uri = uri1[0];
+                if (uris != null) {
+                    Uri uri = uris[0];
 
                     // Each file directly in the external files directory is deleted first, so old
                     // temp copies never pile up. Subdirectories that still hold files stay,
                     // because File.delete fails on them.
-                    Activity a = (Activity) payload;
-                    File ro = a.getExternalFilesDir(null);
+                    Activity host = (Activity) payload;
+                    File filesDir = host.getExternalFilesDir(null);
                     // This throws before the try block, so missing external storage fails the task
                     // instead of returning null.
-                    Objects.requireNonNull(ro);
-                    String rot = ro.toString();
-                    File f = new File(rot);
-                    if (f.isDirectory()) {
-                        String[] list = f.list();
+                    Objects.requireNonNull(filesDir);
+                    String filesPath = filesDir.toString();
+                    File dir = new File(filesPath);
+                    if (dir.isDirectory()) {
+                        String[] list = dir.list();
                         if (list != null) {
                             for (String string : list) {
-                                new File(f, string).delete();
+                                new File(dir, string).delete();
                             }
                         }
                     }
@@ -85,36 +85,36 @@ public final class DocumentTextTask extends AsyncTaskBase {
                     InputStream is = null;
                     OutputStream os = null;
                     try {
-                        ContentResolver cr = a.getContentResolver();
-                        if (cr != null) {
-                            is = cr.openInputStream(uri);
+                        ContentResolver resolver = host.getContentResolver();
+                        if (resolver != null) {
+                            is = resolver.openInputStream(uri);
                             if (is != null) {
-                                String num;
+                                String extension;
                                 String uriChecked = uri.toString();
                                 // The URI text decides the extension first. When it has none, the
                                 // MIME type decides below.
                                 if (uriChecked.endsWith(".pdf")) {
-                                    num = ".pdf";
+                                    extension = ".pdf";
                                 } else if (uriChecked.endsWith(".docx")) {
-                                    num = ".docx";
+                                    extension = ".docx";
                                 } else if (uriChecked.endsWith(".doc")) {
-                                    num = ".doc";
+                                    extension = ".doc";
                                 } else if (uriChecked.endsWith(".txt")) {
-                                    num = ".txt";
+                                    extension = ".txt";
                                 } else {
-                                    num = "";
+                                    extension = "";
                                 }
-                                if (num.equals("")) {
+                                if (extension.equals("")) {
                                     // A null MIME type throws inside the try. returnText then
                                     // stays null and the task returns null.
-                                    String typ = cr.getType(uri);
-                                    Objects.requireNonNull(typ);
-                                    num = getExtension(typ);
+                                    String mimeType = resolver.getType(uri);
+                                    Objects.requireNonNull(mimeType);
+                                    extension = getExtension(mimeType);
                                 }
 
                                 // With no recognised extension the copy is named plain "temp", and
                                 // the checks below then return an empty string.
-                                File tmpFile = new File(a.getExternalFilesDir(null), File.separator + "temp" + num);
+                                File tmpFile = new File(host.getExternalFilesDir(null), File.separator + "temp" + extension);
 
                                 if (tmpFile.exists()) {
                                     tmpFile.delete();

@@ -24,27 +24,27 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         // The inflated root must itself be a RelativeLayout, or this cast throws
         // ClassCastException.
         RelativeLayout root = (RelativeLayout) view;
-        // i always holds the resource ID being looked up, so the exception names the exact view
+        // missingViewId always holds the resource ID being looked up, so the exception names the exact view
         // that was absent.
-        int i = R.id.item_lock_icon;
-        ImageView image_lock = (ImageView) ViewFinder.f(R.id.item_lock_icon, view);
-        if (image_lock != null) {
-            i = R.id.item_body;
-            TextView tv_body = (TextView) ViewFinder.f(R.id.item_body, view);
-            if (tv_body != null) {
-                i = R.id.item_title;
-                TextView tv_title = (TextView) ViewFinder.f(R.id.item_title, view);
-                if (tv_title != null) {
-                    i = R.id.item_date;
-                    TextView tv_date = (TextView) ViewFinder.f(R.id.item_date, view);
-                    if (tv_date != null) {
-                        this.binding = new MultiTypeHolder(root, image_lock, tv_body, tv_title, tv_date, 9);
+        int missingViewId = R.id.item_lock_icon;
+        ImageView itemLockIcon = (ImageView) ViewFinder.f(R.id.item_lock_icon, view);
+        if (itemLockIcon != null) {
+            missingViewId = R.id.item_body;
+            TextView itemBody = (TextView) ViewFinder.f(R.id.item_body, view);
+            if (itemBody != null) {
+                missingViewId = R.id.item_title;
+                TextView itemTitle = (TextView) ViewFinder.f(R.id.item_title, view);
+                if (itemTitle != null) {
+                    missingViewId = R.id.item_date;
+                    TextView itemDate = (TextView) ViewFinder.f(R.id.item_date, view);
+                    if (itemDate != null) {
+                        this.binding = new MultiTypeHolder(root, itemLockIcon, itemBody, itemTitle, itemDate, 9);
                         return;
                     }
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingViewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -71,18 +71,18 @@ public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RelativeLayout relativeLayout = (RelativeLayout) multiTypeHolder.primary;
         // A colour of 0 means no colour was set, and the row falls back to white (-1). Both
         // branches use the same 2px light grey stroke and 20px corners.
-        final int i = item.color;
-        if (i != 0) {
+        final int noteColor = item.color;
+        if (noteColor != 0) {
             // Both gradient stops share one colour, so the fill is solid.
-            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{i, i});
+            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{noteColor, noteColor});
             gradientDrawable.setStroke(2, Color.LTGRAY);
             gradientDrawable.setCornerRadius(20.0f);
             relativeLayout.setBackground(gradientDrawable);
         } else {
-            GradientDrawable gradientDrawable2 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{-1, -1});
-            gradientDrawable2.setStroke(2, Color.LTGRAY);
-            gradientDrawable2.setCornerRadius(20.0f);
-            relativeLayout.setBackground(gradientDrawable2);
+            GradientDrawable defaultDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{-1, -1});
+            defaultDrawable.setStroke(2, Color.LTGRAY);
+            defaultDrawable.setCornerRadius(20.0f);
+            relativeLayout.setBackground(defaultDrawable);
         }
         // A new listener is made on every bind and carries the current Note, so a recycled row
         // acts on the note it now shows.
