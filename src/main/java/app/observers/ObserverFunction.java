@@ -1,5 +1,6 @@
 package app.observers;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.ui.adapter.NoteListAdapter;
@@ -32,7 +33,7 @@ public final class ObserverFunction implements Function1<Object, Unit> {
         adapter.items.clear();
         adapter.items.addAll(list);
         adapter.notifyDataSetChanged();
-        ((TextView) activity.binding.quinary).setVisibility(list.isEmpty() ? 0 : 8);
+        ((TextView) activity.binding.quinary).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

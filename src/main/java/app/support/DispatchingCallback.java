@@ -46,14 +46,14 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // Each kind reads a constant from one activity that does not affect the result. Mask 7
-        // cases return the incoming insets, while mask 135 cases return CONSUMED instead. Unlisted
+        // Each kind reads a constant from one activity that does not affect the result. System bar
+        // cases return the incoming insets, while system bar and cutout cases return CONSUMED instead. Unlisted
         // kinds take the default branch.
         switch (this.kind) {
             case 1: {
                 int state = EditNotesActivityWisdom.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets padding = insets.getInsets(7);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
                 // Replaces, rather than adds to, the view's existing padding.
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
@@ -62,7 +62,7 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
             case 2: {
                 int state = NotesActivityWisdom.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets padding = insets.getInsets(7);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return insets;
@@ -70,7 +70,7 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
             case 3: {
                 int state = NotesExpandActivityWisdom.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets padding = insets.getInsets(7);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return insets;
@@ -78,7 +78,7 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
             case 4: {
                 int state = SearchNotesActivityWisdom.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets padding = insets.getInsets(7);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return insets;
@@ -86,46 +86,46 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
             case 11: {
                 int state = ConversationActivity.INITIAL_STATE;
                 // Cases using mask 135 skip the null check on view.
-                Insets padding = insets.getInsets(135);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 12: {
                 int state = LanguageCountriesActivity.DEFAULT_POS;
-                Insets padding = insets.getInsets(135);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 13: {
                 int state = LanguageLocaleActivity.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets padding = insets.getInsets(7);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return insets;
             }
             case 14: {
                 int state = MyFavouritesWisdom.DEFAULT_INDEX;
-                Insets padding = insets.getInsets(135);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 15: {
                 int state = MyFullScreenTextWisdom.DEFAULT_POS;
-                Insets padding = insets.getInsets(135);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 16: {
                 int state = MySettingsWisdom.INITIAL_STATE;
-                Insets padding = insets.getInsets(135);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 17: {
                 int state = MySplashWisdom.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets padding = insets.getInsets(7);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return insets;
@@ -133,27 +133,27 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
             case 18: {
                 int state = OnBoardingScreenActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets padding = insets.getInsets(7);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return insets;
             }
             case 19: {
                 int state = PrivacyPolicyWisdom.INITIAL_STATE;
-                Insets padding = insets.getInsets(135);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 20: {
                 int state = PronounceActivity.defaultMode;
-                Insets padding = insets.getInsets(135);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 21: {
                 int state = PurchaseScreenActivity.defaultResult;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets padding = insets.getInsets(7);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return insets;
@@ -161,21 +161,21 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
             case 22: {
                 int state = WisdomCameraTranslator.defaultCode;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets padding = insets.getInsets(7);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return insets;
             }
             case 24: {
                 int state = MyTodoListActivity.INITIAL_STATE;
-                Insets padding = insets.getInsets(135);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             default: {
                 int state = MainTabActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
-                Insets padding = insets.getInsets(7);
+                Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return insets;

@@ -104,7 +104,7 @@ public final class TranslateTask extends AsyncTaskBase {
                         if (responseArray.length > 0) {
                             // Decode HTML entities before appending
                             String decoded = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                                    ? HtmlCompat.fromHtml(responseArray[0], 0)
+                                    ? HtmlCompat.fromHtml(responseArray[0], HtmlCompat.FROM_HTML_MODE_LEGACY)
                                     : Html.fromHtml(responseArray[0])).toString();
                             result.append(decoded);
                         }
@@ -116,7 +116,7 @@ public final class TranslateTask extends AsyncTaskBase {
 
                 if (responseArray.length > 0) {
                     String decoded = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                            ? HtmlCompat.fromHtml(responseArray[0], 0)
+                            ? HtmlCompat.fromHtml(responseArray[0], HtmlCompat.FROM_HTML_MODE_LEGACY)
                             : Html.fromHtml(responseArray[0])).toString();
                     result.append(decoded);
                 }
