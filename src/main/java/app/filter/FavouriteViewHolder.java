@@ -21,13 +21,13 @@ public final class FavouriteViewHolder extends RecyclerView.ViewHolder {
     public FavouriteViewHolder(TranslationListAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        ImageView deleteButton = (ImageView) itemView.findViewById(R.id.fav_delete_button);
+        ImageView deleteButton = itemView.findViewById(R.id.fav_delete_button);
         // sourceFlag and targetFlag receive the source and target language icons in
         // TranslationListAdapter.onBindViewHolder. They get no listeners here.
-        this.sourceFlag = (ImageView) itemView.findViewById(R.id.fav_source_flag);
-        this.targetFlag = (ImageView) itemView.findViewById(R.id.fav_target_flag);
-        this.titleText = (TextView) itemView.findViewById(R.id.fav_source_text);
-        this.subtitleText = (TextView) itemView.findViewById(R.id.fav_target_text);
+        this.sourceFlag = itemView.findViewById(R.id.fav_source_flag);
+        this.targetFlag = itemView.findViewById(R.id.fav_target_flag);
+        this.titleText = itemView.findViewById(R.id.fav_source_text);
+        this.subtitleText = itemView.findViewById(R.id.fav_target_text);
         ((ImageView) itemView.findViewById(R.id.open_button)).setOnClickListener(new ItemClickListener(this, 0));
         // The button found first in this constructor deletes (kind 1). The other listener, kind 0,
         // opens the translation screen.

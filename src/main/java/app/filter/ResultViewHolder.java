@@ -28,13 +28,13 @@ public final class ResultViewHolder extends RecyclerView.ViewHolder {
             missingId = R.id.item_lock_icon;
             if (((ImageView) ViewFinder.find(R.id.item_lock_icon, view)) != null) {
                 missingId = R.id.item_body;
-                TextView textView = (TextView) ViewFinder.find(R.id.item_body, view);
+                TextView textView = ViewFinder.find(R.id.item_body, view);
                 if (textView != null) {
                     missingId = R.id.item_title;
-                    TextView textView2 = (TextView) ViewFinder.find(R.id.item_title, view);
+                    TextView textView2 = ViewFinder.find(R.id.item_title, view);
                     if (textView2 != null) {
                         missingId = R.id.item_date;
-                        TextView textView3 = (TextView) ViewFinder.find(R.id.item_date, view);
+                        TextView textView3 = ViewFinder.find(R.id.item_date, view);
                         if (textView3 != null) {
                             this.binding = new ItemPronounceHistoryBinding(textView, textView2, textView3, 11);
                             return;

@@ -36,12 +36,12 @@ public final class SentenceViewHolder extends RecyclerView.ViewHolder {
     public SentenceViewHolder(TrackAdapter adapter, View itemView) {
         super(itemView);
         this.host = adapter;
-        this.progressBar = (ProgressBar) itemView.findViewById(R.id.speak_progress);
-        this.rowSourceFlag = (ImageView) itemView.findViewById(R.id.row_source_flag);
-        this.rowSourceText = (TextView) itemView.findViewById(R.id.row_source_text);
-        this.playButton = (ImageView) itemView.findViewById(R.id.row_speak_button);
-        this.rowTargetFlag = (ImageView) itemView.findViewById(R.id.row_target_flag);
-        this.rowTargetText = (TextView) itemView.findViewById(R.id.row_target_text);
+        this.progressBar = itemView.findViewById(R.id.speak_progress);
+        this.rowSourceFlag = itemView.findViewById(R.id.row_source_flag);
+        this.rowSourceText = itemView.findViewById(R.id.row_source_text);
+        this.playButton = itemView.findViewById(R.id.row_speak_button);
+        this.rowTargetFlag = itemView.findViewById(R.id.row_target_flag);
+        this.rowTargetText = itemView.findViewById(R.id.row_target_text);
         this.playButton.setOnClickListener(new ClickDispatcher(this, 4));
     }
 

@@ -81,8 +81,8 @@ public final class TranslationListAdapter extends RecyclerView.Adapter<RecyclerV
                     // allLanguages, so both must be valid indexes there.
                     favouriteViewHolder.titleText.setText(((TranslationItem) this.items.get(position)).title);
                     favouriteViewHolder.subtitleText.setText(((TranslationItem) this.items.get(position)).subtitle);
-                    Glide.with((BaseActivity) this.context).load(((TranslationLanguage) TranslatorUtils.allLanguages.get(((TranslationItem) this.items.get(position)).sourceIndex)).iconUrl).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(favouriteViewHolder.sourceFlag);
-                    Glide.with((BaseActivity) this.context).load(((TranslationLanguage) TranslatorUtils.allLanguages.get(((TranslationItem) this.items.get(position)).targetIndex)).iconUrl).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(favouriteViewHolder.targetFlag);
+                    Glide.with((BaseActivity) this.context).load(TranslatorUtils.allLanguages.get(((TranslationItem) this.items.get(position)).sourceIndex).iconUrl).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(favouriteViewHolder.sourceFlag);
+                    Glide.with((BaseActivity) this.context).load(TranslatorUtils.allLanguages.get(((TranslationItem) this.items.get(position)).targetIndex).iconUrl).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(favouriteViewHolder.targetFlag);
                     return;
                 }
                 return;

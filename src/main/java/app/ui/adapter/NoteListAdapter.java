@@ -93,7 +93,7 @@ public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The parent supplies layout params, but attachToRoot is false, so the row is not added to
         // it here.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_note, (ViewGroup) viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_note, viewGroup, false);
         return new ItemViewHolder(inflate);
     }
 }
