@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import app.camera.ActivityCameraTranslatorBinding;
-
 import app.settings.AppSettings;
 
 import app.support.NativeAdBinder;
@@ -61,13 +59,11 @@ public final class MultiTaskRunnable implements Runnable {
                 purchaseScreenActivity.finish();
                 return;
             case 27:
-                final WisdomCameraTranslator defaultCode = (WisdomCameraTranslator) payload;
-                WisdomCameraTranslator wisdomCameraTranslator = (WisdomCameraTranslator) defaultCode;
+                WisdomCameraTranslator wisdomCameraTranslator = (WisdomCameraTranslator) payload;
                 WindowCompat.setDecorFitsSystemWindows(wisdomCameraTranslator.getWindow(), false);
                 WindowInsetsControllerCompat insetsControllerModel;
                 Window window = wisdomCameraTranslator.getWindow();
-                ActivityCameraTranslatorBinding wisdomTemplateBindingValueHolder1 = wisdomCameraTranslator.binding;
-                FragmentContainerView fragmentContainerView = (FragmentContainerView) wisdomTemplateBindingValueHolder1.fragmentContainer;
+                FragmentContainerView fragmentContainerView = wisdomCameraTranslator.binding.fragmentContainer;
                 insetsControllerModel = new WindowInsetsControllerCompat(window, fragmentContainerView);
                 insetsControllerModel.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 insetsControllerModel.hide(WindowInsetsCompat.Type.systemBars());

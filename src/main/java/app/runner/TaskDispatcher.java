@@ -47,11 +47,8 @@ public final class TaskDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object payload = this.payload;
-        Object target = this.target;
         // Kinds 3, 4, 13, 16, 17 and 23 have their own branches. Any other value does nothing.
-        switch (i) {
+        switch (kind) {
             case 3:
                 ObjectWrapper objectWrapper = (ObjectWrapper) target;
                 Activity activity = (Activity) payload;
@@ -62,11 +59,9 @@ public final class TaskDispatcher implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                InterstitialManager interstitialManager = InterstitialManager.instance;
                 InterstitialManager.showAdOrFinish(activity);
                 return;
             case 4:
-                InterstitialManager interstitialManager2 = InterstitialManager.instance;
                 MySplashWisdom mySplashWisdom = (MySplashWisdom) payload;
                 InterstitialManager.showOnSplash((AppSettings) target, mySplashWisdom, true);
                 return;
