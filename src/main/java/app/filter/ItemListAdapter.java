@@ -32,9 +32,9 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
         ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolder;
         HistoryItem historyItem = (HistoryItem) this.items.get(position);
         ItemPronounceHistoryBinding itemBinding = resultViewHolder.binding;
-        ((TextView) itemBinding.titleView).setText(historyItem.title);
-        ((TextView) itemBinding.subtitleView).setText(historyItem.subtitle);
-        ((TextView) itemBinding.detailView).setText(historyItem.detail);
+        itemBinding.titleView.setText(historyItem.title);
+        itemBinding.subtitleView.setText(historyItem.subtitle);
+        itemBinding.detailView.setText(historyItem.detail);
         // The listener captures the HistoryItem object, so a click acts on the item bound now
         // rather than on a later position.
         resultViewHolder.itemView.setOnClickListener(new DialogActionListener(3, this, historyItem));

@@ -211,9 +211,9 @@ public abstract class TranslatorUtils {
     /**
      * These arrays start empty rather than null, so length checks work before they are filled.
      */
-    public static String[] dictionaryLanguageNames = (String[])(new String[0]);
-    public static String[] dictionaryLanguageCodes = (String[])(new String[0]);
-    public static String[] dictionarySpeechTags = (String[])(new String[0]);
+    public static String[] dictionaryLanguageNames = new String[0];
+    public static String[] dictionaryLanguageCodes = new String[0];
+    public static String[] dictionarySpeechTags = new String[0];
     public static int[] dictionaryLanguageFlags = new int[0];
     public static String dictionaryApiUrl = "";
     public static String dictionaryFallbackUrl = "";
@@ -460,7 +460,7 @@ public abstract class TranslatorUtils {
             ttsLanguages = new ArrayList();
 
             for(int index = 0; index < allLanguages.size(); ++index) {
-                if (allLanguages.get(index) != null && ((TranslationLanguage) allLanguages.get(index)).ttsSupported) {
+                if (allLanguages.get(index) != null && allLanguages.get(index).ttsSupported) {
                     ttsLanguages.add(allLanguages.get(index));
                 }
             }
