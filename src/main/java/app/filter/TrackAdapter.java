@@ -101,15 +101,15 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (((HistoryItem) trackAdapter.tracks.get(trackViewHolder.getBindingAdapterPosition())).type == 5 || ((HistoryItem) trackAdapter.tracks.get(trackViewHolder.getBindingAdapterPosition())).type == 6) {
                         // Types 5 and 6 take their flags from supportedLanguages and other types
                         // from allLanguages, matching the lookups in TrackViewHolder.
-                        TranslationLanguage sourceLang = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(item.sourceLanguage);
+                        TranslationLanguage sourceLang = TranslatorUtils.supportedLanguages.get(item.sourceLanguage);
                         Glide.with(trackAdapter.activity).load(sourceLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.sourceFlag);
-                        TranslationLanguage targetLang = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(item.targetLanguage);
+                        TranslationLanguage targetLang = TranslatorUtils.supportedLanguages.get(item.targetLanguage);
                         Glide.with(trackAdapter.activity).load(targetLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.targetFlag);
                         return;
                     }
-                    TranslationLanguage sourceLang = (TranslationLanguage) TranslatorUtils.allLanguages.get(item.sourceLanguage);
+                    TranslationLanguage sourceLang = TranslatorUtils.allLanguages.get(item.sourceLanguage);
                     Glide.with(trackAdapter.activity).load(sourceLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.sourceFlag);
-                    TranslationLanguage targetLang = (TranslationLanguage) TranslatorUtils.allLanguages.get(item.targetLanguage);
+                    TranslationLanguage targetLang = TranslatorUtils.allLanguages.get(item.targetLanguage);
                     Glide.with(trackAdapter.activity).load(targetLang.flag).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(trackViewHolder.targetFlag);
                     return;
                 }
@@ -117,7 +117,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             default:
                 // Mode 1 always looks up the item's language in supportedLanguages, whatever the
                 // row type.
-                TranslationLanguage language = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((ConversationItem) this.tracks.get(i)).language);
+                TranslationLanguage language = TranslatorUtils.supportedLanguages.get(((ConversationItem) this.tracks.get(i)).language);
                 if (getItemViewType(i) == 5) {
                     if (viewHolderBase instanceof SpeechViewHolder) {
                         SpeechViewHolder speechViewHolder = (SpeechViewHolder) viewHolderBase;

@@ -201,7 +201,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             FragmentActivity fragmentActivity = trackAdapter.activity;
             // Types 5 and 6 look up their language in supportedLanguages and all other types in
             // allLanguages. Every playback path here and TrackAdapter.onBindViewHolder follow the same rule.
-            TranslationLanguage language = ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6 ? (TranslationLanguage) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage) : (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage);
+            TranslationLanguage language = ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6 ? TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage) : TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage);
             if (!language.speechSupported) {
                 c_2.b(fragmentActivity, fragmentActivity.getString(R.string.nolang));
                 return;
@@ -218,7 +218,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
         }
         if (view.getId() == R.id.playText2) {
             FragmentActivity fragmentActivity = trackAdapter.activity;
-            TranslationLanguage language = ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6 ? (TranslationLanguage) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage) : (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage);
+            TranslationLanguage language = ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6 ? TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage) : TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage);
             if (!language.speechSupported) {
                 c_2.b(fragmentActivity, fragmentActivity.getString(R.string.nolang));
                 return;
@@ -244,7 +244,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
                     // audio instead of starting a second player.
                     if (this.canPlay) {
                         this.canPlay = false;
-                        startPlayback(1, this.sourceTextView.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage));
+                        startPlayback(1, this.sourceTextView.getText().toString().trim(), TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage));
                         return;
                     }
                     showStopped(1);
@@ -260,7 +260,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             try {
                 if (this.canPlay) {
                     this.canPlay = false;
-                    startPlayback(1, this.sourceTextView.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage));
+                    startPlayback(1, this.sourceTextView.getText().toString().trim(), TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage));
                     return;
                 }
                 showStopped(1);
@@ -279,7 +279,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
                 try {
                     if (this.canPlay) {
                         this.canPlay = false;
-                        startPlayback(2, this.translatedTextView.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage));
+                        startPlayback(2, this.translatedTextView.getText().toString().trim(), TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage));
                         return;
                     }
                     showStopped(2);
@@ -295,7 +295,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             try {
                 if (this.canPlay) {
                     this.canPlay = false;
-                    startPlayback(2, this.translatedTextView.getText().toString().trim(), (TranslationLanguage) TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage));
+                    startPlayback(2, this.translatedTextView.getText().toString().trim(), TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage));
                     return;
                 }
                 showStopped(2);
