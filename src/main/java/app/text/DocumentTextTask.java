@@ -186,7 +186,6 @@ public final class DocumentTextTask extends AsyncTaskBase {
                 return null;
             }
             default: {
-                Void[] vo = (Void[]) params;
                 return TranslatorUtils.splitIntoChunks((String) payload);
             }
 

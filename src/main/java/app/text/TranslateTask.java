@@ -73,7 +73,6 @@ public final class TranslateTask extends AsyncTaskBase {
     }
     @Override
     public final Object doInBackground(Object[] params) {
-        Void[] vo = (Void[]) params;
         String fromCode = this.fromCode;
         String toCode = this.toCode;
 
