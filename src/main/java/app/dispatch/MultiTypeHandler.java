@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteClosable;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -198,7 +199,7 @@ public class MultiTypeHandler implements ItemLongClickListener, ItemSelectionLis
         if (window != null) {
             // A zero colour gives a fully transparent window background, leaving only the inflated
             // layout visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Dialog dialog2 = activity.mDialog;
         if (dialog2 == null) {
@@ -218,7 +219,7 @@ public class MultiTypeHandler implements ItemLongClickListener, ItemSelectionLis
     @Override
     public void onItemSelected(Note note) {
         Context context = (SearchNotesActivityWisdom) this.target;
-        Intent intent = new Intent(context, (Class<?>) NotesExpandActivityWisdom.class);
+        Intent intent = new Intent(context, NotesExpandActivityWisdom.class);
         intent.putExtra(new NotesExpandActivityWisdom().noteExtraKey, note);
         context.startActivity(intent);
     }

@@ -3,6 +3,8 @@ package app.filter;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.db.ChatDatabase;
 import app.model.TranslationItem;
 import app.settings.AppSettings;
@@ -26,9 +28,9 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 FavouriteViewHolder favouriteViewHolder = this.holder;
-                // -1 means the holder has no current adapter position, so the click does nothing.
+                // NO_POSITION means the holder has no current adapter position, so the click does nothing.
                 int position = favouriteViewHolder.getPosition();
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     TranslationListAdapter translationListAdapter = favouriteViewHolder.adapter;
                     // A sourceIndex of -1 leaves the saved source spinner value unchanged.
                     if (((TranslationItem) translationListAdapter.items.get(position)).sourceIndex != -1) {
@@ -37,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         AppSettings.setSpinnerValueFrom(sourceIndex);
                     }
                     BaseActivity baseActivity = (BaseActivity) translationListAdapter.context;
-                    Intent intent = new Intent(baseActivity, (Class<?>) MainTabActivity.class);
+                    Intent intent = new Intent(baseActivity, MainTabActivity.class);
                     intent.putExtra("text", ((TranslationItem) translationListAdapter.items.get(position)).title);
                     // CLEAR_TOP finishes any activities above an existing MainTabActivity, so it
                     // is reused instead of stacked.
@@ -52,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 TranslationListAdapter translationListAdapter = favouriteViewHolder.adapter;
                 try {
                     int position = favouriteViewHolder.getPosition();
-                    if (position != -1) {
+                    if (position != RecyclerView.NO_POSITION) {
                         // An id of -1 has no stored row, so nothing is deleted or removed.
                         int favouriteId = ((TranslationItem) translationListAdapter.items.get(position)).id;
                         if (favouriteId != -1) {

@@ -122,13 +122,13 @@ public final class TranslationListAdapter extends RecyclerView.Adapter<RecyclerV
                 Paint paint = todoViewHolder.editText.getPaint();
                 if (todoViewHolder.item.editable) {
                     todoViewHolder.editText.setTextColor(Color.GRAY);
-                    // 16 sets Paint's strike-through flag and -17 clears it. The flag is cleared
+                    // One branch sets Paint's strike-through flag and the other clears it. The flag is cleared
                     // explicitly because recycled rows keep the flags they were last given.
-                    paint.setFlags(todoViewHolder.editText.getPaintFlags() | 16);
+                    paint.setFlags(todoViewHolder.editText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     paint.setAntiAlias(true);
                 } else {
                     todoViewHolder.editText.setTextColor(this.context.getResources().getColor(R.color.black));
-                    paint.setFlags(todoViewHolder.editText.getPaintFlags() & (-17));
+                    paint.setFlags(todoViewHolder.editText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 checkBox.setChecked(todoViewHolder.item.editable);
                 checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, todoViewHolder));

@@ -114,7 +114,7 @@ public final class ConsentHelper implements BillingClientStateListener {
     }
 
     /**
-     * True as soon as any network reports capability 12. A null service, an empty network list or
+     * True as soon as any network reports the internet capability. A null service, an empty network list or
      * any exception gives false.
      */
     public boolean hasNetworkConnection() {
@@ -125,7 +125,7 @@ public final class ConsentHelper implements BillingClientStateListener {
                 if (allNetworks.length > 0) {
                     for (Network network : allNetworks) {
                         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
-                        if (networkCapabilities != null && networkCapabilities.hasCapability(12)) {
+                        if (networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                             return true;
                         }
                     }

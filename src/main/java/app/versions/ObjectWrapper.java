@@ -3,6 +3,7 @@ package app.versions;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import com.fennolor.translator.chat.language.translation.notes.R;
@@ -21,7 +22,7 @@ public final class ObjectWrapper {
         this.value = dialogCreate;
         dialogCreate.setCancelable(true);
         if (dialogCreate.getWindow() != null) {
-            dialogCreate.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogCreate.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialogCreate.setCanceledOnTouchOutside(false);
     }
