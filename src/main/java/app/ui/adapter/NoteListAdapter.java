@@ -44,8 +44,7 @@ public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolderBase;
-        Object obj = this.items.get(position);
-        Note item = (Note) obj;
+        Note item = (Note) this.items.get(position);
         MultiTypeHolder multiTypeHolder = holder.binding;
         ((TextView) multiTypeHolder.quaternary).setText(item.title);
         String date = item.date;
@@ -55,8 +54,7 @@ public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // default locale. parse accepts a valid date followed by trailing text.
             Date parse = new SimpleDateFormat("yyyy-MM-dd").parse(date);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy");
-            String format = simpleDateFormat.format(parse);
-            date = format;
+            date = simpleDateFormat.format(parse);
         } catch (ParseException ignored) {
         }
         ((TextView) multiTypeHolder.quinary).setText(date);
@@ -79,7 +77,7 @@ public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             gradientDrawable.setCornerRadius(20.0f);
             relativeLayout.setBackground(gradientDrawable);
         } else {
-            GradientDrawable defaultDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{-1, -1});
+            GradientDrawable defaultDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.WHITE, Color.WHITE});
             defaultDrawable.setStroke(2, Color.LTGRAY);
             defaultDrawable.setCornerRadius(20.0f);
             relativeLayout.setBackground(defaultDrawable);
