@@ -46,12 +46,10 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // Each kind reads a constant from one activity that does not affect the result. System bar
-        // cases return the incoming insets, while system bar and cutout cases return CONSUMED instead. Unlisted
-        // kinds take the default branch.
+        // System bar cases return the incoming insets, while system bar and cutout cases return
+        // CONSUMED instead. Unlisted kinds take the default branch.
         switch (this.kind) {
             case 1: {
-                int state = EditNotesActivityWisdom.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -60,7 +58,6 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return insets;
             }
             case 2: {
-                int state = NotesActivityWisdom.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -68,7 +65,6 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return insets;
             }
             case 3: {
-                int state = NotesExpandActivityWisdom.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -76,7 +72,6 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return insets;
             }
             case 4: {
-                int state = SearchNotesActivityWisdom.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -84,20 +79,17 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return insets;
             }
             case 11: {
-                int state = ConversationActivity.INITIAL_STATE;
                 // Cases using mask 135 skip the null check on view.
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 12: {
-                int state = LanguageCountriesActivity.DEFAULT_POS;
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 13: {
-                int state = LanguageLocaleActivity.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -105,25 +97,21 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return insets;
             }
             case 14: {
-                int state = MyFavouritesWisdom.DEFAULT_INDEX;
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 15: {
-                int state = MyFullScreenTextWisdom.DEFAULT_POS;
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 16: {
-                int state = MySettingsWisdom.INITIAL_STATE;
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 17: {
-                int state = MySplashWisdom.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -131,7 +119,6 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return insets;
             }
             case 18: {
-                int state = OnBoardingScreenActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -139,19 +126,16 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return insets;
             }
             case 19: {
-                int state = PrivacyPolicyWisdom.INITIAL_STATE;
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 20: {
-                int state = PronounceActivity.defaultMode;
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 21: {
-                int state = PurchaseScreenActivity.defaultResult;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -159,7 +143,6 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return insets;
             }
             case 22: {
-                int state = WisdomCameraTranslator.defaultCode;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
@@ -167,13 +150,11 @@ public final class DispatchingCallback implements OnApplyWindowInsetsListener {
                 return insets;
             }
             case 24: {
-                int state = MyTodoListActivity.INITIAL_STATE;
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
                 view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             default: {
-                int state = MainTabActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "v");
                 Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
