@@ -175,20 +175,20 @@ public class MultiTypeHandler implements ItemLongClickListener, ItemSelectionLis
     public void onItemLongClicked(final Note note) {
         final NotesActivityWisdom activity = (NotesActivityWisdom) this.target;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View viewInflate = LayoutInflater.from(activity).inflate(R.layout.dialog_pin_entry, null);
-        View viewFindViewById = viewInflate.findViewById(R.id.cancel_button);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        final TextView textView = (TextView) viewFindViewById;
-        View viewFindViewById2 = viewInflate.findViewById(R.id.ok_button);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-        final TextView textView2 = (TextView) viewFindViewById2;
-        final EditText editText = (EditText) viewInflate.findViewById(R.id.pin_edit);
-        final LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(R.id.forgot_pin_layout);
-        editText.requestFocus();
-        textView2.setOnClickListener(new MultiActionClickListener(editText, activity, note, 0));
-        linearLayout.setOnClickListener(new NotesMenuClickListener(activity, 3));
-        textView.setOnClickListener(new NotesMenuClickListener(activity, 4));
-        builder.setView(viewInflate);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_pin_entry, null);
+        View cancelView = dialogView.findViewById(R.id.cancel_button);
+        Intrinsics.checkNotNullExpressionValue(cancelView, "findViewById(...)");
+        final TextView cancelButton = (TextView) cancelView;
+        View okView = dialogView.findViewById(R.id.ok_button);
+        Intrinsics.checkNotNullExpressionValue(okView, "findViewById(...)");
+        final TextView okButton = (TextView) okView;
+        final EditText pinEdit = (EditText) dialogView.findViewById(R.id.pin_edit);
+        final LinearLayout forgotPinLayout = (LinearLayout) dialogView.findViewById(R.id.forgot_pin_layout);
+        pinEdit.requestFocus();
+        okButton.setOnClickListener(new MultiActionClickListener(pinEdit, activity, note, 0));
+        forgotPinLayout.setOnClickListener(new NotesMenuClickListener(activity, 3));
+        cancelButton.setOnClickListener(new NotesMenuClickListener(activity, 4));
+        builder.setView(dialogView);
         (activity.mDialog = builder.create()).setCancelable(true);
         Dialog dialog = activity.mDialog;
         if (dialog == null) {

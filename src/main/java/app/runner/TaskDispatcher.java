@@ -185,12 +185,12 @@ public final class TaskDispatcher implements Runnable {
     }
 
     /**
-     * Generic form: kind selects the branch in run(), and obj and obj2 must match the types that
+     * Generic form: kind selects the branch in run(), and target and payload must match the types that
      * branch casts to.
      */
-    public TaskDispatcher(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public TaskDispatcher(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 }
