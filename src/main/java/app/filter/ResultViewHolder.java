@@ -28,15 +28,15 @@ public final class ResultViewHolder extends RecyclerView.ViewHolder {
             missingId = R.id.item_lock_icon;
             if (((ImageView) ViewFinder.find(R.id.item_lock_icon, view)) != null) {
                 missingId = R.id.item_body;
-                TextView textView = ViewFinder.find(R.id.item_body, view);
-                if (textView != null) {
+                TextView itemBody = ViewFinder.find(R.id.item_body, view);
+                if (itemBody != null) {
                     missingId = R.id.item_title;
-                    TextView textView2 = ViewFinder.find(R.id.item_title, view);
-                    if (textView2 != null) {
+                    TextView itemTitle = ViewFinder.find(R.id.item_title, view);
+                    if (itemTitle != null) {
                         missingId = R.id.item_date;
-                        TextView textView3 = ViewFinder.find(R.id.item_date, view);
-                        if (textView3 != null) {
-                            this.binding = new ItemPronounceHistoryBinding(textView, textView2, textView3, 11);
+                        TextView itemDate = ViewFinder.find(R.id.item_date, view);
+                        if (itemDate != null) {
+                            this.binding = new ItemPronounceHistoryBinding(itemBody, itemTitle, itemDate, 11);
                             return;
                         }
                     }
