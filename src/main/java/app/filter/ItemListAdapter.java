@@ -3,7 +3,6 @@ package app.filter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;

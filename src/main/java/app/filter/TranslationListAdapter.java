@@ -18,7 +18,6 @@ import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;
 
 import app.db.ChatDatabase;
-import app.model.TranslationLanguage;
 import app.model.TranslationItem;
 import app.settings.AppSettings;
 import app.startup.BaseActivity;
