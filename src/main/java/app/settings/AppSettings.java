@@ -11,7 +11,7 @@ public final class AppSettings {
 
     private AppSettings(Context context) {
         this.context = context.getApplicationContext();
-        prefs = context.getApplicationContext().getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        prefs = context.getApplicationContext().getSharedPreferences(context.getPackageName() + "_preferences", 0);
         preferences = prefs;
     }
 
