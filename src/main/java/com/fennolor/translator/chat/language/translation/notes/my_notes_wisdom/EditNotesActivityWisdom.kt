@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
+import com.fennolor.translator.chat.language.translation.notes.R
 import views.ViewFinder
 import app.startup.BaseActivity
 import clipboard.ClipboardHelper
@@ -144,88 +145,88 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
         TranslatorUtils.applyFullscreen(this)
         TranslatorUtils.keepScreenOn(this)
         val inflate: View = layoutInflater.inflate(
-            2131492893,
+            R.layout.activity_edit_notes,
             null,
             false
         )
         // The nested lookups below bind each required view in turn. i always holds the ID of the
         // lookup in progress, so when one returns null, control falls through to the end of
         // onCreate and the exception names exactly that view.
-        var i: Int = 2131296416
-        val imageView = ViewFinder.findChildViewById(2131296416, inflate) as ImageView?
+        var i: Int = R.id.back_button
+        val imageView = ViewFinder.findChildViewById(R.id.back_button, inflate) as ImageView?
         if (imageView != null) {
-            i = 2131296418
-            val frameLayout = ViewFinder.findChildViewById(2131296418, inflate) as FrameLayout?
+            i = R.id.ad_frame
+            val frameLayout = ViewFinder.findChildViewById(R.id.ad_frame, inflate) as FrameLayout?
             if (frameLayout != null) {
-                i = 2131296427
-                val imageView2 = ViewFinder.findChildViewById(2131296427, inflate) as ImageView?
+                i = R.id.top_icon
+                val imageView2 = ViewFinder.findChildViewById(R.id.top_icon, inflate) as ImageView?
                 if (imageView2 != null) {
-                    i = 2131296429
-                    if (ViewFinder.findChildViewById(2131296429, inflate) as LinearLayout? != null) {
-                        i = 2131296447
-                        val imageView3 = ViewFinder.findChildViewById(2131296447, inflate) as ImageView?
+                    i = R.id.input_card
+                    if (ViewFinder.findChildViewById(R.id.input_card, inflate) as LinearLayout? != null) {
+                        i = R.id.save_button
+                        val imageView3 = ViewFinder.findChildViewById(R.id.save_button, inflate) as ImageView?
                         if (imageView3 != null) {
-                            i = 2131296449
-                            val linearLayout2 = ViewFinder.findChildViewById(2131296449, inflate) as LinearLayout?
+                            i = R.id.delete_note_button
+                            val linearLayout2 = ViewFinder.findChildViewById(R.id.delete_note_button, inflate) as LinearLayout?
                             if (linearLayout2 != null) {
-                                i = 2131296467
-                                val linearLayout3 = ViewFinder.findChildViewById(2131296467, inflate) as LinearLayout?
+                                i = R.id.lock_note_button
+                                val linearLayout3 = ViewFinder.findChildViewById(R.id.lock_note_button, inflate) as LinearLayout?
                                 if (linearLayout3 != null) {
-                                    i = 2131296498
-                                    val linearLayout4 = ViewFinder.findChildViewById(2131296498, inflate) as LinearLayout?
+                                    i = R.id.colour_button
+                                    val linearLayout4 = ViewFinder.findChildViewById(R.id.colour_button, inflate) as LinearLayout?
                                     if (linearLayout4 != null) {
-                                        i = 2131296517
-                                        val linearLayout5 = ViewFinder.findChildViewById(2131296517, inflate) as LinearLayout?
+                                        i = R.id.copy_note_button
+                                        val linearLayout5 = ViewFinder.findChildViewById(R.id.copy_note_button, inflate) as LinearLayout?
                                         if (linearLayout5 != null) {
-                                            i = 2131296594
-                                            val editText = ViewFinder.findChildViewById(2131296594, inflate) as EditText?
+                                            i = R.id.note_title_edit
+                                            val editText = ViewFinder.findChildViewById(R.id.note_title_edit, inflate) as EditText?
                                             if (editText != null) {
-                                                i = 2131296596
-                                                val editText2 = ViewFinder.findChildViewById(2131296596, inflate) as EditText?
+                                                i = R.id.note_description_edit
+                                                val editText2 = ViewFinder.findChildViewById(R.id.note_description_edit, inflate) as EditText?
                                                 if (editText2 != null) {
-                                                    i = 2131296651
-                                                    val textView = ViewFinder.findChildViewById(2131296651, inflate) as TextView?
+                                                    i = R.id.source_language_name
+                                                    val textView = ViewFinder.findChildViewById(R.id.source_language_name, inflate) as TextView?
                                                     if (textView != null) {
-                                                        i = 2131296740
-                                                        if (ViewFinder.findChildViewById(2131296740, inflate) as TextView? != null) {
-                                                            i = 2131296755
-                                                            val imageView4 = ViewFinder.findChildViewById(2131296755, inflate) as ImageView?
+                                                        i = R.id.edit_notes_title
+                                                        if (ViewFinder.findChildViewById(R.id.edit_notes_title, inflate) as TextView? != null) {
+                                                            i = R.id.center_icon
+                                                            val imageView4 = ViewFinder.findChildViewById(R.id.center_icon, inflate) as ImageView?
                                                             if (imageView4 != null) {
-                                                                i = 2131296856
-                                                                if (ViewFinder.findChildViewById(2131296856, inflate) as LinearLayout? != null) {
-                                                                    i = 2131296857
-                                                                    if (ViewFinder.findChildViewById(2131296857, inflate) as LinearLayout? != null) {
+                                                                i = R.id.title_row
+                                                                if (ViewFinder.findChildViewById(R.id.title_row, inflate) as LinearLayout? != null) {
+                                                                    i = R.id.language_row
+                                                                    if (ViewFinder.findChildViewById(R.id.language_row, inflate) as LinearLayout? != null) {
                                                                         // The root is cast unconditionally, so a layout
                                                                         // whose root is not a RelativeLayout throws
                                                                         // ClassCastException here and no binding is created.
                                                                         val relativeLayout = inflate as RelativeLayout
-                                                                        i = 2131297011
-                                                                        val linearLayout6 = ViewFinder.findChildViewById(2131297011, inflate) as LinearLayout?
+                                                                        i = R.id.source_language_button
+                                                                        val linearLayout6 = ViewFinder.findChildViewById(R.id.source_language_button, inflate) as LinearLayout?
                                                                         if (linearLayout6 != null) {
-                                                                            i = 2131297029
-                                                                            val linearLayout7 = ViewFinder.findChildViewById(2131297029, inflate) as LinearLayout?
+                                                                            i = R.id.share_note_button
+                                                                            val linearLayout7 = ViewFinder.findChildViewById(R.id.share_note_button, inflate) as LinearLayout?
                                                                             if (linearLayout7 != null) {
-                                                                                i = 2131297069
-                                                                                val linearLayout8 = ViewFinder.findChildViewById(2131297069, inflate) as LinearLayout?
+                                                                                i = R.id.speak_note_button
+                                                                                val linearLayout8 = ViewFinder.findChildViewById(R.id.speak_note_button, inflate) as LinearLayout?
                                                                                 if (linearLayout8 != null) {
-                                                                                    i = 2131297072
-                                                                                    val imageView5 = ViewFinder.findChildViewById(2131297072, inflate) as ImageView?
+                                                                                    i = R.id.speak_icon
+                                                                                    val imageView5 = ViewFinder.findChildViewById(R.id.speak_icon, inflate) as ImageView?
                                                                                     if (imageView5 != null) {
-                                                                                        i = 2131297073
-                                                                                        val progressBar = ViewFinder.findChildViewById(2131297073, inflate) as ProgressBar?
+                                                                                        i = R.id.speak_progress
+                                                                                        val progressBar = ViewFinder.findChildViewById(R.id.speak_progress, inflate) as ProgressBar?
                                                                                         if (progressBar != null) {
-                                                                                            i = 2131297160
-                                                                                            if (ViewFinder.findChildViewById(2131297160, inflate) as LinearLayout? != null) {
-                                                                                                i = 2131297169
-                                                                                                if (ViewFinder.findChildViewById(2131297169, inflate) as LinearLayout? != null) {
-                                                                                                    i = 2131297210
-                                                                                                    val textView3 = ViewFinder.findChildViewById(2131297210, inflate) as TextView?
+                                                                                            i = R.id.description_row
+                                                                                            if (ViewFinder.findChildViewById(R.id.description_row, inflate) as LinearLayout? != null) {
+                                                                                                i = R.id.toolbar
+                                                                                                if (ViewFinder.findChildViewById(R.id.toolbar, inflate) as LinearLayout? != null) {
+                                                                                                    i = R.id.speak_status_text
+                                                                                                    val textView3 = ViewFinder.findChildViewById(R.id.speak_status_text, inflate) as TextView?
                                                                                                     if (textView3 != null) {
-                                                                                                        i = 2131297242
-                                                                                                        val imageView6 = ViewFinder.findChildViewById(2131297242, inflate) as ImageView?
+                                                                                                        i = R.id.mic_description_button
+                                                                                                        val imageView6 = ViewFinder.findChildViewById(R.id.mic_description_button, inflate) as ImageView?
                                                                                                         if (imageView6 != null) {
-                                                                                                            i = 2131297245
-                                                                                                            val imageView7 = ViewFinder.findChildViewById(2131297245, inflate) as ImageView?
+                                                                                                            i = R.id.mic_title_button
+                                                                                                            val imageView7 = ViewFinder.findChildViewById(R.id.mic_title_button, inflate) as ImageView?
                                                                                                             if (imageView7 != null) {
                                                                                                                 this.binding =
                                                                                                                     ActivityEditNotesBinding(
@@ -257,7 +258,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
 
                                                                                                                 ViewCompat.setOnApplyWindowInsetsListener(
                                                                                                                     this.findViewById<View>(
-                                                                                                                        2131296868
+                                                                                                                        R.id.edit_notes_root
                                                                                                                     )!!
                                                                                                                 ) { v, insets ->
                                                                                                                     val systemBars =
@@ -286,7 +287,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                     window.statusBarColor =
                                                                                                                         ContextCompat.getColor(
                                                                                                                             this,
-                                                                                                                            2131035103
+                                                                                                                            R.color.white
                                                                                                                         )
                                                                                                                 } catch (_: Exception) {
                                                                                                                 }
@@ -410,11 +411,11 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                         this.lock =
                                                                                                                             this.note.lock
                                                                                                                         binding.ivLock.setImageResource(
-                                                                                                                            2131165522
+                                                                                                                            R.drawable.icon_lock
                                                                                                                         )
                                                                                                                     } else {
                                                                                                                         binding.ivLock.setImageResource(
-                                                                                                                            2131165703
+                                                                                                                            R.drawable.icon_unlock
                                                                                                                         )
                                                                                                                         this.lock =
                                                                                                                             ""
@@ -573,7 +574,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
             // Languages without TTS support stop here with a message, before any network check or
             // player is created, and the next tap plays again.
             if (!item.ttsSupported) {
-                c_2.b(this, getString(2131951989))
+                c_2.b(this, getString(R.string.support_not_available))
                 isFirstPlay = true
                 return
             }
@@ -617,7 +618,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                     }
                 }
             } else {
-                c_2.a(this, getString(2131951921))
+                c_2.a(this, getString(R.string.no_internet))
                 isFirstPlay = true
             }
         } catch (e: Exception) {
@@ -627,11 +628,11 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            2131296416 -> {
+            R.id.back_button -> {
                 this.handleBack()
             }
 
-            2131296447 -> {
+            R.id.save_button -> {
                 val etTitle =
                     binding.etTitle.text.toString().trim()
                 val etDescription =
@@ -643,10 +644,10 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 // Only the untrimmed title is checked here, while the stored title is trimmed. A
                 // title made only of spaces passes this check and is saved as an empty string.
                 if (TextUtils.isEmpty(binding.etTitle.text.toString()) && binding.etDescription.text != null) {
-                    c_2.a(this, getString(2131951956))
+                    c_2.a(this, getString(R.string.title_empty))
                 } else {
                     if (this.isEditing) {
-                        c_2.a(this, getString(2131952040))
+                        c_2.a(this, getString(R.string.note_updated))
                         // An edit keeps the original id and the two original date/time values. The
                         // current date and time go into the next two slots, so saving at 21:07
                         // records "21:07" there while the creation time is untouched.
@@ -684,7 +685,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                         val noteDao = this.notesViewModel.repository
                         noteDao.insert(newNote)
                     }
-                    c_2.a(this, getString(2131951928))
+                    c_2.a(this, getString(R.string.note_saved))
                     val intent = Intent(this, NotesActivityWisdom::class.java)
                     intent.addFlags(67108864)
                     this.startActivity(intent)
@@ -696,11 +697,11 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
 
             // The confirm action deletes note, so this branch relies on edit mode, where btnDelete
             // is made visible and note is set.
-            2131296449 -> {
+            R.id.delete_note_button -> {
                 val build = AlertDialog.Builder(this)
-                val inflate = LayoutInflater.from(this).inflate(2131492916, null)
-                val btnConfirm = inflate.findViewById<TextView>(2131297180)!!
-                val btnCancel = inflate.findViewById<TextView>(2131297179)!!
+                val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_note_confirm, null)
+                val btnConfirm = inflate.findViewById<TextView>(R.id.confirm_text)!!
+                val btnCancel = inflate.findViewById<TextView>(R.id.cancel_text)!!
                 btnConfirm.setOnClickListener {
                     val noteDao = notesViewModel.repository
                     noteDao.delete(note)
@@ -735,26 +736,26 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
 
             // Locking needs a non-empty trimmed description. The dialog reuses the delete dialog's
             // layout with its label and message replaced.
-            2131296467 -> if (TextUtils.isEmpty(binding.etDescription.text.toString().trim())) {
-                c_2.a(this, getString(2131952011))
+            R.id.lock_note_button -> if (TextUtils.isEmpty(binding.etDescription.text.toString().trim())) {
+                c_2.a(this, getString(R.string.nothing_selected))
             } else if (AppSettings.prefs.getString("LockValue", "") == "" || lock != "") {
                 // No app PIN yet, or a locked note: the PIN setup or unlock dialog.
                 NoteActionListener(this, 1).onClick(view)
             } else {
                 val builder3 = AlertDialog.Builder(this)
-                val dialogView3 = LayoutInflater.from(this).inflate(2131492916, null)
+                val dialogView3 = LayoutInflater.from(this).inflate(R.layout.dialog_note_confirm, null)
 
-                val tvLabel = dialogView3.findViewById<TextView>(2131296679)!!
-                val tvDisplayMessage = dialogView3.findViewById<TextView>(2131297160)!!
-                val btnConfirm = dialogView3.findViewById<TextView>(2131297180)!!
-                val btnCancel = dialogView3.findViewById<TextView>(2131297179)!!
-                tvDisplayMessage.text = getString(2131951726)
-                tvLabel.text = getString(2131951783)
+                val tvLabel = dialogView3.findViewById<TextView>(R.id.dialog_label)!!
+                val tvDisplayMessage = dialogView3.findViewById<TextView>(R.id.description_row)!!
+                val btnConfirm = dialogView3.findViewById<TextView>(R.id.confirm_text)!!
+                val btnCancel = dialogView3.findViewById<TextView>(R.id.cancel_text)!!
+                tvDisplayMessage.text = getString(R.string.lock_note_message)
+                tvLabel.text = getString(R.string.lock_note)
                 btnConfirm.setOnClickListener {
                     // The lock value changes only in memory here. It reaches storage only when the
                     // note is saved afterwards.
-                    lock = getString(2131952008)
-                    binding.ivLock.setImageResource(2131165522)
+                    lock = getString(R.string.lock_value)
+                    binding.ivLock.setImageResource(R.drawable.icon_lock)
                     mDialog.dismiss()
                 }
                 btnCancel.setOnClickListener {
@@ -770,7 +771,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 mDialog.show()
             }
 
-            2131296517 -> {
+            R.id.copy_note_button -> {
                 try {
                     if (!TextUtils.isEmpty(
                             binding.etDescription.text.toString().trim()
@@ -782,15 +783,15 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                             .copy(
                                 binding.etDescription.text.toString().trim()
                             )
-                        c_2.a(this, this.getString(2131952009))
+                        c_2.a(this, this.getString(R.string.copied))
                     } else {
-                        c_2.a(this, this.getString(2131952012))
+                        c_2.a(this, this.getString(R.string.nothing_to_copy))
                     }
                 } catch (_: Exception) {
                 }
             }
 
-            2131297029 -> {
+            R.id.share_note_button -> {
                 if (!TextUtils.isEmpty(
                         binding.etDescription.text.toString().trim()
                     )
@@ -813,11 +814,11 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                     } catch (_: Exception) {
                     }
                 } else {
-                    c_2.a(this, getString(2131952037))
+                    c_2.a(this, getString(R.string.nothing_to_share))
                 }
             }
 
-            2131297069 -> {
+            R.id.speak_note_button -> {
                 if (!TextUtils.isEmpty(binding.etDescription.text.toString().trim())) {
                     try {
                         // isFirstPlay makes the speak button a toggle: the first tap starts
@@ -837,13 +838,13 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                     } catch (_: Exception) {
                     }
                 } else {
-                    c_2.a(this, this.getString(2131952036))
+                    c_2.a(this, this.getString(R.string.nothing_to_speak))
                 }
             }
 
             // This microphone feeds the description through speechLauncher2; the branch below
             // feeds the title through speechLauncher1.
-            2131297242 -> {
+            R.id.mic_description_button -> {
                 try {
                     val language = TranslatorUtils.supportedLanguages[AppSettings.preferences.getInt("noteVoice", 15)]
                     if (language.speechSupported) {
@@ -869,7 +870,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                             // parentheses, for example "( French )".
                             intent.putExtra(
                                 "android.speech.extra.PROMPT",
-                                getString(2131951999).plus("( ").plus(language.name)
+                                getString(R.string.speak_now).plus("( ").plus(language.name)
                                     .plus(" )")
                             )
                             // Only one result is requested, and the launchers append only the
@@ -882,19 +883,19 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                         } else {
                             c_2.a(
                                 this,
-                                this.getString(2131951617)
+                                this.getString(R.string.no_speech_recognizer)
                             )
                             TranslatorUtils.openGoogleSearchStore(this)
                         }
                     } else {
-                        c_2.a(this, this.getString(2131951616))
+                        c_2.a(this, this.getString(R.string.speech_language_not_supported))
                         TranslatorUtils.openGoogleSearchStore(this)
                     }
                 } catch (_: Exception) {
                 }
             }
 
-            2131297245 -> {
+            R.id.mic_title_button -> {
                 try {
                     val item = TranslatorUtils.supportedLanguages[AppSettings.preferences.getInt("noteVoice", 15)]
                     if (item.speechSupported) {
@@ -915,7 +916,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                             )
                             intent.putExtra(
                                 "android.speech.extra.PROMPT",
-                                getString(2131951999).plus("( ").plus(item.name)
+                                getString(R.string.speak_now).plus("( ").plus(item.name)
                                     .plus(" )")
                             )
                             intent.putExtra(
@@ -926,12 +927,12 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                         } else {
                             c_2.a(
                                 this,
-                                this.getString(2131951617)
+                                this.getString(R.string.no_speech_recognizer)
                             )
                             TranslatorUtils.openGoogleSearchStore(this)
                         }
                     } else {
-                        c_2.a(this, this.getString(2131951616))
+                        c_2.a(this, this.getString(R.string.speech_language_not_supported))
                         TranslatorUtils.openGoogleSearchStore(this)
                     }
                 } catch (_: Exception) {
@@ -987,9 +988,9 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
             noteDao.update(updatedNote)
             // For an existing note the message follows the update; for a new note it is shown
             // before the insert.
-            c_2.a(this, getString(2131952040))
+            c_2.a(this, getString(R.string.note_updated))
         } else {
-            c_2.a(this, getString(2131951928))
+            c_2.a(this, getString(R.string.note_saved))
 
             val newNote = Note(
                 0,
@@ -1019,15 +1020,15 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
     fun showPlayer() {
         binding.ivPlay.visibility = View.VISIBLE
         binding.progressPlay.visibility = View.GONE
-        binding.tvPlay.text = getString(2131952004)
-        binding.ivPlay.setImageResource(2131165676)
+        binding.tvPlay.text = getString(R.string.stop)
+        binding.ivPlay.setImageResource(R.drawable.stop_circle)
     }
 
     /**
      * Shown while the audio is being prepared.
      */
     fun showListening() {
-        binding.tvPlay.text = getString(2131951802)
+        binding.tvPlay.text = getString(R.string.loading)
         binding.ivPlay.visibility = View.GONE
         binding.progressPlay.visibility = View.VISIBLE
     }
@@ -1039,8 +1040,8 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
         isFirstPlay = true
         binding.ivPlay.visibility = View.VISIBLE
         binding.progressPlay.visibility = View.GONE
-        binding.tvPlay.text = getString(2131951998)
-        binding.ivPlay.setImageResource(2131165667)
+        binding.tvPlay.text = getString(R.string.play)
+        binding.ivPlay.setImageResource(R.drawable.speaker_play)
     }
 
     /**

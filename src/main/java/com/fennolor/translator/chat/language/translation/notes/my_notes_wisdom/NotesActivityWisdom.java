@@ -2,6 +2,7 @@ package com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom;
 
 import androidx.core.view.ViewCompat;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import observers.LiveDataObserver;
 
 import app.startup.BaseActivity;
@@ -76,42 +77,42 @@ public final class NotesActivityWisdom extends BaseActivity {
         EdgeToEdge.enable(this);
         TranslatorUtils.applyFullscreen(this);
         TranslatorUtils.keepScreenOn(this);
-        View inflate = getLayoutInflater().inflate(2131492898, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_notes, null, false);
         // i always holds the id of the view being looked up. When a lookup returns null, control
         // falls through to the end and the error names that view.
-        int i = 2131296416;
-        ImageView imageView = (ImageView) ViewFinder.find(2131296416, inflate);
+        int i = R.id.back_button;
+        ImageView imageView = (ImageView) ViewFinder.find(R.id.back_button, inflate);
         if (imageView != null) {
-            i = 2131296418;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.find(2131296418, inflate);
+            i = R.id.ad_frame;
+            FrameLayout frameLayout = (FrameLayout) ViewFinder.find(R.id.ad_frame, inflate);
             if (frameLayout != null) {
-                i = 2131296636;
-                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.find(2131296636, inflate);
+                i = R.id.native_ad_container;
+                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.find(R.id.native_ad_container, inflate);
                 if (frameLayout2 != null) {
-                    i = 2131296642;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.find(2131296642, inflate);
+                    i = R.id.add_note_button;
+                    LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.add_note_button, inflate);
                     if (linearLayout != null) {
                         // The inflated root must itself be a RelativeLayout; it becomes the
                         // content view.
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                        i = 2131296977;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(2131296977, inflate);
+                        i = R.id.notes_list;
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.notes_list, inflate);
                         if (recyclerView != null) {
-                            i = 2131297003;
-                            ImageView imageView2 = (ImageView) ViewFinder.find(2131297003, inflate);
+                            i = R.id.search_button_icon;
+                            ImageView imageView2 = (ImageView) ViewFinder.find(R.id.search_button_icon, inflate);
                             if (imageView2 != null) {
-                                i = 2131297150;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(2131297150, inflate);
+                                i = R.id.notes_top_bar;
+                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(R.id.notes_top_bar, inflate);
                                 if (linearLayout2 != null) {
-                                    i = 2131297169;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(2131297169, inflate);
+                                    i = R.id.toolbar;
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(R.id.toolbar, inflate);
                                     if (linearLayout3 != null) {
                                         // binding is assigned before anything below reads it. The
                                         // later null checks on it throw through throwUninitialized
                                         // rather than returning.
                                         this.binding = new NotesBinding(relativeLayout, imageView, frameLayout, frameLayout2, linearLayout, recyclerView, imageView2, linearLayout2, 4);
                                         setContentView(relativeLayout);
-                                        View insetsView = findViewById(2131296761);
+                                        View insetsView = findViewById(R.id.notes_root);
                                         DispatchingCallback insetsCallback = new DispatchingCallback(2);
                                         ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsCallback);
                                         // Window styling is best-effort. Any exception here is
@@ -122,7 +123,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             window.addFlags(Integer.MIN_VALUE);
                                             window.clearFlags(67108864);
                                             window.getDecorView().setSystemUiVisibility(8192);
-                                            window.setStatusBarColor(ContextCompat.getColor(this, 2131035103));
+                                            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                                         } catch (Exception unused) {
                                         }
                                         com.bumptech.glide.c_2.p(this, "NoteCreate");
@@ -193,7 +194,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((FrameLayout) notesBinding7.adContainer).setVisibility(8);
+                                            ((FrameLayout) notesBinding7.adContainer).setVisibility(View.GONE);
                                             NotesBinding notesBinding8 = this.binding;
                                             if (notesBinding8 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -205,7 +206,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((FrameLayout) notesBinding9.nativeAdContainer).setVisibility(8);
+                                            ((FrameLayout) notesBinding9.nativeAdContainer).setVisibility(View.GONE);
                                         }
                                         NotesBinding notesBinding10 = this.binding;
                                         if (notesBinding10 == null) {

@@ -86,7 +86,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
     public void onClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         switch (v.getId()) {
-            case R.id.editButton /*2131296553*/:
+            case R.id.editButton:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
                 // Inflated without a parent because the dialog builder attaches it as the dialog's
@@ -119,11 +119,11 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                 alertDialog.show();
 
                 return;
-            case R.id.shareBuble /*2131296861*/:
+            case R.id.shareBuble:
                 // This button only closes the screen and returns to the previous one.
                 finish();
                 return;
-            case R.id.shareRing /*2131296862*/:
+            case R.id.shareRing:
                 Intent intent = new Intent(this, EditNotesActivityWisdom.class);
                 // The editor reads the note under the same key, "edit_note_extra".
                 Note currentNote = note;
@@ -246,13 +246,13 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        ((FrameLayout) notesExpandBinding3.adFrameLayoutExpandLayout).setVisibility(8);
+                                                        ((FrameLayout) notesExpandBinding3.adFrameLayoutExpandLayout).setVisibility(View.GONE);
                                                         ActivityExpandNotesBinding notesExpandBinding4 = this.binding;
                                                         if (notesExpandBinding4 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        ((FrameLayout) notesExpandBinding4.nativeAdFrameLayout).setVisibility(8);
+                                                        ((FrameLayout) notesExpandBinding4.nativeAdFrameLayout).setVisibility(View.GONE);
 
                                                     }else if (app.support.TranslatorUtils.noteExpandNativeTopEnable) {
                                                         // Only one slot is made visible per launch; the

@@ -95,55 +95,55 @@ public class ConversationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         settings = purchaseHelper;
         EdgeToEdge.enable(this);
-        View root = getLayoutInflater().inflate(2131492892, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_conversation, null, false);
         // Views fetched without keeping the result are still checked, so a layout missing any of
         // these ids fails here with a NullPointerException.
-        requireChildView(root, 2131296299);
-        requireChildView(root, 2131296300);
-        ImageView backButton = (ImageView) requireChildView(root, 2131296416);
-        requireChildView(root, 2131296427);
-        requireChildView(root, 2131296444);
-        ImageView centerButton = (ImageView) requireChildView(root, 2131296459);
-        LinearLayout firstActionLayout = (LinearLayout) requireChildView(root, 2131296515);
-        LinearLayout secondActionLayout = (LinearLayout) requireChildView(root, 2131296521);
-        TextView firstLanguageLabel = (TextView) requireChildView(root, 2131296524);
-        TextView secondLanguageLabel = (TextView) requireChildView(root, 2131296530);
-        TextView firstText = (TextView) requireChildView(root, 2131296595);
-        TextView secondText = (TextView) requireChildView(root, 2131296597);
-        FrameLayout adContainer = (FrameLayout) requireChildView(root, 2131296635);
-        FrameLayout alternateAdContainer = (FrameLayout) requireChildView(root, 2131296636);
-        requireChildView(root, 2131296647);
-        ImageView firstFlag = (ImageView) requireChildView(root, 2131296648);
-        LinearLayout firstMicButton = (LinearLayout) requireChildView(root, 2131296649);
-        TextView firstLanguageTitle = (TextView) requireChildView(root, 2131296651);
-        LinearLayout firstPickerLayout = (LinearLayout) requireChildView(root, 2131296653);
-        LinearLayout secondPickerLayout = (LinearLayout) requireChildView(root, 2131296656);
-        requireChildView(root, 2131296726);
-        requireChildView(root, 2131296727);
-        requireChildView(root, 2131296755);
+        requireChildView(root, R.id.content_layout);
+        requireChildView(root, R.id.second_panel);
+        ImageView backButton = (ImageView) requireChildView(root, R.id.back_button);
+        requireChildView(root, R.id.top_icon);
+        requireChildView(root, R.id.center_row);
+        ImageView centerButton = (ImageView) requireChildView(root, R.id.close_button);
+        LinearLayout firstActionLayout = (LinearLayout) requireChildView(root, R.id.first_copy_button);
+        LinearLayout secondActionLayout = (LinearLayout) requireChildView(root, R.id.copy_button);
+        TextView firstLanguageLabel = (TextView) requireChildView(root, R.id.first_language_label);
+        TextView secondLanguageLabel = (TextView) requireChildView(root, R.id.second_language_label);
+        TextView firstText = (TextView) requireChildView(root, R.id.input_text);
+        TextView secondText = (TextView) requireChildView(root, R.id.second_text);
+        FrameLayout adContainer = (FrameLayout) requireChildView(root, R.id.ad_container);
+        FrameLayout alternateAdContainer = (FrameLayout) requireChildView(root, R.id.native_ad_container);
+        requireChildView(root, R.id.first_actions);
+        ImageView firstFlag = (ImageView) requireChildView(root, R.id.source_flag);
+        LinearLayout firstMicButton = (LinearLayout) requireChildView(root, R.id.first_mic_button);
+        TextView firstLanguageTitle = (TextView) requireChildView(root, R.id.source_language_name);
+        LinearLayout firstPickerLayout = (LinearLayout) requireChildView(root, R.id.first_full_screen_button);
+        LinearLayout secondPickerLayout = (LinearLayout) requireChildView(root, R.id.expand_output_button);
+        requireChildView(root, R.id.main_content);
+        requireChildView(root, R.id.second_card);
+        requireChildView(root, R.id.center_icon);
         // The inflated root is expected to be a RelativeLayout, or the cast throws. It is passed
         // to the binding twice.
         RelativeLayout rootLayout = (RelativeLayout) root;
-        requireChildView(root, 2131296914);
-        requireChildView(root, 2131296915);
-        LinearLayout firstToolLayout = (LinearLayout) requireChildView(root, 2131297011);
-        LinearLayout secondToolLayout = (LinearLayout) requireChildView(root, 2131297012);
-        LinearLayout firstMenuLayout = (LinearLayout) requireChildView(root, 2131297026);
-        LinearLayout secondMenuLayout = (LinearLayout) requireChildView(root, 2131297028);
-        LinearLayout firstControlLayout = (LinearLayout) requireChildView(root, 2131297059);
-        LinearLayout secondControlLayout = (LinearLayout) requireChildView(root, 2131297060);
-        ImageView firstPlayIcon = (ImageView) requireChildView(root, 2131297061);
-        ProgressBar firstProgress = (ProgressBar) requireChildView(root, 2131297062);
-        ImageView secondPlayIcon = (ImageView) requireChildView(root, 2131297072);
-        ProgressBar secondProgress = (ProgressBar) requireChildView(root, 2131297073);
-        requireChildView(root, 2131297163);
-        ImageView secondFlag = (ImageView) requireChildView(root, 2131297164);
-        LinearLayout secondMicButton = (LinearLayout) requireChildView(root, 2131297166);
-        TextView secondLanguageTitle = (TextView) requireChildView(root, 2131297167);
-        requireChildView(root, 2131297169);
-        requireChildView(root, 2131297192);
-        requireChildView(root, 2131297213);
-        requireChildView(root, 2131297215);
+        requireChildView(root, R.id.scroll_view);
+        requireChildView(root, R.id.second_scroll);
+        LinearLayout firstToolLayout = (LinearLayout) requireChildView(root, R.id.source_language_button);
+        LinearLayout secondToolLayout = (LinearLayout) requireChildView(root, R.id.target_language_button);
+        LinearLayout firstMenuLayout = (LinearLayout) requireChildView(root, R.id.first_share_button);
+        LinearLayout secondMenuLayout = (LinearLayout) requireChildView(root, R.id.share_button);
+        LinearLayout firstControlLayout = (LinearLayout) requireChildView(root, R.id.first_speak_button);
+        LinearLayout secondControlLayout = (LinearLayout) requireChildView(root, R.id.second_speak_button);
+        ImageView firstPlayIcon = (ImageView) requireChildView(root, R.id.first_speak_icon);
+        ProgressBar firstProgress = (ProgressBar) requireChildView(root, R.id.first_speak_progress);
+        ImageView secondPlayIcon = (ImageView) requireChildView(root, R.id.speak_icon);
+        ProgressBar secondProgress = (ProgressBar) requireChildView(root, R.id.speak_progress);
+        requireChildView(root, R.id.second_actions);
+        ImageView secondFlag = (ImageView) requireChildView(root, R.id.second_flag);
+        LinearLayout secondMicButton = (LinearLayout) requireChildView(root, R.id.second_mic_button);
+        TextView secondLanguageTitle = (TextView) requireChildView(root, R.id.target_language_name);
+        requireChildView(root, R.id.toolbar);
+        requireChildView(root, R.id.placeholder_hint);
+        requireChildView(root, R.id.title_text);
+        requireChildView(root, R.id.ad_layout);
         // Arguments are positional and must follow the binding constructor's order exactly.
         binding = new ConversationBinding(rootLayout, backButton, centerButton, firstActionLayout,
                 secondActionLayout, firstLanguageLabel, secondLanguageLabel, firstText, secondText,
@@ -448,7 +448,7 @@ public class ConversationActivity extends BaseActivity {
     }
 
     /**
-     * 2131165677 is used here, while onSpeakStopped uses con_play. The side's toggle flag becomes
+     * R.drawable.stop_square is used here, while onSpeakStopped uses con_play. The side's toggle flag becomes
      * false.
      */
     public final void onSpeakStarted(int direction) {
@@ -456,12 +456,12 @@ public class ConversationActivity extends BaseActivity {
             firstSideToggled = false;
             binding.firstPlayIcon.setVisibility(View.VISIBLE);
             binding.firstProgress.setVisibility(View.GONE);
-            binding.firstPlayIcon.setImageResource(2131165677);
+            binding.firstPlayIcon.setImageResource(R.drawable.stop_square);
         } else {
             secondSideToggled = false;
             binding.secondPlayIcon.setVisibility(View.VISIBLE);
             binding.secondProgress.setVisibility(View.GONE);
-            binding.secondPlayIcon.setImageResource(2131165677);
+            binding.secondPlayIcon.setImageResource(R.drawable.stop_square);
         }
 
     }

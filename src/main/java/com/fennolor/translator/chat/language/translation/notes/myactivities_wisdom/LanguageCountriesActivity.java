@@ -56,26 +56,26 @@ public class LanguageCountriesActivity extends BaseActivity {
         ActivityBinding inflated = null;
         // missingId is updated before each lookup, so when the chain stops, the exception below
         // names the first required view that is absent.
-        int missingId = 2131296416;
-        ImageView backButton = (ImageView) ViewFinder.f(2131296416, view);
+        int missingId = R.id.back_button;
+        ImageView backButton = (ImageView) ViewFinder.f(R.id.back_button, view);
         if (backButton != null) {
-            missingId = 2131296592;
-            EditText searchText = (EditText) ViewFinder.f(2131296592, view);
+            missingId = R.id.search_edit;
+            EditText searchText = (EditText) ViewFinder.f(R.id.search_edit, view);
             if (searchText != null) {
-                missingId = 2131296636;
-                FrameLayout altAdFrame = (FrameLayout) ViewFinder.f(2131296636, view);
+                missingId = R.id.native_ad_container;
+                FrameLayout altAdFrame = (FrameLayout) ViewFinder.f(R.id.native_ad_container, view);
                 if (altAdFrame != null) {
                     RelativeLayout rootLayout = (RelativeLayout) view;
-                    missingId = 2131296731;
-                    if ((LinearLayout) ViewFinder.f(2131296731, view) != null) {
-                        missingId = 2131296946;
-                        RecyclerView languageList = (RecyclerView) ViewFinder.f(2131296946, view);
+                    missingId = R.id.search_layout;
+                    if ((LinearLayout) ViewFinder.f(R.id.search_layout, view) != null) {
+                        missingId = R.id.language_list;
+                        RecyclerView languageList = (RecyclerView) ViewFinder.f(R.id.language_list, view);
                         if (languageList != null) {
-                            missingId = 2131297049;
-                            FrameLayout adFrame = (FrameLayout) ViewFinder.f(2131297049, view);
+                            missingId = R.id.banner_container;
+                            FrameLayout adFrame = (FrameLayout) ViewFinder.f(R.id.banner_container, view);
                             if (adFrame != null) {
-                                missingId = 2131297169;
-                                if ((LinearLayout) ViewFinder.f(2131297169, view) != null) {
+                                missingId = R.id.toolbar;
+                                if ((LinearLayout) ViewFinder.f(R.id.toolbar, view) != null) {
                                     inflated = new ActivityBinding(rootLayout, backButton, searchText, altAdFrame,
                                             rootLayout, languageList, adFrame);
                                 }
@@ -99,7 +99,7 @@ public class LanguageCountriesActivity extends BaseActivity {
         // sixthView path passes languageCtaTopNativeEnable.
         if (!PreferenceUtils.isAdFree(this.purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
             if (TranslatorUtils.languageNativeTopEnable) {
-                ((FrameLayout) this.binding.thirdView).setVisibility(0);
+                ((FrameLayout) this.binding.thirdView).setVisibility(View.VISIBLE);
 
                 this.nativeAdLoader.loadNativeAd(
                         TranslatorUtils.langNativeEnable,
@@ -110,7 +110,7 @@ public class LanguageCountriesActivity extends BaseActivity {
                 );
 
             } else {
-                ((FrameLayout) this.binding.sixthView).setVisibility(0);
+                ((FrameLayout) this.binding.sixthView).setVisibility(View.VISIBLE);
                 this.nativeAdLoader.loadNativeAd(
                         TranslatorUtils.langNativeEnable,
                         TranslatorUtils.langNativeLarge,
@@ -120,8 +120,8 @@ public class LanguageCountriesActivity extends BaseActivity {
                 );
             }
         } else {
-            ((FrameLayout) this.binding.thirdView).setVisibility(8);
-            ((FrameLayout) this.binding.sixthView).setVisibility(8);
+            ((FrameLayout) this.binding.thirdView).setVisibility(View.GONE);
+            ((FrameLayout) this.binding.sixthView).setVisibility(View.GONE);
         }
 
         com.bumptech.glide.c_2.p(this, "Language_Activity");

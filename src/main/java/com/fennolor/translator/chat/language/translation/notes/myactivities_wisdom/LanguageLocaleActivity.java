@@ -74,31 +74,31 @@ public final class LanguageLocaleActivity extends BaseActivity {
         ActivityBinding inflated = null;
         // missingId is updated before each lookup, so the exception below names the first required
         // view that is absent.
-        int missingId = 2131296400;
-        TextView doneButton = (TextView) ViewFinder.f(2131296400, view);
+        int missingId = R.id.done_button;
+        TextView doneButton = (TextView) ViewFinder.f(R.id.done_button, view);
         if (doneButton != null) {
-            missingId = 2131296416;
-            ImageView backButton = (ImageView) ViewFinder.f(2131296416, view);
+            missingId = R.id.back_button;
+            ImageView backButton = (ImageView) ViewFinder.f(R.id.back_button, view);
             if (backButton != null) {
-                missingId = 2131296592;
-                EditText searchText = (EditText) ViewFinder.f(2131296592, view);
+                missingId = R.id.search_edit;
+                EditText searchText = (EditText) ViewFinder.f(R.id.search_edit, view);
                 if (searchText != null) {
-                    missingId = 2131296731;
-                    if ((LinearLayout) ViewFinder.f(2131296731, view) != null) {
+                    missingId = R.id.search_layout;
+                    if ((LinearLayout) ViewFinder.f(R.id.search_layout, view) != null) {
                         RelativeLayout rootLayout = (RelativeLayout) view;
-                        missingId = 2131296953;
-                        RecyclerView languageList = (RecyclerView) ViewFinder.f(2131296953, view);
+                        missingId = R.id.locale_list;
+                        RecyclerView languageList = (RecyclerView) ViewFinder.f(R.id.locale_list, view);
                         if (languageList != null) {
-                            missingId = 2131296992;
-                            if ((LinearLayout) ViewFinder.f(2131296992, view) != null) {
-                                missingId = 2131297049;
-                                FrameLayout adFrame = (FrameLayout) ViewFinder.f(2131297049, view);
+                            missingId = R.id.main_container;
+                            if ((LinearLayout) ViewFinder.f(R.id.main_container, view) != null) {
+                                missingId = R.id.banner_container;
+                                FrameLayout adFrame = (FrameLayout) ViewFinder.f(R.id.banner_container, view);
                                 if (adFrame != null) {
-                                    missingId = 2131297050;
-                                    FrameLayout altAdFrame = (FrameLayout) ViewFinder.f(2131297050, view);
+                                    missingId = R.id.banner_container_alt;
+                                    FrameLayout altAdFrame = (FrameLayout) ViewFinder.f(R.id.banner_container_alt, view);
                                     if (altAdFrame != null) {
-                                        missingId = 2131297169;
-                                        if ((LinearLayout) ViewFinder.f(2131297169, view) != null) {
+                                        missingId = R.id.toolbar;
+                                        if ((LinearLayout) ViewFinder.f(R.id.toolbar, view) != null) {
                                             inflated = new ActivityBinding(rootLayout, doneButton, backButton,
                                                     searchText, languageList, adFrame, altAdFrame);
                                         }

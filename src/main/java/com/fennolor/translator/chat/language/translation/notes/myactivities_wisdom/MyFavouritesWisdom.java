@@ -67,33 +67,33 @@ public class MyFavouritesWisdom extends BaseActivity {
         TranslatorUtils.keepScreenOn(this);
         TranslatorUtils.applyFullscreen(this);
         EdgeToEdge.enable(this);
-        View view = getLayoutInflater().inflate(2131492936, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_favourites, null, false);
         // Each required child view is looked up; the id of the first missing one is reported
-        int missingId = 2131296417;
-        ImageView addButton = (ImageView) ViewFinder.findById(2131296417, view);
+        int missingId = R.id.back_arrow;
+        ImageView addButton = (ImageView) ViewFinder.findById(R.id.back_arrow, view);
         if (addButton != null) {
-            missingId = 2131296418;
-            FrameLayout adContainer = (FrameLayout) ViewFinder.findById(2131296418, view);
+            missingId = R.id.ad_frame;
+            FrameLayout adContainer = (FrameLayout) ViewFinder.findById(R.id.ad_frame, view);
             if (adContainer != null) {
-                missingId = 2131296549;
-                ImageView backButton = (ImageView) ViewFinder.findById(2131296549, view);
+                missingId = R.id.delete_all_button;
+                ImageView backButton = (ImageView) ViewFinder.findById(R.id.delete_all_button, view);
                 if (backButton != null) {
-                    missingId = 2131296636;
-                    FrameLayout adContainerAlt = (FrameLayout) ViewFinder.findById(2131296636, view);
+                    missingId = R.id.native_ad_container;
+                    FrameLayout adContainerAlt = (FrameLayout) ViewFinder.findById(R.id.native_ad_container, view);
                     if (adContainerAlt != null) {
-                        missingId = 2131296678;
-                        LinearLayout emptyView = (LinearLayout) ViewFinder.findById(2131296678, view);
+                        missingId = R.id.empty_layout;
+                        LinearLayout emptyView = (LinearLayout) ViewFinder.findById(R.id.empty_layout, view);
                         if (emptyView != null) {
                             // The inflated root is itself the RelativeLayout, so it is passed to
                             // the binding twice.
                             RelativeLayout root = (RelativeLayout) view;
-                            missingId = 2131297020;
-                            RecyclerView favouritesList = (RecyclerView) ViewFinder.findById(2131297020, view);
+                            missingId = R.id.favourites_list;
+                            RecyclerView favouritesList = (RecyclerView) ViewFinder.findById(R.id.favourites_list, view);
                             if (favouritesList != null) {
-                                missingId = 2131297171;
+                                missingId = R.id.top_bar;
                                 // This lookup only has to succeed; its result is not kept in the
                                 // binding.
-                                if ((LinearLayout) ViewFinder.findById(2131297171, view) != null) {
+                                if ((LinearLayout) ViewFinder.findById(R.id.top_bar, view) != null) {
                                     // The binding is built only after every required view was
                                     // found, so its fields are never null here.
                                     binding = new NotesBinding(root, addButton, adContainer, backButton, adContainerAlt,
@@ -104,7 +104,7 @@ public class MyFavouritesWisdom extends BaseActivity {
                                     c_2.p(this, "FavouriteCreate");
                                     // Inflated up front so showDialog can reuse it; showDialog
                                     // inflates it again if this is ever null.
-                                    dialogView = LayoutInflater.from(baseActivity).inflate(2131493073, null);
+                                    dialogView = LayoutInflater.from(baseActivity).inflate(R.layout.dialog_favourite_confirm, null);
                                     favourites = new ArrayList<>();
                                     ArrayList<TranslationItem> list = null;
                                     Cursor cursor = null;
@@ -211,15 +211,15 @@ public class MyFavouritesWisdom extends BaseActivity {
     public final void showDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         if (dialogView == null) {
-            dialogView = LayoutInflater.from(this).inflate(2131493073, null);
+            dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_favourite_confirm, null);
         }
         // A view can have only one parent. Adding it to a new dialog while still attached would
         // throw, so it is detached from the old parent first.
         if (dialogView.getParent() != null) {
             ((ViewGroup) dialogView.getParent()).removeAllViews();
         }
-        TextView saveBtn = (TextView) dialogView.findViewById(2131297180);
-        TextView cancelBtn = (TextView) dialogView.findViewById(2131297179);
+        TextView saveBtn = (TextView) dialogView.findViewById(R.id.confirm_text);
+        TextView cancelBtn = (TextView) dialogView.findViewById(R.id.cancel_text);
         saveBtn.setOnClickListener(new FavouritesClickListener(this, 2));
         cancelBtn.setOnClickListener(new DialogClickListener(this, 1));
         alertDialogBuilder.setView(dialogView);

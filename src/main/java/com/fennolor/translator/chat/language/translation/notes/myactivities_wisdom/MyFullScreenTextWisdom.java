@@ -2,6 +2,7 @@ package com.fennolor.translator.chat.language.translation.notes.myactivities_wis
 
 import app.preferences.PreferenceUtils;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import layouts.FullScreenTextBinding;
 
 import app.startup.BaseActivity;
@@ -54,35 +55,35 @@ public class MyFullScreenTextWisdom extends BaseActivity {
         TranslatorUtils.keepScreenOn(this);
         TranslatorUtils.applyFullscreen(this);
         EdgeToEdge.enable(this);
-        View view = getLayoutInflater().inflate(2131492946, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_full_screen_text, null, false);
         // Each required child view is looked up; the id of the first missing one is reported
-        int missingId = 2131296416;
-        ImageView backButton = (ImageView) ViewFinder.findById(2131296416, view);
+        int missingId = R.id.back_button;
+        ImageView backButton = (ImageView) ViewFinder.findById(R.id.back_button, view);
         if (backButton != null) {
-            missingId = 2131296418;
-            FrameLayout adContainer = (FrameLayout) ViewFinder.findById(2131296418, view);
+            missingId = R.id.ad_frame;
+            FrameLayout adContainer = (FrameLayout) ViewFinder.findById(R.id.ad_frame, view);
             if (adContainer != null) {
-                missingId = 2131296571;
-                ImageView doneButton = (ImageView) ViewFinder.findById(2131296571, view);
+                missingId = R.id.full_screen_done_button;
+                ImageView doneButton = (ImageView) ViewFinder.findById(R.id.full_screen_done_button, view);
                 if (doneButton != null) {
-                    missingId = 2131296593;
-                    EditText editText = (EditText) ViewFinder.findById(2131296593, view);
+                    missingId = R.id.full_screen_edit;
+                    EditText editText = (EditText) ViewFinder.findById(R.id.full_screen_edit, view);
                     if (editText != null) {
-                        missingId = 2131296636;
-                        FrameLayout adContainerAlt = (FrameLayout) ViewFinder.findById(2131296636, view);
+                        missingId = R.id.native_ad_container;
+                        FrameLayout adContainerAlt = (FrameLayout) ViewFinder.findById(R.id.native_ad_container, view);
                         if (adContainerAlt != null) {
                             RelativeLayout root = (RelativeLayout) view;
-                            missingId = 2131297133;
-                            TextView contentText = (TextView) ViewFinder.findById(2131297133, view);
+                            missingId = R.id.full_screen_text;
+                            TextView contentText = (TextView) ViewFinder.findById(R.id.full_screen_text, view);
                             if (contentText != null) {
-                                missingId = 2131297134;
-                                ScrollView scrollView = (ScrollView) ViewFinder.findById(2131297134, view);
+                                missingId = R.id.full_screen_scroll;
+                                ScrollView scrollView = (ScrollView) ViewFinder.findById(R.id.full_screen_scroll, view);
                                 if (scrollView != null) {
-                                    missingId = 2131297139;
-                                    TextView titleText = (TextView) ViewFinder.findById(2131297139, view);
+                                    missingId = R.id.full_screen_title;
+                                    TextView titleText = (TextView) ViewFinder.findById(R.id.full_screen_title, view);
                                     if (titleText != null) {
-                                        missingId = 2131297169;
-                                        LinearLayout toolbar = (LinearLayout) ViewFinder.findById(2131297169, view);
+                                        missingId = R.id.toolbar;
+                                        LinearLayout toolbar = (LinearLayout) ViewFinder.findById(R.id.toolbar, view);
                                         if (toolbar != null) {
                                             binding = new FullScreenTextBinding(root, backButton, adContainer, doneButton,
                                                     editText, adContainerAlt, root, contentText, scrollView, titleText,
@@ -99,12 +100,12 @@ public class MyFullScreenTextWisdom extends BaseActivity {
                                             // Edit mode swaps the scroll view for the editor,
                                             // restyles the toolbar and opens the keyboard.
                                             if (editMode == 1) {
-                                                ((LinearLayout) binding.toolbar).setBackground(ContextCompat.getDrawable(this, 2131165344));
+                                                ((LinearLayout) binding.toolbar).setBackground(ContextCompat.getDrawable(this, R.drawable.bg_toolbar_edit));
                                                 ((EditText) binding.editText).setVisibility(View.VISIBLE);
                                                 ((ScrollView) binding.scrollView).setVisibility(View.GONE);
                                                 ((EditText) binding.editText).setText(text);
                                                 ((EditText) binding.editText).setHint("Write Here");
-                                                ((EditText) binding.editText).setHintTextColor(ContextCompat.getColor(this, 2131034238));
+                                                ((EditText) binding.editText).setHintTextColor(ContextCompat.getColor(this, R.color.hint_grey));
                                                 ((EditText) binding.editText).requestFocus();
                                                 // "input_method" is the same value as
                                                 // Context.INPUT_METHOD_SERVICE.
@@ -121,8 +122,8 @@ public class MyFullScreenTextWisdom extends BaseActivity {
                                                 // Read-only mode repaints the root, toolbar and ad
                                                 // container with one background colour, and tints
                                                 // the icons and title with another.
-                                                int iconColor = ContextCompat.getColor(this, 2131035103);
-                                                int bgColor = ContextCompat.getColor(this, 2131034149);
+                                                int iconColor = ContextCompat.getColor(this, R.color.white);
+                                                int bgColor = ContextCompat.getColor(this, R.color.dark_background);
                                                 ((RelativeLayout) binding.root).setBackgroundColor(bgColor);
                                                 ((LinearLayout) binding.toolbar).setBackgroundColor(bgColor);
                                                 ((ImageView) binding.doneButton).setColorFilter(iconColor);

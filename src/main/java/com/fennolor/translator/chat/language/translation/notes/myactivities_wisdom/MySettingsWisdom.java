@@ -2,6 +2,7 @@ package com.fennolor.translator.chat.language.translation.notes.myactivities_wis
 
 import app.preferences.PreferenceUtils;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import databinding.SettingsBinding;
 
 import app.startup.BaseActivity;
@@ -86,63 +87,63 @@ public class MySettingsWisdom extends BaseActivity {
         TranslatorUtils.applyFullscreen(this);
 
         // Inflated with no parent, so nothing is attached until setContentView below.
-        View rootView = getLayoutInflater().inflate(2131493062, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
 
         // id always holds the view being checked, so the exception at the end names the first
         // missing one. A new required view must set id before its lookup, or the message names the
         // wrong view.
-        int id = 2131296280;
-        if (ViewFinder.find(2131296280, rootView) != null) {
-            id = 2131296399;
-            SwitchCompat appendVoiceSwitch = ViewFinder.find(2131296399, rootView);
+        int id = R.id.seekbar_speed;
+        if (ViewFinder.find(R.id.seekbar_speed, rootView) != null) {
+            id = R.id.switch_append_voice;
+            SwitchCompat appendVoiceSwitch = ViewFinder.find(R.id.switch_append_voice, rootView);
             if (appendVoiceSwitch != null) {
-                id = 2131296405;
-                if (ViewFinder.find(2131296405, rootView) != null) {
-                    id = 2131296417;
-                    ImageView backButton = ViewFinder.find(2131296417, rootView);
+                id = R.id.row_append_voice;
+                if (ViewFinder.find(R.id.row_append_voice, rootView) != null) {
+                    id = R.id.back_arrow;
+                    ImageView backButton = ViewFinder.find(R.id.back_arrow, rootView);
                     if (backButton != null) {
-                        id = 2131296445;
-                        ImageView resetButton = ViewFinder.find(2131296445, rootView);
+                        id = R.id.reset_button;
+                        ImageView resetButton = ViewFinder.find(R.id.reset_button, rootView);
                         if (resetButton != null) {
-                            id = 2131296516;
-                            LinearLayout autoClipboardLayout = ViewFinder.find(2131296516, rootView);
+                            id = R.id.copy_layout;
+                            LinearLayout autoClipboardLayout = ViewFinder.find(R.id.copy_layout, rootView);
                             if (autoClipboardLayout != null) {
-                                id = 2131296635;
-                                FrameLayout adFrame = ViewFinder.find(2131296635, rootView);
+                                id = R.id.ad_container;
+                                FrameLayout adFrame = ViewFinder.find(R.id.ad_container, rootView);
                                 if (adFrame != null) {
-                                    id = 2131296636;
-                                    FrameLayout adFrameAlt = ViewFinder.find(2131296636, rootView);
+                                    id = R.id.native_ad_container;
+                                    FrameLayout adFrameAlt = ViewFinder.find(R.id.native_ad_container, rootView);
                                     if (adFrameAlt != null) {
-                                        id = 2131296655;
-                                        SwitchCompat fullScreenSwitch = ViewFinder.find(2131296655, rootView);
+                                        id = R.id.switch_fullscreen;
+                                        SwitchCompat fullScreenSwitch = ViewFinder.find(R.id.switch_fullscreen, rootView);
                                         if (fullScreenSwitch != null) {
-                                            id = 2131296714;
-                                            if (ViewFinder.find(2131296714, rootView) != null) {
-                                                id = 2131296724;
-                                                SwitchCompat languageChangeSwitch = ViewFinder.find(2131296724, rootView);
+                                            id = R.id.row_fullscreen;
+                                            if (ViewFinder.find(R.id.row_fullscreen, rootView) != null) {
+                                                id = R.id.switch_language_change;
+                                                SwitchCompat languageChangeSwitch = ViewFinder.find(R.id.switch_language_change, rootView);
                                                 if (languageChangeSwitch != null) {
-                                                    id = 2131296972;
-                                                    RelativeLayout rowLayout = ViewFinder.find(2131296972, rootView);
+                                                    id = R.id.speed_layout;
+                                                    RelativeLayout rowLayout = ViewFinder.find(R.id.speed_layout, rootView);
                                                     if (rowLayout != null) {
-                                                        id = 2131296982;
-                                                        SwitchCompat saveHistorySwitch = ViewFinder.find(2131296982, rootView);
+                                                        id = R.id.switch_save_history;
+                                                        SwitchCompat saveHistorySwitch = ViewFinder.find(R.id.switch_save_history, rootView);
                                                         if (saveHistorySwitch != null) {
-                                                            id = 2131296986;
-                                                            SwitchCompat keepScreenSwitch = ViewFinder.find(2131296986, rootView);
+                                                            id = R.id.switch_keep_screen;
+                                                            SwitchCompat keepScreenSwitch = ViewFinder.find(R.id.switch_keep_screen, rootView);
                                                             if (keepScreenSwitch != null) {
                                                                 // The cast requires the layout's root element to be
                                                                 // a RelativeLayout; any other root type throws
                                                                 // ClassCastException here.
                                                                 RelativeLayout rootLayout = (RelativeLayout) rootView;
-                                                                id = 2131297109;
-                                                                SwitchCompat autoClipboardSwitch = ViewFinder.find(2131297109, rootView);
+                                                                id = R.id.switch_auto_clipboard;
+                                                                SwitchCompat autoClipboardSwitch = ViewFinder.find(R.id.switch_auto_clipboard, rootView);
                                                                 if (autoClipboardSwitch != null) {
-                                                                    id = 2131297158;
-                                                                    if (ViewFinder.find(2131297158, rootView) != null) {
-                                                                        id = 2131297171;
-                                                                        if (ViewFinder.find(2131297171, rootView) != null) {
-                                                                            id = 2131297207;
-                                                                            if (ViewFinder.find(2131297207, rootView) != null) {
+                                                                    id = R.id.settings_title;
+                                                                    if (ViewFinder.find(R.id.settings_title, rootView) != null) {
+                                                                        id = R.id.top_bar;
+                                                                        if (ViewFinder.find(R.id.top_bar, rootView) != null) {
+                                                                            id = R.id.speed_text;
+                                                                            if (ViewFinder.find(R.id.speed_text, rootView) != null) {
                                                                                 // All views found - create and assign binding
                                                                                 binding = new SettingsBinding(
                                                                                         rootLayout,
@@ -207,8 +208,8 @@ public class MySettingsWisdom extends BaseActivity {
                                                                                 // findViewById searches the window content and
                                                                                 // returns null before it is set. Both ids were
                                                                                 // checked non-null in the chain above.
-                                                                                speedSeekBar = (SeekBar) findViewById(2131296280);
-                                                                                speedLabel = (TextView) findViewById(2131297207);
+                                                                                speedSeekBar = (SeekBar) findViewById(R.id.seekbar_speed);
+                                                                                speedLabel = (TextView) findViewById(R.id.speed_text);
                                                                                 // Load saved speed from SharedPreferences
                                                                                 float savedSpeed = AppSettings.getPlaySpeed();
                                                                                 speedLabel.setText(String.valueOf(savedSpeed));
@@ -251,9 +252,9 @@ public class MySettingsWisdom extends BaseActivity {
                                                                                 getWindow();
                                                                                 // The loading layout is inflated with no parent, and
                                                                                 // its container starts GONE.
-                                                                                loadingView = LayoutInflater.from(baseActivity).inflate(2131493072, null);
+                                                                                loadingView = LayoutInflater.from(baseActivity).inflate(R.layout.dialog_confirm, null);
                                                                                 View view2 = loadingView;
-                                                                                loadingContainer = (FrameLayout) view2.findViewById(2131296638);
+                                                                                loadingContainer = (FrameLayout) view2.findViewById(R.id.loading_container);
                                                                                 loadingContainer.setVisibility(View.GONE);
                                                                                 // The integer passed to SettingsClickListener
                                                                                 // selects the action: 0 is the back button, and 3 to

@@ -34,6 +34,7 @@ import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.bumptech.glide.c_2;
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myclasses_wisdom.ApplicationClass;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -74,22 +75,22 @@ public final class MySplashWisdom extends BaseActivity {
         // The flag is set first, so it is true even if a view check below throws.
         TranslatorUtils.splashStarted = true;
         EdgeToEdge.enable(this);
-        View rootView = getLayoutInflater().inflate(2131493068, null, false);
-        int id = 2131296396;
-        if (ViewFinder.find(2131296396, rootView) != null) {
-            id = 2131296705;
-            if (ViewFinder.find(2131296705, rootView) != null) {
+        View rootView = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+        int id = R.id.main_layout;
+        if (ViewFinder.find(R.id.main_layout, rootView) != null) {
+            id = R.id.logo_image;
+            if (ViewFinder.find(R.id.logo_image, rootView) != null) {
                 // The cast requires the layout root to be a RelativeLayout. As in settings, id
                 // names the view whose check failed.
                 RelativeLayout rootLayout = (RelativeLayout) rootView;
-                id = 2131297213;
-                if (ViewFinder.find(2131297213, rootView) != null) {
-                    id = 2131297214;
-                    if (ViewFinder.find(2131297214, rootView) != null) {
+                id = R.id.title_text;
+                if (ViewFinder.find(R.id.title_text, rootView) != null) {
+                    id = R.id.subtitle_text;
+                    if (ViewFinder.find(R.id.subtitle_text, rootView) != null) {
                         setContentView(rootLayout);
                         // The insets listener is looked up after setContentView, because
                         // findViewById returns null before the content is set.
-                        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131297083), new DispatchingCallback(17));
+                        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new DispatchingCallback(17));
                         // A failure in status-bar styling is swallowed so startup continues. The
                         // status bar is then hidden below in any case.
                         try {
@@ -97,7 +98,7 @@ public final class MySplashWisdom extends BaseActivity {
                             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-                            window.setStatusBarColor(ContextCompat.getColor(this, 2131035103));
+                            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                         } catch (Exception e) {
                         }
                         c_2.p(this, "SplashCreate");
@@ -149,9 +150,9 @@ public final class MySplashWisdom extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623936, menu);
+        getMenuInflater().inflate(R.menu.splash_menu, menu);
         if (menu != null) {
-            MenuItem item = menu.findItem(2131296357);
+            MenuItem item = menu.findItem(R.id.action_more);
             if (item != null) {
                 // The privacy-options item is shown only when consent information reports it as
                 // REQUIRED. This depends on onCreate having set googleMobileAdsConsentManager.
@@ -187,9 +188,9 @@ public final class MySplashWisdom extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // The popup is anchored to the view whose id matches the selected menu item, else the root.
         View view = findViewById(item.getItemId());
-        if (view == null) view = findViewById(2131297083);
+        if (view == null) view = findViewById(R.id.main);
         PopupMenu menu = new PopupMenu(this, view);
-        menu.getMenuInflater().inflate(2131623939, menu.getMenu());
+        menu.getMenuInflater().inflate(R.menu.privacy_popup_menu, menu.getMenu());
         menu.show();
         menu.setOnMenuItemClickListener(new MultiTaskHandler(24, this, this));
         return super.onOptionsItemSelected(item);
@@ -280,10 +281,10 @@ public final class MySplashWisdom extends BaseActivity {
                         }
                         // The two load paths use different ad unit string resources.
                         if (TranslatorUtils.interstitialHighPriceIdSplashEnable) {
-                            String adUnitId = getString(2131951792);
+                            String adUnitId = getString(R.string.splash_interstitial_unit);
                             InterstitialManager.loadAdForSplash(true, false, settings, this, adUnitId);
                         } else {
-                            InterstitialAd.load(this, getString(2131951793), new AdRequest.Builder().build(),
+                            InterstitialAd.load(this, getString(R.string.splash_interstitial_unit_alt), new AdRequest.Builder().build(),
                                     new InterstitialLoadCallback(this, true, settings, false));
                         }
                     }

@@ -41,27 +41,27 @@ class OnBoardingScreenActivity : BaseActivity() {
 
         // The view is inflated without a parent, so the returned view is the layout root itself,
         // which is cast to RelativeLayout below.
-        val view = layoutInflater.inflate(2131492900, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_onboarding, null, false)
         // id of the view that is checked next; reported if it is missing
-        var missingId = 2131296416
+        var missingId = R.id.back_button
         // Required views are checked one by one. missingId always holds the id being checked, so
         // the exception names the first view that is absent.
-        val imageView = ViewFinder.findView(2131296416, view) as AppCompatImageView?
+        val imageView = ViewFinder.findView(R.id.back_button, view) as AppCompatImageView?
         if (imageView != null) {
             val rootLayout = view as RelativeLayout
-            missingId = 2131296933
-            val progressBar = ViewFinder.findView(2131296933, view) as ProgressBar?
+            missingId = R.id.progress_bar
+            val progressBar = ViewFinder.findView(R.id.progress_bar, view) as ProgressBar?
             if (progressBar != null) {
-                missingId = 2131296992
-                if (ViewFinder.findView(2131296992, view) as LinearLayout? != null) {
-                    missingId = 2131297049
-                    val adContainer = ViewFinder.findView(2131297049, view) as FrameLayout?
+                missingId = R.id.main_container
+                if (ViewFinder.findView(R.id.main_container, view) as LinearLayout? != null) {
+                    missingId = R.id.banner_container
+                    val adContainer = ViewFinder.findView(R.id.banner_container, view) as FrameLayout?
                     if (adContainer != null) {
-                        missingId = 2131297095
-                        val textView = ViewFinder.findView(2131297095, view) as TextView?
+                        missingId = R.id.next_text
+                        val textView = ViewFinder.findView(R.id.next_text, view) as TextView?
                         if (textView != null) {
-                            missingId = 2131297169
-                            if (ViewFinder.findView(2131297169, view) as LinearLayout? != null) {
+                            missingId = R.id.toolbar
+                            if (ViewFinder.findView(R.id.toolbar, view) as LinearLayout? != null) {
                                 binding = ActivityOnboardingBinding(rootLayout, imageView, rootLayout, progressBar, adContainer, textView)
                                 setContentView(binding.root as RelativeLayout)
                                 // A failure while styling the window is ignored, so onboarding

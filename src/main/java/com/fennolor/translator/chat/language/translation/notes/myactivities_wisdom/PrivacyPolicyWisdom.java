@@ -11,6 +11,7 @@ import app.listener.ClickDispatcher;
 import android.os.Bundle;
 
 import androidx.activity.EdgeToEdge;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
  * Shows a fixed layout. handleBack closes it.
@@ -23,11 +24,11 @@ public class PrivacyPolicyWisdom extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         EdgeToEdge.enable(PrivacyPolicyWisdom.this);
-        setContentView(2131493052);
+        setContentView(R.layout.activity_privacy_policy);
 
         // Called after setContentView, so findViewById can find the target views.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131296763), new DispatchingCallback(19));
-        findViewById(2131296416).setOnClickListener(new ClickDispatcher(this, 1));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.privacy_root), new DispatchingCallback(19));
+        findViewById(R.id.back_button).setOnClickListener(new ClickDispatcher(this, 1));
     }
 
     @Override

@@ -95,73 +95,73 @@ public class PronounceActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         // Each id is assigned before its lookup, so if a lookup returns null, the exception at the
         // end of this method names that view.
-        inflate = getLayoutInflater().inflate(2131492901, null, false);
-        int id = 2131296299;
-        if ((RelativeLayout) ViewFinder.f(2131296299, inflate) != null) {
-            id = 2131296416;
-            ImageView imageView = (ImageView) ViewFinder.f(2131296416, inflate);
+        inflate = getLayoutInflater().inflate(R.layout.activity_pronounce, null, false);
+        int id = R.id.content_layout;
+        if ((RelativeLayout) ViewFinder.f(R.id.content_layout, inflate) != null) {
+            id = R.id.back_button;
+            ImageView imageView = (ImageView) ViewFinder.f(R.id.back_button, inflate);
             if (imageView != null) {
-                id = 2131296427;
-                if ((ImageView) ViewFinder.f(2131296427, inflate) != null) {
-                    id = 2131296456;
-                    ImageView imageView2 = (ImageView) ViewFinder.f(2131296456, inflate);
+                id = R.id.top_icon;
+                if ((ImageView) ViewFinder.f(R.id.top_icon, inflate) != null) {
+                    id = R.id.mic_button;
+                    ImageView imageView2 = (ImageView) ViewFinder.f(R.id.mic_button, inflate);
                     if (imageView2 != null) {
-                        id = 2131296465;
-                        ImageView imageView3 = (ImageView) ViewFinder.f(2131296465, inflate);
+                        id = R.id.clear_button;
+                        ImageView imageView3 = (ImageView) ViewFinder.f(R.id.clear_button, inflate);
                         if (imageView3 != null) {
-                            id = 2131296595;
-                            EditText editText = (EditText) ViewFinder.f(2131296595, inflate);
+                            id = R.id.input_text;
+                            EditText editText = (EditText) ViewFinder.f(R.id.input_text, inflate);
                             if (editText != null) {
-                                id = 2131296636;
-                                FrameLayout frameLayout = (FrameLayout) ViewFinder.f(2131296636, inflate);
+                                id = R.id.native_ad_container;
+                                FrameLayout frameLayout = (FrameLayout) ViewFinder.f(R.id.native_ad_container, inflate);
                                 if (frameLayout != null) {
-                                    id = 2131296648;
-                                    if ((ImageView) ViewFinder.f(2131296648, inflate) != null) {
-                                        id = 2131296651;
-                                        TextView textView = (TextView) ViewFinder.f(2131296651, inflate);
+                                    id = R.id.source_flag;
+                                    if ((ImageView) ViewFinder.f(R.id.source_flag, inflate) != null) {
+                                        id = R.id.source_language_name;
+                                        TextView textView = (TextView) ViewFinder.f(R.id.source_language_name, inflate);
                                         if (textView != null) {
-                                            id = 2131296654;
-                                            ImageView imageView4 = (ImageView) ViewFinder.f(2131296654, inflate);
+                                            id = R.id.expand_input_button;
+                                            ImageView imageView4 = (ImageView) ViewFinder.f(R.id.expand_input_button, inflate);
                                             if (imageView4 != null) {
-                                                id = 2131296726;
-                                                if ((RelativeLayout) ViewFinder.f(2131296726, inflate) != null) {
-                                                    id = 2131296755;
-                                                    if ((ImageView) ViewFinder.f(2131296755, inflate) != null) {
+                                                id = R.id.main_content;
+                                                if ((RelativeLayout) ViewFinder.f(R.id.main_content, inflate) != null) {
+                                                    id = R.id.center_icon;
+                                                    if ((ImageView) ViewFinder.f(R.id.center_icon, inflate) != null) {
                                                         // The inflated root is cast only after the earlier
                                                         // lookups pass. It is passed to the binding twice,
                                                         // once as the root and once as a child slot.
                                                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                                                        id = 2131296911;
-                                                        ImageView imageView5 = (ImageView) ViewFinder.f(2131296911, inflate);
+                                                        id = R.id.pronounce_button;
+                                                        ImageView imageView5 = (ImageView) ViewFinder.f(R.id.pronounce_button, inflate);
                                                         if (imageView5 != null) {
-                                                            id = 2131296914;
-                                                            if ((ScrollView) ViewFinder.f(2131296914, inflate) != null) {
-                                                                id = 2131296939;
-                                                                LinearLayout linearLayout = (LinearLayout) ViewFinder.f(2131296939, inflate);
+                                                            id = R.id.scroll_view;
+                                                            if ((ScrollView) ViewFinder.f(R.id.scroll_view, inflate) != null) {
+                                                                id = R.id.listen_button;
+                                                                LinearLayout linearLayout = (LinearLayout) ViewFinder.f(R.id.listen_button, inflate);
                                                                 if (linearLayout != null) {
-                                                                    id = 2131296947;
-                                                                    ImageView imageView6 = (ImageView) ViewFinder.f(2131296947, inflate);
+                                                                    id = R.id.history_button;
+                                                                    ImageView imageView6 = (ImageView) ViewFinder.f(R.id.history_button, inflate);
                                                                     if (imageView6 != null) {
-                                                                        id = 2131297049;
-                                                                        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.f(2131297049, inflate);
+                                                                        id = R.id.banner_container;
+                                                                        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.f(R.id.banner_container, inflate);
                                                                         if (frameLayout2 != null) {
-                                                                            id = 2131297057;
-                                                                            ImageView imageView7 = (ImageView) ViewFinder.f(2131297057, inflate);
+                                                                            id = R.id.status_icon;
+                                                                            ImageView imageView7 = (ImageView) ViewFinder.f(R.id.status_icon, inflate);
                                                                             if (imageView7 != null) {
-                                                                                id = 2131297058;
-                                                                                ProgressBar progressBar = (ProgressBar) ViewFinder.f(2131297058, inflate);
+                                                                                id = R.id.status_progress;
+                                                                                ProgressBar progressBar = (ProgressBar) ViewFinder.f(R.id.status_progress, inflate);
                                                                                 if (progressBar != null) {
-                                                                                    id = 2131297169;
-                                                                                    if ((LinearLayout) ViewFinder.f(2131297169, inflate) != null) {
-                                                                                        id = 2131297192;
-                                                                                        if ((LinearLayout) ViewFinder.f(2131297192, inflate) != null) {
-                                                                                            id = 2131297196;
-                                                                                            TextView textView2 = (TextView) ViewFinder.f(2131297196, inflate);
+                                                                                    id = R.id.toolbar;
+                                                                                    if ((LinearLayout) ViewFinder.f(R.id.toolbar, inflate) != null) {
+                                                                                        id = R.id.placeholder_hint;
+                                                                                        if ((LinearLayout) ViewFinder.f(R.id.placeholder_hint, inflate) != null) {
+                                                                                            id = R.id.status_text;
+                                                                                            TextView textView2 = (TextView) ViewFinder.f(R.id.status_text, inflate);
                                                                                             if (textView2 != null) {
-                                                                                                id = 2131297213;
-                                                                                                if ((TextView) ViewFinder.f(2131297213, inflate) != null) {
-                                                                                                    id = 2131297241;
-                                                                                                    ImageView imageView8 = (ImageView) ViewFinder.f(2131297241, inflate);
+                                                                                                id = R.id.title_text;
+                                                                                                if ((TextView) ViewFinder.f(R.id.title_text, inflate) != null) {
+                                                                                                    id = R.id.target_flag;
+                                                                                                    ImageView imageView8 = (ImageView) ViewFinder.f(R.id.target_flag, inflate);
                                                                                                     if (imageView8 != null) {
                                                                                                         // The binding is built only after every required
                                                                                                         // view has been found.
@@ -336,8 +336,8 @@ public class PronounceActivity extends BaseActivity {
         ((ImageView)binding.statusIcon).setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.GONE);
         TextView txtView = binding.statusText;
-        txtView.setText(getString(2131952004));
-        ((ImageView)binding.statusIcon).setImageResource(2131165677);
+        txtView.setText(getString(R.string.stop));
+        ((ImageView)binding.statusIcon).setImageResource(R.drawable.stop_square);
     }
 
     public final void showIdleView() {
@@ -345,8 +345,8 @@ public class PronounceActivity extends BaseActivity {
         ((ImageView)binding.statusIcon).setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.GONE);
         TextView txtView = binding.statusText;
-        txtView.setText(getString(2131951965));
-        ((ImageView)binding.statusIcon).setImageResource(2131165669);
+        txtView.setText(getString(R.string.tap_to_listen));
+        ((ImageView)binding.statusIcon).setImageResource(R.drawable.speaker_pronounce);
     }
 
     /**
@@ -354,7 +354,7 @@ public class PronounceActivity extends BaseActivity {
      */
     public final void showLoadingView() {
         speaking = false;
-        binding.statusText.setText(PronounceActivity.this.getString(2131951802));
+        binding.statusText.setText(PronounceActivity.this.getString(R.string.loading));
         ((ImageView)binding.statusIcon).setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
     }

@@ -24,6 +24,7 @@ import androidx.core.view.ViewCompat;
 
 import com.android.billingclient.api.ProductDetails;
 import com.bumptech.glide.c_2;
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -49,49 +50,49 @@ public final class PurchaseScreenActivity extends BaseActivity {
         View inflate;
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
-        inflate = getLayoutInflater().inflate(2131492902, null, false);
+        inflate = getLayoutInflater().inflate(R.layout.activity_purchase, null, false);
         // As in the other screens, id tracks the view being looked up, so the exception at the end
         // names the first one missing.
-        int id = 2131296459;
+        int id = R.id.close_button;
 
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.f(2131296459, inflate);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.f(R.id.close_button, inflate);
         if (shapeableImageView != null) {
-            id = 2131296691;
-            if ((ShapeableImageView) ViewFinder.f(2131296691, inflate) != null) {
-                id = 2131296692;
-                if ((ShapeableImageView) ViewFinder.f(2131296692, inflate) != null) {
-                    id = 2131296693;
-                    if ((ShapeableImageView) ViewFinder.f(2131296693, inflate) != null) {
-                        id = 2131296694;
-                        if ((ShapeableImageView) ViewFinder.f(2131296694, inflate) != null) {
+            id = R.id.feature_icon_1;
+            if ((ShapeableImageView) ViewFinder.f(R.id.feature_icon_1, inflate) != null) {
+                id = R.id.feature_icon_2;
+                if ((ShapeableImageView) ViewFinder.f(R.id.feature_icon_2, inflate) != null) {
+                    id = R.id.feature_icon_3;
+                    if ((ShapeableImageView) ViewFinder.f(R.id.feature_icon_3, inflate) != null) {
+                        id = R.id.feature_icon_4;
+                        if ((ShapeableImageView) ViewFinder.f(R.id.feature_icon_4, inflate) != null) {
                             // The root is cast only after the first five lookups pass. It fills
                             // two slots of the binding.
                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                            id = 2131296799;
-                            if ((LinearLayout) ViewFinder.f(2131296799, inflate) != null) {
-                                id = 2131296928;
-                                TextView textView = (TextView) ViewFinder.f(2131296928, inflate);
+                            id = R.id.features_layout;
+                            if ((LinearLayout) ViewFinder.f(R.id.features_layout, inflate) != null) {
+                                id = R.id.price_text;
+                                TextView textView = (TextView) ViewFinder.f(R.id.price_text, inflate);
                                 if (textView != null) {
-                                    id = 2131296929;
-                                    TextView textView2 = (TextView) ViewFinder.f(2131296929, inflate);
+                                    id = R.id.privacy_link;
+                                    TextView textView2 = (TextView) ViewFinder.f(R.id.privacy_link, inflate);
                                     if (textView2 != null) {
-                                        id = 2131296932;
-                                        if ((TextView) ViewFinder.f(2131296932, inflate) != null) {
-                                            id = 2131296940;
-                                            TextView textView3 = (TextView) ViewFinder.f(2131296940, inflate);
+                                        id = R.id.price_title;
+                                        if ((TextView) ViewFinder.f(R.id.price_title, inflate) != null) {
+                                            id = R.id.purchase_button;
+                                            TextView textView3 = (TextView) ViewFinder.f(R.id.purchase_button, inflate);
                                             if (textView3 != null) {
-                                                id = 2131297126;
-                                                if ((TextView) ViewFinder.f(2131297126, inflate) != null) {
-                                                    id = 2131297127;
-                                                    if ((TextView) ViewFinder.f(2131297127, inflate) != null) {
-                                                        id = 2131297128;
-                                                        if ((TextView) ViewFinder.f(2131297128, inflate) != null) {
-                                                            id = 2131297129;
-                                                            if ((TextView) ViewFinder.f(2131297129, inflate) != null) {
-                                                                id = 2131297212;
-                                                                if ((TextView) ViewFinder.f(2131297212, inflate) != null) {
-                                                                    id = 2131297247;
-                                                                    if ((TextView) ViewFinder.f(2131297247, inflate) != null) {
+                                                id = R.id.feature_text_1;
+                                                if ((TextView) ViewFinder.f(R.id.feature_text_1, inflate) != null) {
+                                                    id = R.id.feature_text_2;
+                                                    if ((TextView) ViewFinder.f(R.id.feature_text_2, inflate) != null) {
+                                                        id = R.id.feature_text_3;
+                                                        if ((TextView) ViewFinder.f(R.id.feature_text_3, inflate) != null) {
+                                                            id = R.id.feature_text_4;
+                                                            if ((TextView) ViewFinder.f(R.id.feature_text_4, inflate) != null) {
+                                                                id = R.id.subscription_note;
+                                                                if ((TextView) ViewFinder.f(R.id.subscription_note, inflate) != null) {
+                                                                    id = R.id.premium_title;
+                                                                    if ((TextView) ViewFinder.f(R.id.premium_title, inflate) != null) {
                                                                         this.binding = new MultiTypeHolder(relativeLayout, shapeableImageView, relativeLayout, textView, textView2, textView3, 7);
                                                                         setContentView(relativeLayout);
 
@@ -103,7 +104,7 @@ public final class PurchaseScreenActivity extends BaseActivity {
                                                                             window.addFlags(Integer.MIN_VALUE);
                                                                             window.clearFlags(67108864);
                                                                             window.getDecorView().setSystemUiVisibility(8192);
-                                                                            window.setStatusBarColor(ContextCompat.getColor(this, 2131035103));
+                                                                            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                                                                         } catch (Exception unused) {
                                                                         }
 

@@ -28,6 +28,7 @@ import app.dispatch.MultiTaskRunnable;
 import app.support.ConsentHelper;
 import app.support.TranslatorUtils;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import views.ViewFinder;
 
 import app.settings.AppSettings;
@@ -46,22 +47,22 @@ public final class WisdomCameraTranslator extends BaseActivity {
         View inflate;
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
-        inflate = getLayoutInflater().inflate(2131492904, null, false);
-        int id = 2131296418;
+        inflate = getLayoutInflater().inflate(R.layout.activity_camera_translator, null, false);
+        int id = R.id.ad_frame;
         // id tracks the view being looked up, so the exception at the end names the view that was
         // missing.
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(2131296418, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_frame, inflate);
         if (frameLayout != null) {
             LinearLayout linearLayout = (LinearLayout)inflate;
-            id = 2131296645;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildViewById(2131296645, inflate);
+            id = R.id.nav_host_fragment;
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildViewById(R.id.nav_host_fragment, inflate);
             if (fragmentContainerView != null) {
                 this.binding = new ActivityCameraTranslatorBinding(linearLayout, frameLayout, fragmentContainerView);
                 setContentView(linearLayout);
 
                 // This view is looked up directly and is not part of the required-view checks
                 // above.
-                View findViewById = findViewById(2131296454);
+                View findViewById = findViewById(R.id.camera_root);
                 DispatchingCallback dispatchingCallback = new DispatchingCallback(22);
 
                 ViewCompat.setOnApplyWindowInsetsListener(findViewById, dispatchingCallback);
@@ -71,7 +72,7 @@ public final class WisdomCameraTranslator extends BaseActivity {
                     window.addFlags(Integer.MIN_VALUE);
                     window.clearFlags(67108864);
                     window.getDecorView().setSystemUiVisibility(8192);
-                    window.setStatusBarColor(ContextCompat.getColor(this, 2131035103));
+                    window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                 } catch (Exception unused) {
                 }
 

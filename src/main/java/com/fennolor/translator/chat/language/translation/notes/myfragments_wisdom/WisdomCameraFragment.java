@@ -14,6 +14,7 @@ import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import receivers.KeyEventReceiver;
 
 import app.runner.TaskDispatcher;
@@ -272,7 +273,7 @@ public final class WisdomCameraFragment extends Fragment {
                     }
                 } else {
                     // This branch runs when no block yielded any text.
-                    com.bumptech.glide.c_2.a(requireActivity(), getString(2131951922));
+                    com.bumptech.glide.c_2.a(requireActivity(), getString(R.string.no_text_detected));
                 }
             }
         } finally {
@@ -348,24 +349,24 @@ public final class WisdomCameraFragment extends Fragment {
         FragmentCameraBinding binding = this.binding;
         ViewGroup container = (ConstraintLayout) binding.rootLayout;
         // The layout is inflated against the root for layout params only and then added by hand.
-        View viewInflate = from.inflate(2131492908, container, false);
+        View viewInflate = from.inflate(R.layout.camera_controls, container, false);
         container.addView(viewInflate);
         // Holds the id of the first required view that is missing
-        int missingId = 2131296453;
-        ImageButton buttonOne = (ImageButton) ViewFinder.findChildViewById(2131296453, viewInflate);
+        int missingId = R.id.capture_button;
+        ImageButton buttonOne = (ImageButton) ViewFinder.findChildViewById(R.id.capture_button, viewInflate);
         if (buttonOne != null) {
-            missingId = 2131296455;
-            ImageButton cameraSwitchButton = (ImageButton) ViewFinder.findChildViewById(2131296455, viewInflate);
+            missingId = R.id.camera_switch_button;
+            ImageButton cameraSwitchButton = (ImageButton) ViewFinder.findChildViewById(R.id.camera_switch_button, viewInflate);
             if (cameraSwitchButton != null) {
                 ConstraintLayout layout = (ConstraintLayout) viewInflate;
-                missingId = 2131296658;
-                ImageButton buttonThree = (ImageButton) ViewFinder.findChildViewById(2131296658, viewInflate);
+                missingId = R.id.pick_image_button;
+                ImageButton buttonThree = (ImageButton) ViewFinder.findChildViewById(R.id.pick_image_button, viewInflate);
                 if (buttonThree != null) {
-                    missingId = 2131296919;
-                    ImageButton buttonFour = (ImageButton) ViewFinder.findChildViewById(2131296919, viewInflate);
+                    missingId = R.id.gallery_button;
+                    ImageButton buttonFour = (ImageButton) ViewFinder.findChildViewById(R.id.gallery_button, viewInflate);
                     if (buttonFour != null) {
-                        missingId = 2131297177;
-                        ImageButton buttonFive = (ImageButton) ViewFinder.findChildViewById(2131297177, viewInflate);
+                        missingId = R.id.torch_button;
+                        ImageButton buttonFive = (ImageButton) ViewFinder.findChildViewById(R.id.torch_button, viewInflate);
                         if (buttonFive != null) {
                             this.controlsBinding = new ActivityBinding(layout, buttonOne, cameraSwitchButton, buttonThree, buttonFour, buttonFive);
 
@@ -428,11 +429,11 @@ public final class WisdomCameraFragment extends Fragment {
     @Override
     public final View onCreateView(android.view.LayoutInflater layoutInflater,
                                    ViewGroup viewGroup, Bundle bundle) {
-        View viewInflate = layoutInflater.inflate(2131492944, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_camera, viewGroup, false);
         int n;
-        PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(2131297228, viewInflate);
+        PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(R.id.preview_view, viewInflate);
         if (previewView == null) {
-            n = 2131297228;
+            n = R.id.preview_view;
         }
         else {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
@@ -490,7 +491,7 @@ public final class WisdomCameraFragment extends Fragment {
             firstOrNull = null;
         }
         else {
-            File fileMkdirs = new File(firstOrNull, applicationContext.getResources().getString(2131951655));
+            File fileMkdirs = new File(firstOrNull, applicationContext.getResources().getString(R.string.app_name));
             fileMkdirs.mkdirs();
             firstOrNull = fileMkdirs;
         }

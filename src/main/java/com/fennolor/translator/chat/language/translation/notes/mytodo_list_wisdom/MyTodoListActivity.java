@@ -53,19 +53,19 @@ public class MyTodoListActivity extends BaseActivity  implements ListScreen
 
     // Inflated with no parent. It becomes the content view only after every required child is
     // found.
-    View view = getLayoutInflater().inflate(2131492897, null, false);
+    View view = getLayoutInflater().inflate(R.layout.activity_todo_list, null, false);
     // missingId always holds the ID of the view being looked up. When a lookup fails, the
     // exception below names that view.
-    int missingId = 2131296416;
-    ImageView backButton = (ImageView) ViewFinder.findChildViewById(2131296416, view);
+    int missingId = R.id.back_button;
+    ImageView backButton = (ImageView) ViewFinder.findChildViewById(R.id.back_button, view);
     if (backButton != null) {
-      missingId = 2131296418;
-      FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(2131296418, view);
+      missingId = R.id.ad_frame;
+      FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_frame, view);
       if (adContainer != null) {
         missingId = R.id.creative_contianer1;
         FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.creative_contianer1, view);
         if (fragmentContainer != null) {
-          ImageView actionButton = (ImageView) ViewFinder.findChildViewById(2131296547, view);
+          ImageView actionButton = (ImageView) ViewFinder.findChildViewById(R.id.delete_all_todo_button, view);
           if (actionButton != null) {
             LinearLayout rootLayout = (LinearLayout) view;
             // rootLayout fills two slots: the root and the view that later receives window insets.
@@ -106,7 +106,7 @@ public class MyTodoListActivity extends BaseActivity  implements ListScreen
             ((ImageView) binding.quaternary).setOnClickListener(new ToolbarClickListener(this, 1));
             return;
           }
-          missingId = 2131296547;
+          missingId = R.id.delete_all_todo_button;
         }
       }
     }

@@ -96,27 +96,27 @@ public final class MainTabActivity extends BaseActivity {
 
     EdgeToEdge.enable(this);
 
-    View inflate = getLayoutInflater().inflate(2131492896, null, false);
+    View inflate = getLayoutInflater().inflate(R.layout.activity_main_tab, null, false);
     // missingId always holds the ID being looked up, so the final exception names the first
     // missing view.
-    int missingId = 2131296482;
-    LinearLayout firstButton = (LinearLayout) ViewFinder.findChildViewById(2131296482, inflate);
+    int missingId = R.id.menu_button;
+    LinearLayout firstButton = (LinearLayout) ViewFinder.findChildViewById(R.id.menu_button, inflate);
     if (firstButton != null) {
       RelativeLayout rootLayout = (RelativeLayout) inflate;
-      missingId = 2131296800;
-      LinearLayout thirdButton = (LinearLayout) ViewFinder.findChildViewById(2131296800, inflate);
+      missingId = R.id.favourites_button;
+      LinearLayout thirdButton = (LinearLayout) ViewFinder.findChildViewById(R.id.favourites_button, inflate);
       if (thirdButton != null) {
-        missingId = 2131296869;
-        LinearLayout secondButton = (LinearLayout) ViewFinder.findChildViewById(2131296869, inflate);
+        missingId = R.id.premium_button;
+        LinearLayout secondButton = (LinearLayout) ViewFinder.findChildViewById(R.id.premium_button, inflate);
         if (secondButton != null) {
-          missingId = 2131297112;
-          TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(2131297112, inflate);
+          missingId = R.id.tab_layout;
+          TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(R.id.tab_layout, inflate);
           if (tabs != null) {
-            missingId = 2131297169;
+            missingId = R.id.toolbar;
             // This layout is only checked for presence and is not kept in the binding.
-            if ((RelativeLayout) ViewFinder.findChildViewById(2131297169, inflate) != null) {
-              missingId = 2131297231;
-              ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(2131297231, inflate);
+            if ((RelativeLayout) ViewFinder.findChildViewById(R.id.toolbar, inflate) != null) {
+              missingId = R.id.view_pager;
+              ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(R.id.view_pager, inflate);
               if (pager != null) {
                 // rootLayout fills both the root slot and the slot after the first button.
                 viewBinding = new ActivityBinding(rootLayout, firstButton, rootLayout, thirdButton, secondButton, tabs, pager);
@@ -299,7 +299,7 @@ public final class MainTabActivity extends BaseActivity {
     window2.clearFlags(67108864);
     window2.getDecorView()
         .setSystemUiVisibility(8192);
-    window2.setStatusBarColor(ContextCompat.getColor(this, 2131035103));
+    window2.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
   }
 
   @Override
@@ -358,7 +358,7 @@ public final class MainTabActivity extends BaseActivity {
     if (InterstitialManager.interstitialAd == null || !TranslatorUtils.interstitialExitFeatureDialogEnable) {
       notesDialog = new NotesDialog(this);
 
-      View inflate = LayoutInflater.from(this).inflate(2131492934, null, false);
+      View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null, false);
 
 
       int missingId = R.id.creative_pop_cancel;
@@ -373,7 +373,7 @@ public final class MainTabActivity extends BaseActivity {
               (TextView) ViewFinder.findChildViewById(R.id.creative_pop2_title, inflate);
           if (titleText != null) {
             LinearLayout dialogLayout = (LinearLayout) inflate;
-            titleText.setText(getString(2131951660));
+            titleText.setText(getString(R.string.exit_title));
 
             rateButton.setOnClickListener(
                 new ItemClickHandler(this, 9));
@@ -391,7 +391,7 @@ public final class MainTabActivity extends BaseActivity {
               Dialog notesdialog2 = this.notesDialog;
               Window dialogWindow = (notesdialog2 != null) ? notesdialog2.getWindow() : null;
               Intrinsics.checkNotNull(dialogWindow);
-              dialogWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, 2131035102)));
+              dialogWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.transparent)));
             }
 
             NotesDialog notesdialog3 = this.notesDialog;
@@ -483,7 +483,7 @@ public final class MainTabActivity extends BaseActivity {
       if (dialog != null && dialog.getWindow() != null) {
         Window w = notesDialog.getWindow();
         Intrinsics.checkNotNull(w);
-        w.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, 2131035102)));
+        w.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.transparent)));
       }
 
       if (notesDialog != null) {
