@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 } else {
                     SpeechViewHolder.resetPlayButton(speechViewHolder);
                     FragmentActivity activity = speechViewHolder.host.activity;
-                    c_2.a(activity, activity.getString(R.string.no_internet));
+                    ToastsAndEvents.showShort(activity, activity.getString(R.string.no_internet));
                 }
                 return;
             }
@@ -62,7 +62,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 } else {
                     SentenceViewHolder.resetPlayButton(sentenceViewHolder);
                     FragmentActivity activity = sentenceViewHolder.host.activity;
-                    c_2.a(activity, activity.getString(R.string.no_internet));
+                    ToastsAndEvents.showShort(activity, activity.getString(R.string.no_internet));
                 }
                 return;
             }
@@ -77,7 +77,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                     DictionaryFragment.playSpeech(fragment, this.position + 1, list, this.text);
                 } else {
                     fragment.showReadyState();
-                    c_2.a(fragment.requireActivity(), fragment.getString(R.string.no_internet));
+                    ToastsAndEvents.showShort(fragment.requireActivity(), fragment.getString(R.string.no_internet));
                 }
                 return;
             }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;
@@ -88,10 +88,10 @@ public final class SentenceViewHolder extends RecyclerView.ViewHolder {
         try {
             if (!language.available) {
                 TrackAdapter trackAdapter = this.host;
-                c_2.b(trackAdapter.activity, trackAdapter.activity.getString(R.string.support_not_available));
+                ToastsAndEvents.showLong(trackAdapter.activity, trackAdapter.activity.getString(R.string.support_not_available));
             } else if (!ConsentHelper.getInstance(this.host.activity).hasNetworkConnection()) {
                 TrackAdapter trackAdapter = this.host;
-                c_2.a(trackAdapter.activity, trackAdapter.activity.getString(R.string.no_internet));
+                ToastsAndEvents.showShort(trackAdapter.activity, trackAdapter.activity.getString(R.string.no_internet));
             } else if (text.length() > 150) {
                 TrackAdapter trackAdapter = this.host;
                 try {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 import java.util.ArrayList;
@@ -90,10 +90,10 @@ public final class SpeechViewHolder extends RecyclerView.ViewHolder {
         try {
             if (!language.available) {
                 TrackAdapter trackAdapter = speechViewHolder.host;
-                c_2.b(trackAdapter.activity, trackAdapter.activity.getString(R.string.support_not_available));
+                ToastsAndEvents.showLong(trackAdapter.activity, trackAdapter.activity.getString(R.string.support_not_available));
             } else if (!ConsentHelper.getInstance(speechViewHolder.host.activity).hasNetworkConnection()) {
                 TrackAdapter trackAdapter = speechViewHolder.host;
-                c_2.a(trackAdapter.activity, trackAdapter.activity.getString(R.string.no_internet));
+                ToastsAndEvents.showShort(trackAdapter.activity, trackAdapter.activity.getString(R.string.no_internet));
             } else if (text.length() > 150) {
                 TrackAdapter trackAdapter = speechViewHolder.host;
                 try {

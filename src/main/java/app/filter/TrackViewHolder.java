@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 import com.fennolor.translator.chat.language.translation.notes.R;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             FragmentActivity fragmentActivity = trackAdapter.activity;
             try {
                 if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceText)) {
-                    c_2.b(fragmentActivity, fragmentActivity.getString(R.string.no_item));
+                    ToastsAndEvents.showLong(fragmentActivity, fragmentActivity.getString(R.string.no_item));
                     return;
                 }
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -133,7 +133,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             FragmentActivity fragmentActivity = trackAdapter.activity;
             try {
                 if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).translatedText)) {
-                    c_2.b(fragmentActivity, fragmentActivity.getString(R.string.no_item));
+                    ToastsAndEvents.showLong(fragmentActivity, fragmentActivity.getString(R.string.no_item));
                     return;
                 }
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -171,11 +171,11 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             try {
                 // If the source text is empty, only a message is shown and nothing is copied.
                 if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceText)) {
-                    c_2.b(activity, activity.getString(R.string.message_sent));
+                    ToastsAndEvents.showLong(activity, activity.getString(R.string.message_sent));
                     return;
                 } else {
                     CopyPasteHelper.getInstance(activity).copy(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceText);
-                    c_2.b(activity, activity.getString(R.string.has_been_copied));
+                    ToastsAndEvents.showLong(activity, activity.getString(R.string.has_been_copied));
                     return;
                 }
             } catch (Exception e) {
@@ -186,11 +186,11 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             Context activity = trackAdapter.activity;
             try {
                 if (TextUtils.isEmpty(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).translatedText)) {
-                    c_2.b(activity, activity.getString(R.string.message_sent));
+                    ToastsAndEvents.showLong(activity, activity.getString(R.string.message_sent));
                     return;
                 } else {
                     CopyPasteHelper.getInstance(activity).copy(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).translatedText);
-                    c_2.b(activity, activity.getString(R.string.has_been_copied));
+                    ToastsAndEvents.showLong(activity, activity.getString(R.string.has_been_copied));
                     return;
                 }
             } catch (Exception e) {
@@ -203,7 +203,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             // allLanguages. Every playback path here and TrackAdapter.onBindViewHolder follow the same rule.
             TranslationLanguage language = ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6 ? TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage) : TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguage);
             if (!language.speechSupported) {
-                c_2.b(fragmentActivity, fragmentActivity.getString(R.string.nolang));
+                ToastsAndEvents.showLong(fragmentActivity, fragmentActivity.getString(R.string.nolang));
                 return;
             }
             // Speaking needs a network connection. Without one, only the no-internet message
@@ -212,7 +212,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
                 new SpeechShareTask(fragmentActivity).execute(new String[]{((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceText, ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).sourceLanguageCode, fragmentActivity.getPackageName()});
                 return;
             } else {
-                c_2.a(fragmentActivity, fragmentActivity.getString(R.string.no_internet));
+                ToastsAndEvents.showShort(fragmentActivity, fragmentActivity.getString(R.string.no_internet));
                 return;
             }
         }
@@ -220,14 +220,14 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
             FragmentActivity fragmentActivity = trackAdapter.activity;
             TranslationLanguage language = ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 5 && ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).type != 6 ? TranslatorUtils.allLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage) : TranslatorUtils.supportedLanguages.get(((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguage);
             if (!language.speechSupported) {
-                c_2.b(fragmentActivity, fragmentActivity.getString(R.string.nolang));
+                ToastsAndEvents.showLong(fragmentActivity, fragmentActivity.getString(R.string.nolang));
                 return;
             }
             if (ConsentHelper.getInstance(fragmentActivity).hasNetworkConnection()) {
                 new SpeechShareTask(fragmentActivity).execute(new String[]{((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).translatedText, ((HistoryItem) trackAdapter.tracks.get(getBindingAdapterPosition())).targetLanguageCode, fragmentActivity.getPackageName()});
                 return;
             } else {
-                c_2.a(fragmentActivity, fragmentActivity.getString(R.string.no_internet));
+                ToastsAndEvents.showShort(fragmentActivity, fragmentActivity.getString(R.string.no_internet));
                 return;
             }
         }
@@ -414,11 +414,11 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder implements Vi
         FragmentActivity fragmentActivity = trackAdapter.activity;
         try {
             if (!language.speechSupported) {
-                c_2.b(fragmentActivity, fragmentActivity.getString(R.string.nolang));
+                ToastsAndEvents.showLong(fragmentActivity, fragmentActivity.getString(R.string.nolang));
                 return;
             }
             if (!ConsentHelper.getInstance(fragmentActivity).hasNetworkConnection()) {
-                c_2.a(fragmentActivity, fragmentActivity.getString(R.string.no_internet));
+                ToastsAndEvents.showShort(fragmentActivity, fragmentActivity.getString(R.string.no_internet));
                 return;
             }
             // Long texts are handed to a separate task before playback

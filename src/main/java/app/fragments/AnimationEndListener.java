@@ -21,11 +21,11 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         DocumentTranslateFragment documentFragment = this.fragment;
         // Without a network connection the string is reported and the picker is not launched.
         if (!ConsentHelper.getInstance(documentFragment.activity).hasNetworkConnection()) {
-            com.bumptech.glide.c_2.a(documentFragment.context, documentFragment.getString(R.string.no_internet));
+            com.bumptech.glide.ToastsAndEvents.showShort(documentFragment.context, documentFragment.getString(R.string.no_internet));
             return;
         }
         if (!ConsentHelper.getInstance(documentFragment.activity).hasNetworkConnection()) {
-            com.bumptech.glide.c_2.a(documentFragment.context, documentFragment.getString(R.string.no_internet));
+            com.bumptech.glide.ToastsAndEvents.showShort(documentFragment.context, documentFragment.getString(R.string.no_internet));
         } else {
             // The picker opens only after the connection check has passed.
             documentFragment.launchFilePicker();

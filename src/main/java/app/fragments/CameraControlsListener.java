@@ -94,7 +94,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                 // When this check is false, a message is shown and the flash state, icon and flag
                 // all stay unchanged.
                 if (!fragment.camera.getCameraInfo().hasFlashUnit()) {
-                    com.bumptech.glide.c_2.a(fragment.requireActivity(), fragment.getString(R.string.no_flash));
+                    com.bumptech.glide.ToastsAndEvents.showShort(fragment.requireActivity(), fragment.getString(R.string.no_flash));
                     return;
                 }
                 try {

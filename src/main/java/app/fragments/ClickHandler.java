@@ -51,13 +51,13 @@ public final class ClickHandler implements View.OnClickListener {
                     if (ConsentHelper.getInstance(fragment.requireActivity()).hasNetworkConnection()) {
                         fragment.startSpeechRecognition();
                     } else {
-                        com.bumptech.glide.c_2.b(fragment.requireActivity(), fragment.getString(R.string.no_internet_available));
+                        com.bumptech.glide.ToastsAndEvents.showLong(fragment.requireActivity(), fragment.getString(R.string.no_internet_available));
                     }
                 } catch (Exception ignored) { }
             }
             break;
             case 1: {
-                com.bumptech.glide.c_2.p(fragment.requireActivity(), "langauge_dialog");
+                com.bumptech.glide.ToastsAndEvents.logEvent(fragment.requireActivity(), "langauge_dialog");
                 Activity activity = fragment.requireActivity();
                 MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity);
                 final View dialogView = LayoutInflater.from(fragment.requireActivity())
@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // nothing.
                 String text = fragment.binding.inputText.getText().toString().trim();
                 if (text.isEmpty()) {
-                    com.bumptech.glide.c_2.b(fragment.requireActivity(), "Enter Word for Search");
+                    com.bumptech.glide.ToastsAndEvents.showLong(fragment.requireActivity(), "Enter Word for Search");
                 } else if (ConsentHelper.getInstance(fragment.requireActivity()).hasNetworkConnection()) {
                     Activity activity = fragment.requireActivity();
                     View inputView = fragment.binding.inputText;
@@ -150,7 +150,7 @@ public final class ClickHandler implements View.OnClickListener {
                             new String[]{TranslatorUtils.dictionaryLanguageCodes[fragment.settings.getDictionarySpinner()], fragment.binding.inputText.getText().toString().trim()}
                     );
                 } else {
-                    com.bumptech.glide.c_2.b(fragment.requireActivity(), fragment.getString(R.string.no_internet_available));
+                    com.bumptech.glide.ToastsAndEvents.showLong(fragment.requireActivity(), fragment.getString(R.string.no_internet_available));
                 }
             }
             break;
@@ -175,7 +175,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 4: {
                 String textToShare = fragment.lastText;
                 if (textToShare.isEmpty()) {
-                    com.bumptech.glide.c_2.b(fragment.requireActivity(), "Text is not available for share");
+                    com.bumptech.glide.ToastsAndEvents.showLong(fragment.requireActivity(), "Text is not available for share");
                     return;
                 }
                 try {
@@ -196,11 +196,11 @@ public final class ClickHandler implements View.OnClickListener {
                 String lastText = fragment.lastText;
                 try {
                     if (lastText.isEmpty()) {
-                        com.bumptech.glide.c_2.b(fragment.requireActivity(), "Text not found");
+                        com.bumptech.glide.ToastsAndEvents.showLong(fragment.requireActivity(), "Text not found");
                     } else if (fragment.clipboard != null) {
                         ClipData clipData = ClipData.newPlainText("copyText", lastText);
                         fragment.clipboard.setPrimaryClip(clipData);
-                        com.bumptech.glide.c_2.b(fragment.requireActivity(), fragment.getString(R.string.copy_text));
+                        com.bumptech.glide.ToastsAndEvents.showLong(fragment.requireActivity(), fragment.getString(R.string.copy_text));
                     }
                 } catch (Exception ignored) { }
             }
@@ -263,7 +263,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     } catch (Exception ignored) { }
                 } else {
-                    com.bumptech.glide.c_2.a(fragment.requireActivity(),
+                    com.bumptech.glide.ToastsAndEvents.showShort(fragment.requireActivity(),
                             fragment.getString(R.string.it_s_empty_result));
                 }
             }

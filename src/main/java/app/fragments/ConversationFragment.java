@@ -257,7 +257,7 @@ public class ConversationFragment extends BaseFragment {
     public static void startTask(final ConversationFragment fragment, int taskType) {
         // Without a network a message is shown and no task is created.
         if (!ConsentHelper.getInstance(fragment.context).hasNetworkConnection()) {
-         com.bumptech.glide.c_2.a(fragment.context, fragment.getString(R.string.no_internet_available));
+         com.bumptech.glide.ToastsAndEvents.showShort(fragment.context, fragment.getString(R.string.no_internet_available));
             return;
         }
         // The two branches differ only in the order of the from and to spinner indexes.

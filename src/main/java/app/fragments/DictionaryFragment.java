@@ -332,12 +332,12 @@ public class DictionaryFragment extends BaseFragment {
         try {
             // A null language throws here and is caught below, so nothing plays.
             if (!language.voiceSupported) {
-                com.bumptech.glide.c_2.b(requireActivity(), getString(R.string.support_not_available));
+                com.bumptech.glide.ToastsAndEvents.showLong(requireActivity(), getString(R.string.support_not_available));
                 return;
             }
 
             if (!ConsentHelper.getInstance(requireActivity()).hasNetworkConnection()) {
-                com.bumptech.glide.c_2.a(requireActivity(), getString(R.string.no_internet));
+                com.bumptech.glide.ToastsAndEvents.showShort(requireActivity(), getString(R.string.no_internet));
                 return;
             }
 

@@ -195,7 +195,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
      */
     public final void translateText(String text) {
         if (!ConsentHelper.getInstance(this.context).hasNetworkConnection()) {
-            com.bumptech.glide.c_2.a(this.context, getString(R.string.no_internet));
+            com.bumptech.glide.ToastsAndEvents.showShort(this.context, getString(R.string.no_internet));
             return;
         }
         // requireNonNull throws NullPointerException at once if appSettings is unset, before any
@@ -256,7 +256,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
             resetState();
             stopPlayback();
             if (TextUtils.isEmpty(this.binding.resultText.getText().toString().trim())) {
-                com.bumptech.glide.c_2.a(this.context, getString(R.string.nothing_to_share));
+                com.bumptech.glide.ToastsAndEvents.showShort(this.context, getString(R.string.nothing_to_share));
                 return;
             }
             try {
@@ -279,11 +279,11 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
             stopPlayback();
             try {
                 if (TextUtils.isEmpty(this.binding.resultText.getText().toString().trim())) {
-                    com.bumptech.glide.c_2.a(this.context, getString(R.string.nothing_to_copy));
+                    com.bumptech.glide.ToastsAndEvents.showShort(this.context, getString(R.string.nothing_to_copy));
                     return;
                 } else {
                     CopyPasteHelper.getInstance(this.context).copy(this.binding.resultText.getText().toString().trim());
-                    com.bumptech.glide.c_2.a(this.context, getString(R.string.copied));
+                    com.bumptech.glide.ToastsAndEvents.showShort(this.context, getString(R.string.copied));
                     return;
                 }
             } catch (Exception unused3) {
@@ -295,7 +295,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
             return;
         }
         if (TextUtils.isEmpty(this.binding.resultText.getText().toString().trim())) {
-            com.bumptech.glide.c_2.a(this.context, getString(R.string.nothing_to_speak));
+            com.bumptech.glide.ToastsAndEvents.showShort(this.context, getString(R.string.nothing_to_speak));
             return;
         }
         try {
@@ -447,7 +447,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 launchFilePicker();
             } else {
-                com.bumptech.glide.c_2.a(this.activity, getString(R.string.permission_denied));
+                com.bumptech.glide.ToastsAndEvents.showShort(this.activity, getString(R.string.permission_denied));
             }
         }
     }
@@ -493,12 +493,12 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
         try {
             if (!language.speechSupported) {
                 Context context = this.context;
-                com.bumptech.glide.c_2.b(context, context.getString(R.string.support_not_available));
+                com.bumptech.glide.ToastsAndEvents.showLong(context, context.getString(R.string.support_not_available));
                 this.canSpeak = true;
                 return;
             }
             if (!ConsentHelper.getInstance(this.context).hasNetworkConnection()) {
-                com.bumptech.glide.c_2.a(this.context, getString(R.string.no_internet));
+                com.bumptech.glide.ToastsAndEvents.showShort(this.context, getString(R.string.no_internet));
                 this.canSpeak = true;
                 return;
             }

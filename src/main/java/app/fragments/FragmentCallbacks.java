@@ -38,10 +38,10 @@ public final class FragmentCallbacks implements ActivityResultCallback, AdCloseL
             if (uri != null) {
                 documentFragment.readFile(uri);
             } else {
-                com.bumptech.glide.c_2.a(documentFragment.context, documentFragment.getString(R.string.file_read_error));
+                com.bumptech.glide.ToastsAndEvents.showShort(documentFragment.context, documentFragment.getString(R.string.file_read_error));
             }
         } catch (Exception unused) {
-            com.bumptech.glide.c_2.a(documentFragment.context, documentFragment.getString(R.string.file_read_error));
+            com.bumptech.glide.ToastsAndEvents.showShort(documentFragment.context, documentFragment.getString(R.string.file_read_error));
         }
     }
 
@@ -82,7 +82,7 @@ public final class FragmentCallbacks implements ActivityResultCallback, AdCloseL
                         // A null result hides the action buttons before reporting, so share, save
                         // and speak are not offered without text.
                         documentFragment.hideActionButtons();
-                        com.bumptech.glide.c_2.a(documentFragment.context, documentFragment.getString(R.string.no_text_detected));
+                        com.bumptech.glide.ToastsAndEvents.showShort(documentFragment.context, documentFragment.getString(R.string.no_text_detected));
                     }
                     break;
                 } catch (Exception unused) {

@@ -50,7 +50,7 @@ public final class GalleryResultListener implements ActivityResultCallback {
                         return;
                     }
                 }
-                com.bumptech.glide.c_2.a(fragment.requireActivity(), fragment.getString(R.string.nothing_selected));
+                com.bumptech.glide.ToastsAndEvents.showShort(fragment.requireActivity(), fragment.getString(R.string.nothing_selected));
                 return;
             default:
                 CropImageView.CropResult cropResult = (CropImageView.CropResult) obj;
@@ -120,7 +120,7 @@ public final class GalleryResultListener implements ActivityResultCallback {
                     }
                     return;
                 }
-                com.bumptech.glide.c_2.a(fragment.requireActivity(), fragment.getString(R.string.error_loading_image_error_text));
+                com.bumptech.glide.ToastsAndEvents.showShort(fragment.requireActivity(), fragment.getString(R.string.error_loading_image_error_text));
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
 
             fragment.binding.webView.loadData(content, "text/html", "UTF-8");
             if (content.isEmpty()) {
-                com.bumptech.glide.c_2.b(fragment.requireActivity(), "Result not available!");
+                com.bumptech.glide.ToastsAndEvents.showLong(fragment.requireActivity(), "Result not available!");
                 fragment.binding.resultLabel.setVisibility(View.INVISIBLE);
                 fragment.binding.definitionLayout.setVisibility(View.INVISIBLE);
                 fragment.binding.meaningLayout.setVisibility(View.INVISIBLE);
@@ -75,10 +75,10 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
                     if (!spokenText.isEmpty()) {
                         fragment.binding.inputText.setText(spokenText);
                     } else {
-                        com.bumptech.glide.c_2.b(fragment.requireActivity(), "Data Not Found");
+                        com.bumptech.glide.ToastsAndEvents.showLong(fragment.requireActivity(), "Data Not Found");
                     }
                 } else {
-                    com.bumptech.glide.c_2.b(fragment.requireActivity(), "Data Not Found");
+                    com.bumptech.glide.ToastsAndEvents.showLong(fragment.requireActivity(), "Data Not Found");
                 }
             }
         }

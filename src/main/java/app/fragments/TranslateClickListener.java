@@ -57,7 +57,7 @@ public final class TranslateClickListener implements View.OnClickListener {
                     // throws, and the click ends silently.
                     TranslationLanguage languageItem = (TranslationLanguage) TranslatorUtils.supportedLanguages.get(fragment.settings.getSpinnerValueFromConversation());
                     if (!languageItem.speechSupported) {
-                        com.bumptech.glide.c_2.a(fragment.context, fragment.getString(R.string.speech_language_not_supported));
+                        com.bumptech.glide.ToastsAndEvents.showShort(fragment.context, fragment.getString(R.string.speech_language_not_supported));
                         TranslatorUtils.openGoogleSearchStore(fragment.context);
                         return;
                     } else if (fragment.context.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
@@ -72,7 +72,7 @@ public final class TranslateClickListener implements View.OnClickListener {
                         fragment.sourceSpeechLauncher.launch(intent);
                         return;
                     } else {
-                        com.bumptech.glide.c_2.a(fragment.context, fragment.getString(R.string.no_speech_recognizer));
+                        com.bumptech.glide.ToastsAndEvents.showShort(fragment.context, fragment.getString(R.string.no_speech_recognizer));
                         TranslatorUtils.openGoogleSearchStore(fragment.context);
                         return;
                     }
@@ -93,11 +93,11 @@ public final class TranslateClickListener implements View.OnClickListener {
                             intent2.putExtra("android.speech.extra.MAX_RESULTS", 5);
                             fragment.targetSpeechLauncher.launch(intent2);
                         } else {
-                            com.bumptech.glide.c_2.a(fragment.context, fragment.getString(R.string.no_speech_recognizer));
+                            com.bumptech.glide.ToastsAndEvents.showShort(fragment.context, fragment.getString(R.string.no_speech_recognizer));
                             TranslatorUtils.openGoogleSearchStore(fragment.context);
                         }
                     } else {
-                        com.bumptech.glide.c_2.a(fragment.context, fragment.getString(R.string.speech_language_not_supported));
+                        com.bumptech.glide.ToastsAndEvents.showShort(fragment.context, fragment.getString(R.string.speech_language_not_supported));
                         TranslatorUtils.openGoogleSearchStore(fragment.context);
                     }
                     return;

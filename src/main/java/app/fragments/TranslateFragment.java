@@ -86,7 +86,7 @@ public class TranslateFragment extends app.base.BaseFragment {
         // offline.
         if (!ConsentHelper.getInstance(baseActivity).hasNetworkConnection()) {
             FragmentActivity host = baseActivity;
-            com.bumptech.glide.c_2.a(host, host.getString(R.string.no_internet));
+            com.bumptech.glide.ToastsAndEvents.showShort(host, host.getString(R.string.no_internet));
             return;
         }
         binding.translateProgress.setVisibility(View.VISIBLE);
@@ -211,11 +211,11 @@ public class TranslateFragment extends app.base.BaseFragment {
             // Checks run in order: speech support, then network, then length. Each failed check
             // returns before any player work.
             if (!language.speechSupported) {
-                com.bumptech.glide.c_2.b(activity, getString(R.string.support_not_available));
+                com.bumptech.glide.ToastsAndEvents.showLong(activity, getString(R.string.support_not_available));
                 return;
             }
             if (!ConsentHelper.getInstance(baseActivity).hasNetworkConnection()) {
-                com.bumptech.glide.c_2.a(baseActivity, getString(R.string.no_internet));
+                com.bumptech.glide.ToastsAndEvents.showShort(baseActivity, getString(R.string.no_internet));
                 return;
             }
             // Text dài được xử lý qua task riêng

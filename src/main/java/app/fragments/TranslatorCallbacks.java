@@ -52,7 +52,7 @@ public final class TranslatorCallbacks implements Function, AdCloseListener, Act
                 translateFragment.cameraLauncher.launch(intent);
                 return;
             }
-            com.bumptech.glide.c_2.a(translateFragment.requireActivity(), translateFragment.getString(R.string.toast_take_camera_translation));
+            com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.requireActivity(), translateFragment.getString(R.string.toast_take_camera_translation));
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(translateFragment.context);

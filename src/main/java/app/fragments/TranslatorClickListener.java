@@ -50,7 +50,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                     translateFragment.startTranslation();
                     return;
                 } else {
-                    com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.enter_text_toast));
+                    com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.context, translateFragment.getString(R.string.enter_text_toast));
                     return;
                 }
             }
@@ -62,7 +62,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                     InterstitialManager.instance.requestInterstitial(translateFragment.settings, translateFragment.requireActivity(), new ChatResultCallback(translateFragment, 3));
                     return;
                 } else {
-                    com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.translate_toast));
+                    com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.context, translateFragment.getString(R.string.translate_toast));
                     return;
                 }
             }
@@ -77,7 +77,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                             // Text already stored as a favourite is not inserted again.
                             if (ChatDatabase.isFavourite(outputText)) {
                                 translateFragment.binding.favouriteButton.setImageResource(R.drawable.ic_star_unselected);
-                                com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.remove_fav));
+                                com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.context, translateFragment.getString(R.string.remove_fav));
                                 return;
                             }
                             // Both branches leave the star as ic_star_unselected. Translate,
@@ -95,12 +95,12 @@ public final class TranslatorClickListener implements View.OnClickListener {
                             int savedFromIndex = AppSettings.getSpinnerValueFrom();
                             chatDatabase.getClass();
                             ChatDatabase.insertFavourite(fromIndex, toIndex, savedFromIndex, inputText, outputText);
-                            com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.add_fav));
+                            com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.context, translateFragment.getString(R.string.add_fav));
                             return;
                         }
                         return;
                     }
-                    com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.translate_toast));
+                    com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.context, translateFragment.getString(R.string.translate_toast));
                     return;
                 } catch (Exception e) {
                     return;
@@ -112,9 +112,9 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 try {
                     if (!TextUtils.isEmpty(translateFragment.binding.outputTextView.getText().toString().trim())) {
                         CopyPasteHelper.getInstance(translateFragment.context).copy(translateFragment.binding.outputTextView.getText().toString().trim());
-                        com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.history_added));
+                        com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.context, translateFragment.getString(R.string.history_added));
                     } else {
-                        com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.message1));
+                        com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.context, translateFragment.getString(R.string.message1));
                     }
                 } catch (Exception e) {
                 }
@@ -155,7 +155,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                         InterstitialManager.instance.requestInterstitial(translateFragment.settings, translateFragment.requireActivity(), new TranslatorCallbacks(translateFragment, 3));
                         return;
                     } else {
-                        com.bumptech.glide.c_2.a(translateFragment.requireActivity(), translateFragment.getString(R.string.toast_take_camera_translation));
+                        com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.requireActivity(), translateFragment.getString(R.string.toast_take_camera_translation));
                         return;
                     }
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(translateFragment.requireActivity(), "android.permission.CAMERA")) {
@@ -198,13 +198,13 @@ public final class TranslatorClickListener implements View.OnClickListener {
                                 shareTask.execute(new String[]{translateFragment.binding.outputTextView.getText().toString().trim(), targetLanguage.code, translateFragment.context.getPackageName()});
                                 return;
                             }
-                            com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.toast_no_internet));
+                            com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.context, translateFragment.getString(R.string.toast_no_internet));
                             return;
                         }
-                        com.bumptech.glide.c_2.b(translateFragment.activity, translateFragment.getString(R.string.message_feature_not_supported));
+                        com.bumptech.glide.ToastsAndEvents.showLong(translateFragment.activity, translateFragment.getString(R.string.message_feature_not_supported));
                         return;
                     }
-                    com.bumptech.glide.c_2.b(translateFragment.activity, translateFragment.getString(R.string.translate_toast));
+                    com.bumptech.glide.ToastsAndEvents.showLong(translateFragment.activity, translateFragment.getString(R.string.translate_toast));
                     return;
                 } catch (Exception e) {
                     return;
@@ -224,7 +224,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                     InterstitialManager.instance.requestInterstitial(translateFragment.settings, translateFragment.requireActivity(), new LanguageResultCallback(translateFragment, 2));
                     return;
                 } else {
-                    com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.translate_toast));
+                    com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.context, translateFragment.getString(R.string.translate_toast));
                     return;
                 }
             }
@@ -274,7 +274,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.say_message));
+                    com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.context, translateFragment.getString(R.string.say_message));
                     return;
                 }
             }
@@ -439,11 +439,11 @@ public final class TranslatorClickListener implements View.OnClickListener {
                             translateFragment.speechInputLauncher.launch(intent);
                             return;
                         }
-                        com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.open_voice_prompt));
+                        com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.context, translateFragment.getString(R.string.open_voice_prompt));
                         TranslatorUtils.openGoogleSearchStore(translateFragment.context);
                         return;
                     }
-                    com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.feature_not_supported));
+                    com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.context, translateFragment.getString(R.string.feature_not_supported));
                     TranslatorUtils.openGoogleSearchStore(translateFragment.context);
                     return;
                 } catch (Exception e) {

@@ -37,7 +37,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(activity.binding.toInput.getText().toString().trim())) {
                     InterstitialManager.instance.requestInterstitial(activity.settings, activity, new ConversationResultHandler(activity, 0));
                 } else {
-                    com.bumptech.glide.c_2.a(activity, activity.getString(R.string.string_text_empty_to_translate));
+                    com.bumptech.glide.ToastsAndEvents.showShort(activity, activity.getString(R.string.string_text_empty_to_translate));
                 }
                 break;
             case 1:
@@ -73,7 +73,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
                 } else {
-                    com.bumptech.glide.c_2.a(activity, activity.getString(R.string.nothing_to_speak));
+                    com.bumptech.glide.ToastsAndEvents.showShort(activity, activity.getString(R.string.nothing_to_speak));
                 }
                 break;
             case 5:
@@ -92,7 +92,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
                 } else {
-                    com.bumptech.glide.c_2.a(activity, activity.getString(R.string.nothing_to_speak));
+                    com.bumptech.glide.ToastsAndEvents.showShort(activity, activity.getString(R.string.nothing_to_speak));
                 }
                 break;
             case 6:
@@ -115,11 +115,11 @@ public final class ConversationClickListener implements View.OnClickListener {
                             fromSpeechIntent.putExtra("android.speech.extra.MAX_RESULTS", 5);
                             activity.fromSpeechLauncher.launch(fromSpeechIntent);
                         } else {
-                            com.bumptech.glide.c_2.a(activity, activity.getString(R.string.you_don_t_seem_to_have_google_app_installed_unable_to_use_speech_to_text));
+                            com.bumptech.glide.ToastsAndEvents.showShort(activity, activity.getString(R.string.you_don_t_seem_to_have_google_app_installed_unable_to_use_speech_to_text));
                             TranslatorUtils.openGoogleSearchStore(activity);
                         }
                     } else {
-                        com.bumptech.glide.c_2.a(activity, activity.getString(R.string.when_using_other_than_google_speech_recognition_compatibility_is_limited_we_recommend_installing_google_app_and_setting_speech_recognition_in_it_to_be_always_on));
+                        com.bumptech.glide.ToastsAndEvents.showShort(activity, activity.getString(R.string.when_using_other_than_google_speech_recognition_compatibility_is_limited_we_recommend_installing_google_app_and_setting_speech_recognition_in_it_to_be_always_on));
                         TranslatorUtils.openGoogleSearchStore(activity);
                     }
                 } catch (Exception e) {
@@ -140,11 +140,11 @@ public final class ConversationClickListener implements View.OnClickListener {
                             toSpeechIntent.putExtra("android.speech.extra.MAX_RESULTS", 5);
                             activity.toSpeechLauncher.launch(toSpeechIntent);
                         } else {
-                            com.bumptech.glide.c_2.a(activity, activity.getString(R.string.you_don_t_seem_to_have_google_app_installed_unable_to_use_speech_to_text));
+                            com.bumptech.glide.ToastsAndEvents.showShort(activity, activity.getString(R.string.you_don_t_seem_to_have_google_app_installed_unable_to_use_speech_to_text));
                             TranslatorUtils.openGoogleSearchStore(activity);
                         }
                     } else {
-                        com.bumptech.glide.c_2.a(activity, activity.getString(R.string.when_using_other_than_google_speech_recognition_compatibility_is_limited_we_recommend_installing_google_app_and_setting_speech_recognition_in_it_to_be_always_on));
+                        com.bumptech.glide.ToastsAndEvents.showShort(activity, activity.getString(R.string.when_using_other_than_google_speech_recognition_compatibility_is_limited_we_recommend_installing_google_app_and_setting_speech_recognition_in_it_to_be_always_on));
                         TranslatorUtils.openGoogleSearchStore(activity);
                     }
                 } catch (Exception e) {
@@ -176,7 +176,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                     // 2, under the same empty-text rule as kind 0.
                     InterstitialManager.instance.requestInterstitial(activity.settings, activity, new FromLangResultHandler(activity, 2));
                 } else {
-                    com.bumptech.glide.c_2.a(activity, activity.getString(R.string.string_text_empty_to_translate));
+                    com.bumptech.glide.ToastsAndEvents.showShort(activity, activity.getString(R.string.string_text_empty_to_translate));
                 }
                 break;
         }

@@ -49,7 +49,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                     ConversationActivity.startTask(fromLangHandler.activity, 6);
                 } else {
                     ConversationActivity host = fromLangHandler.activity;
-                    com.bumptech.glide.c_2.a(host, host.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
+                    com.bumptech.glide.ToastsAndEvents.showShort(host, host.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
                 }
                 break;
             case 1:
@@ -68,7 +68,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                     ConversationActivity.startTask(conversationHandler.activity, 5);
                 } else {
                     ConversationActivity conversationHost = conversationHandler.activity;
-                    com.bumptech.glide.c_2.a(conversationHost, conversationHost.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
+                    com.bumptech.glide.ToastsAndEvents.showShort(conversationHost, conversationHost.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
                 }
                 break;
             case 2:
@@ -86,7 +86,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                 if (!TextUtils.isEmpty(fragment.spokenText)) {
                     ConversationFragment.startTask(fragment, 6);
                 } else {
-                    com.bumptech.glide.c_2.a(fragment.hostActivity, fragment.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
+                    com.bumptech.glide.ToastsAndEvents.showShort(fragment.hostActivity, fragment.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
                 }
                 break;
             case 3:
@@ -102,7 +102,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                 if (!TextUtils.isEmpty(speechFragment.spokenText)) {
                     ConversationFragment.startTask(speechFragment, 5);
                 } else {
-                    com.bumptech.glide.c_2.a(speechFragment.hostActivity, speechFragment.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
+                    com.bumptech.glide.ToastsAndEvents.showShort(speechFragment.hostActivity, speechFragment.getString(R.string.didn_t_get_what_you_were_looking_for_select_another_and_try_again));
                 }
                 break;
         }

@@ -121,7 +121,7 @@ public final class GenericDispatcher implements AdCloseListener, ActivityResultC
                     }
                 } else {
 
-                    com.bumptech.glide.c_2.a(imageFrag.requireActivity(), imageFrag.getString(R.string.error_loading_image_error_text));
+                    com.bumptech.glide.ToastsAndEvents.showShort(imageFrag.requireActivity(), imageFrag.getString(R.string.error_loading_image_error_text));
                 }
                 break;
             default:

@@ -38,7 +38,7 @@ public final class LocaleClickListener implements View.OnClickListener {
                 // "localeLanguagePos".
                 int pendingPosition = AppSettings.prefs.getInt("localeRunTimeCheck", 0);
                 AppSettings.prefs.edit().putInt("localeLanguagePos", pendingPosition).apply();
-                com.bumptech.glide.c_2.p(act, "Lang_Change_Click");
+                com.bumptech.glide.ToastsAndEvents.logEvent(act, "Lang_Change_Click");
                 ArrayList<LanguageItem> localeItems = NativeAdBinder.appLanguages;
                 // If the list is empty, the locale is left unchanged and the activity finishes
                 // after a toast.

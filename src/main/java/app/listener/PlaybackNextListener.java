@@ -53,7 +53,7 @@ public final class PlaybackNextListener implements MediaPlayer.OnCompletionListe
                     activity.playChunk(side, finishedIndex + 1, chunks, code);
                 } else {
                     activity.onSpeakStopped(side);
-                    com.bumptech.glide.c_2.a(activity, activity.getString(R.string.app_does_not_have_internet_connection_translation_can_not_work));
+                    com.bumptech.glide.ToastsAndEvents.showShort(activity, activity.getString(R.string.app_does_not_have_internet_connection_translation_can_not_work));
                 }
                 break;
             default:
@@ -69,7 +69,7 @@ public final class PlaybackNextListener implements MediaPlayer.OnCompletionListe
                     } else {
                         holder.showStopped(side);
                         FragmentActivity hostActivity = adapter.activity;
-                        com.bumptech.glide.c_2.a(hostActivity, hostActivity.getString(R.string.app_does_not_have_internet_connection_translation_can_not_work));
+                        com.bumptech.glide.ToastsAndEvents.showShort(hostActivity, hostActivity.getString(R.string.app_does_not_have_internet_connection_translation_can_not_work));
                     }
                 }
                 break;

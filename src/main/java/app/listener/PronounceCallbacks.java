@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.LanguageCountriesActivity;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
@@ -50,7 +50,7 @@ public final class PronounceCallbacks implements AdCloseListener, ActivityResult
                 activity.storagePermissionLauncher.launch(intent);
                 return;
             } else {
-                c_2.a(activity, activity.getString(R.string.camera_not_supported));
+                ToastsAndEvents.showShort(activity, activity.getString(R.string.camera_not_supported));
                 return;
             }
         }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.PronounceActivity;
 
@@ -83,7 +83,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                 // Kind 2 is the speak action. Blank or whitespace-only input only shows a message.
                 case 2:
                     if (TextUtils.isEmpty(activity.binding.inputText.getText().toString().trim())) {
-                        c_2.a(activity, activity.getString(R.string.enter_text_to_speak));
+                        ToastsAndEvents.showShort(activity, activity.getString(R.string.enter_text_to_speak));
                     } else {
                         ArrayList<TranslationLanguage> arrayList = TranslatorUtils.allLanguages;
                         activity.purchaseHelper.getClass();
@@ -91,7 +91,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                         // outside allLanguages throws IndexOutOfBoundsException here, before the
                         // inner try, so it reaches the outer rethrow.
                         final TranslationLanguage languageItem = arrayList.get(AppSettings.getPronounce());
-                        c_2.p(activity, "Pronounce_Done");
+                        ToastsAndEvents.logEvent(activity, "Pronounce_Done");
                         // With speaking set, the text goes to speech. With it clear, the click
                         // shows the idle view and stops the player instead.
                         if (activity.speaking) {
@@ -101,11 +101,11 @@ public final class PronounceClickListener implements View.OnClickListener {
                                 // network connection, then length. Each failure shows a message
                                 // and returns before any player is created.
                                 if (!languageItem.ttsAvailable) {
-                                    c_2.a(activity, activity.getString(R.string.support_not_available));
+                                    ToastsAndEvents.showShort(activity, activity.getString(R.string.support_not_available));
                                     return;
                                 }
                                 if (!ConsentHelper.getInstance(activity).hasNetworkConnection()) {
-                                    c_2.a(activity, activity.getString(R.string.no_internet));
+                                    ToastsAndEvents.showShort(activity, activity.getString(R.string.no_internet));
                                     return;
                                 }
                                 // Text longer than 150 characters (for example 151) goes to a
@@ -284,12 +284,12 @@ public final class PronounceClickListener implements View.OnClickListener {
                                 activity.speechLauncher.launch(intent);
                                 break;
                             } else {
-                                c_2.a(activity, activity.getString(R.string.no_speech_recognizer));
+                                ToastsAndEvents.showShort(activity, activity.getString(R.string.no_speech_recognizer));
                                 TranslatorUtils.openGoogleSearchStore(activity);
                                 break;
                             }
                         } else {
-                            c_2.a(activity, activity.getString(R.string.speech_language_not_supported));
+                            ToastsAndEvents.showShort(activity, activity.getString(R.string.speech_language_not_supported));
                             TranslatorUtils.openGoogleSearchStore(activity);
                             break;
                         }
@@ -316,7 +316,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                             InterstitialManager.instance.requestInterstitial(activity.purchaseHelper, activity, new PronounceCallbacks(activity, 1));
                             break;
                         } else {
-                            c_2.a(activity, activity.getString(R.string.camera_not_supported));
+                            ToastsAndEvents.showShort(activity, activity.getString(R.string.camera_not_supported));
                             return;
                         }
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
@@ -345,7 +345,7 @@ public final class PronounceClickListener implements View.OnClickListener {
                         InterstitialManager.instance.requestInterstitial(activity.purchaseHelper, activity, new PronounceActivityListener(activity));
                         return;
                     } else {
-                        c_2.a(activity, activity.getString(R.string.no_text_detected));
+                        ToastsAndEvents.showShort(activity, activity.getString(R.string.no_text_detected));
                         return;
                     }
             }

@@ -33,7 +33,7 @@ public final class SpeechResultCallback implements Function {
                 try {
                     // Both fields are cleared before onSpeechResult, so old text is not left
                     // beside the new result. Any exception is dropped.
-                    com.bumptech.glide.c_2.p(activity, "Communication_Done");
+                    com.bumptech.glide.ToastsAndEvents.logEvent(activity, "Communication_Done");
                     activity.binding.fromInput.setText(""); // Clear previous text first
                     activity.binding.toInput.setText("");
                     activity.onSpeechResult(direction, sourceText);

@@ -73,7 +73,7 @@ public final class LockDialogConfirmListener implements View.OnClickListener {
         String pinValue = StringsKt.trim(pinText.toString()).toString();
         String confirmValue = StringsKt.trim(confirmText.toString()).toString();
         if (!Intrinsics.areEqual(pinValue, confirmValue)) {
-            com.bumptech.glide.c_2.a(notesActivityWisdom, notesActivityWisdom.getString(R.string.pin_mismatch));
+            com.bumptech.glide.ToastsAndEvents.showShort(notesActivityWisdom, notesActivityWisdom.getString(R.string.pin_mismatch));
             return;
         }
         if (Intrinsics.areEqual(StringsKt.trim(favPlace.getText().toString()).toString(), "")) {

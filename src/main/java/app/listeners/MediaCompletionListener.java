@@ -58,7 +58,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     return;
                 } else {
                     editor.resetSpeech();
-                    com.bumptech.glide.c_2.a(editor, editor.getString(R.string.no_internet));
+                    com.bumptech.glide.ToastsAndEvents.showShort(editor, editor.getString(R.string.no_internet));
                     return;
                 }
             case 1:
@@ -72,7 +72,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     return;
                 } else {
                     pronounceActivity.showIdleView();
-                    com.bumptech.glide.c_2.a(pronounceActivity, pronounceActivity.getString(R.string.no_internet));
+                    com.bumptech.glide.ToastsAndEvents.showShort(pronounceActivity, pronounceActivity.getString(R.string.no_internet));
                     return;
                 }
             case 2:
@@ -86,7 +86,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     return;
                 } else {
                     documentFragment.resetState();
-                    com.bumptech.glide.c_2.a(documentFragment.context, documentFragment.getString(R.string.no_internet));
+                    com.bumptech.glide.ToastsAndEvents.showShort(documentFragment.context, documentFragment.getString(R.string.no_internet));
                     return;
                 }
             default:
@@ -100,7 +100,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     return;
                 } else {
                     translateFragment.showPlayState();
-                    com.bumptech.glide.c_2.a(translateFragment.context, translateFragment.getString(R.string.no_internet));
+                    com.bumptech.glide.ToastsAndEvents.showShort(translateFragment.context, translateFragment.getString(R.string.no_internet));
                     return;
                 }
         }

@@ -103,7 +103,7 @@ class NoteActionListener(val activity: EditNotesActivityWisdom, val action:Int) 
                     activity.binding.ivLock.setImageResource(R.drawable.icon_lock)
                     activity.lock =
                         (if (activity.appSettings != null) AppSettings.prefs.getString("LockValue", "") else null)!!
-                    com.bumptech.glide.c_2.a(activity, activity.getString(R.string.showDoneLockText))
+                    com.bumptech.glide.ToastsAndEvents.showShort(activity, activity.getString(R.string.showDoneLockText))
                 } else {
                     // The note is already locked. Confirming runs action 3 (unlock) and cancelling
                     // runs action 4.
@@ -129,7 +129,7 @@ class NoteActionListener(val activity: EditNotesActivityWisdom, val action:Int) 
                 val note = activity.note
                 val repository = activity.notesViewModel.repository
                 repository.delete(note)
-                com.bumptech.glide.c_2.a(activity,activity.getString(R.string.noteDeletedOne))
+                com.bumptech.glide.ToastsAndEvents.showShort(activity,activity.getString(R.string.noteDeletedOne))
 
                 val intent = Intent(activity, NotesActivityWisdom::class.java)
                 // CLEAR_TOP returns to an existing notes list and removes the activities above it.

@@ -51,7 +51,7 @@ public final class NoteExpandClickListener implements View.OnClickListener {
                 NotesRepository repository = notesViewModel.repository;
                 // Runs the delete as a write inside a transaction.
                 repository.delete(note);
-                com.bumptech.glide.c_2.a(notesExpandActivityWisdom, notesExpandActivityWisdom.getString(R.string.note_deleted));
+                com.bumptech.glide.ToastsAndEvents.showShort(notesExpandActivityWisdom, notesExpandActivityWisdom.getString(R.string.note_deleted));
                 Intent intent = new Intent(notesExpandActivityWisdom, NotesActivityWisdom.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing
                 // NotesActivityWisdom and clears the activities above it.

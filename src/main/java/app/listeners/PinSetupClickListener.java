@@ -48,7 +48,7 @@ public final class PinSetupClickListener implements View.OnClickListener {
         boolean matches = Intrinsics.areEqual(pinValue, confirmValue);
         EditNotesActivityWisdom editNotesActivityWisdom = this.activity;
         if (!matches) {
-            com.bumptech.glide.c_2.a(editNotesActivityWisdom, editNotesActivityWisdom.getString(R.string.pin_mismatch));
+            com.bumptech.glide.ToastsAndEvents.showShort(editNotesActivityWisdom, editNotesActivityWisdom.getString(R.string.pin_mismatch));
             return;
         }
         EditText favPlace = this.favPlaceInput;

@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // With no recognizer, a message is shown and
                         // TranslatorUtils.openGoogleSearchStore is called.
-                        com.bumptech.glide.c_2.a(fragment1.context, fragment1.getString(R.string.voice_not_support));
+                        com.bumptech.glide.ToastsAndEvents.showShort(fragment1.context, fragment1.getString(R.string.voice_not_support));
                         TranslatorUtils.openGoogleSearchStore(fragment1.context);
                         return;
                     }

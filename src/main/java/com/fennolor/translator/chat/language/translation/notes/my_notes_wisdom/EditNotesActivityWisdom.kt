@@ -29,7 +29,7 @@ import com.fennolor.translator.chat.language.translation.notes.R
 import views.ViewFinder
 import app.startup.BaseActivity
 import clipboard.ClipboardHelper
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ToastsAndEvents
 import app.listeners.MediaPreparedListener
 import app.listeners.NoteActionListener
 import databinding.ActivityEditNotesBinding
@@ -316,7 +316,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                     binding.adContainer.visibility = View.GONE
                                                                                                                 }
 
-                                                                                                                c_2.p(
+                                                                                                                ToastsAndEvents.logEvent(
                                                                                                                     this,
                                                                                                                     "EditNoteCreate"
                                                                                                                 )
@@ -574,7 +574,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
             // Languages without TTS support stop here with a message, before any network check or
             // player is created, and the next tap plays again.
             if (!item.ttsSupported) {
-                c_2.b(this, getString(R.string.support_not_available))
+                ToastsAndEvents.showLong(this, getString(R.string.support_not_available))
                 isFirstPlay = true
                 return
             }
@@ -618,7 +618,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                     }
                 }
             } else {
-                c_2.a(this, getString(R.string.no_internet))
+                ToastsAndEvents.showShort(this, getString(R.string.no_internet))
                 isFirstPlay = true
             }
         } catch (e: Exception) {
@@ -644,10 +644,10 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 // Only the untrimmed title is checked here, while the stored title is trimmed. A
                 // title made only of spaces passes this check and is saved as an empty string.
                 if (TextUtils.isEmpty(binding.etTitle.text.toString()) && binding.etDescription.text != null) {
-                    c_2.a(this, getString(R.string.title_empty))
+                    ToastsAndEvents.showShort(this, getString(R.string.title_empty))
                 } else {
                     if (this.isEditing) {
-                        c_2.a(this, getString(R.string.note_updated))
+                        ToastsAndEvents.showShort(this, getString(R.string.note_updated))
                         // An edit keeps the original id and the two original date/time values. The
                         // current date and time go into the next two slots, so saving at 21:07
                         // records "21:07" there while the creation time is untouched.
@@ -685,7 +685,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                         val noteDao = this.notesViewModel.repository
                         noteDao.insert(newNote)
                     }
-                    c_2.a(this, getString(R.string.note_saved))
+                    ToastsAndEvents.showShort(this, getString(R.string.note_saved))
                     val intent = Intent(this, NotesActivityWisdom::class.java)
                     intent.addFlags(67108864)
                     this.startActivity(intent)
@@ -737,7 +737,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
             // Locking needs a non-empty trimmed description. The dialog reuses the delete dialog's
             // layout with its label and message replaced.
             R.id.lock_note_button -> if (TextUtils.isEmpty(binding.etDescription.text.toString().trim())) {
-                c_2.a(this, getString(R.string.nothing_selected))
+                ToastsAndEvents.showShort(this, getString(R.string.nothing_selected))
             } else if (AppSettings.prefs.getString("LockValue", "") == "" || lock != "") {
                 // No app PIN yet, or a locked note: the PIN setup or unlock dialog.
                 NoteActionListener(this, 1).onClick(view)
@@ -783,9 +783,9 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                             .copy(
                                 binding.etDescription.text.toString().trim()
                             )
-                        c_2.a(this, this.getString(R.string.copied))
+                        ToastsAndEvents.showShort(this, this.getString(R.string.copied))
                     } else {
-                        c_2.a(this, this.getString(R.string.nothing_to_copy))
+                        ToastsAndEvents.showShort(this, this.getString(R.string.nothing_to_copy))
                     }
                 } catch (_: Exception) {
                 }
@@ -814,7 +814,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                     } catch (_: Exception) {
                     }
                 } else {
-                    c_2.a(this, getString(R.string.nothing_to_share))
+                    ToastsAndEvents.showShort(this, getString(R.string.nothing_to_share))
                 }
             }
 
@@ -838,7 +838,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                     } catch (_: Exception) {
                     }
                 } else {
-                    c_2.a(this, this.getString(R.string.nothing_to_speak))
+                    ToastsAndEvents.showShort(this, this.getString(R.string.nothing_to_speak))
                 }
             }
 
@@ -881,14 +881,14 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                             )
                             this.speechLauncher2.launch(intent)
                         } else {
-                            c_2.a(
+                            ToastsAndEvents.showShort(
                                 this,
                                 this.getString(R.string.no_speech_recognizer)
                             )
                             TranslatorUtils.openGoogleSearchStore(this)
                         }
                     } else {
-                        c_2.a(this, this.getString(R.string.speech_language_not_supported))
+                        ToastsAndEvents.showShort(this, this.getString(R.string.speech_language_not_supported))
                         TranslatorUtils.openGoogleSearchStore(this)
                     }
                 } catch (_: Exception) {
@@ -925,14 +925,14 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                             )
                             this.speechLauncher1.launch(intent)
                         } else {
-                            c_2.a(
+                            ToastsAndEvents.showShort(
                                 this,
                                 this.getString(R.string.no_speech_recognizer)
                             )
                             TranslatorUtils.openGoogleSearchStore(this)
                         }
                     } else {
-                        c_2.a(this, this.getString(R.string.speech_language_not_supported))
+                        ToastsAndEvents.showShort(this, this.getString(R.string.speech_language_not_supported))
                         TranslatorUtils.openGoogleSearchStore(this)
                     }
                 } catch (_: Exception) {
@@ -988,9 +988,9 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
             noteDao.update(updatedNote)
             // For an existing note the message follows the update; for a new note it is shown
             // before the insert.
-            c_2.a(this, getString(R.string.note_updated))
+            ToastsAndEvents.showShort(this, getString(R.string.note_updated))
         } else {
-            c_2.a(this, getString(R.string.note_saved))
+            ToastsAndEvents.showShort(this, getString(R.string.note_saved))
 
             val newNote = Note(
                 0,

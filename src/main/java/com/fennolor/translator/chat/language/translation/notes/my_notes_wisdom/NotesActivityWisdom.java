@@ -126,7 +126,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                                         } catch (Exception unused) {
                                         }
-                                        com.bumptech.glide.c_2.p(this, "NoteCreate");
+                                        com.bumptech.glide.ToastsAndEvents.logEvent(this, "NoteCreate");
                                         NotesBinding notesBinding = this.binding;
                                         if (notesBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -229,7 +229,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                     } catch (Exception e) {
                                                     }
 
-                                                    com.bumptech.glide.c_2.p(this, "NoteExpandCreate");
+                                                    com.bumptech.glide.ToastsAndEvents.logEvent(this, "NoteExpandCreate");
 
                                                     // Ads are hidden for premium users or when they cannot be loaded
                                                     if (PreferenceUtils.isPurchased(this.purchaseHelper) || !ConsentHelper.getInstance(this).hasNetworkConnection()) {

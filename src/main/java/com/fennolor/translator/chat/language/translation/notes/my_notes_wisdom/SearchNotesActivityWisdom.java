@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 import android.widget.ProgressBar;
 
 import androidx.activity.EdgeToEdge;
@@ -141,7 +141,7 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
                                         } catch (Exception e) {
                                         }
 
-                                        c_2.p(this, "SearchNoteCreate");
+                                        ToastsAndEvents.logEvent(this, "SearchNoteCreate");
                                         // A failure anywhere in the watcher, arrow or list setup
                                         // is swallowed. The screen stays up without those pieces,
                                         // and the view model is still created and loaded.

@@ -32,7 +32,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 import com.fennolor.translator.chat.language.translation.notes.R;
 
 import app.text.DocumentTextTask;
@@ -154,7 +154,7 @@ public class ConversationActivity extends BaseActivity {
                 secondFlag, secondMicButton, secondLanguageTitle);
         setContentView(rootLayout);
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, new DispatchingCallback(11));
-        c_2.p(this, "CommunicationLaunch");
+        ToastsAndEvents.logEvent(this, "CommunicationLaunch");
         // Runs after setContentView because it reads the ad containers through the binding.
         updateAdVisibility();
 
@@ -285,7 +285,7 @@ public class ConversationActivity extends BaseActivity {
      */
     public static void startTask(ConversationActivity activity, int direction) {
         if (!ConsentHelper.getInstance(activity).hasNetworkConnection()) {
-            c_2.a(activity, activity.getString(R.string.no_internet));
+            ToastsAndEvents.showShort(activity, activity.getString(R.string.no_internet));
             return;
         }
 
@@ -314,16 +314,16 @@ public class ConversationActivity extends BaseActivity {
             if (direction == 0) {
                 if (!TextUtils.isEmpty(binding.firstText.getText().toString().trim())) {
                     CopyPasteHelper.getInstance(ConversationActivity.this).addFavourite(binding.firstText.getText().toString().trim());
-                    c_2.a(ConversationActivity.this, getString(R.string.added_to_favourites));
+                    ToastsAndEvents.showShort(ConversationActivity.this, getString(R.string.added_to_favourites));
                 } else {
-                    c_2.a(ConversationActivity.this, getString(R.string.nothing_to_save));
+                    ToastsAndEvents.showShort(ConversationActivity.this, getString(R.string.nothing_to_save));
                 }
             } else {
                 if (!TextUtils.isEmpty(binding.secondText.getText().toString().trim())) {
                     CopyPasteHelper.getInstance(ConversationActivity.this).addFavourite(binding.secondText.getText().toString().trim());
-                    c_2.a(ConversationActivity.this, getString(R.string.added_to_favourites));
+                    ToastsAndEvents.showShort(ConversationActivity.this, getString(R.string.added_to_favourites));
                 } else {
-                    c_2.a(ConversationActivity.this, getString(R.string.nothing_to_save));
+                    ToastsAndEvents.showShort(ConversationActivity.this, getString(R.string.nothing_to_save));
                 }
             }
         } catch (Exception ignored) {
@@ -339,7 +339,7 @@ public class ConversationActivity extends BaseActivity {
 
         if (direction == 0) {
             if (TextUtils.isEmpty(binding.firstText.getText().toString().trim())) {
-                c_2.a(ConversationActivity.this, getString(R.string.nothing_to_share));
+                ToastsAndEvents.showShort(ConversationActivity.this, getString(R.string.nothing_to_share));
             } else {
                 try {
                     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -356,7 +356,7 @@ public class ConversationActivity extends BaseActivity {
             }
         } else {
             if (TextUtils.isEmpty(binding.secondText.getText().toString().trim())) {
-                c_2.a(ConversationActivity.this, getString(R.string.nothing_to_share));
+                ToastsAndEvents.showShort(ConversationActivity.this, getString(R.string.nothing_to_share));
             } else {
                 try {
                     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -382,12 +382,12 @@ public class ConversationActivity extends BaseActivity {
     public final void speak(int direction, String text, TranslationLanguage languageItem) {
         try {
             if (!languageItem.ttsSupported) {
-                c_2.a(ConversationActivity.this, getString(R.string.support_not_available));
+                ToastsAndEvents.showShort(ConversationActivity.this, getString(R.string.support_not_available));
                 return;
             }
 
             if (!ConsentHelper.getInstance(ConversationActivity.this).hasNetworkConnection()) {
-                c_2.a(ConversationActivity.this, getString(R.string.no_internet));
+                ToastsAndEvents.showShort(ConversationActivity.this, getString(R.string.no_internet));
                 return;
             }
 

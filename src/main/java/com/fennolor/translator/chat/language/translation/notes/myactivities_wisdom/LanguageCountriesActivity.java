@@ -124,7 +124,7 @@ public class LanguageCountriesActivity extends BaseActivity {
             ((FrameLayout) this.binding.sixthView).setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.c_2.p(this, "Language_Activity");
+        com.bumptech.glide.ToastsAndEvents.logEvent(this, "Language_Activity");
 
         try {
             Intent iin = getIntent();

@@ -281,7 +281,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
         int intValue = AppSettings.prefs.getInt("localeLanguagePos", 0);
         AppSettings.prefs.edit().putInt("localeRunTimeCheck", intValue).apply();
 
-        com.bumptech.glide.c_2.p(this, "Locale_Activity");
+        com.bumptech.glide.ToastsAndEvents.logEvent(this, "Locale_Activity");
 
         ActivityBinding binding = this.binding;
         adapter = new LanguageAdapter(this, this.purchaseHelper);

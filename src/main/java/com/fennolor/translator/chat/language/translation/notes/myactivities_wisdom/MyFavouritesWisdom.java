@@ -32,7 +32,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 
 import app.db.ChatDatabase;
 
@@ -101,7 +101,7 @@ public class MyFavouritesWisdom extends BaseActivity {
                                     setContentView(root);
                                     ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root,
                                             new DispatchingCallback(14));
-                                    c_2.p(this, "FavouriteCreate");
+                                    ToastsAndEvents.logEvent(this, "FavouriteCreate");
                                     // Inflated up front so showDialog can reuse it; showDialog
                                     // inflates it again if this is ever null.
                                     dialogView = LayoutInflater.from(baseActivity).inflate(R.layout.dialog_favourite_confirm, null);

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.content.ContextCompat;
@@ -91,7 +91,7 @@ public class MyFullScreenTextWisdom extends BaseActivity {
                                             setContentView(root);
                                             ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root,
                                                     new DispatchingCallback(15));
-                                            c_2.p(this, "FullScreenCreate");
+                                            ToastsAndEvents.logEvent(this, "FullScreenCreate");
                                             Bundle extras = getIntent().getExtras();
                                             if (extras != null) {
                                                 text = extras.getString("full_text");

@@ -29,7 +29,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.view.ViewCompat;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 import com.fennolor.translator.chat.language.translation.notes.sevices_wisdom.MyAuto_Clipboard_Service;
 
 import app.db.ChatDatabase;
@@ -172,7 +172,7 @@ public class MySettingsWisdom extends BaseActivity {
                                                                                         binding.mainLayout,
                                                                                         new DispatchingCallback(16)
                                                                                 );
-                                                                                c_2.p(this, "SettingsCreate");
+                                                                                ToastsAndEvents.logEvent(this, "SettingsCreate");
 
                                                                                 // Ads appear only for users who have not purchased
                                                                                 // and have a network connection. Only one of the two

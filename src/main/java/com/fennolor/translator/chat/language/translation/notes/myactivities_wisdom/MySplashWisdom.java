@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myclasses_wisdom.ApplicationClass;
 import com.google.android.gms.ads.AdRequest;
@@ -101,7 +101,7 @@ public final class MySplashWisdom extends BaseActivity {
                             window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                         } catch (Exception e) {
                         }
-                        c_2.p(this, "SplashCreate");
+                        ToastsAndEvents.logEvent(this, "SplashCreate");
                         Window window = getWindow();
                         try {
                             // API 30 and up hides the status bar through WindowInsetsController.

@@ -25,7 +25,7 @@ import app.support.DispatchingCallback
 import app.support.ConsentHelper
 import app.support.TranslatorUtils
 import views.ViewFinder
-import com.bumptech.glide.c_2
+import com.bumptech.glide.ToastsAndEvents
 import com.fennolor.translator.chat.language.translation.notes.R
 import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ class OnBoardingScreenActivity : BaseActivity() {
                                 } catch (e: Exception) {
                                 }
 
-                                c_2.p(this, "On_Board_Activity")
+                                ToastsAndEvents.logEvent(this, "On_Board_Activity")
 
                                 // fromSplash stays false when there are no extras or the key is
                                 // absent, since getBoolean defaults to false.

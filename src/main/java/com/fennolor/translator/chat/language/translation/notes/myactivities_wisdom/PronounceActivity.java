@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 import com.fennolor.translator.chat.language.translation.notes.R;
 
 import app.model.TranslationLanguage;
@@ -169,7 +169,7 @@ public class PronounceActivity extends BaseActivity {
                                                                                                         setContentView(relativeLayout);
                                                                                                         ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.rootLayout, new DispatchingCallback(20));
 
-                                                                                                        c_2.p(this, "PronounceLaunch");
+                                                                                                        ToastsAndEvents.logEvent(this, "PronounceLaunch");
                                                                                                         ArrayList all = TranslatorUtils.allLanguages;
                                                                                                         this.purchaseHelper.getClass();
                                                                                                         // The stored index selects from the shared language

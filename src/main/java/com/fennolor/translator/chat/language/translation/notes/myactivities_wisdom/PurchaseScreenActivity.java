@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
 import com.android.billingclient.api.ProductDetails;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -108,7 +108,7 @@ public final class PurchaseScreenActivity extends BaseActivity {
                                                                         } catch (Exception unused) {
                                                                         }
 
-                                                                        c_2.p(this, "Purchase_Activity");
+                                                                        ToastsAndEvents.logEvent(this, "Purchase_Activity");
                                                                         ViewCompat.setOnApplyWindowInsetsListener(((RelativeLayout) binding.secondary), new DispatchingCallback(21));
 
 

@@ -21,7 +21,7 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ToastsAndEvents;
 
 import app.dispatch.MultiTaskRunnable;
 
@@ -76,7 +76,7 @@ public final class WisdomCameraTranslator extends BaseActivity {
                 } catch (Exception unused) {
                 }
 
-                c_2.p(this, "CameraCreate");
+                ToastsAndEvents.logEvent(this, "CameraCreate");
                 AppSettings.getInstance(this).getClass();
                 // There are three outcomes. Purchased: the container is emptied and hidden.
                 // Online: the container is shown and filled. Offline: the container is only

@@ -235,7 +235,7 @@ public final class LoadImageCameraFragment extends Fragment {
                     requireActivity().setResult(-1, intent);
                     requireActivity().finish();
                 } else {
-                    com.bumptech.glide.c_2.a(requireActivity(), getString(R.string.no_text_detected));
+                    com.bumptech.glide.ToastsAndEvents.showShort(requireActivity(), getString(R.string.no_text_detected));
                 }
             }
         } finally {

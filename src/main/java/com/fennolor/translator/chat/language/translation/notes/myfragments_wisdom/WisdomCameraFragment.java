@@ -273,7 +273,7 @@ public final class WisdomCameraFragment extends Fragment {
                     }
                 } else {
                     // This branch runs when no block yielded any text.
-                    com.bumptech.glide.c_2.a(requireActivity(), getString(R.string.no_text_detected));
+                    com.bumptech.glide.ToastsAndEvents.showShort(requireActivity(), getString(R.string.no_text_detected));
                 }
             }
         } finally {

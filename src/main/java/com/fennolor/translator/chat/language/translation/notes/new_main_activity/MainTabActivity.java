@@ -127,7 +127,7 @@ public final class MainTabActivity extends BaseActivity {
                 DispatchingCallback insetsCallback = new DispatchingCallback(29);
                 ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsCallback);
 
-                com.bumptech.glide.c_2.p(this, "MainTabCreate");
+                com.bumptech.glide.ToastsAndEvents.logEvent(this, "MainTabCreate");
 
                 try {
                   // Failures here are ignored so that creation continues.
@@ -411,7 +411,7 @@ public final class MainTabActivity extends BaseActivity {
       throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
-    com.bumptech.glide.c_2.p(this, "Lang_Change_Click");
+    com.bumptech.glide.ToastsAndEvents.logEvent(this, "Lang_Change_Click");
     AppSettings appSettings = purchaseHelper;
     Intrinsics.checkNotNullExpressionValue(appSettings, "sharedPrefClass");
 

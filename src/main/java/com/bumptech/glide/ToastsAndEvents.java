@@ -6,16 +6,16 @@ import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class c_2 {
-    public static void a(Context context, String message) {
+public final class ToastsAndEvents {
+    public static void showShort(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public static void b(Context context, String message) {
+    public static void showLong(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
-    public static void p(Context context, String event) {
+    public static void logEvent(Context context, String event) {
         try {
             FirebaseAnalytics.getInstance(context).logEvent(event, new Bundle());
         } catch (Exception ignored) {
