@@ -26,7 +26,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     public void onDisplayChanged(int displayId) {
         View view = fragment.getView();
         // Only the display that shows the preview updates the use cases' target rotation.
-        if (view != null && fragment.selectedItem == displayId && view.getDisplay() != null) {
+        if (view != null && fragment.displayId == displayId && view.getDisplay() != null) {
             int rotation = view.getDisplay().getRotation();
             if (fragment.imageCapture != null) {
                 fragment.imageCapture.setTargetRotation(rotation);

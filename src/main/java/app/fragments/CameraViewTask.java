@@ -32,7 +32,7 @@ public final class CameraViewTask implements Runnable {
                     FragmentCameraBinding cameraBinding = cameraFragment.binding;
                     // The preview's display ID is recorded before the controls and camera are set
                     // up.
-                    cameraFragment.selectedItem = cameraBinding.previewView.getDisplay().getDisplayId();
+                    cameraFragment.displayId = cameraBinding.previewView.getDisplay().getDisplayId();
                     try {
                         // Controls are inflated before the camera provider starts. A failure in
                         // either is swallowed.

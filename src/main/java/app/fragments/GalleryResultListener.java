@@ -41,7 +41,7 @@ public final class GalleryResultListener implements ActivityResultCallback {
                 // A null Uri shows a message instead of starting a crop.
                 if (uri != null) {
                     try {
-                        ActivityResultLauncher activityLauncher = fragment.permissionLauncher;
+                        ActivityResultLauncher activityLauncher = fragment.cropLauncher;
                         CropImageOptions cropOptions = new CropImageOptions();
                         cropOptions.guidelines = CropImageView.Guidelines.ON;
                         activityLauncher.launch(new CropImageContractOptions(uri, cropOptions));

@@ -59,10 +59,10 @@ public final class ImageActionListener implements View.OnClickListener {
                 Navigation.findNavController(activity, R.id.nav_host_fragment).navigateUp();
                 return;
             default:
-                AlertDialog dialog = fragment.pickerLauncher;
+                AlertDialog dialog = fragment.deleteDialog;
                 // Dismisses only when the dialog exists and is showing.
                 if (dialog != null && dialog.isShowing()) {
-                    AlertDialog shownDialog = fragment.pickerLauncher;
+                    AlertDialog shownDialog = fragment.deleteDialog;
                     shownDialog.dismiss();
                 }
                 return;

@@ -77,18 +77,18 @@ class MediaClickListener(
                         fragment.requireContext()
                     )
                     // The layout is inflated once and reused on later clicks.
-                    if (fragment.rootView == null) fragment.rootView = LayoutInflater.from(
+                    if (fragment.deleteDialogView == null) fragment.deleteDialogView = LayoutInflater.from(
                         fragment.requireContext()
                     ).inflate(R.layout.comman_layout, null)
                     // A view can have only one parent, so the reused layout must be detached from
                     // its previous container before it goes into a new dialog.
-                    if (fragment.rootView!!.parent != null) (fragment.rootView!!.parent as ViewGroup).removeAllViews()
-                    val btnYes = fragment.rootView!!.findViewById<TextView>(R.id.btn_yes)!!
-                    val tvTitle = fragment.rootView!!.findViewById<TextView>(R.id.tv_title)!!
-                    val message = fragment.rootView!!.findViewById<TextView>(R.id.message)!!
+                    if (fragment.deleteDialogView!!.parent != null) (fragment.deleteDialogView!!.parent as ViewGroup).removeAllViews()
+                    val btnYes = fragment.deleteDialogView!!.findViewById<TextView>(R.id.btn_yes)!!
+                    val tvTitle = fragment.deleteDialogView!!.findViewById<TextView>(R.id.tv_title)!!
+                    val message = fragment.deleteDialogView!!.findViewById<TextView>(R.id.message)!!
                     tvTitle.setText(fragment.getString(R.string.delete))
                     message.setText(fragment.getString(R.string.delete_desc))
-                    val btnNo = fragment.rootView!!.findViewById<TextView>(R.id.btn_no)!!
+                    val btnNo = fragment.deleteDialogView!!.findViewById<TextView>(R.id.btn_no)!!
                     btnYes.setOnClickListener(
                         MultiActionClickListener(
                             fragment,
@@ -103,17 +103,17 @@ class MediaClickListener(
                             2
                         )
                     )
-                    dialogBuilder.setView(fragment.rootView)
-                    fragment.pickerLauncher = dialogBuilder.create()
-                    fragment.pickerLauncher!!.setCancelable(true)
-                    if (fragment.pickerLauncher!!.window != null) {
+                    dialogBuilder.setView(fragment.deleteDialogView)
+                    fragment.deleteDialog = dialogBuilder.create()
+                    fragment.deleteDialog!!.setCancelable(true)
+                    if (fragment.deleteDialog!!.window != null) {
                         val background: Drawable = ColorDrawable(Color.TRANSPARENT)
-                        fragment.pickerLauncher!!.window!!.setBackgroundDrawable(background)
+                        fragment.deleteDialog!!.window!!.setBackgroundDrawable(background)
                     }
                     // The back button still dismisses the dialog, but a touch outside it does not.
-                    fragment.pickerLauncher!!.setCanceledOnTouchOutside(false)
+                    fragment.deleteDialog!!.setCanceledOnTouchOutside(false)
 
-                    fragment.pickerLauncher!!.show()
+                    fragment.deleteDialog!!.show()
 
                 }
             }

@@ -107,10 +107,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 File file = (File) this.host;
 
                 View itemView = (View) this.second;
-                AlertDialog shownDialog = loadImageCameraFragment.pickerLauncher;
+                AlertDialog shownDialog = loadImageCameraFragment.deleteDialog;
                 // The picker dialog is dismissed only while it is showing.
                 if (shownDialog != null && shownDialog.isShowing()) {
-                    AlertDialog dialogToDismiss = loadImageCameraFragment.pickerLauncher;
+                    AlertDialog dialogToDismiss = loadImageCameraFragment.deleteDialog;
                     Intrinsics.checkNotNull(dialogToDismiss);
                     dialogToDismiss.dismiss();
                 }

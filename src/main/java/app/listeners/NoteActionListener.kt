@@ -68,7 +68,7 @@ class NoteActionListener(val activity: EditNotesActivityWisdom, val action:Int) 
                 if (!AppSettings.isAppPurchased()) InterstitialManager.instance
                     .requestInterstitial(activity.appSettings!!,activity, SpeechResultListener(activity,1))
                 else
-                    activity.speechLauncher3.launch(
+                    activity.voiceLanguageLauncher.launch(
                         Intent(
                             activity,
                             LanguageCountriesActivity::class.java

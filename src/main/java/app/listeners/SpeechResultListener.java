@@ -133,7 +133,7 @@ public final class SpeechResultListener implements ActivityResultCallback, AdClo
     @Override // ads.interstitial.AdCloseListener
     public void onAdClosed() {
         EditNotesActivityWisdom editNotesActivityWisdom = this.activity;
-        ActivityResultLauncher<Intent> activityLauncher = editNotesActivityWisdom.getSpeechLauncher3();
+        ActivityResultLauncher<Intent> activityLauncher = editNotesActivityWisdom.getVoiceLanguageLauncher();
         Intent putExtra = new Intent(editNotesActivityWisdom, LanguageCountriesActivity.class).putExtra("positionLang", 11);
         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
         activityLauncher.launch(putExtra);

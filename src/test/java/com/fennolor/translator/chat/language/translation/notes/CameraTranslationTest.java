@@ -270,10 +270,10 @@ public class CameraTranslationTest {
         assertEquals("com.fennolor.translator.chat.language.translation.notes.provider", shared.getAuthority());
 
         gallery.binding.layNavigation.performClick();
-        assertTrue(gallery.pickerLauncher.isShowing());
-        ((TextView) gallery.rootView.findViewById(R.id.btn_yes)).performClick();
+        assertTrue(gallery.deleteDialog.isShowing());
+        ((TextView) gallery.deleteDialogView.findViewById(R.id.btn_yes)).performClick();
         ShadowLooper.shadowMainLooper().idle();
-        assertFalse(gallery.pickerLauncher.isShowing());
+        assertFalse(gallery.deleteDialog.isShowing());
         assertEquals(1, shutter.outputDirectory.listFiles().length);
         assertEquals(1, pager.getAdapter().getCount());
 

@@ -85,7 +85,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
     var isFirstPlay: Boolean = true
 
     val extraKey = "edit_note_extra"
-    val resultValue = DateHelper(15)
+    val dateHelper = DateHelper(15)
 
 
     companion object {
@@ -95,7 +95,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
     }
 
     // Speech result for the title field
-    val speechLauncher1 = registerForActivityResult(
+    val titleSpeechLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
         if (activityResult.resultCode != RESULT_OK) return@registerForActivityResult
@@ -109,7 +109,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
     }
 
     // Speech result for the description field
-    val speechLauncher2 = registerForActivityResult(
+    val descriptionSpeechLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
         if (activityResult.resultCode != RESULT_OK) return@registerForActivityResult
@@ -125,7 +125,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
      * Launchers are registered as property initializers so registration happens before the
      * activity is started, as the Activity Result API requires.
      */
-    val speechLauncher3 = registerForActivityResult(
+    val voiceLanguageLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
         if (activityResult.resultCode != RESULT_OK) return@registerForActivityResult
@@ -637,7 +637,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                     binding.etTitle.text.toString().trim()
                 val etDescription =
                     binding.etDescription.text.toString().trim()
-                val valueNote: String = resultValue.currentDate()
+                val valueNote: String = dateHelper.currentDate()
                 // "HH:mm" is a 24-hour format in the default locale and time zone, so 9:07 PM
                 // becomes "21:07".
                 val currentTimeValue = SimpleDateFormat("HH:mm").format(Calendar.getInstance().time)
@@ -842,8 +842,8 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            // This microphone feeds the description through speechLauncher2; the branch below
-            // feeds the title through speechLauncher1.
+            // This microphone feeds the description through descriptionSpeechLauncher; the branch below
+            // feeds the title through titleSpeechLauncher.
             R.id.mic_description_button -> {
                 try {
                     val language = TranslatorUtils.supportedLanguages[AppSettings.preferences.getInt("noteVoice", 15)]
@@ -879,7 +879,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                 "android.speech.extra.MAX_RESULTS",
                                 1
                             )
-                            this.speechLauncher2.launch(intent)
+                            this.descriptionSpeechLauncher.launch(intent)
                         } else {
                             ToastsAndEvents.showShort(
                                 this,
@@ -923,7 +923,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                 "android.speech.extra.MAX_RESULTS",
                                 1
                             )
-                            this.speechLauncher1.launch(intent)
+                            this.titleSpeechLauncher.launch(intent)
                         } else {
                             ToastsAndEvents.showShort(
                                 this,
@@ -966,7 +966,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
 
         val etTitle =
             binding.etTitle.text.toString()
-        val valueNote: String = resultValue.currentDate()
+        val valueNote: String = dateHelper.currentDate()
         val currentTimeValue = SimpleDateFormat("HH:mm").format(Calendar.getInstance().time)
         // An empty title is stored as "No Title" instead of being refused.
         val title = etTitle.ifEmpty { "No Title" }

@@ -62,11 +62,11 @@ import kotlin.LazyKt;
 public final class LoadImageCameraFragment extends Fragment {
     public FragmentPhotoBinding binding;
     public final StringBuilder recognizedText = new StringBuilder();
-    public AlertDialog pickerLauncher;
-    public final Lazy viewModel = LazyKt.lazy(() -> LoadImageCameraFragmentArgs.fromBundle(requireArguments()));
+    public AlertDialog deleteDialog;
+    public final Lazy args = LazyKt.lazy(() -> LoadImageCameraFragmentArgs.fromBundle(requireArguments()));
     public ArrayList mediaList;
     public int currentPosition;
-    public View rootView;
+    public View deleteDialogView;
     /**
      * Registered as a field initializer because AndroidX result launchers must be registered
      * before the fragment is created.
@@ -122,7 +122,7 @@ public final class LoadImageCameraFragment extends Fragment {
         setRetainInstance(true);
         // listFiles returns null when the path is not a readable directory; that case becomes an
         // empty list rather than an error.
-        File[] mediaFiles = (new File(((LoadImageCameraFragmentArgs) viewModel.getValue()).getRootDirectory())).listFiles(new JpgFileFilter(0));
+        File[] mediaFiles = (new File(((LoadImageCameraFragmentArgs) args.getValue()).getRootDirectory())).listFiles(new JpgFileFilter(0));
         if (mediaFiles != null) {
             Object[] sortedFiles = mediaFiles;
             Comparator comparator = Collections.reverseOrder();

@@ -109,7 +109,7 @@ public final class WisdomCameraFragment extends Fragment {
 
     public ActivityBinding controlsBinding;
 
-    public Integer selectedItem = -1;
+    public Integer displayId = -1;
 
     public int lensFacing = 1;
     public boolean isCameraStarted = false;
@@ -212,12 +212,12 @@ public final class WisdomCameraFragment extends Fragment {
             try {
                 // The launcher is registered with CropImageContract. The request carries the
                 // picked uri together with these crop options.
-                ActivityResultLauncher permissionLauncher = fragment.permissionLauncher;
+                ActivityResultLauncher cropLauncher = fragment.cropLauncher;
                 CropImageOptions options = new CropImageOptions();
                 // guidelines is set after construction and replaces the value the constructor
                 // assigned.
                 options.guidelines = CropImageView.Guidelines.ON;
-                permissionLauncher.launch(new CropImageContractOptions(uri, options));
+                cropLauncher.launch(new CropImageContractOptions(uri, options));
             } catch (Exception e) {
             }
 
@@ -331,7 +331,7 @@ public final class WisdomCameraFragment extends Fragment {
      * This is registered in a field initializer, so it happens before the fragment is created, as
      * the Activity Result API requires.
      */
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new CropImageContract(), new GalleryResultListener(this, 1));
+    public final ActivityResultLauncher cropLauncher = registerForActivityResult(new CropImageContract(), new GalleryResultListener(this, 1));
 
 
     public final void inflateControls() {

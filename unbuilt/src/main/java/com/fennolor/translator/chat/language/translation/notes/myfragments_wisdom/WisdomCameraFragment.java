@@ -147,7 +147,7 @@ public final class WisdomCameraFragment extends Fragment {
     // handleImageResult: CropImageOptions() + guidelines, CropImageContractOptions
                 // The launcher is registered with ImagePickContract(0). The request carries the
                 // picked uri together with these save options.
-                ActivityLauncher permissionLauncher = fragment.permissionLauncher;
+                ActivityLauncher permissionLauncher = fragment.cropLauncher;
                 ImageSaveOptions options = new ImageSaveOptions(
                         null,
                         null,
@@ -192,7 +192,7 @@ public final class WisdomCameraFragment extends Fragment {
             );
 
     // cropper launcher: CropImageContract
-    public final ActivityLauncher permissionLauncher = registerForActivityResult(new ImagePickContract(0), new GalleryResultListener(this, 1));
+    public final ActivityLauncher cropLauncher = registerForActivityResult(new ImagePickContract(0), new GalleryResultListener(this, 1));
 
     // inflateControls: BuildersKt.launch(lifecycleScope, Dispatchers.IO, ..)
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
