@@ -28,7 +28,7 @@ public final class ActivityAction implements Function1<Object, Object> {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             activity.updateManager.registerListener(activity.installListener);
-            activity.updateManager.startUpdateFlowForResult(info, activity.firstLauncher,
+            activity.updateManager.startUpdateFlowForResult(info, activity.updateLauncher,
                     AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build());
         }
         return null;

@@ -41,10 +41,10 @@ public final class ConversationClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                activity.copyText(0);
+                activity.addToFavourites(0);
                 break;
             case 2:
-                activity.copyText(1);
+                activity.addToFavourites(1);
                 break;
             case 3:
                 // Clears playback state before both fields are emptied.
@@ -53,13 +53,13 @@ public final class ConversationClickListener implements View.OnClickListener {
                 activity.binding.toInput.setText("");
                 break;
             case 4:
-                // Acts as a toggle. When firstSideToggled is set, it speaks the trimmed "from" text
+                // Acts as a toggle. When firstSideIdle is set, it speaks the trimmed "from" text
                 // in the language saved for the "from" spinner. Otherwise it stops side 0. Empty
                 // text only shows a toast.
                 if (!TextUtils.isEmpty(activity.binding.fromInput.getText().toString().trim())) {
                     try {
                         TranslationLanguage fromLanguage;
-                        if (activity.firstSideToggled) {
+                        if (activity.firstSideIdle) {
                             activity.settings.getClass();
                             // The language comes from supportedLanguages keyed by the saved
                             // spinner value. A failing lookup or speak call is caught below, and
@@ -81,7 +81,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(activity.binding.toInput.getText().toString().trim())) {
                     try {
                         TranslationLanguage toLanguage;
-                        if (activity.secondSideToggled) {
+                        if (activity.secondSideIdle) {
                             activity.settings.getClass();
                             toLanguage = TranslatorUtils.supportedLanguages.get(AppSettings.getSpinnerValueToConversation());
                             activity.speak(1, activity.binding.toInput.getText().toString().trim(), toLanguage);

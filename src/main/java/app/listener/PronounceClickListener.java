@@ -110,11 +110,11 @@ public final class PronounceClickListener implements View.OnClickListener {
                                 }
                                 // Text longer than 150 characters (for example 151) goes to a
                                 // DocumentTextTask instead of a single TTS request. The task is
-                                // stored in activity.popup, and its result goes to a
+                                // stored in activity.speakTask, and its result goes to a
                                 // MultiTaskHandler carrying the language.
                                 if (trim.length() > 150) {
                                     DocumentTextTask documentTextTask = new DocumentTextTask(trim, 1);
-                                    activity.popup = documentTextTask;
+                                    activity.speakTask = documentTextTask;
                                     documentTextTask.listener = new MultiTaskHandler(26, activity, languageItem);
                                     documentTextTask.execute(new Void[0]);
                                     return;

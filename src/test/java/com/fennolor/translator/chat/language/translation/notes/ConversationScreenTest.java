@@ -96,15 +96,15 @@ public class ConversationScreenTest {
         speak(activity.binding.firstMicButton, "en-US", "good night");
         activity.binding.firstControlLayout.performClick();
         ShadowLooper.shadowMainLooper().idle();
-        assertFalse(activity.firstSideToggled);
+        assertFalse(activity.firstSideIdle);
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
-        assertTrue(activity.firstSideToggled);
+        assertTrue(activity.firstSideIdle);
         activity.binding.secondControlLayout.performClick();
         ShadowLooper.shadowMainLooper().idle();
-        assertFalse(activity.secondSideToggled);
+        assertFalse(activity.secondSideIdle);
         assertEquals(DataSource.toDataSource(activity, TranslatorUtils.buildTtsUri("buenos noche", "es")), shadowOf(activity.mediaPlayer).getDataSource());
         activity.binding.secondControlLayout.performClick();
-        assertTrue(activity.secondSideToggled);
+        assertTrue(activity.secondSideIdle);
     }
 
     @Test

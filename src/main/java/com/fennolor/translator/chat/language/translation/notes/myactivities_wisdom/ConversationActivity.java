@@ -84,7 +84,7 @@ public class ConversationActivity extends BaseActivity {
      * True means the side shows the normal play icon. onSpeakStarted sets a side to false;
      * onSpeakStopped and stopPlayback set it back to true.
      */
-    public boolean firstSideToggled = true, secondSideToggled = true;
+    public boolean firstSideIdle = true, secondSideIdle = true;
 
     public final ActivityResultLauncher fromLanguageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FromLangResultHandler(this, 0));
 
@@ -308,7 +308,7 @@ public class ConversationActivity extends BaseActivity {
      * Text is trimmed first, so a whitespace-only box counts as empty. Playback is stopped before
      * anything else, and any exception is dropped without a message.
      */
-    public final void copyText(int direction) {
+    public final void addToFavourites(int direction) {
         try {
             stopPlayback();
             if (direction == 0) {
@@ -409,7 +409,7 @@ public class ConversationActivity extends BaseActivity {
             // Any earlier player is stopped and released before the new one is created, so at most
             // one player is alive.
             stopPlayback();
-            showStopControl(direction);
+            showLoading(direction);
 
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(ConversationActivity.this,
@@ -433,7 +433,7 @@ public class ConversationActivity extends BaseActivity {
     public final void playChunk(int direction, int chunkIndex, ArrayList<String> chunkList, String languageCode) {
         try {
             stopPlayback();
-            showStopControl(direction);
+            showLoading(direction);
 
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(ConversationActivity.this,
@@ -453,12 +453,12 @@ public class ConversationActivity extends BaseActivity {
      */
     public final void onSpeakStarted(int direction) {
         if (direction == 0) {
-            firstSideToggled = false;
+            firstSideIdle = false;
             binding.firstPlayIcon.setVisibility(View.VISIBLE);
             binding.firstProgress.setVisibility(View.GONE);
             binding.firstPlayIcon.setImageResource(R.drawable.stop_square);
         } else {
-            secondSideToggled = false;
+            secondSideIdle = false;
             binding.secondPlayIcon.setVisibility(View.VISIBLE);
             binding.secondProgress.setVisibility(View.GONE);
             binding.secondPlayIcon.setImageResource(R.drawable.stop_square);
@@ -480,19 +480,19 @@ public class ConversationActivity extends BaseActivity {
 
     public final void onSpeakStopped(int direction) {
         if (direction == 0) {
-            firstSideToggled = true;
+            firstSideIdle = true;
             binding.firstPlayIcon.setVisibility(View.VISIBLE);
             binding.firstProgress.setVisibility(View.GONE);
             binding.firstPlayIcon.setImageResource(R.drawable.con_play);
         } else {
-            secondSideToggled = true;
+            secondSideIdle = true;
             binding.secondPlayIcon.setVisibility(View.VISIBLE);
             binding.secondProgress.setVisibility(View.GONE);
             binding.secondPlayIcon.setImageResource(R.drawable.con_play);
         }
     }
 
-    public final void showStopControl(int direction) {
+    public final void showLoading(int direction) {
         if (direction == 0) {
             binding.firstPlayIcon.setVisibility(View.GONE);
             binding.firstProgress.setVisibility(View.VISIBLE);
@@ -508,8 +508,8 @@ public class ConversationActivity extends BaseActivity {
      */
     public final void stopPlayback() {
         try {
-            firstSideToggled = true;
-            secondSideToggled = true;
+            firstSideIdle = true;
+            secondSideIdle = true;
             resetBothPlayIcons();
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {

@@ -62,7 +62,7 @@ public class PronounceActivity extends BaseActivity {
     public TranslationLanguage selectedLanguage;
     public AlertDialog pickerDialog;
     public AppSettings settings;
-    public DocumentTextTask popup;
+    public DocumentTextTask speakTask;
     /**
      * Starts true to match the idle state shown before any playback. showLoadingView sets it
      * false, showIdleView sets it back to true, and showPlayingState leaves it as it is.
@@ -260,9 +260,9 @@ public class PronounceActivity extends BaseActivity {
             stopPlayer();
         } catch (Exception e) {
         }
-        DocumentTextTask documentTextTask = this.popup;
+        DocumentTextTask documentTextTask = this.speakTask;
         if (documentTextTask != null) {
-            // Clears the popup's reference back to this activity before the activity goes away.
+            // Clears the task's reference back to this activity before the activity goes away.
             documentTextTask.listener = null;
         }
         super.onDestroy();

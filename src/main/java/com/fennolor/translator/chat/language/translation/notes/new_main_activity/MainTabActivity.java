@@ -84,7 +84,7 @@ public final class MainTabActivity extends BaseActivity {
    * Both launchers are registered as field initialisers, so this happens at construction, before
    * onCreate.
    */
-  public final ActivityResultLauncher<IntentSenderRequest> firstLauncher =
+  public final ActivityResultLauncher<IntentSenderRequest> updateLauncher =
       registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new MainTabCallback(this, 0));
 
   public final ActivityResultLauncher<Intent> secondLauncher =

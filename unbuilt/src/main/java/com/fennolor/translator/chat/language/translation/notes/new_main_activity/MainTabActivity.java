@@ -28,7 +28,7 @@ import android.util.Log;
    * Both launchers are registered as field initialisers, so this happens at construction, before
    * onCreate.
    */
-  public final ActivityLauncher firstLauncher =
+  public final ActivityLauncher updateLauncher =
       (ActivityLauncher) p(new ResultContract(7), new MainTabCallback(this, 0));
 
   public final ActivityLauncher secondLauncher =
