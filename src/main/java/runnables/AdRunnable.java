@@ -23,8 +23,8 @@ public final class AdRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (manager.adHelper != null) {
-                manager.adHelper.dismissDialog(activity);
+            if (manager.loadingDialog != null) {
+                manager.loadingDialog.dismissDialog(activity);
             }
         } catch (Exception ignored) {
         }

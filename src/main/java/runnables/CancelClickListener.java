@@ -43,6 +43,6 @@ public final class CancelClickListener implements Runnable {
                 .setContentText(message)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
-        manager.notify(MyMessageNotificaionService.counter++, builder.build());
+        manager.notify(MyMessageNotificaionService.nextNotificationId++, builder.build());
     }
 }

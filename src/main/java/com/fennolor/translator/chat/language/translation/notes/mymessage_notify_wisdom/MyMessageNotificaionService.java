@@ -19,7 +19,7 @@ public class MyMessageNotificaionService extends FirebaseMessagingService {
 
 
     public Map<String, String> messageData;
-    public static int counter;
+    public static int nextNotificationId;
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {

@@ -32,8 +32,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AppOpenManager implements LifecycleObserver, DefaultLifecycleObserver {
     public static boolean useFirstIds;
-    public final ConsentHelper checkInternetPermission;
-    public ObjectWrapper adHelper;
+    public final ConsentHelper consentHelper;
+    public ObjectWrapper loadingDialog;
     public final ApplicationClass application;
     public AppOpenAd appOpenAd;
     public boolean isLoadAllowed;
@@ -46,7 +46,7 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
         Intrinsics.checkNotNullParameter(check, "checkInternetPermission");
         this.application = applicationClass;
         this.sharedPrefsHelper = prefsHelper;
-        this.checkInternetPermission = check;
+        this.consentHelper = check;
         this.isLoadAllowed = true;
         this.adId = "";
         this.mediumAdId = "";
@@ -63,7 +63,7 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
         try {
             // Any previous loading dialog is dismissed before a new one is created, so two never
             // stack. UI failures here are ignored.
-            ObjectWrapper helper = this.adHelper;
+            ObjectWrapper helper = this.loadingDialog;
             if (helper != null) {
                 helper.dismissDialog(activity);
             }
@@ -72,8 +72,8 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
         }
 
         try {
-            this.adHelper = new ObjectWrapper(activity);
-            this.adHelper.showDialog(activity);
+            this.loadingDialog = new ObjectWrapper(activity);
+            this.loadingDialog.showDialog(activity);
         } catch (Exception unused) {
         }
 
@@ -106,7 +106,7 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
         if (!isAdAvailable()) {
             this.appOpenAd = null;
         }
-        if (!isAdAvailable() && this.checkInternetPermission.hasNetworkConnection() && this.appOpenAd == null && this.isLoadAllowed) {
+        if (!isAdAvailable() && this.consentHelper.hasNetworkConnection() && this.appOpenAd == null && this.isLoadAllowed) {
             this.isLoadAllowed = false;
             AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this, showAfterLoad, isFallback);
             AppOpenAd.load(this.application, adId, new AdRequest.Builder().build(), loadCallback);
