@@ -90,8 +90,6 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
 
     companion object {
         const val ZERO_FLAG = 0
-        const val DEFAULT_FLAG = 0
-        const val INITIAL_STATE = 0
     }
 
     // Speech result for the title field

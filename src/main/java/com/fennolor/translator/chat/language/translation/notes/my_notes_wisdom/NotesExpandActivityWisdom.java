@@ -64,7 +64,6 @@ import com.fennolor.translator.chat.language.translation.notes.R;
  * both slots are removed for purchased users or when there is no network.
  */
 public final class NotesExpandActivityWisdom extends BaseActivity implements View.OnClickListener {
-    public static final int INITIAL_STATE = 0;
     public Note note;
     public NotesViewModel viewModel;
     public AlertDialog dialog;

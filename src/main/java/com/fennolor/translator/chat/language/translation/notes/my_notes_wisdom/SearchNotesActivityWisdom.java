@@ -65,7 +65,6 @@ import com.fennolor.translator.chat.language.translation.notes.R;
  * watched for changes. Selecting and long-pressing items are handled through the adapter.
  */
 public final class SearchNotesActivityWisdom extends BaseActivity implements View.OnClickListener {
-    public static final int INITIAL_STATE = 0;
 
     public NoteListAdapter adapter;
     public NotesViewModel viewModel;

@@ -63,8 +63,6 @@ public class ConversationActivity extends BaseActivity {
      * the second. The translation methods test for 5 instead.
      */
     public static final int FIRST_SIDE = 0;
-    public static final int requestCode = 0;
-    public static final int INITIAL_STATE = 0;
 
     public ConversationBinding binding;
     public TranslateTask translateTask;

@@ -47,7 +47,6 @@ import app.settings.AppSettings;
  */
 public class MySettingsWisdom extends BaseActivity {
     public static final int STABLE = 0;
-    public static final int INITIAL_STATE = 0;
     public SeekBar speedSeekBar;
     public TextView speedLabel;
     public FrameLayout loadingContainer;

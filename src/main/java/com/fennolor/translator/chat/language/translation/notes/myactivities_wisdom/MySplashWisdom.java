@@ -63,7 +63,6 @@ import views.ViewFinder;
  */
 public final class MySplashWisdom extends BaseActivity {
     public static final int STABLE = 0;
-    public static final int INITIAL_STATE = 0;
     public ConsentHelper googleMobileAdsConsentManager;
     public boolean adsInitialized;
     public boolean splashFinished;

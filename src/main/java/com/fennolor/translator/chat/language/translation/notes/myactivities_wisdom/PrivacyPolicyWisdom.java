@@ -18,7 +18,6 @@ import com.fennolor.translator.chat.language.translation.notes.R;
  */
 public class PrivacyPolicyWisdom extends BaseActivity {
     public static final int STABLE = 0;
-    public static final int INITIAL_STATE = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {

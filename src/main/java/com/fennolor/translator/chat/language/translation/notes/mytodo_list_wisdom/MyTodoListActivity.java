@@ -36,7 +36,6 @@ import views.ViewFinder;
  */
 public class MyTodoListActivity extends BaseActivity  implements ListScreen
 {
-  public static final int INITIAL_STATE = 0;
   public TodoListFragment todoFragment;
 
   public MultiTypeHolder binding;

@@ -71,8 +71,6 @@ import kotlin.jvm.internal.Intrinsics;
  * update check, interstitial ads and the clipboard service toggle.
  */
 public final class MainTabActivity extends BaseActivity {
-  public static final int INITIAL_STATE = 0;
-  public static final int INITIAL_TAB = 0;
   public static final int mode = 0;
 
   public ActivityBinding viewBinding;
