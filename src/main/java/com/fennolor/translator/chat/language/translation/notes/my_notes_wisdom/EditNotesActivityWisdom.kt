@@ -147,83 +147,83 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
             null,
             false
         )
-        // The nested lookups below bind each required view in turn. i always holds the ID of the
+        // The nested lookups below bind each required view in turn. missingId always holds the ID of the
         // lookup in progress, so when one returns null, control falls through to the end of
         // onCreate and the exception names exactly that view.
-        var i: Int = R.id.back_button
+        var missingId: Int = R.id.back_button
         val imageView = ViewFinder.findChildViewById(R.id.back_button, inflate) as ImageView?
         if (imageView != null) {
-            i = R.id.ad_frame
+            missingId = R.id.ad_frame
             val frameLayout = ViewFinder.findChildViewById(R.id.ad_frame, inflate) as FrameLayout?
             if (frameLayout != null) {
-                i = R.id.top_icon
+                missingId = R.id.top_icon
                 val imageView2 = ViewFinder.findChildViewById(R.id.top_icon, inflate) as ImageView?
                 if (imageView2 != null) {
-                    i = R.id.input_card
+                    missingId = R.id.input_card
                     if (ViewFinder.findChildViewById(R.id.input_card, inflate) as LinearLayout? != null) {
-                        i = R.id.save_button
+                        missingId = R.id.save_button
                         val imageView3 = ViewFinder.findChildViewById(R.id.save_button, inflate) as ImageView?
                         if (imageView3 != null) {
-                            i = R.id.delete_note_button
+                            missingId = R.id.delete_note_button
                             val linearLayout2 = ViewFinder.findChildViewById(R.id.delete_note_button, inflate) as LinearLayout?
                             if (linearLayout2 != null) {
-                                i = R.id.lock_note_button
+                                missingId = R.id.lock_note_button
                                 val linearLayout3 = ViewFinder.findChildViewById(R.id.lock_note_button, inflate) as LinearLayout?
                                 if (linearLayout3 != null) {
-                                    i = R.id.colour_button
-                                    val linearLayout4 = ViewFinder.findChildViewById(R.id.colour_button, inflate) as LinearLayout?
-                                    if (linearLayout4 != null) {
-                                        i = R.id.copy_note_button
-                                        val linearLayout5 = ViewFinder.findChildViewById(R.id.copy_note_button, inflate) as LinearLayout?
-                                        if (linearLayout5 != null) {
-                                            i = R.id.note_title_edit
+                                    missingId = R.id.colour_button
+                                    val btnColor = ViewFinder.findChildViewById(R.id.colour_button, inflate) as LinearLayout?
+                                    if (btnColor != null) {
+                                        missingId = R.id.copy_note_button
+                                        val btnCopy = ViewFinder.findChildViewById(R.id.copy_note_button, inflate) as LinearLayout?
+                                        if (btnCopy != null) {
+                                            missingId = R.id.note_title_edit
                                             val editText = ViewFinder.findChildViewById(R.id.note_title_edit, inflate) as EditText?
                                             if (editText != null) {
-                                                i = R.id.note_description_edit
+                                                missingId = R.id.note_description_edit
                                                 val editText2 = ViewFinder.findChildViewById(R.id.note_description_edit, inflate) as EditText?
                                                 if (editText2 != null) {
-                                                    i = R.id.source_language_name
+                                                    missingId = R.id.source_language_name
                                                     val textView = ViewFinder.findChildViewById(R.id.source_language_name, inflate) as TextView?
                                                     if (textView != null) {
-                                                        i = R.id.edit_notes_title
+                                                        missingId = R.id.edit_notes_title
                                                         if (ViewFinder.findChildViewById(R.id.edit_notes_title, inflate) as TextView? != null) {
-                                                            i = R.id.center_icon
+                                                            missingId = R.id.center_icon
                                                             val imageView4 = ViewFinder.findChildViewById(R.id.center_icon, inflate) as ImageView?
                                                             if (imageView4 != null) {
-                                                                i = R.id.title_row
+                                                                missingId = R.id.title_row
                                                                 if (ViewFinder.findChildViewById(R.id.title_row, inflate) as LinearLayout? != null) {
-                                                                    i = R.id.language_row
+                                                                    missingId = R.id.language_row
                                                                     if (ViewFinder.findChildViewById(R.id.language_row, inflate) as LinearLayout? != null) {
                                                                         // The root is cast unconditionally, so a layout
                                                                         // whose root is not a RelativeLayout throws
                                                                         // ClassCastException here and no binding is created.
                                                                         val relativeLayout = inflate as RelativeLayout
-                                                                        i = R.id.source_language_button
-                                                                        val linearLayout6 = ViewFinder.findChildViewById(R.id.source_language_button, inflate) as LinearLayout?
-                                                                        if (linearLayout6 != null) {
-                                                                            i = R.id.share_note_button
-                                                                            val linearLayout7 = ViewFinder.findChildViewById(R.id.share_note_button, inflate) as LinearLayout?
-                                                                            if (linearLayout7 != null) {
-                                                                                i = R.id.speak_note_button
-                                                                                val linearLayout8 = ViewFinder.findChildViewById(R.id.speak_note_button, inflate) as LinearLayout?
-                                                                                if (linearLayout8 != null) {
-                                                                                    i = R.id.speak_icon
+                                                                        missingId = R.id.source_language_button
+                                                                        val btnDone = ViewFinder.findChildViewById(R.id.source_language_button, inflate) as LinearLayout?
+                                                                        if (btnDone != null) {
+                                                                            missingId = R.id.share_note_button
+                                                                            val btnShare = ViewFinder.findChildViewById(R.id.share_note_button, inflate) as LinearLayout?
+                                                                            if (btnShare != null) {
+                                                                                missingId = R.id.speak_note_button
+                                                                                val btnSpeak = ViewFinder.findChildViewById(R.id.speak_note_button, inflate) as LinearLayout?
+                                                                                if (btnSpeak != null) {
+                                                                                    missingId = R.id.speak_icon
                                                                                     val imageView5 = ViewFinder.findChildViewById(R.id.speak_icon, inflate) as ImageView?
                                                                                     if (imageView5 != null) {
-                                                                                        i = R.id.speak_progress
+                                                                                        missingId = R.id.speak_progress
                                                                                         val progressBar = ViewFinder.findChildViewById(R.id.speak_progress, inflate) as ProgressBar?
                                                                                         if (progressBar != null) {
-                                                                                            i = R.id.description_row
+                                                                                            missingId = R.id.description_row
                                                                                             if (ViewFinder.findChildViewById(R.id.description_row, inflate) as LinearLayout? != null) {
-                                                                                                i = R.id.toolbar
+                                                                                                missingId = R.id.toolbar
                                                                                                 if (ViewFinder.findChildViewById(R.id.toolbar, inflate) as LinearLayout? != null) {
-                                                                                                    i = R.id.speak_status_text
-                                                                                                    val textView3 = ViewFinder.findChildViewById(R.id.speak_status_text, inflate) as TextView?
-                                                                                                    if (textView3 != null) {
-                                                                                                        i = R.id.mic_description_button
+                                                                                                    missingId = R.id.speak_status_text
+                                                                                                    val tvPlay = ViewFinder.findChildViewById(R.id.speak_status_text, inflate) as TextView?
+                                                                                                    if (tvPlay != null) {
+                                                                                                        missingId = R.id.mic_description_button
                                                                                                         val imageView6 = ViewFinder.findChildViewById(R.id.mic_description_button, inflate) as ImageView?
                                                                                                         if (imageView6 != null) {
-                                                                                                            i = R.id.mic_title_button
+                                                                                                            missingId = R.id.mic_title_button
                                                                                                             val imageView7 = ViewFinder.findChildViewById(R.id.mic_title_button, inflate) as ImageView?
                                                                                                             if (imageView7 != null) {
                                                                                                                 this.binding =
@@ -235,18 +235,18 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                         imageView3,
                                                                                                                         linearLayout2,
                                                                                                                         linearLayout3,
-                                                                                                                        linearLayout4,
-                                                                                                                        linearLayout5,
+                                                                                                                        btnColor,
+                                                                                                                        btnCopy,
                                                                                                                         editText,
                                                                                                                         editText2,
                                                                                                                         textView,
                                                                                                                         imageView4,
-                                                                                                                        linearLayout6,
-                                                                                                                        linearLayout7,
-                                                                                                                        linearLayout8,
+                                                                                                                        btnDone,
+                                                                                                                        btnShare,
+                                                                                                                        btnSpeak,
                                                                                                                         imageView5,
                                                                                                                         progressBar,
-                                                                                                                        textView3,
+                                                                                                                        tvPlay,
                                                                                                                         imageView6,
                                                                                                                         imageView7
                                                                                                                     )
@@ -323,13 +323,13 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                     AppSettings.getInstance(this)
                                                                                                                 val voiceList =
                                                                                                                     TranslatorUtils.supportedLanguages
-                                                                                                                val intExt =
+                                                                                                                val voiceIndex =
                                                                                                                     AppSettings.preferences.getInt("noteVoice", 15)
                                                                                                                 val selectedItem: TranslationLanguage =
-                                                                                                                    voiceList[intExt]
+                                                                                                                    voiceList[voiceIndex]
                                                                                                                 binding.tvLanguage.text =
                                                                                                                     selectedItem.name
-                                                                                                                val abbr =
+                                                                                                                val voiceCode =
                                                                                                                     selectedItem.code
                                                                                                                 // The code of the current voice language is written
                                                                                                                 // under "abbrVoiceNote" on every create, so it
@@ -340,7 +340,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                     .edit()
                                                                                                                     .putString(
                                                                                                                         "abbrVoiceNote",
-                                                                                                                        abbr
+                                                                                                                        voiceCode
                                                                                                                     )
                                                                                                                     .apply()
 
@@ -563,11 +563,11 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
         }
         // Reached only when one of the required views above is missing. getResourceName turns the
         // failed ID still held in i into a readable resource name for the message.
-        val name: String = inflate.resources.getResourceName(i)
+        val name: String = inflate.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: ".plus(name))
     }
 
-    fun playSpeech(txt: String, item: TranslationLanguage) {
+    fun playSpeech(text: String, item: TranslationLanguage) {
         try {
             // Languages without TTS support stop here with a message, before any network check or
             // player is created, and the next tap plays again.
@@ -582,12 +582,12 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 // Texts longer than 150 characters go through DocumentTextTask and are played piece
                 // by piece by playFromList. A 150-character text is sent as one request, while a
                 // 151-character one is chunked.
-                if (txt.length > 150) {
-                    val tts =
-                        DocumentTextTask(txt, 1)
-                    tts.listener =
+                if (text.length > 150) {
+                    val speakTask =
+                        DocumentTextTask(text, 1)
+                    speakTask.listener =
                         ListCallback { chunks -> playFromList(0, chunks as ArrayList<String>, item.code) }
-                    tts.execute(*arrayOfNulls<Void>(0))
+                    speakTask.execute(*arrayOfNulls<Void>(0))
                 } else {
                     try {
                         // The progress state is shown until the prepared listener switches to the
@@ -598,7 +598,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                         mediaPlayer = MediaPlayer()
                         mediaPlayer!!.setDataSource(
                             this,
-                            TranslatorUtils.buildTtsUri(txt, item.code)
+                            TranslatorUtils.buildTtsUri(text, item.code)
                         )
                         mediaPlayer!!.setOnPreparedListener(MediaPreparedListener(this, 0))
                         // On completion the UI returns to idle and the player is released, so the
@@ -635,7 +635,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                     binding.etTitle.text.toString().trim()
                 val etDescription =
                     binding.etDescription.text.toString().trim()
-                val valueNote: String = dateHelper.currentDate()
+                val today: String = dateHelper.currentDate()
                 // "HH:mm" is a 24-hour format in the default locale and time zone, so 9:07 PM
                 // becomes "21:07".
                 val currentTimeValue = SimpleDateFormat("HH:mm").format(Calendar.getInstance().time)
@@ -655,7 +655,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                             "",
                             note.date,
                             note.time,
-                            valueNote,
+                            today,
                             currentTimeValue,
                             etDescription,
                             color,
@@ -672,7 +672,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                             0,
                             etTitle,
                             "",
-                            valueNote,
+                            today,
                             currentTimeValue,
                             "",
                             "",
@@ -696,10 +696,10 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
             // The confirm action deletes note, so this branch relies on edit mode, where btnDelete
             // is made visible and note is set.
             R.id.delete_note_button -> {
-                val build = AlertDialog.Builder(this)
-                val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_note_confirm, null)
-                val btnConfirm = inflate.findViewById<TextView>(R.id.confirm_text)!!
-                val btnCancel = inflate.findViewById<TextView>(R.id.cancel_text)!!
+                val builder = AlertDialog.Builder(this)
+                val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_note_confirm, null)
+                val btnConfirm = dialogView.findViewById<TextView>(R.id.confirm_text)!!
+                val btnCancel = dialogView.findViewById<TextView>(R.id.cancel_text)!!
                 btnConfirm.setOnClickListener {
                     val noteDao = notesViewModel.repository
                     noteDao.delete(note)
@@ -712,10 +712,10 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 btnCancel.setOnClickListener {
                     mDialog.dismiss()
                 }
-                build.setView(inflate)
+                builder.setView(dialogView)
                 // mDialog is reassigned for every dialog, and the button listeners read it when
                 // clicked, so they always dismiss whichever dialog was created last.
-                mDialog = build.create()
+                mDialog = builder.create()
                 mDialog.setCancelable(true)
                 if (mDialog.window != null) {
                     // ColorDrawable(0) is fully transparent, so only the inflated layout's own
@@ -740,13 +740,13 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 // No app PIN yet, or a locked note: the PIN setup or unlock dialog.
                 NoteActionListener(this, 1).onClick(view)
             } else {
-                val builder3 = AlertDialog.Builder(this)
-                val dialogView3 = LayoutInflater.from(this).inflate(R.layout.dialog_note_confirm, null)
+                val builder = AlertDialog.Builder(this)
+                val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_note_confirm, null)
 
-                val tvLabel = dialogView3.findViewById<TextView>(R.id.dialog_label)!!
-                val tvDisplayMessage = dialogView3.findViewById<TextView>(R.id.description_row)!!
-                val btnConfirm = dialogView3.findViewById<TextView>(R.id.confirm_text)!!
-                val btnCancel = dialogView3.findViewById<TextView>(R.id.cancel_text)!!
+                val tvLabel = dialogView.findViewById<TextView>(R.id.dialog_label)!!
+                val tvDisplayMessage = dialogView.findViewById<TextView>(R.id.description_row)!!
+                val btnConfirm = dialogView.findViewById<TextView>(R.id.confirm_text)!!
+                val btnCancel = dialogView.findViewById<TextView>(R.id.cancel_text)!!
                 tvDisplayMessage.text = getString(R.string.lock_note_message)
                 tvLabel.text = getString(R.string.lock_note)
                 btnConfirm.setOnClickListener {
@@ -759,8 +759,8 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 btnCancel.setOnClickListener {
                     mDialog.dismiss()
                 }
-                builder3.setView(dialogView3)
-                mDialog = builder3.create()
+                builder.setView(dialogView)
+                mDialog = builder.create()
                 mDialog.setCancelable(true)
                 if (mDialog.window != null) {
                     mDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
@@ -964,7 +964,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
 
         val etTitle =
             binding.etTitle.text.toString()
-        val valueNote: String = dateHelper.currentDate()
+        val today: String = dateHelper.currentDate()
         val currentTimeValue = SimpleDateFormat("HH:mm").format(Calendar.getInstance().time)
         // An empty title is stored as "No Title" instead of being refused.
         val title = etTitle.ifEmpty { "No Title" }
@@ -976,7 +976,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 "",
                 this.note.date,
                 this.note.time,
-                valueNote,
+                today,
                 currentTimeValue,
                 etDescription,
                 color,
@@ -994,7 +994,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 0,
                 title,
                 "",
-                valueNote,
+                today,
                 currentTimeValue,
                 "",
                 "",

@@ -150,11 +150,11 @@ public final class NotesActivityWisdom extends BaseActivity {
                                                 if (notesBinding2 != null) {
                                                     ((FrameLayout) notesBinding2.nativeAdContainer).setVisibility(DEFAULT_FLAG);
                                                     BaseAdsHelper baseAdsHelper = this.nativeAdLoader;
-                                                    boolean z = TranslatorUtils.nativeNoteEnable;
-                                                    boolean z2 = TranslatorUtils.notesCtaTopNativeEnable;
+                                                    boolean nativeEnabled = TranslatorUtils.nativeNoteEnable;
+                                                    boolean ctaTopEnabled = TranslatorUtils.notesCtaTopNativeEnable;
                                                     NotesBinding notesBinding3 = this.binding;
                                                     if (notesBinding3 != null) {
-                                                        baseAdsHelper.loadNativeAd(z, z2, true, (FrameLayout) notesBinding3.nativeAdContainer, false);
+                                                        baseAdsHelper.loadNativeAd(nativeEnabled, ctaTopEnabled, true, (FrameLayout) notesBinding3.nativeAdContainer, false);
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
@@ -168,11 +168,11 @@ public final class NotesActivityWisdom extends BaseActivity {
                                                 if (notesBinding4 != null) {
                                                     ((FrameLayout) notesBinding4.adContainer).setVisibility(DEFAULT_FLAG);
                                                     BaseAdsHelper baseAdsHelper2 = this.nativeAdLoader;
-                                                    boolean z3 = TranslatorUtils.nativeNoteEnable;
-                                                    boolean z4 = TranslatorUtils.notesCtaTopNativeEnable;
+                                                    boolean nativeEnabled = TranslatorUtils.nativeNoteEnable;
+                                                    boolean ctaTopEnabled = TranslatorUtils.notesCtaTopNativeEnable;
                                                     NotesBinding notesBinding5 = this.binding;
                                                     if (notesBinding5 != null) {
-                                                        baseAdsHelper2.loadNativeAd(z3, z4, true, (FrameLayout) notesBinding5.adContainer, false);
+                                                        baseAdsHelper2.loadNativeAd(nativeEnabled, ctaTopEnabled, true, (FrameLayout) notesBinding5.adContainer, false);
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
@@ -232,28 +232,28 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        NoteListAdapter itemListAdapter = this.listMyNoteAdapter;
-                                        if (itemListAdapter == null) {
+                                        NoteListAdapter adapter = this.listMyNoteAdapter;
+                                        if (adapter == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("listMyNoteAdapter");
                                             throw null;
                                         }
-                                        ((RecyclerView) notesBinding13.notesRecyclerView).setAdapter(itemListAdapter);
-                                        NoteListAdapter itemListAdapter2 = this.listMyNoteAdapter;
-                                        if (itemListAdapter2 == null) {
+                                        ((RecyclerView) notesBinding13.notesRecyclerView).setAdapter(adapter);
+                                        NoteListAdapter adapterWithListeners = this.listMyNoteAdapter;
+                                        if (adapterWithListeners == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("listMyNoteAdapter");
                                             throw null;
                                         }
                                         // Both the long-click and the selection listener hold this
                                         // activity. They are attached after the adapter is set on
                                         // the list.
-                                        itemListAdapter2.longClickListener = new MultiTypeHandler(this, 28);
-                                        itemListAdapter2.selectionListener = new ProductQueryBuilder(this, 1);
+                                        adapterWithListeners.longClickListener = new MultiTypeHandler(this, 28);
+                                        adapterWithListeners.selectionListener = new ProductQueryBuilder(this, 1);
                                         ViewModelStore viewModelStore = getViewModelStore();
                                         ViewModelProvider.Factory viewModelFactory = getDefaultViewModelProviderFactory();
                                         Intrinsics.checkNotNullParameter(viewModelFactory, "factory");
-                                        ViewModelProvider billingConnection = new ViewModelProvider(viewModelStore, viewModelFactory, getDefaultViewModelCreationExtras());
-                                        KClass resolve = Reflection.getOrCreateKotlinClass(NotesViewModel.class);
-                                        String name = resolve.getQualifiedName();
+                                        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, viewModelFactory, getDefaultViewModelCreationExtras());
+                                        KClass modelClass = Reflection.getOrCreateKotlinClass(NotesViewModel.class);
+                                        String name = modelClass.getQualifiedName();
                                         // A class with no name, such as a local or anonymous
                                         // class, cannot form the key and is rejected below.
                                         if (name != null) {
@@ -261,7 +261,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             // default key. The store therefore returns an existing
                                             // NotesViewModel for this screen instead of creating a
                                             // second one.
-                                            this.notesViewModel = (NotesViewModel) billingConnection.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), NotesViewModel.class);
+                                            this.notesViewModel = (NotesViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), NotesViewModel.class);
                                             // The observer is attached before loadNotes is called.
                                             this.notesViewModel.notesList.observe(this, new LiveDataObserver(this, 2));
                                             NotesViewModel notesViewModel2 = this.notesViewModel;

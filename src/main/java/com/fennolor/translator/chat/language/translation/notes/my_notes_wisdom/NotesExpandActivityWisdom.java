@@ -149,43 +149,43 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
         // Inflated with no parent; setContentView attaches it once every required view has been
         // found.
         View inflate = getLayoutInflater().inflate(R.layout.activity_expand_notes, null, false);
-        // i always holds the id currently being looked up, so the exception at the bottom names
+        // missingId always holds the id currently being looked up, so the exception at the bottom names
         // the first missing view.
-        int i = R.id.adFrameLayoutExpandLayout;
+        int missingId = R.id.adFrameLayoutExpandLayout;
         FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.adFrameLayoutExpandLayout, inflate);
         if (frameLayout != null) {
-            i = R.id.editButton;
+            missingId = R.id.editButton;
             ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(R.id.editButton, inflate);
             if (imageButton != null) {
-                i = R.id.nativeAdFrameLayout;
+                missingId = R.id.nativeAdFrameLayout;
                 FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(R.id.nativeAdFrameLayout, inflate);
                 if (frameLayout2 != null) {
                     // The layout root must be a RelativeLayout or this cast fails.
                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                    i = R.id.shareBuble;
+                    missingId = R.id.shareBuble;
                     ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.shareBuble, inflate);
                     if (imageView != null) {
-                        i = R.id.shareRing;
+                        missingId = R.id.shareRing;
                         ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.shareRing, inflate);
                         if (imageView2 != null) {
                             // textt and topLayout are not stored in the binding but are still
                             // required; a layout without them throws.
-                            i = R.id.textt;
+                            missingId = R.id.textt;
                             TextView textView = (TextView) ViewFinder.findChildViewById(R.id.textt, inflate);
                             if (textView != null) {
-                                i = R.id.topLayout;
+                                missingId = R.id.topLayout;
                                 LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.topLayout, inflate);
                                 if (linearLayout != null) {
-                                    i = R.id.txtNotesExpandDescription;
+                                    missingId = R.id.txtNotesExpandDescription;
                                     TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandDescription, inflate);
                                     if (textView2 != null) {
-                                        i = R.id.txtNotesExpandListDate;
-                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandListDate, inflate);
-                                        if (textView3 != null) {
-                                            i = R.id.txtNotesExpandListLastEdit;
-                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandListLastEdit, inflate);
-                                            if (textView4 != null) {
-                                                i = R.id.txtNotesExpandListTitle;
+                                        missingId = R.id.txtNotesExpandListDate;
+                                        TextView dateText = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandListDate, inflate);
+                                        if (dateText != null) {
+                                            missingId = R.id.txtNotesExpandListLastEdit;
+                                            TextView lastEditText = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandListLastEdit, inflate);
+                                            if (lastEditText != null) {
+                                                missingId = R.id.txtNotesExpandListTitle;
                                                 TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandListTitle, inflate);
                                                 if (textView5 != null) {
                                                     ActivityExpandNotesBinding notesExpandBinding = new ActivityExpandNotesBinding();
@@ -195,8 +195,8 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                     notesExpandBinding.shareBuble = imageView;
                                                     notesExpandBinding.shareRing = imageView2;
                                                     notesExpandBinding.txtNotesExpandDescription = textView2;
-                                                    notesExpandBinding.txtNotesExpandListDate = textView3;
-                                                    notesExpandBinding.txtNotesExpandListLastEdit = textView4;
+                                                    notesExpandBinding.txtNotesExpandListDate = dateText;
+                                                    notesExpandBinding.txtNotesExpandListLastEdit = lastEditText;
                                                     notesExpandBinding.txtNotesExpandListTitle = textView5;
                                                     this.binding = notesExpandBinding;
                                                     // Content is set only after every lookup succeeded,
@@ -264,7 +264,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                         ((FrameLayout) notesExpandBinding5.nativeAdFrameLayout).setVisibility(View.VISIBLE);
                                                         // The same loader serves both branches; only the
                                                         // target frame differs.
-                                                        BaseAdsHelper baseAdsHelper = this.nativeAdLoader;
+                                                        BaseAdsHelper adLoader = this.nativeAdLoader;
                                                         boolean adOptionPrimary = app.support.TranslatorUtils.nativeNoteExpandEnable;
                                                         boolean adOptionSecondary = app.support.TranslatorUtils.noteExpandCtaTopNativeEnable;
                                                         ActivityExpandNotesBinding notesExpandBinding6 = this.binding;
@@ -272,7 +272,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        baseAdsHelper.loadNativeAd(adOptionPrimary, adOptionSecondary, false, (FrameLayout) notesExpandBinding6.nativeAdFrameLayout, false);
+                                                        adLoader.loadNativeAd(adOptionPrimary, adOptionSecondary, false, (FrameLayout) notesExpandBinding6.nativeAdFrameLayout, false);
 
                                                     } else {
                                                         ActivityExpandNotesBinding notesExpandBinding7 = this.binding;
@@ -281,15 +281,15 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                             throw null;
                                                         }
                                                         ((FrameLayout) notesExpandBinding7.adFrameLayoutExpandLayout).setVisibility(View.VISIBLE);
-                                                        BaseAdsHelper baseAdsHelper2 = this.nativeAdLoader;
-                                                        boolean adOptionPrimary2 = app.support.TranslatorUtils.nativeNoteExpandEnable;
-                                                        boolean adOptionSecondary2 = app.support.TranslatorUtils.noteExpandCtaTopNativeEnable;
+                                                        BaseAdsHelper adLoader = this.nativeAdLoader;
+                                                        boolean adOptionPrimary = app.support.TranslatorUtils.nativeNoteExpandEnable;
+                                                        boolean adOptionSecondary = app.support.TranslatorUtils.noteExpandCtaTopNativeEnable;
                                                         ActivityExpandNotesBinding notesExpandBinding8 = this.binding;
                                                         if (notesExpandBinding8 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        baseAdsHelper2.loadNativeAd(adOptionPrimary2, adOptionSecondary2, false, (FrameLayout) notesExpandBinding8.adFrameLayoutExpandLayout, false);
+                                                        adLoader.loadNativeAd(adOptionPrimary, adOptionSecondary, false, (FrameLayout) notesExpandBinding8.adFrameLayoutExpandLayout, false);
 
                                                     }
 
@@ -301,8 +301,8 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                         Intrinsics.checkNotNull(parcelableExtra);
                                                         // The extra must be a Note; any other Parcelable
                                                         // fails this cast.
-                                                        Note note2 = (Note) parcelableExtra;
-                                                        this.note = note2;
+                                                        Note receivedNote = (Note) parcelableExtra;
+                                                        this.note = receivedNote;
 
                                                         ActivityExpandNotesBinding notesExpandBinding9 = this.binding;
                                                         if (notesExpandBinding9 == null) {
@@ -319,10 +319,10 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
 
                                                             ActivityExpandNotesBinding notesExpandBinding10 = this.binding;
                                                             if (notesExpandBinding10 != null) {
-                                                                DateHelper activityResultValue = this.dateFormatter;
+                                                                DateHelper formatter = this.dateFormatter;
                                                                 Note note4 = this.note;
                                                                 if (note4 != null) {
-                                                                    ((TextView) notesExpandBinding10.txtNotesExpandListDate).setText(activityResultValue.format(note4.date));
+                                                                    ((TextView) notesExpandBinding10.txtNotesExpandListDate).setText(formatter.format(note4.date));
 
                                                                     ActivityExpandNotesBinding notesExpandBinding11 = this.binding;
                                                                     if (notesExpandBinding11 != null) {
@@ -344,7 +344,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                                                     if (DateHelper.today().equals(this.note.updatedDate)) {
                                                                                         ActivityExpandNotesBinding notesExpandBinding12 = this.binding;
                                                                                         if (notesExpandBinding12 != null) {
-                                                                                            ((TextView) notesExpandBinding12.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.updatedTime));
+                                                                                            ((TextView) notesExpandBinding12.txtNotesExpandListLastEdit).setText("Last edit " + formatter.format(this.note.updatedTime));
                                                                                         } else {
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
@@ -352,7 +352,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                                                     } else {
                                                                                         ActivityExpandNotesBinding notesExpandBinding13 = this.binding;
                                                                                         if (notesExpandBinding13 != null) {
-                                                                                            ((TextView) notesExpandBinding13.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.updatedDate));
+                                                                                            ((TextView) notesExpandBinding13.txtNotesExpandListLastEdit).setText("Last edit " + formatter.format(this.note.updatedDate));
                                                                                         } else {
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                             throw null;
@@ -361,7 +361,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                                                 } else if (DateHelper.today().equals(this.note.date)) {
                                                                                     ActivityExpandNotesBinding notesExpandBinding14 = this.binding;
                                                                                     if (notesExpandBinding14 != null) {
-                                                                                        ((TextView) notesExpandBinding14.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.time));
+                                                                                        ((TextView) notesExpandBinding14.txtNotesExpandListLastEdit).setText("Last edit " + formatter.format(this.note.time));
                                                                                     } else {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
@@ -369,7 +369,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                                                 } else {
                                                                                     ActivityExpandNotesBinding notesExpandBinding15 = this.binding;
                                                                                     if (notesExpandBinding15 != null) {
-                                                                                        ((TextView) notesExpandBinding15.txtNotesExpandListLastEdit).setText("Last edit " + activityResultValue.format(this.note.date));
+                                                                                        ((TextView) notesExpandBinding15.txtNotesExpandListLastEdit).setText("Last edit " + formatter.format(this.note.date));
                                                                                     } else {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
@@ -452,7 +452,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
             }
         }
         // Reached only when a required view was missing; the message gives its resource name.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -87,39 +87,39 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
         TranslatorUtils.applyFullscreen(this);
         TranslatorUtils.keepScreenOn(this);
         View inflate = getLayoutInflater().inflate(R.layout.activity_search_notes, null, false);
-        // i tracks the id being looked up, so the final exception names the first missing view.
-        int i = R.id.adFrameLayoutSearchLayout;
+        // missingId tracks the id being looked up, so the final exception names the first missing view.
+        int missingId = R.id.adFrameLayoutSearchLayout;
         FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.adFrameLayoutSearchLayout, inflate);
         if (frameLayout != null) {
-            i = R.id.arrow;
+            missingId = R.id.arrow;
             ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.arrow, inflate);
             if (imageView != null) {
                 // The layout root must be a RelativeLayout for this cast.
                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                 // linearLayout65, spin_kit and topLayout72 are not kept in the holder but are
                 // still required.
-                i = R.id.linearLayout65;
+                missingId = R.id.linearLayout65;
                 LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout65, inflate);
                 if (linearLayout != null) {
-                    i = R.id.recyclerview;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerview, inflate);
-                    if (recyclerView != null) {
-                        i = R.id.searchEditText;
+                    missingId = R.id.recyclerview;
+                    RecyclerView notesList = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerview, inflate);
+                    if (notesList != null) {
+                        missingId = R.id.searchEditText;
                         AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildViewById(R.id.searchEditText, inflate);
                         if (appCompatEditText != null) {
-                            i = R.id.spin_kit;
+                            missingId = R.id.spin_kit;
                             ProgressBar spinKitView = (ProgressBar) ViewFinder.findChildViewById(R.id.spin_kit, inflate);
                             if (spinKitView != null) {
-                                i = R.id.topLayout72;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.topLayout72, inflate);
-                                if (linearLayout2 != null) {
-                                    i = R.id.txtNoText;
+                                missingId = R.id.topLayout72;
+                                LinearLayout topBar = (LinearLayout) ViewFinder.findChildViewById(R.id.topLayout72, inflate);
+                                if (topBar != null) {
+                                    missingId = R.id.txtNoText;
                                     TextView textView = (TextView) ViewFinder.findChildViewById(R.id.txtNoText, inflate);
                                     if (textView != null) {
                                         // The holder keeps the root, ad frame, arrow, list, search
                                         // field and empty-text view; the rest of the screen
                                         // reaches them through it.
-                                        MultiTypeHolder multiTypeHolder = new MultiTypeHolder(relativeLayout, frameLayout, imageView, recyclerView, appCompatEditText, textView, 8);
+                                        MultiTypeHolder multiTypeHolder = new MultiTypeHolder(relativeLayout, frameLayout, imageView, notesList, appCompatEditText, textView, 8);
                                         this.binding = multiTypeHolder;
                                         setContentView(relativeLayout);
                                         View findViewById = findViewById(R.id.mainLayout);
@@ -154,20 +154,20 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
                                                     MultiTypeHolder multiTypeHolder4 = this.binding;
                                                     if (multiTypeHolder4 != null) {
                                                         ((RecyclerView) multiTypeHolder4.tertiary).setHasFixedSize(true);
-                                                        NoteListAdapter itemListAdapter = new NoteListAdapter();
-                                                        adapter = itemListAdapter;
+                                                        NoteListAdapter listAdapter = new NoteListAdapter();
+                                                        adapter = listAdapter;
                                                         MultiTypeHolder multiTypeHolder5 = binding;
                                                         if (multiTypeHolder5 != null) {
                                                             ((RecyclerView) multiTypeHolder5.tertiary).setLayoutManager(new StaggeredGridLayoutManager(2, 1));
                                                             MultiTypeHolder multiTypeHolder6 = binding;
                                                             if (multiTypeHolder6 != null) {
                                                                 ((RecyclerView) multiTypeHolder6.tertiary).setAdapter(adapter);
-                                                                NoteListAdapter itemListAdapter2 = adapter;
-                                                                if (itemListAdapter2 != null) {
-                                                                    itemListAdapter2.selectionListener = new MultiTypeHandler(this, 29);
+                                                                NoteListAdapter adapterWithListeners = adapter;
+                                                                if (adapterWithListeners != null) {
+                                                                    adapterWithListeners.selectionListener = new MultiTypeHandler(this, 29);
                                                                 }
-                                                                if (itemListAdapter2 != null) {
-                                                                    itemListAdapter2.longClickListener = new ProductQueryBuilder(this, 2);
+                                                                if (adapterWithListeners != null) {
+                                                                    adapterWithListeners.longClickListener = new ProductQueryBuilder(this, 2);
                                                                 }
                                                             } else {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -236,7 +236,7 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
