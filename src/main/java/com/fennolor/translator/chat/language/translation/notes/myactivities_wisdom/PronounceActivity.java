@@ -104,25 +104,25 @@ public class PronounceActivity extends BaseActivity {
                 id = R.id.top_icon;
                 if ((ImageView) ViewFinder.f(R.id.top_icon, inflate) != null) {
                     id = R.id.mic_button;
-                    ImageView imageView2 = (ImageView) ViewFinder.f(R.id.mic_button, inflate);
-                    if (imageView2 != null) {
+                    ImageView micButton = (ImageView) ViewFinder.f(R.id.mic_button, inflate);
+                    if (micButton != null) {
                         id = R.id.clear_button;
-                        ImageView imageView3 = (ImageView) ViewFinder.f(R.id.clear_button, inflate);
-                        if (imageView3 != null) {
+                        ImageView clearButton = (ImageView) ViewFinder.f(R.id.clear_button, inflate);
+                        if (clearButton != null) {
                             id = R.id.input_text;
-                            EditText editText = (EditText) ViewFinder.f(R.id.input_text, inflate);
-                            if (editText != null) {
+                            EditText inputText = (EditText) ViewFinder.f(R.id.input_text, inflate);
+                            if (inputText != null) {
                                 id = R.id.native_ad_container;
-                                FrameLayout frameLayout = (FrameLayout) ViewFinder.f(R.id.native_ad_container, inflate);
-                                if (frameLayout != null) {
+                                FrameLayout nativeAdContainer = (FrameLayout) ViewFinder.f(R.id.native_ad_container, inflate);
+                                if (nativeAdContainer != null) {
                                     id = R.id.source_flag;
                                     if ((ImageView) ViewFinder.f(R.id.source_flag, inflate) != null) {
                                         id = R.id.source_language_name;
-                                        TextView textView = (TextView) ViewFinder.f(R.id.source_language_name, inflate);
-                                        if (textView != null) {
+                                        TextView languageName = (TextView) ViewFinder.f(R.id.source_language_name, inflate);
+                                        if (languageName != null) {
                                             id = R.id.expand_input_button;
-                                            ImageView imageView4 = (ImageView) ViewFinder.f(R.id.expand_input_button, inflate);
-                                            if (imageView4 != null) {
+                                            ImageView expandInputButton = (ImageView) ViewFinder.f(R.id.expand_input_button, inflate);
+                                            if (expandInputButton != null) {
                                                 id = R.id.main_content;
                                                 if ((RelativeLayout) ViewFinder.f(R.id.main_content, inflate) != null) {
                                                     id = R.id.center_icon;
@@ -132,22 +132,22 @@ public class PronounceActivity extends BaseActivity {
                                                         // once as the root and once as a child slot.
                                                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                                         id = R.id.pronounce_button;
-                                                        ImageView imageView5 = (ImageView) ViewFinder.f(R.id.pronounce_button, inflate);
-                                                        if (imageView5 != null) {
+                                                        ImageView pronounceButton = (ImageView) ViewFinder.f(R.id.pronounce_button, inflate);
+                                                        if (pronounceButton != null) {
                                                             id = R.id.scroll_view;
                                                             if ((ScrollView) ViewFinder.f(R.id.scroll_view, inflate) != null) {
                                                                 id = R.id.listen_button;
-                                                                LinearLayout linearLayout = (LinearLayout) ViewFinder.f(R.id.listen_button, inflate);
-                                                                if (linearLayout != null) {
+                                                                LinearLayout listenButton = (LinearLayout) ViewFinder.f(R.id.listen_button, inflate);
+                                                                if (listenButton != null) {
                                                                     id = R.id.history_button;
-                                                                    ImageView imageView6 = (ImageView) ViewFinder.f(R.id.history_button, inflate);
-                                                                    if (imageView6 != null) {
+                                                                    ImageView historyButton = (ImageView) ViewFinder.f(R.id.history_button, inflate);
+                                                                    if (historyButton != null) {
                                                                         id = R.id.banner_container;
-                                                                        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.f(R.id.banner_container, inflate);
-                                                                        if (frameLayout2 != null) {
+                                                                        FrameLayout bannerContainer = (FrameLayout) ViewFinder.f(R.id.banner_container, inflate);
+                                                                        if (bannerContainer != null) {
                                                                             id = R.id.status_icon;
-                                                                            ImageView imageView7 = (ImageView) ViewFinder.f(R.id.status_icon, inflate);
-                                                                            if (imageView7 != null) {
+                                                                            ImageView statusIcon = (ImageView) ViewFinder.f(R.id.status_icon, inflate);
+                                                                            if (statusIcon != null) {
                                                                                 id = R.id.status_progress;
                                                                                 ProgressBar progressBar = (ProgressBar) ViewFinder.f(R.id.status_progress, inflate);
                                                                                 if (progressBar != null) {
@@ -156,27 +156,27 @@ public class PronounceActivity extends BaseActivity {
                                                                                         id = R.id.placeholder_hint;
                                                                                         if ((LinearLayout) ViewFinder.f(R.id.placeholder_hint, inflate) != null) {
                                                                                             id = R.id.status_text;
-                                                                                            TextView textView2 = (TextView) ViewFinder.f(R.id.status_text, inflate);
-                                                                                            if (textView2 != null) {
+                                                                                            TextView statusText = (TextView) ViewFinder.f(R.id.status_text, inflate);
+                                                                                            if (statusText != null) {
                                                                                                 id = R.id.title_text;
                                                                                                 if ((TextView) ViewFinder.f(R.id.title_text, inflate) != null) {
                                                                                                     id = R.id.target_flag;
-                                                                                                    ImageView imageView8 = (ImageView) ViewFinder.f(R.id.target_flag, inflate);
-                                                                                                    if (imageView8 != null) {
+                                                                                                    ImageView targetFlag = (ImageView) ViewFinder.f(R.id.target_flag, inflate);
+                                                                                                    if (targetFlag != null) {
                                                                                                         // The binding is built only after every required
                                                                                                         // view has been found.
-                                                                                                        this.binding = new ActivityPronounceBinding(relativeLayout, imageView, imageView2, imageView3, editText, frameLayout, textView, imageView4, relativeLayout, imageView5, linearLayout, imageView6, frameLayout2, imageView7, progressBar, textView2, imageView8);
+                                                                                                        this.binding = new ActivityPronounceBinding(relativeLayout, imageView, micButton, clearButton, inputText, nativeAdContainer, languageName, expandInputButton, relativeLayout, pronounceButton, listenButton, historyButton, bannerContainer, statusIcon, progressBar, statusText, targetFlag);
                                                                                                         setContentView(relativeLayout);
                                                                                                         ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.rootLayout, new DispatchingCallback(20));
 
                                                                                                         ToastsAndEvents.logEvent(this, "PronounceLaunch");
-                                                                                                        ArrayList all = TranslatorUtils.allLanguages;
+                                                                                                        ArrayList languages = TranslatorUtils.allLanguages;
                                                                                                         this.purchaseHelper.getClass();
                                                                                                         // The stored index selects from the shared language
                                                                                                         // list. An index outside the list makes
                                                                                                         // ArrayList.get throw here, before any listeners are
                                                                                                         // attached.
-                                                                                                        this.selectedLanguage = (TranslationLanguage) all.get(AppSettings.getPronounce());
+                                                                                                        this.selectedLanguage = (TranslationLanguage) languages.get(AppSettings.getPronounce());
                                                                                                         this.binding.micButton.setOnClickListener(new PronounceClickListener(this, 1));
                                                                                                         this.binding.backButton.setOnClickListener(new PronounceClickListener(this, 2));
                                                                                                         updateAdVisibility();
@@ -203,9 +203,9 @@ public class PronounceActivity extends BaseActivity {
                                                                                                         // above, so it always matches the stored index.
                                                                                                         String s = this.selectedLanguage.abbr;
                                                                                                         AppSettings.getClass();
-                                                                                                        SharedPreferences.Editor edit2 = AppSettings.prefs.edit();
-                                                                                                        edit2.putString("Pronounce_abbr", s);
-                                                                                                        edit2.apply();
+                                                                                                        SharedPreferences.Editor abbrEditor = AppSettings.prefs.edit();
+                                                                                                        abbrEditor.putString("Pronounce_abbr", s);
+                                                                                                        abbrEditor.apply();
 
                                                                                                         ((ImageView)this.binding.translateButton).setOnClickListener(new PronounceClickListener(this, 3));
                                                                                                         ((ImageView)this.binding.voiceButton).setOnClickListener(new PronounceClickListener(this, 4));
@@ -307,18 +307,18 @@ public class PronounceActivity extends BaseActivity {
     }
 
     /**
-     * Plays entry index of arrayList in languageCode. The loading state is shown first. Any
+     * Plays entry index of chunks in languageCode. The loading state is shown first. Any
      * earlier player is released before a new one is created, so at most one player exists. The
      * completion listener gets the same list, index and code.
      */
-    public final void playPronunciation(int index, ArrayList<String> arrayList, String languageCode) {
+    public final void playPronunciation(int index, ArrayList<String> chunks, String languageCode) {
         try {
             showLoadingView();
             stopPlayer();
             mediaPlayer = new MediaPlayer();
-            String uri = arrayList.get(index);
-            mediaPlayer.setDataSource(PronounceActivity.this, TranslatorUtils.buildTtsUri(uri, languageCode));
-            mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, arrayList, index, languageCode, 1));
+            String chunk = chunks.get(index);
+            mediaPlayer.setDataSource(PronounceActivity.this, TranslatorUtils.buildTtsUri(chunk, languageCode));
+            mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, chunks, index, languageCode, 1));
             mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this, 1));
             // Preparation is asynchronous, so this method returns before playback starts.
             // Exceptions from the list lookup, setDataSource or prepareAsync are caught below,

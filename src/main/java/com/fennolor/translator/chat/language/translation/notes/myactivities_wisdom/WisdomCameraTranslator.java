@@ -44,28 +44,28 @@ public final class WisdomCameraTranslator extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        View inflate;
+        View root;
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
-        inflate = getLayoutInflater().inflate(R.layout.activity_camera_translator, null, false);
+        root = getLayoutInflater().inflate(R.layout.activity_camera_translator, null, false);
         int id = R.id.ad_frame;
         // id tracks the view being looked up, so the exception at the end names the view that was
         // missing.
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_frame, inflate);
-        if (frameLayout != null) {
-            LinearLayout linearLayout = (LinearLayout)inflate;
+        FrameLayout adsContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_frame, root);
+        if (adsContainer != null) {
+            LinearLayout linearLayout = (LinearLayout)root;
             id = R.id.nav_host_fragment;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildViewById(R.id.nav_host_fragment, inflate);
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildViewById(R.id.nav_host_fragment, root);
             if (fragmentContainerView != null) {
-                this.binding = new ActivityCameraTranslatorBinding(linearLayout, frameLayout, fragmentContainerView);
+                this.binding = new ActivityCameraTranslatorBinding(linearLayout, adsContainer, fragmentContainerView);
                 setContentView(linearLayout);
 
                 // This view is looked up directly and is not part of the required-view checks
                 // above.
-                View findViewById = findViewById(R.id.camera_root);
-                DispatchingCallback dispatchingCallback = new DispatchingCallback(22);
+                View insetsView = findViewById(R.id.camera_root);
+                DispatchingCallback insetsCallback = new DispatchingCallback(22);
 
-                ViewCompat.setOnApplyWindowInsetsListener(findViewById, dispatchingCallback);
+                ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsCallback);
                 // Styling failures are ignored, so the ad setup below still runs.
                 try {
                     Window window = getWindow();
@@ -90,10 +90,10 @@ public final class WisdomCameraTranslator extends BaseActivity {
                 } else if (ConsentHelper.getInstance(this).hasNetworkConnection()) {
                     ActivityCameraTranslatorBinding cameraBinding3 = this.binding;
                     ((FrameLayout)cameraBinding3.adsContainer).setVisibility(View.VISIBLE);
-                    BaseAdsHelper adLoadManagerSingleton = this.nativeAdLoader;
+                    BaseAdsHelper adLoader = this.nativeAdLoader;
                     boolean cameraAdOption = TranslatorUtils.cameraNativeLarge;
                     ActivityCameraTranslatorBinding cameraBinding4 = this.binding;
-                    adLoadManagerSingleton.loadNativeAd(true, cameraAdOption, false, (FrameLayout)cameraBinding4.adsContainer, false);
+                    adLoader.loadNativeAd(true, cameraAdOption, false, (FrameLayout)cameraBinding4.adsContainer, false);
                     return;
                 } else {
                     ActivityCameraTranslatorBinding cameraBinding5 = this.binding;
@@ -102,23 +102,23 @@ public final class WisdomCameraTranslator extends BaseActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
 
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Volume-down is consumed by returning true and sent out as action "key_event_action",
         // with the key code in "key_event_extra". Every other key falls through to super.
-        if (i == KeyEvent.KEYCODE_VOLUME_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             Intent intent = new Intent("key_event_action");
-            intent.putExtra("key_event_extra", i);
+            intent.putExtra("key_event_extra", keyCode);
             // Local broadcast: queue the intent for every receiver whose filter matches
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             // The key counts as handled even when no entry matched.
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override

@@ -75,33 +75,33 @@ public final class LoadImageCameraFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The required views are looked up in order; imgOld always holds the id of the last
+        // The required views are looked up in order; viewId always holds the id of the last
         // lookup, so the exception names the view that was missing.
         View view = inflater.inflate(R.layout.fragment_photo, container, false);
-        int imgOld = R.id.ivOpenGallery;
-        ImageButton ivOpenGallery = (ImageButton) ViewFinder.findById(imgOld, view);
+        int viewId = R.id.ivOpenGallery;
+        ImageButton ivOpenGallery = (ImageButton) ViewFinder.findById(viewId, view);
 
         if (ivOpenGallery != null) {
-            imgOld = R.id.layControlGallery;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findById(imgOld, view);
+            viewId = R.id.layControlGallery;
+            ConstraintLayout controlsLayout = (ConstraintLayout) ViewFinder.findById(viewId, view);
 
-            if (constraintLayout != null) {
-                imgOld = R.id.layNavigation;
-                ImageButton layNavigation = (ImageButton) ViewFinder.findById(imgOld, view);
+            if (controlsLayout != null) {
+                viewId = R.id.layNavigation;
+                ImageButton layNavigation = (ImageButton) ViewFinder.findById(viewId, view);
 
                 if (layNavigation != null) {
-                    imgOld = R.id.tvTitleName;
-                    TextView tvTitleName = (TextView) ViewFinder.findById(imgOld, view);
+                    viewId = R.id.tvTitleName;
+                    TextView tvTitleName = (TextView) ViewFinder.findById(viewId, view);
 
                     if (tvTitleName != null) {
-                        imgOld = R.id.viewPager;
+                        viewId = R.id.viewPager;
 
-                        ViewPager viewPager = (ViewPager) ViewFinder.findById(imgOld, view);
+                        ViewPager viewPager = (ViewPager) ViewFinder.findById(viewId, view);
                         if (viewPager != null) {
-                            imgOld = R.id.ivCrop;
-                            ImageButton ivCrop = (ImageButton) ViewFinder.findById(imgOld, view);
+                            viewId = R.id.ivCrop;
+                            ImageButton ivCrop = (ImageButton) ViewFinder.findById(viewId, view);
                             if (ivCrop != null) {
-                                binding = new FragmentPhotoBinding((ConstraintLayout) view, ivOpenGallery, constraintLayout, layNavigation, tvTitleName, viewPager, ivCrop);
+                                binding = new FragmentPhotoBinding((ConstraintLayout) view, ivOpenGallery, controlsLayout, layNavigation, tvTitleName, viewPager, ivCrop);
                                 return view;
                             }
                         }
@@ -111,7 +111,7 @@ public final class LoadImageCameraFragment extends Fragment {
         }
 
         // Reached only when one of the lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(imgOld)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override
@@ -188,14 +188,14 @@ public final class LoadImageCameraFragment extends Fragment {
         }
 
         ImageActionListener galleryListener = new ImageActionListener(this, 1);
-        ImageButton imageButton = (ImageButton) binding.ivOpenGallery;
-        imageButton.setOnClickListener(galleryListener);
+        ImageButton galleryButton = (ImageButton) binding.ivOpenGallery;
+        galleryButton.setOnClickListener(galleryListener);
         MediaClickListener cropListener = new MediaClickListener(this, view, 0);
         ImageButton cropButton = (ImageButton) binding.ivCrop;
         cropButton.setOnClickListener(cropListener);
-        MediaClickListener mediaClickListener = new MediaClickListener(this, view, 1);
-        ImageButton imageButton1 = (ImageButton) binding.layNavigation;
-        imageButton1.setOnClickListener(mediaClickListener);
+        MediaClickListener deleteListener = new MediaClickListener(this, view, 1);
+        ImageButton deleteButton = (ImageButton) binding.layNavigation;
+        deleteButton.setOnClickListener(deleteListener);
     }
 
     /**

@@ -156,12 +156,12 @@ public final class WisdomCameraFragment extends Fragment {
                 if (cameraProvider == null) {
                     throw new IllegalStateException("Camera initialization failed.");
                 }
-                int i = this.lensFacing;
+                int facing = this.lensFacing;
                 // A lens facing of -1 fails this check. The outer catch swallows the exception,
                 // and no camera is bound.
-                Preconditions.checkArgument(i != -1, "The specified lens facing is invalid.");
+                Preconditions.checkArgument(facing != -1, "The specified lens facing is invalid.");
 
-                CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(i).build();
+                CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(facing).build();
 
                 // This field holds the preview use case. It is passed first to bindToLifecycle and
                 // receives the surface provider below.
@@ -169,14 +169,14 @@ public final class WisdomCameraFragment extends Fragment {
                 // The imageCapture field holds the capture use case built from these options.
                 imageCapture = new ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
                         .setTargetAspectRatio(screenAspectRatio).setTargetRotation(rotation).build();
-                ImageAnalysis build = new ImageAnalysis.Builder().setTargetAspectRatio(screenAspectRatio).setTargetRotation(rotation).build();
+                ImageAnalysis analysis = new ImageAnalysis.Builder().setTargetAspectRatio(screenAspectRatio).setTargetRotation(rotation).build();
                 // Frames are analysed on cameraExecutor, which is single-threaded, so they run
                 // one at a time in arrival order.
-                build.setAnalyzer(this.cameraExecutor, image -> {
+                analysis.setAnalyzer(this.cameraExecutor, image -> {
                     Log.d("CameraXBasic", "Analyzed frame " + image.getWidth() + " x " + image.getHeight());
                     image.close();
                 });
-                this.imageAnalysis = build;
+                this.imageAnalysis = analysis;
                 // Earlier use cases are unbound first because this method runs again on every
                 // configuration change.
                 cameraProvider.unbindAll();
@@ -184,10 +184,10 @@ public final class WisdomCameraFragment extends Fragment {
                     // The surface provider is attached only after binding succeeds. On failure the
                     // error is logged and the preview gets no surface.
                     camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture, imageAnalysis);
-                    Preview b5 = this.preview;
-                    if (b5 != null) {
+                    Preview boundPreview = this.preview;
+                    if (boundPreview != null) {
                         FragmentCameraBinding binding3 = this.binding;
-                        b5.setSurfaceProvider(((PreviewView) binding3.previewView).getSurfaceProvider());
+                        boundPreview.setSurfaceProvider(((PreviewView) binding3.previewView).getSurfaceProvider());
                     }
                 } catch (Exception e2) {
                     Log.e("CameraXBasic", "Use case binding failed", e2);
@@ -207,8 +207,8 @@ public final class WisdomCameraFragment extends Fragment {
 
 
     /** Request code 2 opens the image cropper for the uri; any other code hands the uri to the fourth button. */
-    public static final void handleImageResult(WisdomCameraFragment fragment, Uri uri, int n) {
-        if (n == 2) {
+    public static final void handleImageResult(WisdomCameraFragment fragment, Uri uri, int requestCode) {
+        if (requestCode == 2) {
             try {
                 // The launcher is registered with CropImageContract. The request carries the
                 // picked uri together with these crop options.
@@ -222,9 +222,9 @@ public final class WisdomCameraFragment extends Fragment {
             }
 
         } else {
-            ActivityBinding aObj = fragment.controlsBinding;
-            if (aObj != null) {
-                View buttonFour = (ImageButton) aObj.buttonFour;
+            ActivityBinding controls = fragment.controlsBinding;
+            if (controls != null) {
+                View buttonFour = (ImageButton) controls.buttonFour;
                 // The task is posted so it runs on the button's UI message queue. It is skipped
                 // when the controls are not inflated.
                 buttonFour.post(new TaskDispatcher(17, buttonFour, uri));
@@ -263,11 +263,11 @@ public final class WisdomCameraFragment extends Fragment {
                 if (!TextUtils.isEmpty(this.recognizedText.toString())) {
                     try {
                         AdsHolder.languageActivity = true;
-                        Intent objI = new Intent(requireContext(), MainTabActivity.class);
-                        objI.putExtra("text", this.recognizedText.toString());
+                        Intent resultIntent = new Intent(requireContext(), MainTabActivity.class);
+                        resultIntent.putExtra("text", this.recognizedText.toString());
                         // The host activity returns RESULT_OK (-1) with the text in the "text"
                         // extra, then finishes.
-                        requireActivity().setResult(-1, objI);
+                        requireActivity().setResult(-1, resultIntent);
                         requireActivity().finish();
                     } catch (Exception e) {
                     }
@@ -302,26 +302,26 @@ public final class WisdomCameraFragment extends Fragment {
 
     public final void updateCameraSwitch() {
         try {
-            ActivityBinding bindingC = this.controlsBinding;
-            if (bindingC != null) {
-                ImageButton imageButton = (ImageButton) bindingC.cameraSwitch;
+            ActivityBinding controls = this.controlsBinding;
+            if (controls != null) {
+                ImageButton switchButton = (ImageButton) controls.cameraSwitch;
                 ProcessCameraProvider cameraProvider = this.cameraProvider;
                 CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                 // The switch is enabled only when both a back and a front camera exist. A null
                 // provider disables it.
-                boolean mentAvail = (cameraProvider != null && cameraProvider.hasCamera(cameraSelector));
-                if (mentAvail) {
+                boolean hasBothCameras = (cameraProvider != null && cameraProvider.hasCamera(cameraSelector));
+                if (hasBothCameras) {
                     ProcessCameraProvider cameraProvider2 = this.cameraProvider;
                     CameraSelector defaultFrontCamera = CameraSelector.DEFAULT_FRONT_CAMERA;
-                    mentAvail = cameraProvider2 != null ? cameraProvider2.hasCamera(defaultFrontCamera) : false;
+                    hasBothCameras = cameraProvider2 != null ? cameraProvider2.hasCamera(defaultFrontCamera) : false;
                 }
-                imageButton.setEnabled(mentAvail);
+                switchButton.setEnabled(hasBothCameras);
             }
         } catch (CameraInfoUnavailableException e) {
             // If camera info cannot be read, the switch is disabled.
-            ActivityBinding bindingD = this.controlsBinding;
-            if (bindingD != null) {
-                ((ImageButton) bindingD.cameraSwitch).setEnabled(false);
+            ActivityBinding controls = this.controlsBinding;
+            if (controls != null) {
+                ((ImageButton) controls.cameraSwitch).setEnabled(false);
             }
         }
     }
@@ -335,40 +335,40 @@ public final class WisdomCameraFragment extends Fragment {
 
 
     public final void inflateControls() {
-        ActivityBinding bindingE = this.controlsBinding;
+        ActivityBinding oldControls = this.controlsBinding;
         // An earlier controls layout is removed first so repeated calls don't leave stacked copies
         // in the root.
-        if (bindingE != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) bindingE.root;
-            if (constraintLayout != null) {
+        if (oldControls != null) {
+            ConstraintLayout oldControlsRoot = (ConstraintLayout) oldControls.root;
+            if (oldControlsRoot != null) {
                 FragmentCameraBinding binding = this.binding;
-                ((ConstraintLayout) binding.rootLayout).removeView(constraintLayout);
+                ((ConstraintLayout) binding.rootLayout).removeView(oldControlsRoot);
             }
         }
         LayoutInflater from = LayoutInflater.from(requireContext());
         FragmentCameraBinding binding = this.binding;
         ViewGroup container = (ConstraintLayout) binding.rootLayout;
         // The layout is inflated against the root for layout params only and then added by hand.
-        View viewInflate = from.inflate(R.layout.camera_controls, container, false);
-        container.addView(viewInflate);
+        View controlsView = from.inflate(R.layout.camera_controls, container, false);
+        container.addView(controlsView);
         // Holds the id of the first required view that is missing
         int missingId = R.id.capture_button;
-        ImageButton buttonOne = (ImageButton) ViewFinder.findChildViewById(R.id.capture_button, viewInflate);
-        if (buttonOne != null) {
+        ImageButton captureButton = (ImageButton) ViewFinder.findChildViewById(R.id.capture_button, controlsView);
+        if (captureButton != null) {
             missingId = R.id.camera_switch_button;
-            ImageButton cameraSwitchButton = (ImageButton) ViewFinder.findChildViewById(R.id.camera_switch_button, viewInflate);
+            ImageButton cameraSwitchButton = (ImageButton) ViewFinder.findChildViewById(R.id.camera_switch_button, controlsView);
             if (cameraSwitchButton != null) {
-                ConstraintLayout layout = (ConstraintLayout) viewInflate;
+                ConstraintLayout controlsRoot = (ConstraintLayout) controlsView;
                 missingId = R.id.pick_image_button;
-                ImageButton buttonThree = (ImageButton) ViewFinder.findChildViewById(R.id.pick_image_button, viewInflate);
-                if (buttonThree != null) {
+                ImageButton pickImageButton = (ImageButton) ViewFinder.findChildViewById(R.id.pick_image_button, controlsView);
+                if (pickImageButton != null) {
                     missingId = R.id.gallery_button;
-                    ImageButton buttonFour = (ImageButton) ViewFinder.findChildViewById(R.id.gallery_button, viewInflate);
-                    if (buttonFour != null) {
+                    ImageButton galleryButton = (ImageButton) ViewFinder.findChildViewById(R.id.gallery_button, controlsView);
+                    if (galleryButton != null) {
                         missingId = R.id.torch_button;
-                        ImageButton buttonFive = (ImageButton) ViewFinder.findChildViewById(R.id.torch_button, viewInflate);
-                        if (buttonFive != null) {
-                            this.controlsBinding = new ActivityBinding(layout, buttonOne, cameraSwitchButton, buttonThree, buttonFour, buttonFive);
+                        ImageButton torchButton = (ImageButton) ViewFinder.findChildViewById(R.id.torch_button, controlsView);
+                        if (torchButton != null) {
+                            this.controlsBinding = new ActivityBinding(controlsRoot, captureButton, cameraSwitchButton, pickImageButton, galleryButton, torchButton);
 
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                             // The latest-photo loader runs on the IO dispatcher in the lifecycle
@@ -407,7 +407,7 @@ public final class WisdomCameraFragment extends Fragment {
                 }
             }
         }
-        String name = viewInflate.getResources().getResourceName(missingId);
+        String name = controlsView.getResources().getResourceName(missingId);
         // Reached only when one of the five lookups above returned null. The message names that
         // view's resource.
         throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -429,21 +429,21 @@ public final class WisdomCameraFragment extends Fragment {
     @Override
     public final View onCreateView(android.view.LayoutInflater layoutInflater,
                                    ViewGroup viewGroup, Bundle bundle) {
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_camera, viewGroup, false);
-        int n;
-        PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(R.id.preview_view, viewInflate);
+        View fragmentView = layoutInflater.inflate(R.layout.fragment_camera, viewGroup, false);
+        int missingId;
+        PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(R.id.preview_view, fragmentView);
         if (previewView == null) {
-            n = R.id.preview_view;
+            missingId = R.id.preview_view;
         }
         else {
-            ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+            ConstraintLayout rootLayout = (ConstraintLayout) fragmentView;
             // The binding keeps the root and the preview view. Other methods read this.binding
             // without a null check, so they assume a view exists.
-            this.binding = new FragmentCameraBinding(constraintLayout, previewView);
+            this.binding = new FragmentCameraBinding(rootLayout, previewView);
 
-            return constraintLayout;
+            return rootLayout;
         }
-        String resourceName = viewInflate.getResources().getResourceName(n);
+        String resourceName = fragmentView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -471,8 +471,8 @@ public final class WisdomCameraFragment extends Fragment {
         // in onDestroyView.
         ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
         this.cameraExecutor = singleThreadExecutor;
-        LocalBroadcastManager instance = LocalBroadcastManager.getInstance(view.getContext());
-        this.broadcastManager = instance;
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(view.getContext());
+        this.broadcastManager = broadcasts;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("key_event_action");
         // Registers the receiver under itself and under each action of the filter
@@ -484,24 +484,24 @@ public final class WisdomCameraFragment extends Fragment {
         android.content.Context applicationContext = context.getApplicationContext();
 
         File[] externalMediaDirs = context.getExternalMediaDirs();
-        File firstOrNull;
+        File outputDir;
         // The first external media directory is used, with a subfolder named by a string resource.
         // mkdirs failing is caught by the exists check below.
-        if ((firstOrNull = externalMediaDirs.length == 0 ? null : externalMediaDirs[0]) == null) {
-            firstOrNull = null;
+        if ((outputDir = externalMediaDirs.length == 0 ? null : externalMediaDirs[0]) == null) {
+            outputDir = null;
         }
         else {
-            File fileMkdirs = new File(firstOrNull, applicationContext.getResources().getString(R.string.app_name));
-            fileMkdirs.mkdirs();
-            firstOrNull = fileMkdirs;
+            File appDir = new File(outputDir, applicationContext.getResources().getString(R.string.app_name));
+            appDir.mkdirs();
+            outputDir = appDir;
         }
-        if (firstOrNull == null || !firstOrNull.exists()) {
+        if (outputDir == null || !outputDir.exists()) {
             // This is the fallback when there is no external media directory or the subfolder
             // could not be created.
-            firstOrNull = applicationContext.getFilesDir();
+            outputDir = applicationContext.getFilesDir();
         }
 
-        this.outputDirectory = firstOrNull;
+        this.outputDirectory = outputDir;
 
 
         FragmentCameraBinding binding = this.binding;
