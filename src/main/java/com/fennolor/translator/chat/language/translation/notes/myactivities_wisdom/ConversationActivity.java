@@ -196,10 +196,10 @@ public class ConversationActivity extends BaseActivity {
         binding.firstToolLayout.setOnClickListener(new ConversationClickListener(this, 8));
         binding.secondToolLayout.setOnClickListener(new ConversationClickListener(this, 9));
         // Each mic button gets its own Animation instance from a separate load.
-        Animation shake = AnimationUtils.loadAnimation(this, R.anim.half_shake);
-        binding.firstMicButton.startAnimation(shake);
-        Animation shake1 = AnimationUtils.loadAnimation(this, R.anim.half_shake);
-        binding.secondMicButton.startAnimation(shake1);
+        Animation firstShake = AnimationUtils.loadAnimation(this, R.anim.half_shake);
+        binding.firstMicButton.startAnimation(firstShake);
+        Animation secondShake = AnimationUtils.loadAnimation(this, R.anim.half_shake);
+        binding.secondMicButton.startAnimation(secondShake);
     }
 
     // Looks up a child of the inflated layout and fails when the layout lacks it.

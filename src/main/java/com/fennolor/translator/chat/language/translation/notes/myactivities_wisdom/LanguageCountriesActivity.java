@@ -127,12 +127,12 @@ public class LanguageCountriesActivity extends BaseActivity {
         com.bumptech.glide.ToastsAndEvents.logEvent(this, "Language_Activity");
 
         try {
-            Intent iin = getIntent();
-            Bundle b = iin.getExtras();
-            if (b != null) {
+            Intent launchIntent = getIntent();
+            Bundle launchExtras = launchIntent.getExtras();
+            if (launchExtras != null) {
                 // The extra is optional. Without it, and also when the key is absent, the position
                 // stays 0.
-                languagePosition = b.getInt("positionLang");
+                languagePosition = launchExtras.getInt("positionLang");
             }
 
             ((ImageView) binding.firstView).setOnClickListener(new ClickDispatcher(this, 0));

@@ -198,8 +198,8 @@ public final class LanguageLocaleActivity extends BaseActivity {
         // Add default languages if list is empty
         if (isListEmpty) {
 
-            String s01 = getString(R.string.english);
-            localeLanguages.add(new LanguageItem(0, s01, "English", "en", true, R.drawable.english));
+            String englishInEnglish = getString(R.string.english);
+            localeLanguages.add(new LanguageItem(0, englishInEnglish, "English", "en", true, R.drawable.english));
 
             String afrikaanInEnglish = getString(R.string.afrikaans);
             localeLanguages.add(new LanguageItem(1, afrikaanInEnglish, "Afrikaans", "af", false, R.drawable.afrikaans));
@@ -276,10 +276,10 @@ public final class LanguageLocaleActivity extends BaseActivity {
 
         // The stored position, 0 when unset, becomes the initial selection. It is also written to
         // localeRunTimeCheck, recording the value this screen opened with.
-        int currentID = AppSettings.prefs.getInt("localeLanguagePos", 0);
-        this.selectedPosition = currentID;
-        int intValue = AppSettings.prefs.getInt("localeLanguagePos", 0);
-        AppSettings.prefs.edit().putInt("localeRunTimeCheck", intValue).apply();
+        int storedPosition = AppSettings.prefs.getInt("localeLanguagePos", 0);
+        this.selectedPosition = storedPosition;
+        int openedPosition = AppSettings.prefs.getInt("localeLanguagePos", 0);
+        AppSettings.prefs.edit().putInt("localeRunTimeCheck", openedPosition).apply();
 
         com.bumptech.glide.ToastsAndEvents.logEvent(this, "Locale_Activity");
 
@@ -293,16 +293,16 @@ public final class LanguageLocaleActivity extends BaseActivity {
         NativeAdBinder.appLanguagesForSearch.addAll(localeLanguages);
         if (adapter != null) {
             // The adapter gets copies of the items, not the shared instances
-            ArrayList localeLanguages1 = new ArrayList(localeLanguages.size());
+            ArrayList adapterItems = new ArrayList(localeLanguages.size());
             Iterator it = ((ArrayList<LanguageItem>) localeLanguages).iterator();
             while (it.hasNext()) {
-                LanguageItem languageItemMapToLanguageItem = (LanguageItem) it.next();
-                int id = languageItemMapToLanguageItem.id;
-                int flagRes = languageItemMapToLanguageItem.flagRes;
-                String label = languageItemMapToLanguageItem.label;
-                String nativeName = languageItemMapToLanguageItem.nativeName;
-                String code = languageItemMapToLanguageItem.code;
-                boolean selected = languageItemMapToLanguageItem.selected;
+                LanguageItem item = (LanguageItem) it.next();
+                int id = item.id;
+                int flagRes = item.flagRes;
+                String label = item.label;
+                String nativeName = item.nativeName;
+                String code = item.code;
+                boolean selected = item.selected;
                 // Every LanguageItem field is copied one to one. A field added to LanguageItem has
                 // to be added here as well, or the adapter copy drops it.
                 LanguageItem languageItem = new LanguageItem(
@@ -313,9 +313,9 @@ public final class LanguageLocaleActivity extends BaseActivity {
                         selected,
                         flagRes
                 );
-                localeLanguages1.add(languageItem);
+                adapterItems.add(languageItem);
             }
-            adapter.submitList(localeLanguages1);
+            adapter.submitList(adapterItems);
         }
 
         ((TextView) binding.firstView).setOnClickListener(new LocaleClickListener(this, 1));

@@ -70,14 +70,14 @@ public class MyFavouritesWisdom extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_favourites, null, false);
         // Each required child view is looked up; the id of the first missing one is reported
         int missingId = R.id.back_arrow;
-        ImageView addButton = (ImageView) ViewFinder.findById(R.id.back_arrow, view);
-        if (addButton != null) {
+        ImageView backArrow = (ImageView) ViewFinder.findById(R.id.back_arrow, view);
+        if (backArrow != null) {
             missingId = R.id.ad_frame;
             FrameLayout adContainer = (FrameLayout) ViewFinder.findById(R.id.ad_frame, view);
             if (adContainer != null) {
                 missingId = R.id.delete_all_button;
-                ImageView backButton = (ImageView) ViewFinder.findById(R.id.delete_all_button, view);
-                if (backButton != null) {
+                ImageView deleteAllButton = (ImageView) ViewFinder.findById(R.id.delete_all_button, view);
+                if (deleteAllButton != null) {
                     missingId = R.id.native_ad_container;
                     FrameLayout adContainerAlt = (FrameLayout) ViewFinder.findById(R.id.native_ad_container, view);
                     if (adContainerAlt != null) {
@@ -96,7 +96,7 @@ public class MyFavouritesWisdom extends BaseActivity {
                                 if ((LinearLayout) ViewFinder.findById(R.id.top_bar, view) != null) {
                                     // The binding is built only after every required view was
                                     // found, so its fields are never null here.
-                                    binding = new NotesBinding(root, addButton, adContainer, backButton, adContainerAlt,
+                                    binding = new NotesBinding(root, backArrow, adContainer, deleteAllButton, adContainerAlt,
                                             emptyView, root, favouritesList, 5);
                                     setContentView(root);
                                     ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root,
@@ -218,10 +218,10 @@ public class MyFavouritesWisdom extends BaseActivity {
         if (dialogView.getParent() != null) {
             ((ViewGroup) dialogView.getParent()).removeAllViews();
         }
-        TextView saveBtn = (TextView) dialogView.findViewById(R.id.confirm_text);
-        TextView cancelBtn = (TextView) dialogView.findViewById(R.id.cancel_text);
-        saveBtn.setOnClickListener(new FavouritesClickListener(this, 2));
-        cancelBtn.setOnClickListener(new DialogClickListener(this, 1));
+        TextView confirmButton = (TextView) dialogView.findViewById(R.id.confirm_text);
+        TextView cancelButton = (TextView) dialogView.findViewById(R.id.cancel_text);
+        confirmButton.setOnClickListener(new FavouritesClickListener(this, 2));
+        cancelButton.setOnClickListener(new DialogClickListener(this, 1));
         alertDialogBuilder.setView(dialogView);
         dialog = alertDialogBuilder.create();
         dialog.setCancelable(true);

@@ -72,11 +72,11 @@ public class MySettingsWisdom extends BaseActivity {
         editor.putFloat("playspeed", 1.0f);
         editor.apply();
 
-        float yuc = AppSettings.getPlaySpeed();
-        activity.speedLabel.setText(String.valueOf(yuc));
+        float speed = AppSettings.getPlaySpeed();
+        activity.speedLabel.setText(String.valueOf(speed));
         // Seek bar progress is the speed times ten, truncated toward zero: 1.0 gives 10, 1.5 gives
         // 15, 1.25 gives 12.
-        activity.speedSeekBar.setProgress((int) (yuc * 10.0f));
+        activity.speedSeekBar.setProgress((int) (speed * 10.0f));
     }
 
     @Override

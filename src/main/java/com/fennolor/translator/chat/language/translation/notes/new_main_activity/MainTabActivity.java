@@ -98,15 +98,15 @@ public final class MainTabActivity extends BaseActivity {
     // missingId always holds the ID being looked up, so the final exception names the first
     // missing view.
     int missingId = R.id.menu_button;
-    LinearLayout firstButton = (LinearLayout) ViewFinder.findChildViewById(R.id.menu_button, inflate);
-    if (firstButton != null) {
+    LinearLayout menuButton = (LinearLayout) ViewFinder.findChildViewById(R.id.menu_button, inflate);
+    if (menuButton != null) {
       RelativeLayout rootLayout = (RelativeLayout) inflate;
       missingId = R.id.favourites_button;
-      LinearLayout thirdButton = (LinearLayout) ViewFinder.findChildViewById(R.id.favourites_button, inflate);
-      if (thirdButton != null) {
+      LinearLayout favouritesButton = (LinearLayout) ViewFinder.findChildViewById(R.id.favourites_button, inflate);
+      if (favouritesButton != null) {
         missingId = R.id.premium_button;
-        LinearLayout secondButton = (LinearLayout) ViewFinder.findChildViewById(R.id.premium_button, inflate);
-        if (secondButton != null) {
+        LinearLayout premiumButton = (LinearLayout) ViewFinder.findChildViewById(R.id.premium_button, inflate);
+        if (premiumButton != null) {
           missingId = R.id.tab_layout;
           TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(R.id.tab_layout, inflate);
           if (tabs != null) {
@@ -117,7 +117,7 @@ public final class MainTabActivity extends BaseActivity {
               ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(R.id.view_pager, inflate);
               if (pager != null) {
                 // rootLayout fills both the root slot and the slot after the first button.
-                viewBinding = new ActivityBinding(rootLayout, firstButton, rootLayout, thirdButton, secondButton, tabs, pager);
+                viewBinding = new ActivityBinding(rootLayout, menuButton, rootLayout, favouritesButton, premiumButton, tabs, pager);
                 setContentView(rootLayout);
 
                 // Looked up through the activity, which works only after setContentView above.
@@ -171,13 +171,13 @@ public final class MainTabActivity extends BaseActivity {
                     instance.getClass();
                     if (!AppSettings.isAppPurchased()) {
 
-                      AppSettings instance1 =
+                      AppSettings openAdSettings =
                           AppSettings.getInstance(applicationClass);
-                      ConsentHelper instance2 =
+                      ConsentHelper openAdConsent =
                           ConsentHelper.getInstance(
                               applicationClass);
                       // Constructed only for its side effects; the reference is not kept.
-                      new AppOpenManager(applicationClass, instance1, instance2);
+                      new AppOpenManager(applicationClass, openAdSettings, openAdConsent);
                     }
                   }
                 } catch (Exception e) {
@@ -244,8 +244,8 @@ public final class MainTabActivity extends BaseActivity {
                 // On every creation the clipboard service is started or stopped to match the saved
                 // "boolValue" preference.
                 try {
-                  AppSettings instance3 = purchaseHelper;
-                  instance3.getClass();
+                  AppSettings clipboardSettings = purchaseHelper;
+                  clipboardSettings.getClass();
                   if (AppSettings.prefs
                       .getBoolean("boolValue", false)) {
 
@@ -356,21 +356,21 @@ public final class MainTabActivity extends BaseActivity {
     if (InterstitialManager.interstitialAd == null || !TranslatorUtils.interstitialExitFeatureDialogEnable) {
       notesDialog = new NotesDialog(this);
 
-      View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null, false);
+      View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null, false);
 
 
       int missingId = R.id.creative_pop_cancel;
       TextView cancelButton =
-          (TextView) ViewFinder.findChildViewById(R.id.creative_pop_cancel, inflate);
+          (TextView) ViewFinder.findChildViewById(R.id.creative_pop_cancel, dialogView);
       if (cancelButton != null) {
         missingId = R.id.creative_pop_rate;
-        TextView rateButton = (TextView) ViewFinder.findChildViewById(R.id.creative_pop_rate, inflate);
+        TextView rateButton = (TextView) ViewFinder.findChildViewById(R.id.creative_pop_rate, dialogView);
         if (rateButton != null) {
           missingId = R.id.creative_pop2_title;
           TextView titleText =
-              (TextView) ViewFinder.findChildViewById(R.id.creative_pop2_title, inflate);
+              (TextView) ViewFinder.findChildViewById(R.id.creative_pop2_title, dialogView);
           if (titleText != null) {
-            LinearLayout dialogLayout = (LinearLayout) inflate;
+            LinearLayout dialogLayout = (LinearLayout) dialogView;
             titleText.setText(getString(R.string.exit_title));
 
             rateButton.setOnClickListener(
@@ -406,31 +406,31 @@ public final class MainTabActivity extends BaseActivity {
           }
         }
       }
-      throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+      throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
     }
 
     com.bumptech.glide.ToastsAndEvents.logEvent(this, "Lang_Change_Click");
     AppSettings appSettings = purchaseHelper;
     Intrinsics.checkNotNullExpressionValue(appSettings, "sharedPrefClass");
 
-    MainTabCallback cr = new MainTabCallback(this, 3);
+    MainTabCallback closeCallback = new MainTabCallback(this, 3);
     // Purchased users, or either option flag set, skip the ad and go straight to the close
     // callback.
     if (AppSettings.isAppPurchased() || TranslatorUtils.optionS1 || TranslatorUtils.optionR1) {
-      cr.onAdClosed();
+      closeCallback.onAdClosed();
       return;
     }
     if (InterstitialManager.interstitialAd != null) {
       // Before showing, the counter is reset and the manager disabled. cr runs when the ad closes.
       TranslatorUtils.counter = 0;
       InterstitialManager.disabled = true;
-      InterstitialManager.closeListener = cr;
+      InterstitialManager.closeListener = closeCallback;
 
       InterstitialManager.show(appSettings, this);
       return;
     }
     // Fallback when no ad is loaded by this point.
-    cr.onAdClosed();
+    closeCallback.onAdClosed();
     return;
   }
 
@@ -479,9 +479,9 @@ public final class MainTabActivity extends BaseActivity {
 
       Dialog dialog = notesDialog;
       if (dialog != null && dialog.getWindow() != null) {
-        Window w = notesDialog.getWindow();
-        Intrinsics.checkNotNull(w);
-        w.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.transparent)));
+        Window dialogWindow = notesDialog.getWindow();
+        Intrinsics.checkNotNull(dialogWindow);
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.transparent)));
       }
 
       if (notesDialog != null) {

@@ -22,10 +22,10 @@ public class SafeAppCompatEditText extends AppCompatEditText {
     }
 
     @Override
-    public final boolean onTextContextMenuItem(final int menuitemid) {
-        boolean menuItemVariable;
+    public final boolean onTextContextMenuItem(final int id) {
+        boolean handled;
         try {
-            menuItemVariable = super.onTextContextMenuItem(menuitemid);
+            handled = super.onTextContextMenuItem(id);
         } catch (Throwable throwable) {
             // Reporting has its own guard, so a failure inside the reporter cannot escape this
             // menu callback.
@@ -36,9 +36,9 @@ public class SafeAppCompatEditText extends AppCompatEditText {
             }
             // After a failure, true still reports the item as handled, so the menu action ends
             // here.
-            menuItemVariable = true;
+            handled = true;
         }
-        return menuItemVariable;
+        return handled;
     }
 
 }
