@@ -81,31 +81,31 @@ public final class NotesActivityWisdom extends BaseActivity {
         // i always holds the id of the view being looked up. When a lookup returns null, control
         // falls through to the end and the error names that view.
         int i = R.id.back_button;
-        ImageView imageView = (ImageView) ViewFinder.find(R.id.back_button, inflate);
+        ImageView imageView = ViewFinder.find(R.id.back_button, inflate);
         if (imageView != null) {
             i = R.id.ad_frame;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.find(R.id.ad_frame, inflate);
+            FrameLayout frameLayout = ViewFinder.find(R.id.ad_frame, inflate);
             if (frameLayout != null) {
                 i = R.id.native_ad_container;
-                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.find(R.id.native_ad_container, inflate);
+                FrameLayout frameLayout2 = ViewFinder.find(R.id.native_ad_container, inflate);
                 if (frameLayout2 != null) {
                     i = R.id.add_note_button;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.add_note_button, inflate);
+                    LinearLayout linearLayout = ViewFinder.find(R.id.add_note_button, inflate);
                     if (linearLayout != null) {
                         // The inflated root must itself be a RelativeLayout; it becomes the
                         // content view.
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
                         i = R.id.notes_list;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.notes_list, inflate);
+                        RecyclerView recyclerView = ViewFinder.find(R.id.notes_list, inflate);
                         if (recyclerView != null) {
                             i = R.id.search_button_icon;
-                            ImageView imageView2 = (ImageView) ViewFinder.find(R.id.search_button_icon, inflate);
+                            ImageView imageView2 = ViewFinder.find(R.id.search_button_icon, inflate);
                             if (imageView2 != null) {
                                 i = R.id.notes_top_bar;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(R.id.notes_top_bar, inflate);
+                                LinearLayout linearLayout2 = ViewFinder.find(R.id.notes_top_bar, inflate);
                                 if (linearLayout2 != null) {
                                     i = R.id.toolbar;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(R.id.toolbar, inflate);
+                                    LinearLayout linearLayout3 = ViewFinder.find(R.id.toolbar, inflate);
                                     if (linearLayout3 != null) {
                                         // binding is assigned before anything below reads it. The
                                         // later null checks on it throw through throwUninitialized

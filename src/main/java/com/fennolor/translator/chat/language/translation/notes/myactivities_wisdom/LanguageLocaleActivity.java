@@ -75,30 +75,30 @@ public final class LanguageLocaleActivity extends BaseActivity {
         // missingId is updated before each lookup, so the exception below names the first required
         // view that is absent.
         int missingId = R.id.done_button;
-        TextView doneButton = (TextView) ViewFinder.f(R.id.done_button, view);
+        TextView doneButton = ViewFinder.f(R.id.done_button, view);
         if (doneButton != null) {
             missingId = R.id.back_button;
-            ImageView backButton = (ImageView) ViewFinder.f(R.id.back_button, view);
+            ImageView backButton = ViewFinder.f(R.id.back_button, view);
             if (backButton != null) {
                 missingId = R.id.search_edit;
-                EditText searchText = (EditText) ViewFinder.f(R.id.search_edit, view);
+                EditText searchText = ViewFinder.f(R.id.search_edit, view);
                 if (searchText != null) {
                     missingId = R.id.search_layout;
-                    if ((LinearLayout) ViewFinder.f(R.id.search_layout, view) != null) {
+                    if (ViewFinder.f(R.id.search_layout, view) != null) {
                         RelativeLayout rootLayout = (RelativeLayout) view;
                         missingId = R.id.locale_list;
-                        RecyclerView languageList = (RecyclerView) ViewFinder.f(R.id.locale_list, view);
+                        RecyclerView languageList = ViewFinder.f(R.id.locale_list, view);
                         if (languageList != null) {
                             missingId = R.id.main_container;
-                            if ((LinearLayout) ViewFinder.f(R.id.main_container, view) != null) {
+                            if (ViewFinder.f(R.id.main_container, view) != null) {
                                 missingId = R.id.banner_container;
-                                FrameLayout adFrame = (FrameLayout) ViewFinder.f(R.id.banner_container, view);
+                                FrameLayout adFrame = ViewFinder.f(R.id.banner_container, view);
                                 if (adFrame != null) {
                                     missingId = R.id.banner_container_alt;
-                                    FrameLayout altAdFrame = (FrameLayout) ViewFinder.f(R.id.banner_container_alt, view);
+                                    FrameLayout altAdFrame = ViewFinder.f(R.id.banner_container_alt, view);
                                     if (altAdFrame != null) {
                                         missingId = R.id.toolbar;
-                                        if ((LinearLayout) ViewFinder.f(R.id.toolbar, view) != null) {
+                                        if (ViewFinder.f(R.id.toolbar, view) != null) {
                                             inflated = new ActivityBinding(rootLayout, doneButton, backButton,
                                                     searchText, languageList, adFrame, altAdFrame);
                                         }

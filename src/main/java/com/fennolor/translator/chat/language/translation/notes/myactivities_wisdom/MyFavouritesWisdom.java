@@ -218,8 +218,8 @@ public class MyFavouritesWisdom extends BaseActivity {
         if (dialogView.getParent() != null) {
             ((ViewGroup) dialogView.getParent()).removeAllViews();
         }
-        TextView confirmButton = (TextView) dialogView.findViewById(R.id.confirm_text);
-        TextView cancelButton = (TextView) dialogView.findViewById(R.id.cancel_text);
+        TextView confirmButton = dialogView.findViewById(R.id.confirm_text);
+        TextView cancelButton = dialogView.findViewById(R.id.cancel_text);
         confirmButton.setOnClickListener(new FavouritesClickListener(this, 2));
         cancelButton.setOnClickListener(new DialogClickListener(this, 1));
         alertDialogBuilder.setView(dialogView);

@@ -207,8 +207,8 @@ public class MySettingsWisdom extends BaseActivity {
                                                                                 // findViewById searches the window content and
                                                                                 // returns null before it is set. Both ids were
                                                                                 // checked non-null in the chain above.
-                                                                                speedSeekBar = (SeekBar) findViewById(R.id.seekbar_speed);
-                                                                                speedLabel = (TextView) findViewById(R.id.speed_text);
+                                                                                speedSeekBar = findViewById(R.id.seekbar_speed);
+                                                                                speedLabel = findViewById(R.id.speed_text);
                                                                                 // Load saved speed from SharedPreferences
                                                                                 float savedSpeed = AppSettings.getPlaySpeed();
                                                                                 speedLabel.setText(String.valueOf(savedSpeed));
@@ -253,7 +253,7 @@ public class MySettingsWisdom extends BaseActivity {
                                                                                 // its container starts GONE.
                                                                                 loadingView = LayoutInflater.from(baseActivity).inflate(R.layout.dialog_confirm, null);
                                                                                 View view2 = loadingView;
-                                                                                loadingContainer = (FrameLayout) view2.findViewById(R.id.loading_container);
+                                                                                loadingContainer = view2.findViewById(R.id.loading_container);
                                                                                 loadingContainer.setVisibility(View.GONE);
                                                                                 // The integer passed to SettingsClickListener
                                                                                 // selects the action: 0 is the back button, and 3 to
