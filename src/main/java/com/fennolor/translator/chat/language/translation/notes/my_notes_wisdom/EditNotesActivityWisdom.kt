@@ -10,6 +10,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -278,10 +279,10 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                 // so the screen still opens.
                                                                                                                 try {
                                                                                                                     val window = this.window
-                                                                                                                    window.addFlags(-2147483648)
-                                                                                                                    window.clearFlags(67108864)
+                                                                                                                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                                                                                                                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                                                                                                                     window.decorView.systemUiVisibility =
-                                                                                                                        8192
+                                                                                                                        View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                                                                                                                     window.statusBarColor =
                                                                                                                         ContextCompat.getColor(
                                                                                                                             this,

@@ -50,6 +50,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -120,9 +121,9 @@ public final class NotesActivityWisdom extends BaseActivity {
                                         try {
                                             Window window = getWindow();
                                             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-                                            window.addFlags(Integer.MIN_VALUE);
-                                            window.clearFlags(67108864);
-                                            window.getDecorView().setSystemUiVisibility(8192);
+                                            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                                            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                                            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                             window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                                         } catch (Exception unused) {
                                         }
@@ -226,7 +227,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((RecyclerView) notesBinding12.notesRecyclerView).setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                                        ((RecyclerView) notesBinding12.notesRecyclerView).setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                                         NotesBinding notesBinding13 = this.binding;
                                         if (notesBinding13 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -20,6 +20,7 @@ import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -218,12 +219,12 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                                         // FLAG_TRANSLUCENT_STATUS. setStatusBarColor only
                                                         // takes effect with the first set and the second
                                                         // cleared, so these lines must come before it.
-                                                        window.addFlags(Integer.MIN_VALUE);
-                                                        window.clearFlags(67108864);
+                                                        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                                                        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                                         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which
                                                         // gives dark icons that stay readable on the white
                                                         // bar set next.
-                                                        window.getDecorView().setSystemUiVisibility(8192);
+                                                        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                                         window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                                                     } catch (Exception e) {
                                                     }

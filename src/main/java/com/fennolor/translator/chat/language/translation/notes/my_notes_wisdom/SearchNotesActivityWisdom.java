@@ -17,6 +17,7 @@ import app.notes.viewmodel.NotesViewModel;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -133,9 +134,9 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
                                             // bar and clearing 67108864 turns off translucency, so
                                             // the white color below shows. 8192 makes the icons
                                             // dark.
-                                            window.addFlags(Integer.MIN_VALUE);
-                                            window.clearFlags(67108864);
-                                            window.getDecorView().setSystemUiVisibility(8192);
+                                            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                                            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                                            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                             window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                                         } catch (Exception e) {
                                         }
@@ -158,7 +159,7 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
                                                         adapter = listAdapter;
                                                         MultiTypeHolder multiTypeHolder5 = binding;
                                                         if (multiTypeHolder5 != null) {
-                                                            ((RecyclerView) multiTypeHolder5.tertiary).setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                                                            ((RecyclerView) multiTypeHolder5.tertiary).setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                                                             MultiTypeHolder multiTypeHolder6 = binding;
                                                             if (multiTypeHolder6 != null) {
                                                                 ((RecyclerView) multiTypeHolder6.tertiary).setAdapter(adapter);

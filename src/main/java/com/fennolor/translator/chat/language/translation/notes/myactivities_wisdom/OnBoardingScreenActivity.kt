@@ -4,6 +4,7 @@ import ads.interstitial.InterstitialManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -68,9 +69,9 @@ class OnBoardingScreenActivity : BaseActivity() {
                                 // still shows.
                                 try {
                                     val window = window
-                                    window.addFlags(-0x80000000)
-                                    window.clearFlags(67108864)
-                                    window.decorView.systemUiVisibility = 8192
+                                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+                                    window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                                     window.statusBarColor = ContextCompat.getColor(this, R.color.color6)
                                 } catch (e: Exception) {
                                 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -101,9 +102,9 @@ public final class PurchaseScreenActivity extends BaseActivity {
                                                                         // below.
                                                                         try {
                                                                             Window window = getWindow();
-                                                                            window.addFlags(Integer.MIN_VALUE);
-                                                                            window.clearFlags(67108864);
-                                                                            window.getDecorView().setSystemUiVisibility(8192);
+                                                                            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                                                                            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                                                                            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                                                             window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                                                                         } catch (Exception unused) {
                                                                         }

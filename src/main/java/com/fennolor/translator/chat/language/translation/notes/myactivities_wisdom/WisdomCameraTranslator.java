@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -69,9 +70,9 @@ public final class WisdomCameraTranslator extends BaseActivity {
                 // Styling failures are ignored, so the ad setup below still runs.
                 try {
                     Window window = getWindow();
-                    window.addFlags(Integer.MIN_VALUE);
-                    window.clearFlags(67108864);
-                    window.getDecorView().setSystemUiVisibility(8192);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                 } catch (Exception unused) {
                 }

@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -293,10 +294,10 @@ public final class MainTabActivity extends BaseActivity {
 
     // setStatusBarColor takes effect only with the draw-system-bar-backgrounds flag (MIN_VALUE)
     // set and translucent status (67108864) cleared. 8192 requests dark status-bar icons.
-    window2.addFlags(Integer.MIN_VALUE);
-    window2.clearFlags(67108864);
+    window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+    window2.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     window2.getDecorView()
-        .setSystemUiVisibility(8192);
+        .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     window2.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
   }
 
