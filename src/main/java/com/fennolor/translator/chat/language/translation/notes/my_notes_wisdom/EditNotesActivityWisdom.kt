@@ -1,6 +1,7 @@
 package com.fennolor.translator.chat.language.translation.notes.my_notes_wisdom
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -491,7 +492,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                 val inputMethodManager: InputMethodManager =
                                                                                                                     systemService as InputMethodManager
                                                                                                                 inputMethodManager.toggleSoftInput(
-                                                                                                                    2,
+                                                                                                                    InputMethodManager.SHOW_FORCED,
                                                                                                                     0
                                                                                                                 )
 
@@ -686,7 +687,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                     }
                     ToastsAndEvents.showShort(this, getString(R.string.note_saved))
                     val intent = Intent(this, NotesActivityWisdom::class.java)
-                    intent.addFlags(67108864)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     this.startActivity(intent)
                     // Finishing after starting the list means back from the list never returns to
                     // this editor.
@@ -706,7 +707,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                     noteDao.delete(note)
                     mDialog.dismiss()
                     val intent = Intent(this, NotesActivityWisdom::class.java)
-                    intent.addFlags(67108864)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     startActivity(intent)
                     finish()
                 }
@@ -723,7 +724,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                     // background is visible.
                     mDialog.window!!.setBackgroundDrawable(
                         ColorDrawable(
-                            0
+                            Color.TRANSPARENT
                         )
                     )
                 }
@@ -764,7 +765,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                 mDialog = builder.create()
                 mDialog.setCancelable(true)
                 if (mDialog.window != null) {
-                    mDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                    mDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
                 mDialog.setCanceledOnTouchOutside(false)
                 mDialog.show()
@@ -1007,7 +1008,7 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
             noteDao.insert(newNote)
         }
         val intent = Intent(this, NotesActivityWisdom::class.java)
-        intent.addFlags(67108864)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         this.startActivity(intent)
         finish()
     }

@@ -149,7 +149,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             if (TranslatorUtils.noteNativeTopEnable) {
                                                 NotesBinding notesBinding2 = this.binding;
                                                 if (notesBinding2 != null) {
-                                                    ((FrameLayout) notesBinding2.nativeAdContainer).setVisibility(DEFAULT_FLAG);
+                                                    ((FrameLayout) notesBinding2.nativeAdContainer).setVisibility(View.VISIBLE);
                                                     BaseAdsHelper baseAdsHelper = this.nativeAdLoader;
                                                     boolean nativeEnabled = TranslatorUtils.nativeNoteEnable;
                                                     boolean ctaTopEnabled = TranslatorUtils.notesCtaTopNativeEnable;
@@ -167,7 +167,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             } else {
                                                 NotesBinding notesBinding4 = this.binding;
                                                 if (notesBinding4 != null) {
-                                                    ((FrameLayout) notesBinding4.adContainer).setVisibility(DEFAULT_FLAG);
+                                                    ((FrameLayout) notesBinding4.adContainer).setVisibility(View.VISIBLE);
                                                     BaseAdsHelper baseAdsHelper2 = this.nativeAdLoader;
                                                     boolean nativeEnabled = TranslatorUtils.nativeNoteEnable;
                                                     boolean ctaTopEnabled = TranslatorUtils.notesCtaTopNativeEnable;

@@ -14,6 +14,7 @@ import app.listeners.NoteExpandClickListener;
 import app.notes.model.Note;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -111,7 +112,7 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                 if (alertDialog.getWindow() != null) {
                     Window window = alertDialog.getWindow();
                     Intrinsics.checkNotNull(window);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 // The dialog is cancelable, so back still dismisses it, but taps outside it do
                 // not.

@@ -114,7 +114,7 @@ public class MyFullScreenTextWisdom extends BaseActivity {
                                                     // Flag 2 is InputMethodManager.SHOW_FORCED, which
                                                     // shows the keyboard even though focus was only
                                                     // requested in code.
-                                                    inputMethodManager.toggleSoftInput(2, 0);
+                                                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                                                 }
                                                 ((EditText) binding.editText).requestFocus();
                                                 loadAd();
@@ -188,7 +188,7 @@ public class MyFullScreenTextWisdom extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("MESSAGE", ((EditText) binding.editText).getText().toString().trim());
                 // -1 is Activity.RESULT_OK, so the caller treats the returned text as accepted.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 return;
             }

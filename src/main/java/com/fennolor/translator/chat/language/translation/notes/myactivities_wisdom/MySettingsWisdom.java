@@ -197,7 +197,7 @@ public class MySettingsWisdom extends BaseActivity {
                                                                                 // and the auto-clipboard row is hidden there. The
                                                                                 // service start and stop below still follow only
                                                                                 // "boolValue", whatever the API level.
-                                                                                if (Build.VERSION.SDK_INT >= 29) {
+                                                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                                                     binding.autoClipboardLayout.setVisibility(View.GONE);
                                                                                 } else {
                                                                                     binding.autoClipboardLayout.setVisibility(View.VISIBLE);

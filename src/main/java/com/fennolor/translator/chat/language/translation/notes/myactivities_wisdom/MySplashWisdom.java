@@ -106,7 +106,7 @@ public final class MySplashWisdom extends BaseActivity {
                             // API 30 and up hides the status bar through WindowInsetsController.
                             // Older versions use FLAG_FULLSCREEN. getInsetsController may return
                             // null.
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 WindowInsetsController insetsController = window.getInsetsController();
                                 if (insetsController != null) {
                                     insetsController.hide(WindowInsets.Type.statusBars());

@@ -45,7 +45,7 @@ public class ApplicationClass extends Application implements Application.Activit
         // "_preferences", and falls back to the device language; a null context is passed on
         // unchanged.
         if (context != null) {
-            context = TranslatorUtils.updateAppLocale(context, context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getString("Locale.Helper.Selected.Language",
+            context = TranslatorUtils.updateAppLocale(context, context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).getString("Locale.Helper.Selected.Language",
                     Locale.getDefault().getLanguage()));
         }
         attachSuperContext(context);

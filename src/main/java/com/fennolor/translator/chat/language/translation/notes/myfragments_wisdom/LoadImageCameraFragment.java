@@ -2,6 +2,7 @@ package com.fennolor.translator.chat.language.translation.notes.myfragments_wisd
 
 import app.listener.GenericDispatcher;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -174,7 +175,7 @@ public final class LoadImageCameraFragment extends Fragment {
         titleView.setOnClickListener(titleListener);
         // Display cutouts exist from API 28. The current insets are applied now, and the listener
         // applies later changes. getRootWindowInsets is null while the view is not attached.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ConstraintLayout contentLayout = (ConstraintLayout) binding.layControlGallery;
             WindowInsets rootWindowInsets = contentLayout.getRootWindowInsets();
             if (rootWindowInsets != null) {
@@ -232,7 +233,7 @@ public final class LoadImageCameraFragment extends Fragment {
                     intent.putExtra("text", recognizedText.toString());
                     // -1 is RESULT_OK. The caller receives the joined text under the "text" extra,
                     // and this activity then closes.
-                    requireActivity().setResult(-1, intent);
+                    requireActivity().setResult(Activity.RESULT_OK, intent);
                     requireActivity().finish();
                 } else {
                     com.bumptech.glide.ToastsAndEvents.showShort(requireActivity(), getString(R.string.no_text_detected));

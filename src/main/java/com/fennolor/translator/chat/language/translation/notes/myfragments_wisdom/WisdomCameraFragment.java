@@ -21,6 +21,7 @@ import app.runner.TaskDispatcher;
 
 import ads.AdsHolder;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -111,7 +112,7 @@ public final class WisdomCameraFragment extends Fragment {
 
     public Integer displayId = -1;
 
-    public int lensFacing = 1;
+    public int lensFacing = CameraSelector.LENS_FACING_BACK;
     public boolean isCameraStarted = false;
 
     public final KeyEventReceiver broadcastReceiver = new KeyEventReceiver(this, 2);
@@ -127,7 +128,7 @@ public final class WisdomCameraFragment extends Fragment {
             FragmentActivity activity = requireActivity();
             int sdkInt = Build.VERSION.SDK_INT;
             // Window metrics are read with the platform API matching the running API level
-            Rect screenBounds = sdkInt >= 30 ? activity.getWindowManager().getCurrentWindowMetrics().getBounds()
+            Rect screenBounds = sdkInt >= Build.VERSION_CODES.R ? activity.getWindowManager().getCurrentWindowMetrics().getBounds()
                     : new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, activity.getResources().getDisplayMetrics().heightPixels);
 
             Log.d("CameraXBasic", "Screen metrics: " + screenBounds.width() + " x " + screenBounds.height());
@@ -267,7 +268,7 @@ public final class WisdomCameraFragment extends Fragment {
                         resultIntent.putExtra("text", this.recognizedText.toString());
                         // The host activity returns RESULT_OK (-1) with the text in the "text"
                         // extra, then finishes.
-                        requireActivity().setResult(-1, resultIntent);
+                        requireActivity().setResult(Activity.RESULT_OK, resultIntent);
                         requireActivity().finish();
                     } catch (Exception e) {
                     }
