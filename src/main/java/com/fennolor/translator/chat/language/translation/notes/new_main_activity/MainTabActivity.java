@@ -14,7 +14,6 @@ import ads.interstitial.InterstitialManager;
 import app.sheet.NotesDialog;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
