@@ -282,7 +282,6 @@ public final class LanguageLocaleActivity extends BaseActivity {
 
         com.bumptech.glide.ToastsAndEvents.logEvent(this, "Locale_Activity");
 
-        ActivityBinding binding = this.binding;
         adapter = new LanguageAdapter(this, this.purchaseHelper);
         ((RecyclerView) binding.fourthView).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) binding.fourthView).setAdapter(adapter);
@@ -293,7 +292,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
         if (adapter != null) {
             // The adapter gets copies of the items, not the shared instances
             ArrayList adapterItems = new ArrayList(localeLanguages.size());
-            Iterator it = ((ArrayList<LanguageItem>) localeLanguages).iterator();
+            Iterator it = localeLanguages.iterator();
             while (it.hasNext()) {
                 LanguageItem item = (LanguageItem) it.next();
                 int id = item.id;

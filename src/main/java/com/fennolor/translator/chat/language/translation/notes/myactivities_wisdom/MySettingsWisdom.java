@@ -247,13 +247,10 @@ public class MySettingsWisdom extends BaseActivity {
                                                                                 } else {
                                                                                     binding.languageChangeSwitch.setChecked(AppSettings.prefs.getBoolean("languagechangeswitch", true));
                                                                                 }
-                                                                                getContentResolver();
-                                                                                getWindow();
                                                                                 // The loading layout is inflated with no parent, and
                                                                                 // its container starts GONE.
                                                                                 loadingView = LayoutInflater.from(baseActivity).inflate(R.layout.dialog_confirm, null);
-                                                                                View view2 = loadingView;
-                                                                                loadingContainer = view2.findViewById(R.id.loading_container);
+                                                                                loadingContainer = loadingView.findViewById(R.id.loading_container);
                                                                                 loadingContainer.setVisibility(View.GONE);
                                                                                 // The integer passed to SettingsClickListener
                                                                                 // selects the action: 0 is the back button, and 3 to

@@ -167,9 +167,8 @@ public final class LoadImageCameraFragment extends Fragment {
         FragmentManager childFragmentManager = getChildFragmentManager();
         viewPager.setAdapter(new MediaPagerAdapter(this, childFragmentManager));
         ValueListener pageListener = new ValueListener(this);
-        ViewPager viewPager1 = (ViewPager) binding.viewPager;
         // Page change listeners are kept in the pager's own list.
-        viewPager1.addOnPageChangeListener(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         ImageActionListener titleListener = new ImageActionListener(this, 0);
         TextView titleView = (TextView) binding.tvTitleName;
         titleView.setOnClickListener(titleListener);

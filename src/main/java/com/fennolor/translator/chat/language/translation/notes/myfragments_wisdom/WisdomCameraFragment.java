@@ -61,7 +61,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.WisdomCameraTranslator;
 import com.fennolor.translator.chat.language.translation.notes.new_main_activity.MainTabActivity;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.text.TextBlock;
@@ -480,9 +479,8 @@ public final class WisdomCameraFragment extends Fragment {
         this.broadcastManager.registerReceiver(broadcastReceiver, intentFilter);
         ((DisplayManager) displayManagerLazy.getValue()).registerDisplayListener(displayListener, null);
 
-        int i = WisdomCameraTranslator.defaultCode;
         Context context = requireContext();
-        android.content.Context applicationContext = context.getApplicationContext();
+        Context applicationContext = context.getApplicationContext();
 
         File[] externalMediaDirs = context.getExternalMediaDirs();
         File outputDir;

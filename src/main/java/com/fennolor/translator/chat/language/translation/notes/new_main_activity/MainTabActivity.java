@@ -349,7 +349,6 @@ public final class MainTabActivity extends BaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    InterstitialManager instance = InterstitialManager.instance;
 
     // The dialog with rate and cancel buttons is shown when no interstitial is loaded or the exit flag
     // is false.
