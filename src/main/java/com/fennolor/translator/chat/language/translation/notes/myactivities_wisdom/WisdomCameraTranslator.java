@@ -39,7 +39,6 @@ import app.settings.AppSettings;
  * as a local broadcast, and runs a delayed task on every resume.
  */
 public final class WisdomCameraTranslator extends BaseActivity {
-    public static final int defaultCode = 0;
 
     public ActivityCameraTranslatorBinding binding;
 
