@@ -159,19 +159,19 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
             val frameLayout = ViewFinder.findChildViewById(R.id.ad_frame, inflate) as FrameLayout?
             if (frameLayout != null) {
                 missingId = R.id.top_icon
-                val imageView2 = ViewFinder.findChildViewById(R.id.top_icon, inflate) as ImageView?
-                if (imageView2 != null) {
+                val ivLock = ViewFinder.findChildViewById(R.id.top_icon, inflate) as ImageView?
+                if (ivLock != null) {
                     missingId = R.id.input_card
                     if (ViewFinder.findChildViewById(R.id.input_card, inflate) as LinearLayout? != null) {
                         missingId = R.id.save_button
-                        val imageView3 = ViewFinder.findChildViewById(R.id.save_button, inflate) as ImageView?
-                        if (imageView3 != null) {
+                        val btnSave = ViewFinder.findChildViewById(R.id.save_button, inflate) as ImageView?
+                        if (btnSave != null) {
                             missingId = R.id.delete_note_button
-                            val linearLayout2 = ViewFinder.findChildViewById(R.id.delete_note_button, inflate) as LinearLayout?
-                            if (linearLayout2 != null) {
+                            val btnDelete = ViewFinder.findChildViewById(R.id.delete_note_button, inflate) as LinearLayout?
+                            if (btnDelete != null) {
                                 missingId = R.id.lock_note_button
-                                val linearLayout3 = ViewFinder.findChildViewById(R.id.lock_note_button, inflate) as LinearLayout?
-                                if (linearLayout3 != null) {
+                                val btnLock = ViewFinder.findChildViewById(R.id.lock_note_button, inflate) as LinearLayout?
+                                if (btnLock != null) {
                                     missingId = R.id.colour_button
                                     val btnColor = ViewFinder.findChildViewById(R.id.colour_button, inflate) as LinearLayout?
                                     if (btnColor != null) {
@@ -182,16 +182,16 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                             val editText = ViewFinder.findChildViewById(R.id.note_title_edit, inflate) as EditText?
                                             if (editText != null) {
                                                 missingId = R.id.note_description_edit
-                                                val editText2 = ViewFinder.findChildViewById(R.id.note_description_edit, inflate) as EditText?
-                                                if (editText2 != null) {
+                                                val etDescription = ViewFinder.findChildViewById(R.id.note_description_edit, inflate) as EditText?
+                                                if (etDescription != null) {
                                                     missingId = R.id.source_language_name
                                                     val textView = ViewFinder.findChildViewById(R.id.source_language_name, inflate) as TextView?
                                                     if (textView != null) {
                                                         missingId = R.id.edit_notes_title
                                                         if (ViewFinder.findChildViewById(R.id.edit_notes_title, inflate) as TextView? != null) {
                                                             missingId = R.id.center_icon
-                                                            val imageView4 = ViewFinder.findChildViewById(R.id.center_icon, inflate) as ImageView?
-                                                            if (imageView4 != null) {
+                                                            val ivColor = ViewFinder.findChildViewById(R.id.center_icon, inflate) as ImageView?
+                                                            if (ivColor != null) {
                                                                 missingId = R.id.title_row
                                                                 if (ViewFinder.findChildViewById(R.id.title_row, inflate) as LinearLayout? != null) {
                                                                     missingId = R.id.language_row
@@ -210,8 +210,8 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                 val btnSpeak = ViewFinder.findChildViewById(R.id.speak_note_button, inflate) as LinearLayout?
                                                                                 if (btnSpeak != null) {
                                                                                     missingId = R.id.speak_icon
-                                                                                    val imageView5 = ViewFinder.findChildViewById(R.id.speak_icon, inflate) as ImageView?
-                                                                                    if (imageView5 != null) {
+                                                                                    val ivPlay = ViewFinder.findChildViewById(R.id.speak_icon, inflate) as ImageView?
+                                                                                    if (ivPlay != null) {
                                                                                         missingId = R.id.speak_progress
                                                                                         val progressBar = ViewFinder.findChildViewById(R.id.speak_progress, inflate) as ProgressBar?
                                                                                         if (progressBar != null) {
@@ -223,34 +223,34 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                     val tvPlay = ViewFinder.findChildViewById(R.id.speak_status_text, inflate) as TextView?
                                                                                                     if (tvPlay != null) {
                                                                                                         missingId = R.id.mic_description_button
-                                                                                                        val imageView6 = ViewFinder.findChildViewById(R.id.mic_description_button, inflate) as ImageView?
-                                                                                                        if (imageView6 != null) {
+                                                                                                        val ivMicDescription = ViewFinder.findChildViewById(R.id.mic_description_button, inflate) as ImageView?
+                                                                                                        if (ivMicDescription != null) {
                                                                                                             missingId = R.id.mic_title_button
-                                                                                                            val imageView7 = ViewFinder.findChildViewById(R.id.mic_title_button, inflate) as ImageView?
-                                                                                                            if (imageView7 != null) {
+                                                                                                            val ivMicTitle = ViewFinder.findChildViewById(R.id.mic_title_button, inflate) as ImageView?
+                                                                                                            if (ivMicTitle != null) {
                                                                                                                 this.binding =
                                                                                                                     ActivityEditNotesBinding(
                                                                                                                         relativeLayout,
                                                                                                                         imageView,
                                                                                                                         frameLayout,
-                                                                                                                        imageView2,
-                                                                                                                        imageView3,
-                                                                                                                        linearLayout2,
-                                                                                                                        linearLayout3,
+                                                                                                                        ivLock,
+                                                                                                                        btnSave,
+                                                                                                                        btnDelete,
+                                                                                                                        btnLock,
                                                                                                                         btnColor,
                                                                                                                         btnCopy,
                                                                                                                         editText,
-                                                                                                                        editText2,
+                                                                                                                        etDescription,
                                                                                                                         textView,
-                                                                                                                        imageView4,
+                                                                                                                        ivColor,
                                                                                                                         btnDone,
                                                                                                                         btnShare,
                                                                                                                         btnSpeak,
-                                                                                                                        imageView5,
+                                                                                                                        ivPlay,
                                                                                                                         progressBar,
                                                                                                                         tvPlay,
-                                                                                                                        imageView6,
-                                                                                                                        imageView7
+                                                                                                                        ivMicDescription,
+                                                                                                                        ivMicTitle
                                                                                                                     )
                                                                                                                 this.setContentView(
                                                                                                                     relativeLayout

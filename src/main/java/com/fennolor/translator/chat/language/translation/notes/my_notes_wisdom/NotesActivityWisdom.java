@@ -78,41 +78,41 @@ public final class NotesActivityWisdom extends BaseActivity {
         EdgeToEdge.enable(this);
         TranslatorUtils.applyFullscreen(this);
         TranslatorUtils.keepScreenOn(this);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_notes, null, false);
-        // i always holds the id of the view being looked up. When a lookup returns null, control
+        View root = getLayoutInflater().inflate(R.layout.activity_notes, null, false);
+        // missingId always holds the id of the view being looked up. When a lookup returns null, control
         // falls through to the end and the error names that view.
-        int i = R.id.back_button;
-        ImageView imageView = ViewFinder.find(R.id.back_button, inflate);
-        if (imageView != null) {
-            i = R.id.ad_frame;
-            FrameLayout frameLayout = ViewFinder.find(R.id.ad_frame, inflate);
-            if (frameLayout != null) {
-                i = R.id.native_ad_container;
-                FrameLayout frameLayout2 = ViewFinder.find(R.id.native_ad_container, inflate);
-                if (frameLayout2 != null) {
-                    i = R.id.add_note_button;
-                    LinearLayout linearLayout = ViewFinder.find(R.id.add_note_button, inflate);
-                    if (linearLayout != null) {
+        int missingId = R.id.back_button;
+        ImageView backButton = ViewFinder.find(R.id.back_button, root);
+        if (backButton != null) {
+            missingId = R.id.ad_frame;
+            FrameLayout adFrame = ViewFinder.find(R.id.ad_frame, root);
+            if (adFrame != null) {
+                missingId = R.id.native_ad_container;
+                FrameLayout nativeAdContainer = ViewFinder.find(R.id.native_ad_container, root);
+                if (nativeAdContainer != null) {
+                    missingId = R.id.add_note_button;
+                    LinearLayout addNoteButton = ViewFinder.find(R.id.add_note_button, root);
+                    if (addNoteButton != null) {
                         // The inflated root must itself be a RelativeLayout; it becomes the
                         // content view.
-                        RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                        i = R.id.notes_list;
-                        RecyclerView recyclerView = ViewFinder.find(R.id.notes_list, inflate);
-                        if (recyclerView != null) {
-                            i = R.id.search_button_icon;
-                            ImageView imageView2 = ViewFinder.find(R.id.search_button_icon, inflate);
-                            if (imageView2 != null) {
-                                i = R.id.notes_top_bar;
-                                LinearLayout linearLayout2 = ViewFinder.find(R.id.notes_top_bar, inflate);
-                                if (linearLayout2 != null) {
-                                    i = R.id.toolbar;
-                                    LinearLayout linearLayout3 = ViewFinder.find(R.id.toolbar, inflate);
-                                    if (linearLayout3 != null) {
+                        RelativeLayout rootLayout = (RelativeLayout) root;
+                        missingId = R.id.notes_list;
+                        RecyclerView notesList = ViewFinder.find(R.id.notes_list, root);
+                        if (notesList != null) {
+                            missingId = R.id.search_button_icon;
+                            ImageView searchButton = ViewFinder.find(R.id.search_button_icon, root);
+                            if (searchButton != null) {
+                                missingId = R.id.notes_top_bar;
+                                LinearLayout topBar = ViewFinder.find(R.id.notes_top_bar, root);
+                                if (topBar != null) {
+                                    missingId = R.id.toolbar;
+                                    LinearLayout toolbar = ViewFinder.find(R.id.toolbar, root);
+                                    if (toolbar != null) {
                                         // binding is assigned before anything below reads it. The
                                         // later null checks on it throw through throwUninitialized
                                         // rather than returning.
-                                        this.binding = new NotesBinding(relativeLayout, imageView, frameLayout, frameLayout2, linearLayout, recyclerView, imageView2, linearLayout2, 4);
-                                        setContentView(relativeLayout);
+                                        this.binding = new NotesBinding(rootLayout, backButton, adFrame, nativeAdContainer, addNoteButton, notesList, searchButton, topBar, 4);
+                                        setContentView(rootLayout);
                                         View insetsView = findViewById(R.id.notes_root);
                                         DispatchingCallback insetsCallback = new DispatchingCallback(2);
                                         ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsCallback);
@@ -150,12 +150,12 @@ public final class NotesActivityWisdom extends BaseActivity {
                                                 NotesBinding notesBinding2 = this.binding;
                                                 if (notesBinding2 != null) {
                                                     ((FrameLayout) notesBinding2.nativeAdContainer).setVisibility(View.VISIBLE);
-                                                    BaseAdsHelper baseAdsHelper = this.nativeAdLoader;
+                                                    BaseAdsHelper adLoader = this.nativeAdLoader;
                                                     boolean nativeEnabled = TranslatorUtils.nativeNoteEnable;
                                                     boolean ctaTopEnabled = TranslatorUtils.notesCtaTopNativeEnable;
                                                     NotesBinding notesBinding3 = this.binding;
                                                     if (notesBinding3 != null) {
-                                                        baseAdsHelper.loadNativeAd(nativeEnabled, ctaTopEnabled, true, (FrameLayout) notesBinding3.nativeAdContainer, false);
+                                                        adLoader.loadNativeAd(nativeEnabled, ctaTopEnabled, true, (FrameLayout) notesBinding3.nativeAdContainer, false);
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
@@ -168,12 +168,12 @@ public final class NotesActivityWisdom extends BaseActivity {
                                                 NotesBinding notesBinding4 = this.binding;
                                                 if (notesBinding4 != null) {
                                                     ((FrameLayout) notesBinding4.adContainer).setVisibility(View.VISIBLE);
-                                                    BaseAdsHelper baseAdsHelper2 = this.nativeAdLoader;
+                                                    BaseAdsHelper adLoader = this.nativeAdLoader;
                                                     boolean nativeEnabled = TranslatorUtils.nativeNoteEnable;
                                                     boolean ctaTopEnabled = TranslatorUtils.notesCtaTopNativeEnable;
                                                     NotesBinding notesBinding5 = this.binding;
                                                     if (notesBinding5 != null) {
-                                                        baseAdsHelper2.loadNativeAd(nativeEnabled, ctaTopEnabled, true, (FrameLayout) notesBinding5.adContainer, false);
+                                                        adLoader.loadNativeAd(nativeEnabled, ctaTopEnabled, true, (FrameLayout) notesBinding5.adContainer, false);
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
@@ -254,15 +254,15 @@ public final class NotesActivityWisdom extends BaseActivity {
                                         Intrinsics.checkNotNullParameter(viewModelFactory, "factory");
                                         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, viewModelFactory, getDefaultViewModelCreationExtras());
                                         KClass modelClass = Reflection.getOrCreateKotlinClass(NotesViewModel.class);
-                                        String name = modelClass.getQualifiedName();
+                                        String modelName = modelClass.getQualifiedName();
                                         // A class with no name, such as a local or anonymous
                                         // class, cannot form the key and is rejected below.
-                                        if (name != null) {
+                                        if (modelName != null) {
                                             // The key has the same form as ViewModelProvider's
                                             // default key. The store therefore returns an existing
                                             // NotesViewModel for this screen instead of creating a
                                             // second one.
-                                            this.notesViewModel = (NotesViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), NotesViewModel.class);
+                                            this.notesViewModel = (NotesViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), NotesViewModel.class);
                                             // The observer is attached before loadNotes is called.
                                             this.notesViewModel.notesList.observe(this, new LiveDataObserver(this, 2));
                                             NotesViewModel notesViewModel2 = this.notesViewModel;
@@ -289,8 +289,8 @@ public final class NotesActivityWisdom extends BaseActivity {
                 }
             }
         }
-        // Reached only when a required view lookup returned null; i is the id of that view.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when a required view lookup returned null; missingId is the id of that view.
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

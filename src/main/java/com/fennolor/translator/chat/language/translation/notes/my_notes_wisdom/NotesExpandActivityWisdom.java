@@ -154,33 +154,33 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
         // missingId always holds the id currently being looked up, so the exception at the bottom names
         // the first missing view.
         int missingId = R.id.adFrameLayoutExpandLayout;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.adFrameLayoutExpandLayout, inflate);
-        if (frameLayout != null) {
+        FrameLayout adFrame = (FrameLayout) ViewFinder.findChildViewById(R.id.adFrameLayoutExpandLayout, inflate);
+        if (adFrame != null) {
             missingId = R.id.editButton;
-            ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(R.id.editButton, inflate);
-            if (imageButton != null) {
+            ImageButton optionsButton = (ImageButton) ViewFinder.findChildViewById(R.id.editButton, inflate);
+            if (optionsButton != null) {
                 missingId = R.id.nativeAdFrameLayout;
-                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(R.id.nativeAdFrameLayout, inflate);
-                if (frameLayout2 != null) {
+                FrameLayout nativeAdFrame = (FrameLayout) ViewFinder.findChildViewById(R.id.nativeAdFrameLayout, inflate);
+                if (nativeAdFrame != null) {
                     // The layout root must be a RelativeLayout or this cast fails.
                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
                     missingId = R.id.shareBuble;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.shareBuble, inflate);
-                    if (imageView != null) {
+                    ImageView closeButton = (ImageView) ViewFinder.findChildViewById(R.id.shareBuble, inflate);
+                    if (closeButton != null) {
                         missingId = R.id.shareRing;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.shareRing, inflate);
-                        if (imageView2 != null) {
+                        ImageView editNoteButton = (ImageView) ViewFinder.findChildViewById(R.id.shareRing, inflate);
+                        if (editNoteButton != null) {
                             // textt and topLayout are not stored in the binding but are still
                             // required; a layout without them throws.
                             missingId = R.id.textt;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.textt, inflate);
-                            if (textView != null) {
+                            TextView labelText = (TextView) ViewFinder.findChildViewById(R.id.textt, inflate);
+                            if (labelText != null) {
                                 missingId = R.id.topLayout;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.topLayout, inflate);
-                                if (linearLayout != null) {
+                                LinearLayout topLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.topLayout, inflate);
+                                if (topLayout != null) {
                                     missingId = R.id.txtNotesExpandDescription;
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandDescription, inflate);
-                                    if (textView2 != null) {
+                                    TextView descriptionText = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandDescription, inflate);
+                                    if (descriptionText != null) {
                                         missingId = R.id.txtNotesExpandListDate;
                                         TextView dateText = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandListDate, inflate);
                                         if (dateText != null) {
@@ -188,18 +188,18 @@ public final class NotesExpandActivityWisdom extends BaseActivity implements Vie
                                             TextView lastEditText = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandListLastEdit, inflate);
                                             if (lastEditText != null) {
                                                 missingId = R.id.txtNotesExpandListTitle;
-                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandListTitle, inflate);
-                                                if (textView5 != null) {
+                                                TextView titleText = (TextView) ViewFinder.findChildViewById(R.id.txtNotesExpandListTitle, inflate);
+                                                if (titleText != null) {
                                                     ActivityExpandNotesBinding notesExpandBinding = new ActivityExpandNotesBinding();
-                                                    notesExpandBinding.adFrameLayoutExpandLayout = frameLayout;
-                                                    notesExpandBinding.editButton = imageButton;
-                                                    notesExpandBinding.nativeAdFrameLayout = frameLayout2;
-                                                    notesExpandBinding.shareBuble = imageView;
-                                                    notesExpandBinding.shareRing = imageView2;
-                                                    notesExpandBinding.txtNotesExpandDescription = textView2;
+                                                    notesExpandBinding.adFrameLayoutExpandLayout = adFrame;
+                                                    notesExpandBinding.editButton = optionsButton;
+                                                    notesExpandBinding.nativeAdFrameLayout = nativeAdFrame;
+                                                    notesExpandBinding.shareBuble = closeButton;
+                                                    notesExpandBinding.shareRing = editNoteButton;
+                                                    notesExpandBinding.txtNotesExpandDescription = descriptionText;
                                                     notesExpandBinding.txtNotesExpandListDate = dateText;
                                                     notesExpandBinding.txtNotesExpandListLastEdit = lastEditText;
-                                                    notesExpandBinding.txtNotesExpandListTitle = textView5;
+                                                    notesExpandBinding.txtNotesExpandListTitle = titleText;
                                                     this.binding = notesExpandBinding;
                                                     // Content is set only after every lookup succeeded,
                                                     // so a layout missing a view never reaches the
