@@ -144,12 +144,10 @@ public final class WisdomCameraFragment extends Fragment {
             screenAspectRatio = (ratio43 <= ratio169) ? 0 : 1;
 
             Log.d("CameraXBasic", "Preview aspect ratio: " + screenAspectRatio);
-            FragmentCameraBinding binding = this.binding;
             // With the preview view not yet attached to a display, no rotation can be read, so
             // nothing is bound and the controls listener is not set.
             if (((PreviewView) binding.previewView).getDisplay() != null) {
-                FragmentCameraBinding binding2 = this.binding;
-                int rotation = ((PreviewView) binding2.previewView).getDisplay().getRotation();
+                int rotation = ((PreviewView) binding.previewView).getDisplay().getRotation();
                 ProcessCameraProvider cameraProvider = this.cameraProvider;
                 // This is thrown before anything is unbound. The outer catch swallows it, so an
                 // earlier binding stays in place.
@@ -186,8 +184,7 @@ public final class WisdomCameraFragment extends Fragment {
                     camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture, imageAnalysis);
                     Preview boundPreview = this.preview;
                     if (boundPreview != null) {
-                        FragmentCameraBinding binding3 = this.binding;
-                        boundPreview.setSurfaceProvider(((PreviewView) binding3.previewView).getSurfaceProvider());
+                        boundPreview.setSurfaceProvider(((PreviewView) binding.previewView).getSurfaceProvider());
                     }
                 } catch (Exception e2) {
                     Log.e("CameraXBasic", "Use case binding failed", e2);
@@ -311,9 +308,8 @@ public final class WisdomCameraFragment extends Fragment {
                 // provider disables it.
                 boolean hasBothCameras = (cameraProvider != null && cameraProvider.hasCamera(cameraSelector));
                 if (hasBothCameras) {
-                    ProcessCameraProvider cameraProvider2 = this.cameraProvider;
                     CameraSelector defaultFrontCamera = CameraSelector.DEFAULT_FRONT_CAMERA;
-                    hasBothCameras = cameraProvider2 != null ? cameraProvider2.hasCamera(defaultFrontCamera) : false;
+                    hasBothCameras = cameraProvider != null ? cameraProvider.hasCamera(defaultFrontCamera) : false;
                 }
                 switchButton.setEnabled(hasBothCameras);
             }
@@ -341,12 +337,10 @@ public final class WisdomCameraFragment extends Fragment {
         if (oldControls != null) {
             ConstraintLayout oldControlsRoot = (ConstraintLayout) oldControls.root;
             if (oldControlsRoot != null) {
-                FragmentCameraBinding binding = this.binding;
                 ((ConstraintLayout) binding.rootLayout).removeView(oldControlsRoot);
             }
         }
         LayoutInflater from = LayoutInflater.from(requireContext());
-        FragmentCameraBinding binding = this.binding;
         ViewGroup container = (ConstraintLayout) binding.rootLayout;
         // The layout is inflated against the root for layout params only and then added by hand.
         View controlsView = from.inflate(R.layout.camera_controls, container, false);
@@ -503,7 +497,6 @@ public final class WisdomCameraFragment extends Fragment {
         this.outputDirectory = outputDir;
 
 
-        FragmentCameraBinding binding = this.binding;
         PreviewView previewView2 = (PreviewView) binding.previewView;
         // The task is posted so it runs after the preview view is attached to a window, when its
         // display can be read.
