@@ -133,7 +133,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((ImageView) notesBinding.backButton).setOnClickListener(new NotesMenuClickListener(this, DEFAULT_FLAG));
+                                        notesBinding.backButton.setOnClickListener(new NotesMenuClickListener(this, DEFAULT_FLAG));
                                         // Only the static isAppPurchased is read; the instance
                                         // returned by getInstance is not kept.
                                         AppSettings.getInstance(this).getClass();
@@ -149,13 +149,13 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             if (TranslatorUtils.noteNativeTopEnable) {
                                                 NotesBinding notesBinding2 = this.binding;
                                                 if (notesBinding2 != null) {
-                                                    ((FrameLayout) notesBinding2.nativeAdContainer).setVisibility(View.VISIBLE);
+                                                    notesBinding2.nativeAdContainer.setVisibility(View.VISIBLE);
                                                     BaseAdsHelper adLoader = this.nativeAdLoader;
                                                     boolean nativeEnabled = TranslatorUtils.nativeNoteEnable;
                                                     boolean ctaTopEnabled = TranslatorUtils.notesCtaTopNativeEnable;
                                                     NotesBinding notesBinding3 = this.binding;
                                                     if (notesBinding3 != null) {
-                                                        adLoader.loadNativeAd(nativeEnabled, ctaTopEnabled, true, (FrameLayout) notesBinding3.nativeAdContainer, false);
+                                                        adLoader.loadNativeAd(nativeEnabled, ctaTopEnabled, true, notesBinding3.nativeAdContainer, false);
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
@@ -167,13 +167,13 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             } else {
                                                 NotesBinding notesBinding4 = this.binding;
                                                 if (notesBinding4 != null) {
-                                                    ((FrameLayout) notesBinding4.adContainer).setVisibility(View.VISIBLE);
+                                                    notesBinding4.adContainer.setVisibility(View.VISIBLE);
                                                     BaseAdsHelper adLoader = this.nativeAdLoader;
                                                     boolean nativeEnabled = TranslatorUtils.nativeNoteEnable;
                                                     boolean ctaTopEnabled = TranslatorUtils.notesCtaTopNativeEnable;
                                                     NotesBinding notesBinding5 = this.binding;
                                                     if (notesBinding5 != null) {
-                                                        adLoader.loadNativeAd(nativeEnabled, ctaTopEnabled, true, (FrameLayout) notesBinding5.adContainer, false);
+                                                        adLoader.loadNativeAd(nativeEnabled, ctaTopEnabled, true, notesBinding5.adContainer, false);
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
@@ -189,45 +189,45 @@ public final class NotesActivityWisdom extends BaseActivity {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((FrameLayout) notesBinding6.adContainer).removeAllViews();
+                                            notesBinding6.adContainer.removeAllViews();
                                             NotesBinding notesBinding7 = this.binding;
                                             if (notesBinding7 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((FrameLayout) notesBinding7.adContainer).setVisibility(View.GONE);
+                                            notesBinding7.adContainer.setVisibility(View.GONE);
                                             NotesBinding notesBinding8 = this.binding;
                                             if (notesBinding8 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((FrameLayout) notesBinding8.nativeAdContainer).removeAllViews();
+                                            notesBinding8.nativeAdContainer.removeAllViews();
                                             NotesBinding notesBinding9 = this.binding;
                                             if (notesBinding9 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((FrameLayout) notesBinding9.nativeAdContainer).setVisibility(View.GONE);
+                                            notesBinding9.nativeAdContainer.setVisibility(View.GONE);
                                         }
                                         NotesBinding notesBinding10 = this.binding;
                                         if (notesBinding10 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((ImageView) notesBinding10.addButton).setOnClickListener(new NotesMenuClickListener(this, 1));
+                                        notesBinding10.addButton.setOnClickListener(new NotesMenuClickListener(this, 1));
                                         NotesBinding notesBinding11 = this.binding;
                                         if (notesBinding11 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((RecyclerView) notesBinding11.notesRecyclerView).setHasFixedSize(true);
+                                        notesBinding11.notesRecyclerView.setHasFixedSize(true);
                                         this.listMyNoteAdapter = new NoteListAdapter();
                                         NotesBinding notesBinding12 = this.binding;
                                         if (notesBinding12 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((RecyclerView) notesBinding12.notesRecyclerView).setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+                                        notesBinding12.notesRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                                         NotesBinding notesBinding13 = this.binding;
                                         if (notesBinding13 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -238,7 +238,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("listMyNoteAdapter");
                                             throw null;
                                         }
-                                        ((RecyclerView) notesBinding13.notesRecyclerView).setAdapter(adapter);
+                                        notesBinding13.notesRecyclerView.setAdapter(adapter);
                                         NoteListAdapter adapterWithListeners = this.listMyNoteAdapter;
                                         if (adapterWithListeners == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("listMyNoteAdapter");
@@ -270,7 +270,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                                 notesViewModel2.loadNotes();
                                                 NotesBinding notesBinding14 = this.binding;
                                                 if (notesBinding14 != null) {
-                                                    ((LinearLayout) notesBinding14.footerLayout).setOnClickListener(new NotesMenuClickListener(this, 2));
+                                                    notesBinding14.footerLayout.setOnClickListener(new NotesMenuClickListener(this, 2));
                                                     return;
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

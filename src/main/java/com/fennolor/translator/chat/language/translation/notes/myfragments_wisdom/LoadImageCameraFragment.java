@@ -157,11 +157,11 @@ public final class LoadImageCameraFragment extends Fragment {
         // With no images, the binding's third and sixth buttons are disabled because they have
         // nothing to act on.
         if (mediaList.isEmpty()) {
-            ((ImageButton) binding.layNavigation).setEnabled(false);
-            ((ImageButton) binding.ivCrop).setEnabled(false);
+            binding.layNavigation.setEnabled(false);
+            binding.ivCrop.setEnabled(false);
         }
 
-        ViewPager viewPager = (ViewPager) binding.viewPager;
+        ViewPager viewPager = binding.viewPager;
         // Keeps two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(2);
         FragmentManager childFragmentManager = getChildFragmentManager();
@@ -170,12 +170,12 @@ public final class LoadImageCameraFragment extends Fragment {
         // Page change listeners are kept in the pager's own list.
         viewPager.addOnPageChangeListener(pageListener);
         ImageActionListener titleListener = new ImageActionListener(this, 0);
-        TextView titleView = (TextView) binding.tvTitleName;
+        TextView titleView = binding.tvTitleName;
         titleView.setOnClickListener(titleListener);
         // Display cutouts exist from API 28. The current insets are applied now, and the listener
         // applies later changes. getRootWindowInsets is null while the view is not attached.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            ConstraintLayout contentLayout = (ConstraintLayout) binding.layControlGallery;
+            ConstraintLayout contentLayout = binding.layControlGallery;
             WindowInsets rootWindowInsets = contentLayout.getRootWindowInsets();
             if (rootWindowInsets != null) {
                 DisplayCutout displayCutout = rootWindowInsets.getDisplayCutout();
@@ -188,13 +188,13 @@ public final class LoadImageCameraFragment extends Fragment {
         }
 
         ImageActionListener galleryListener = new ImageActionListener(this, 1);
-        ImageButton galleryButton = (ImageButton) binding.ivOpenGallery;
+        ImageButton galleryButton = binding.ivOpenGallery;
         galleryButton.setOnClickListener(galleryListener);
         MediaClickListener cropListener = new MediaClickListener(this, view, 0);
-        ImageButton cropButton = (ImageButton) binding.ivCrop;
+        ImageButton cropButton = binding.ivCrop;
         cropButton.setOnClickListener(cropListener);
         MediaClickListener deleteListener = new MediaClickListener(this, view, 1);
-        ImageButton deleteButton = (ImageButton) binding.layNavigation;
+        ImageButton deleteButton = binding.layNavigation;
         deleteButton.setOnClickListener(deleteListener);
     }
 

@@ -146,8 +146,8 @@ public final class WisdomCameraFragment extends Fragment {
             Log.d("CameraXBasic", "Preview aspect ratio: " + screenAspectRatio);
             // With the preview view not yet attached to a display, no rotation can be read, so
             // nothing is bound and the controls listener is not set.
-            if (((PreviewView) binding.previewView).getDisplay() != null) {
-                int rotation = ((PreviewView) binding.previewView).getDisplay().getRotation();
+            if (binding.previewView.getDisplay() != null) {
+                int rotation = binding.previewView.getDisplay().getRotation();
                 ProcessCameraProvider cameraProvider = this.cameraProvider;
                 // This is thrown before anything is unbound. The outer catch swallows it, so an
                 // earlier binding stays in place.
@@ -184,7 +184,7 @@ public final class WisdomCameraFragment extends Fragment {
                     camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture, imageAnalysis);
                     Preview boundPreview = this.preview;
                     if (boundPreview != null) {
-                        boundPreview.setSurfaceProvider(((PreviewView) binding.previewView).getSurfaceProvider());
+                        boundPreview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
                     }
                 } catch (Exception e2) {
                     Log.e("CameraXBasic", "Use case binding failed", e2);
@@ -337,11 +337,11 @@ public final class WisdomCameraFragment extends Fragment {
         if (oldControls != null) {
             ConstraintLayout oldControlsRoot = (ConstraintLayout) oldControls.root;
             if (oldControlsRoot != null) {
-                ((ConstraintLayout) binding.rootLayout).removeView(oldControlsRoot);
+                binding.rootLayout.removeView(oldControlsRoot);
             }
         }
         LayoutInflater from = LayoutInflater.from(requireContext());
-        ViewGroup container = (ConstraintLayout) binding.rootLayout;
+        ViewGroup container = binding.rootLayout;
         // The layout is inflated against the root for layout params only and then added by hand.
         View controlsView = from.inflate(R.layout.camera_controls, container, false);
         container.addView(controlsView);
@@ -497,10 +497,10 @@ public final class WisdomCameraFragment extends Fragment {
         this.outputDirectory = outputDir;
 
 
-        PreviewView previewView2 = (PreviewView) binding.previewView;
+        PreviewView previewView = binding.previewView;
         // The task is posted so it runs after the preview view is attached to a window, when its
         // display can be read.
-        previewView2.post(new CameraViewTask(this, 0));
+        previewView.post(new CameraViewTask(this, 0));
 
     }
 
