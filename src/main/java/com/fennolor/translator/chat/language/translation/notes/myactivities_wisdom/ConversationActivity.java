@@ -435,7 +435,7 @@ public class ConversationActivity extends BaseActivity {
 
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(ConversationActivity.this,
-                    TranslatorUtils.buildTtsUri((String) chunkList.get(chunkIndex), languageCode));
+                    TranslatorUtils.buildTtsUri(chunkList.get(chunkIndex), languageCode));
             mediaPlayer.setOnCompletionListener(new PlaybackNextListener(ConversationActivity.this, chunkList, chunkIndex, direction, languageCode, 0));
             mediaPlayer.setOnPreparedListener(new PlaybackStartListener(ConversationActivity.this, direction, 1));
             mediaPlayer.prepareAsync();
