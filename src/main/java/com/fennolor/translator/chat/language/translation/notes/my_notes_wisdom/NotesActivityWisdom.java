@@ -66,7 +66,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * ad slot that may be hidden.
  */
 public final class NotesActivityWisdom extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public NotesBinding binding;
     public NoteListAdapter listMyNoteAdapter;
     public NotesViewModel notesViewModel;
@@ -133,7 +132,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        notesBinding.backButton.setOnClickListener(new NotesMenuClickListener(this, DEFAULT_FLAG));
+                                        notesBinding.backButton.setOnClickListener(new NotesMenuClickListener(this, 0));
                                         // Only the static isAppPurchased is read; the instance
                                         // returned by getInstance is not kept.
                                         AppSettings.getInstance(this).getClass();

@@ -53,7 +53,6 @@ import clicks.DialogClickListener;
  */
 public class MyFavouritesWisdom extends BaseActivity {
 
-    public static final int DEFAULT_INDEX = 0;
     public NotesBinding binding;
     public AlertDialog dialog;
     public View dialogView;
@@ -180,7 +179,7 @@ public class MyFavouritesWisdom extends BaseActivity {
                                         ((FrameLayout) binding.adContainer).setVisibility(View.VISIBLE);
                                         nativeAdLoader.loadNativeAd(TranslatorUtils.nativeFavEnable, TranslatorUtils.favouritesCtaTopNativeEnable, false, (FrameLayout) binding.adContainer, false);
                                     }
-                                    ((ImageView) binding.backButton).setOnClickListener(new FavouritesClickListener(this, DEFAULT_INDEX));
+                                    ((ImageView) binding.backButton).setOnClickListener(new FavouritesClickListener(this, 0));
                                     ((ImageView) binding.addButton).setOnClickListener(new FavouritesClickListener(this, 1));
                                     // Reaching the end of the nesting without this return means
                                     // some view lookup failed.
