@@ -377,9 +377,9 @@ public class ConversationActivity extends BaseActivity {
      * early. A null text or language item throws, and the exception is printed and the method
      * returns.
      */
-    public final void speak(int direction, String text, TranslationLanguage languageItem) {
+    public final void speak(int direction, String text, TranslationLanguage language) {
         try {
-            if (!languageItem.ttsSupported) {
+            if (!language.ttsSupported) {
                 ToastsAndEvents.showShort(ConversationActivity.this, getString(R.string.support_not_available));
                 return;
             }
@@ -394,7 +394,7 @@ public class ConversationActivity extends BaseActivity {
             // item.
             if (text.length() > 150) {
                 DocumentTextTask textChunkSplitter = new DocumentTextTask(text, 1);
-                textChunkSplitter.listener = new ResultRunnable(ConversationActivity.this, direction, languageItem, 1);
+                textChunkSplitter.listener = new ResultRunnable(ConversationActivity.this, direction, language, 1);
                 textChunkSplitter.execute(new Void[0]);
                 return;
             }
@@ -411,7 +411,7 @@ public class ConversationActivity extends BaseActivity {
 
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(ConversationActivity.this,
-                    TranslatorUtils.buildTtsUri(text, languageItem.code));
+                    TranslatorUtils.buildTtsUri(text, language.code));
 
             mediaPlayer.setOnPreparedListener(new PlaybackStartListener(ConversationActivity.this, direction, 0));
             mediaPlayer.setOnCompletionListener(new PlaybackCompleteListener(ConversationActivity.this, direction, 0));

@@ -303,7 +303,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
                 boolean selected = item.selected;
                 // Every LanguageItem field is copied one to one. A field added to LanguageItem has
                 // to be added here as well, or the adapter copy drops it.
-                LanguageItem languageItem = new LanguageItem(
+                LanguageItem copy = new LanguageItem(
                         id,
                         label,
                         nativeName,
@@ -311,7 +311,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
                         selected,
                         flagRes
                 );
-                adapterItems.add(languageItem);
+                adapterItems.add(copy);
             }
             adapter.submitList(adapterItems);
         }

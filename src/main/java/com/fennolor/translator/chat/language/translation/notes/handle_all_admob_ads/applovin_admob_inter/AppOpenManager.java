@@ -128,20 +128,20 @@ public final class AppOpenManager implements LifecycleObserver, DefaultLifecycle
         // starts false, the "1" IDs are used.
         if (!useFirstIds) {
             useFirstIds = true;
-            String string = this.application.getString(R.string.open_ad_id1);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            this.adId = string;
-            String string2 = this.application.getString(R.string.medium_open_ad_id1);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            this.mediumAdId = string2;
+            String newAdId = this.application.getString(R.string.open_ad_id1);
+            Intrinsics.checkNotNullExpressionValue(newAdId, "getString(...)");
+            this.adId = newAdId;
+            String newMediumAdId = this.application.getString(R.string.medium_open_ad_id1);
+            Intrinsics.checkNotNullExpressionValue(newMediumAdId, "getString(...)");
+            this.mediumAdId = newMediumAdId;
         } else {
             useFirstIds = false;
-            String string3 = this.application.getString(R.string.open_ad_id);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-            this.adId = string3;
-            String string4 = this.application.getString(R.string.medium_open_ad_id);
-            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-            this.mediumAdId = string4;
+            String newAdId = this.application.getString(R.string.open_ad_id);
+            Intrinsics.checkNotNullExpressionValue(newAdId, "getString(...)");
+            this.adId = newAdId;
+            String newMediumAdId = this.application.getString(R.string.medium_open_ad_id);
+            Intrinsics.checkNotNullExpressionValue(newMediumAdId, "getString(...)");
+            this.mediumAdId = newMediumAdId;
         }
         loadAd(this.adId, true, false);
     }
