@@ -153,11 +153,11 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
         // lookup in progress, so when one returns null, control falls through to the end of
         // onCreate and the exception names exactly that view.
         var missingId: Int = R.id.back_button
-        val imageView = ViewFinder.findChildViewById(R.id.back_button, inflate) as ImageView?
-        if (imageView != null) {
+        val btnBack = ViewFinder.findChildViewById(R.id.back_button, inflate) as ImageView?
+        if (btnBack != null) {
             missingId = R.id.ad_frame
-            val frameLayout = ViewFinder.findChildViewById(R.id.ad_frame, inflate) as FrameLayout?
-            if (frameLayout != null) {
+            val adContainer = ViewFinder.findChildViewById(R.id.ad_frame, inflate) as FrameLayout?
+            if (adContainer != null) {
                 missingId = R.id.top_icon
                 val ivLock = ViewFinder.findChildViewById(R.id.top_icon, inflate) as ImageView?
                 if (ivLock != null) {
@@ -179,14 +179,14 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                         val btnCopy = ViewFinder.findChildViewById(R.id.copy_note_button, inflate) as LinearLayout?
                                         if (btnCopy != null) {
                                             missingId = R.id.note_title_edit
-                                            val editText = ViewFinder.findChildViewById(R.id.note_title_edit, inflate) as EditText?
-                                            if (editText != null) {
+                                            val etTitle = ViewFinder.findChildViewById(R.id.note_title_edit, inflate) as EditText?
+                                            if (etTitle != null) {
                                                 missingId = R.id.note_description_edit
                                                 val etDescription = ViewFinder.findChildViewById(R.id.note_description_edit, inflate) as EditText?
                                                 if (etDescription != null) {
                                                     missingId = R.id.source_language_name
-                                                    val textView = ViewFinder.findChildViewById(R.id.source_language_name, inflate) as TextView?
-                                                    if (textView != null) {
+                                                    val tvLanguage = ViewFinder.findChildViewById(R.id.source_language_name, inflate) as TextView?
+                                                    if (tvLanguage != null) {
                                                         missingId = R.id.edit_notes_title
                                                         if (ViewFinder.findChildViewById(R.id.edit_notes_title, inflate) as TextView? != null) {
                                                             missingId = R.id.center_icon
@@ -213,8 +213,8 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                     val ivPlay = ViewFinder.findChildViewById(R.id.speak_icon, inflate) as ImageView?
                                                                                     if (ivPlay != null) {
                                                                                         missingId = R.id.speak_progress
-                                                                                        val progressBar = ViewFinder.findChildViewById(R.id.speak_progress, inflate) as ProgressBar?
-                                                                                        if (progressBar != null) {
+                                                                                        val progressPlay = ViewFinder.findChildViewById(R.id.speak_progress, inflate) as ProgressBar?
+                                                                                        if (progressPlay != null) {
                                                                                             missingId = R.id.description_row
                                                                                             if (ViewFinder.findChildViewById(R.id.description_row, inflate) as LinearLayout? != null) {
                                                                                                 missingId = R.id.toolbar
@@ -231,23 +231,23 @@ class EditNotesActivityWisdom : BaseActivity(), View.OnClickListener {
                                                                                                                 this.binding =
                                                                                                                     ActivityEditNotesBinding(
                                                                                                                         relativeLayout,
-                                                                                                                        imageView,
-                                                                                                                        frameLayout,
+                                                                                                                        btnBack,
+                                                                                                                        adContainer,
                                                                                                                         ivLock,
                                                                                                                         btnSave,
                                                                                                                         btnDelete,
                                                                                                                         btnLock,
                                                                                                                         btnColor,
                                                                                                                         btnCopy,
-                                                                                                                        editText,
+                                                                                                                        etTitle,
                                                                                                                         etDescription,
-                                                                                                                        textView,
+                                                                                                                        tvLanguage,
                                                                                                                         ivColor,
                                                                                                                         btnDone,
                                                                                                                         btnShare,
                                                                                                                         btnSpeak,
                                                                                                                         ivPlay,
-                                                                                                                        progressBar,
+                                                                                                                        progressPlay,
                                                                                                                         tvPlay,
                                                                                                                         ivMicDescription,
                                                                                                                         ivMicTitle

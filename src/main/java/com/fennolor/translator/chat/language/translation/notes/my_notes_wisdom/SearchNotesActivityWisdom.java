@@ -90,24 +90,24 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
         View inflate = getLayoutInflater().inflate(R.layout.activity_search_notes, null, false);
         // missingId tracks the id being looked up, so the final exception names the first missing view.
         int missingId = R.id.adFrameLayoutSearchLayout;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.adFrameLayoutSearchLayout, inflate);
-        if (frameLayout != null) {
+        FrameLayout adFrame = (FrameLayout) ViewFinder.findChildViewById(R.id.adFrameLayoutSearchLayout, inflate);
+        if (adFrame != null) {
             missingId = R.id.arrow;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.arrow, inflate);
-            if (imageView != null) {
+            ImageView backArrow = (ImageView) ViewFinder.findChildViewById(R.id.arrow, inflate);
+            if (backArrow != null) {
                 // The layout root must be a RelativeLayout for this cast.
                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                 // linearLayout65, spin_kit and topLayout72 are not kept in the holder but are
                 // still required.
                 missingId = R.id.linearLayout65;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout65, inflate);
-                if (linearLayout != null) {
+                LinearLayout searchLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.linearLayout65, inflate);
+                if (searchLayout != null) {
                     missingId = R.id.recyclerview;
                     RecyclerView notesList = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerview, inflate);
                     if (notesList != null) {
                         missingId = R.id.searchEditText;
-                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildViewById(R.id.searchEditText, inflate);
-                        if (appCompatEditText != null) {
+                        AppCompatEditText searchEditText = (AppCompatEditText) ViewFinder.findChildViewById(R.id.searchEditText, inflate);
+                        if (searchEditText != null) {
                             missingId = R.id.spin_kit;
                             ProgressBar spinKitView = (ProgressBar) ViewFinder.findChildViewById(R.id.spin_kit, inflate);
                             if (spinKitView != null) {
@@ -115,12 +115,12 @@ public final class SearchNotesActivityWisdom extends BaseActivity implements Vie
                                 LinearLayout topBar = (LinearLayout) ViewFinder.findChildViewById(R.id.topLayout72, inflate);
                                 if (topBar != null) {
                                     missingId = R.id.txtNoText;
-                                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.txtNoText, inflate);
-                                    if (textView != null) {
+                                    TextView emptyText = (TextView) ViewFinder.findChildViewById(R.id.txtNoText, inflate);
+                                    if (emptyText != null) {
                                         // The holder keeps the root, ad frame, arrow, list, search
                                         // field and empty-text view; the rest of the screen
                                         // reaches them through it.
-                                        MultiTypeHolder multiTypeHolder = new MultiTypeHolder(relativeLayout, frameLayout, imageView, notesList, appCompatEditText, textView, 8);
+                                        MultiTypeHolder multiTypeHolder = new MultiTypeHolder(relativeLayout, adFrame, backArrow, notesList, searchEditText, emptyText, 8);
                                         this.binding = multiTypeHolder;
                                         setContentView(relativeLayout);
                                         View findViewById = findViewById(R.id.mainLayout);
