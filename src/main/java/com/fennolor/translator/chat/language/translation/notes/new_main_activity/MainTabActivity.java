@@ -420,7 +420,7 @@ public final class MainTabActivity extends BaseActivity {
       return;
     }
     if (InterstitialManager.interstitialAd != null) {
-      // Before showing, the counter is reset and the manager disabled. cr runs when the ad closes.
+      // Before showing, the counter is reset and the manager disabled. closeCallback runs when the ad closes.
       TranslatorUtils.counter = 0;
       InterstitialManager.disabled = true;
       InterstitialManager.closeListener = closeCallback;
