@@ -6,9 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
- * Views of the conversation layout (0x7f0c001c), in the order ConversationActivity passes them.
+ * Views of the conversation layout (R.layout.activity_conversation), in the order ConversationActivity passes them.
  * The listeners read the two boxes, titles, labels and flags under the from/to names as well.
  */
 public final class ConversationBinding {

@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
- * Views of the full-screen text layout (0x7f0c0052), in the order MyFullScreenTextWisdom passes
+ * Views of the full-screen text layout (R.layout.activity_full_screen_text), in the order MyFullScreenTextWisdom passes
  * them.
  */
 public final class FullScreenTextBinding {

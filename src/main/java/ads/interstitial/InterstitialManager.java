@@ -11,6 +11,7 @@ import app.support.ConsentHelper;
 import app.support.TranslatorUtils;
 import app.versions.ObjectWrapper;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.MySplashWisdom;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -141,12 +142,12 @@ public final class InterstitialManager {
             if (!TranslatorUtils.firstAdUnitPairUsed) {
                 TranslatorUtils.firstAdUnitPairUsed = true;
 
-                String firstString = activity.getString(2131951787);
+                String firstString = activity.getString(R.string.interstitial_unit_1);
                 Intrinsics.checkNotNullExpressionValue(firstString, "getString(...)");
 
                 dialogTitle = firstString;
 
-                String secondString = activity.getString(2131951789);
+                String secondString = activity.getString(R.string.interstitial_unit_3);
                 Intrinsics.checkNotNullExpressionValue(secondString, "getString(...)");
 
                 dialogMessage = secondString;
@@ -154,12 +155,12 @@ public final class InterstitialManager {
             } else {
                 TranslatorUtils.firstAdUnitPairUsed = false;
 
-                String firstString = activity.getString(2131951790);
+                String firstString = activity.getString(R.string.interstitial_unit_4);
                 Intrinsics.checkNotNullExpressionValue(firstString, "getString(...)");
 
                 dialogTitle = firstString;
 
-                String secondString = activity.getString(2131951791);
+                String secondString = activity.getString(R.string.interstitial_unit_5);
                 Intrinsics.checkNotNullExpressionValue(secondString, "getString(...)");
 
                 dialogMessage = secondString;
@@ -190,7 +191,7 @@ public final class InterstitialManager {
 
                     canLoad = false; // Avoid simultaneous requests
 
-                    String adUnitId = activity.getString(2131951788);
+                    String adUnitId = activity.getString(R.string.interstitial_unit_2);
 
                     InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(activity, false, sharedPref, false));
                 }

@@ -129,11 +129,11 @@ public final class TodoListFragment extends Fragment {
 
     public void showDeleteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View inflate = LayoutInflater.from(context).inflate(2131492916, null);
-        ((TextView) inflate.findViewById(2131296679)).setText(R.string.todo_delete_all_label);
-        ((TextView) inflate.findViewById(2131297160)).setText(R.string.todo_delete_all_message);
-        inflate.findViewById(2131297180).setOnClickListener(new DialogClickListener(this, 0));
-        inflate.findViewById(2131297179).setOnClickListener(new DialogClickListener(this, 1));
+        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_note_confirm, null);
+        ((TextView) inflate.findViewById(R.id.dialog_label)).setText(R.string.todo_delete_all_label);
+        ((TextView) inflate.findViewById(R.id.description_row)).setText(R.string.todo_delete_all_message);
+        inflate.findViewById(R.id.confirm_text).setOnClickListener(new DialogClickListener(this, 0));
+        inflate.findViewById(R.id.cancel_text).setOnClickListener(new DialogClickListener(this, 1));
         builder.setView(inflate);
         dialog = builder.create();
         if (dialog.getWindow() != null) {

@@ -4,6 +4,7 @@ import app.filter.TranslationListAdapter;
 
 import app.dispatch.MultiTypeHandler;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import todo.TodoDatabaseHelper;
 
 import todo.TodoStorage;
@@ -42,7 +43,7 @@ public final class DispatchRunnable implements Runnable {
 				paint.setAntiAlias(true);
 			}
 			else {
-				holder.editText.setTextColor(adapter.context.getResources().getColor(2131034148));
+				holder.editText.setTextColor(adapter.context.getResources().getColor(R.color.black));
 				paint.setFlags(holder.editText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 

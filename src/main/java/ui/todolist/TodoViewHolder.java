@@ -1,5 +1,6 @@
 package ui.todolist;
 
+import com.fennolor.translator.chat.language.translation.notes.R;
 import todo.TodoItem;
 
 import android.view.View;
@@ -30,11 +31,11 @@ public final class TodoViewHolder extends RecyclerView.ViewHolder {
 		rootView = someView;
         // Views are looked up once per holder, so rebinding a row does not search its layout
         // again.
-        checkBox = (CheckBox) someView.findViewById(2131296481);
-        editText = (EditText) someView.findViewById(2131296589);
-		contentLayout = (RelativeLayout) someView.findViewById(2131297227);
-        actionLayout = (LinearLayout) someView.findViewById(2131297229);
-        titleText = (TextView) someView.findViewById(2131297130);
-        icon = (ImageView) someView.findViewById(2131296702);
+        checkBox = (CheckBox) someView.findViewById(R.id.todo_check);
+        editText = (EditText) someView.findViewById(R.id.todo_edit);
+		contentLayout = (RelativeLayout) someView.findViewById(R.id.todo_content);
+        actionLayout = (LinearLayout) someView.findViewById(R.id.todo_actions);
+        titleText = (TextView) someView.findViewById(R.id.todo_text);
+        icon = (ImageView) someView.findViewById(R.id.drag_handle);
 	}
 }
