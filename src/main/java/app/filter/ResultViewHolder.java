@@ -22,19 +22,19 @@ public final class ResultViewHolder extends RecyclerView.ViewHolder {
         // missingId always holds the ID being checked, so the exception names the first view not
         // found. The first two views are only checked for presence, not stored.
         int missingId = R.id.row_icon;
-        if (((ImageView) ViewFinder.find(R.id.row_icon, view)) != null) {
+        if (((ImageView) ViewFinder.findChildViewById(R.id.row_icon, view)) != null) {
             // The inflated root must be a RelativeLayout, otherwise this cast throws.
             RelativeLayout root = (RelativeLayout) view;
             missingId = R.id.item_lock_icon;
-            if (((ImageView) ViewFinder.find(R.id.item_lock_icon, view)) != null) {
+            if (((ImageView) ViewFinder.findChildViewById(R.id.item_lock_icon, view)) != null) {
                 missingId = R.id.item_body;
-                TextView itemBody = ViewFinder.find(R.id.item_body, view);
+                TextView itemBody = ViewFinder.findChildViewById(R.id.item_body, view);
                 if (itemBody != null) {
                     missingId = R.id.item_title;
-                    TextView itemTitle = ViewFinder.find(R.id.item_title, view);
+                    TextView itemTitle = ViewFinder.findChildViewById(R.id.item_title, view);
                     if (itemTitle != null) {
                         missingId = R.id.item_date;
-                        TextView itemDate = ViewFinder.find(R.id.item_date, view);
+                        TextView itemDate = ViewFinder.findChildViewById(R.id.item_date, view);
                         if (itemDate != null) {
                             this.binding = new ItemPronounceHistoryBinding(itemBody, itemTitle, itemDate, 11);
                             return;

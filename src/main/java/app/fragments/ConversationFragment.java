@@ -79,40 +79,40 @@ public class ConversationFragment extends BaseFragment {
 
         // Binds the views by hand; the first missing one is reported by its id.
         int id = R.id.ad_view;
-        if (((LinearLayout) ViewFinder.find(R.id.ad_view, view)) != null) {
+        if (((LinearLayout) ViewFinder.findChildViewById(R.id.ad_view, view)) != null) {
             id = R.id.from_label;
-            final TextView textView = (TextView) ViewFinder.find(R.id.from_label, view);
+            final TextView textView = (TextView) ViewFinder.findChildViewById(R.id.from_label, view);
             if (textView != null) {
                 id = R.id.ad_component;
-                final FrameLayout frameLayout = (FrameLayout) ViewFinder.find(R.id.ad_component, view);
+                final FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_component, view);
                 if (frameLayout != null) {
                     id = R.id.img_avatar;
-                    if (((ImageView) ViewFinder.find(R.id.img_avatar, view)) != null) {
+                    if (((ImageView) ViewFinder.findChildViewById(R.id.img_avatar, view)) != null) {
                         id = R.id.from_lang_box;
-                        final LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.from_lang_box, view);
+                        final LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.from_lang_box, view);
                         if (linearLayout != null) {
                             id = R.id.from_lang_label;
-                            final TextView textView2 = (TextView) ViewFinder.find(R.id.from_lang_label, view);
+                            final TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.from_lang_label, view);
                             if (textView2 != null) {
                                 id = R.id.recycler_view;
-                                final RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.recycler_view, view);
+                                final RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, view);
                                 if (recyclerView != null) {
                                     id = R.id.swap_lang_box;
-                                    final LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(R.id.swap_lang_box, view);
+                                    final LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.swap_lang_box, view);
                                     if (linearLayout2 != null) {
                                         id = R.id.clear_lang_box;
-                                        final LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(R.id.clear_lang_box, view);
+                                        final LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(R.id.clear_lang_box, view);
                                         if (linearLayout3 != null) {
                                             id = R.id.container_start_now;
-                                            final LinearLayout linearLayout4 = (LinearLayout) ViewFinder.find(R.id.container_start_now, view);
+                                            final LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(R.id.container_start_now, view);
                                             if (linearLayout4 != null) {
                                                 id = R.id.img_avatar2;
-                                                if (((ImageView) ViewFinder.find(R.id.img_avatar2, view)) != null) {
+                                                if (((ImageView) ViewFinder.findChildViewById(R.id.img_avatar2, view)) != null) {
                                                     id = R.id.to_lang_box;
-                                                    final LinearLayout linearLayout5 = (LinearLayout) ViewFinder.find(R.id.to_lang_box, view);
+                                                    final LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(R.id.to_lang_box, view);
                                                     if (linearLayout5 != null) {
                                                         id = R.id.to_lang_label;
-                                                        final TextView textView3 = (TextView) ViewFinder.find(R.id.to_lang_label, view);
+                                                        final TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.to_lang_label, view);
                                                         if (textView3 != null) {
                                                             // The root is cast to RelativeLayout, so the
                                                             // layout's root must stay that type. ad_view,

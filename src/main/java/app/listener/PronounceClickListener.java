@@ -209,19 +209,19 @@ public final class PronounceClickListener implements View.OnClickListener {
                     // missingId holds the id currently being checked, so the exception below names the
                     // first required view missing from the inflated layout.
                     int missingId = R.id.close_button;
-                    AppCompatImageView closeButton = ViewFinder.find(R.id.close_button, dialogView);
+                    AppCompatImageView closeButton = ViewFinder.findChildViewById(R.id.close_button, dialogView);
                     if (closeButton != null) {
                         missingId = R.id.close_text;
-                        TextView textView = ViewFinder.find(R.id.close_text, dialogView);
+                        TextView textView = ViewFinder.findChildViewById(R.id.close_text, dialogView);
                         if (textView != null) {
                             missingId = R.id.history_empty_layout;
-                            LinearLayout linearLayout = ViewFinder.find(R.id.history_empty_layout, dialogView);
+                            LinearLayout linearLayout = ViewFinder.findChildViewById(R.id.history_empty_layout, dialogView);
                             if (linearLayout != null) {
                                 missingId = R.id.pronounce_history_list;
-                                RecyclerView recyclerView = ViewFinder.find(R.id.pronounce_history_list, dialogView);
+                                RecyclerView recyclerView = ViewFinder.findChildViewById(R.id.pronounce_history_list, dialogView);
                                 if (recyclerView != null) {
                                     missingId = R.id.toolbar;
-                                    if (ViewFinder.find(R.id.toolbar, dialogView) != null) {
+                                    if (ViewFinder.findChildViewById(R.id.toolbar, dialogView) != null) {
                                         RelativeLayout rootLayout = (RelativeLayout) dialogView;
                                         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                                         ArrayList<HistoryItem> historyItems = activity.pronounceList;

@@ -27,16 +27,16 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         // missingViewId always holds the resource ID being looked up, so the exception names the exact view
         // that was absent.
         int missingViewId = R.id.item_lock_icon;
-        ImageView itemLockIcon = ViewFinder.f(R.id.item_lock_icon, view);
+        ImageView itemLockIcon = ViewFinder.findChildViewById(R.id.item_lock_icon, view);
         if (itemLockIcon != null) {
             missingViewId = R.id.item_body;
-            TextView itemBody = ViewFinder.f(R.id.item_body, view);
+            TextView itemBody = ViewFinder.findChildViewById(R.id.item_body, view);
             if (itemBody != null) {
                 missingViewId = R.id.item_title;
-                TextView itemTitle = ViewFinder.f(R.id.item_title, view);
+                TextView itemTitle = ViewFinder.findChildViewById(R.id.item_title, view);
                 if (itemTitle != null) {
                     missingViewId = R.id.item_date;
-                    TextView itemDate = ViewFinder.f(R.id.item_date, view);
+                    TextView itemDate = ViewFinder.findChildViewById(R.id.item_date, view);
                     if (itemDate != null) {
                         this.binding = new MultiTypeHolder(root, itemLockIcon, itemBody, itemTitle, itemDate, 9);
                         return;

@@ -81,31 +81,31 @@ public final class NotesActivityWisdom extends BaseActivity {
         // missingId always holds the id of the view being looked up. When a lookup returns null, control
         // falls through to the end and the error names that view.
         int missingId = R.id.back_button;
-        ImageView backButton = ViewFinder.find(R.id.back_button, root);
+        ImageView backButton = ViewFinder.findChildViewById(R.id.back_button, root);
         if (backButton != null) {
             missingId = R.id.ad_frame;
-            FrameLayout adFrame = ViewFinder.find(R.id.ad_frame, root);
+            FrameLayout adFrame = ViewFinder.findChildViewById(R.id.ad_frame, root);
             if (adFrame != null) {
                 missingId = R.id.native_ad_container;
-                FrameLayout nativeAdContainer = ViewFinder.find(R.id.native_ad_container, root);
+                FrameLayout nativeAdContainer = ViewFinder.findChildViewById(R.id.native_ad_container, root);
                 if (nativeAdContainer != null) {
                     missingId = R.id.add_note_button;
-                    LinearLayout addNoteButton = ViewFinder.find(R.id.add_note_button, root);
+                    LinearLayout addNoteButton = ViewFinder.findChildViewById(R.id.add_note_button, root);
                     if (addNoteButton != null) {
                         // The inflated root must itself be a RelativeLayout; it becomes the
                         // content view.
                         RelativeLayout rootLayout = (RelativeLayout) root;
                         missingId = R.id.notes_list;
-                        RecyclerView notesList = ViewFinder.find(R.id.notes_list, root);
+                        RecyclerView notesList = ViewFinder.findChildViewById(R.id.notes_list, root);
                         if (notesList != null) {
                             missingId = R.id.search_button_icon;
-                            ImageView searchButton = ViewFinder.find(R.id.search_button_icon, root);
+                            ImageView searchButton = ViewFinder.findChildViewById(R.id.search_button_icon, root);
                             if (searchButton != null) {
                                 missingId = R.id.notes_top_bar;
-                                LinearLayout topBar = ViewFinder.find(R.id.notes_top_bar, root);
+                                LinearLayout topBar = ViewFinder.findChildViewById(R.id.notes_top_bar, root);
                                 if (topBar != null) {
                                     missingId = R.id.toolbar;
-                                    LinearLayout toolbar = ViewFinder.find(R.id.toolbar, root);
+                                    LinearLayout toolbar = ViewFinder.findChildViewById(R.id.toolbar, root);
                                     if (toolbar != null) {
                                         // binding is assigned before anything below reads it. The
                                         // later null checks on it throw through throwUninitialized

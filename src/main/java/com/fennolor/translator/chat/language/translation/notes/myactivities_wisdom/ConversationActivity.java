@@ -204,7 +204,7 @@ public class ConversationActivity extends BaseActivity {
 
     // Looks up a child of the inflated layout and fails when the layout lacks it.
     private static View requireChildView(View root, int id) {
-        View child = ViewFinder.f(id, root);
+        View child = ViewFinder.findChildViewById(id, root);
         if (child == null) {
             // getResourceName throws Resources.NotFoundException if the id is not in the app's
             // resources.

@@ -56,25 +56,25 @@ public class LanguageCountriesActivity extends BaseActivity {
         // missingId is updated before each lookup, so when the chain stops, the exception below
         // names the first required view that is absent.
         int missingId = R.id.back_button;
-        ImageView backButton = ViewFinder.f(R.id.back_button, view);
+        ImageView backButton = ViewFinder.findChildViewById(R.id.back_button, view);
         if (backButton != null) {
             missingId = R.id.search_edit;
-            EditText searchText = ViewFinder.f(R.id.search_edit, view);
+            EditText searchText = ViewFinder.findChildViewById(R.id.search_edit, view);
             if (searchText != null) {
                 missingId = R.id.native_ad_container;
-                FrameLayout altAdFrame = ViewFinder.f(R.id.native_ad_container, view);
+                FrameLayout altAdFrame = ViewFinder.findChildViewById(R.id.native_ad_container, view);
                 if (altAdFrame != null) {
                     RelativeLayout rootLayout = (RelativeLayout) view;
                     missingId = R.id.search_layout;
-                    if (ViewFinder.f(R.id.search_layout, view) != null) {
+                    if (ViewFinder.findChildViewById(R.id.search_layout, view) != null) {
                         missingId = R.id.language_list;
-                        RecyclerView languageList = ViewFinder.f(R.id.language_list, view);
+                        RecyclerView languageList = ViewFinder.findChildViewById(R.id.language_list, view);
                         if (languageList != null) {
                             missingId = R.id.banner_container;
-                            FrameLayout adFrame = ViewFinder.f(R.id.banner_container, view);
+                            FrameLayout adFrame = ViewFinder.findChildViewById(R.id.banner_container, view);
                             if (adFrame != null) {
                                 missingId = R.id.toolbar;
-                                if (ViewFinder.f(R.id.toolbar, view) != null) {
+                                if (ViewFinder.findChildViewById(R.id.toolbar, view) != null) {
                                     inflated = new ActivityBinding(rootLayout, backButton, searchText, altAdFrame,
                                             rootLayout, languageList, adFrame);
                                 }

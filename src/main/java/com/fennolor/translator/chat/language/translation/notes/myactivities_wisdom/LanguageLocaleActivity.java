@@ -74,30 +74,30 @@ public final class LanguageLocaleActivity extends BaseActivity {
         // missingId is updated before each lookup, so the exception below names the first required
         // view that is absent.
         int missingId = R.id.done_button;
-        TextView doneButton = ViewFinder.f(R.id.done_button, view);
+        TextView doneButton = ViewFinder.findChildViewById(R.id.done_button, view);
         if (doneButton != null) {
             missingId = R.id.back_button;
-            ImageView backButton = ViewFinder.f(R.id.back_button, view);
+            ImageView backButton = ViewFinder.findChildViewById(R.id.back_button, view);
             if (backButton != null) {
                 missingId = R.id.search_edit;
-                EditText searchText = ViewFinder.f(R.id.search_edit, view);
+                EditText searchText = ViewFinder.findChildViewById(R.id.search_edit, view);
                 if (searchText != null) {
                     missingId = R.id.search_layout;
-                    if (ViewFinder.f(R.id.search_layout, view) != null) {
+                    if (ViewFinder.findChildViewById(R.id.search_layout, view) != null) {
                         RelativeLayout rootLayout = (RelativeLayout) view;
                         missingId = R.id.locale_list;
-                        RecyclerView languageList = ViewFinder.f(R.id.locale_list, view);
+                        RecyclerView languageList = ViewFinder.findChildViewById(R.id.locale_list, view);
                         if (languageList != null) {
                             missingId = R.id.main_container;
-                            if (ViewFinder.f(R.id.main_container, view) != null) {
+                            if (ViewFinder.findChildViewById(R.id.main_container, view) != null) {
                                 missingId = R.id.banner_container;
-                                FrameLayout adFrame = ViewFinder.f(R.id.banner_container, view);
+                                FrameLayout adFrame = ViewFinder.findChildViewById(R.id.banner_container, view);
                                 if (adFrame != null) {
                                     missingId = R.id.banner_container_alt;
-                                    FrameLayout altAdFrame = ViewFinder.f(R.id.banner_container_alt, view);
+                                    FrameLayout altAdFrame = ViewFinder.findChildViewById(R.id.banner_container_alt, view);
                                     if (altAdFrame != null) {
                                         missingId = R.id.toolbar;
-                                        if (ViewFinder.f(R.id.toolbar, view) != null) {
+                                        if (ViewFinder.findChildViewById(R.id.toolbar, view) != null) {
                                             inflated = new ActivityBinding(rootLayout, doneButton, backButton,
                                                     searchText, languageList, adFrame, altAdFrame);
                                         }

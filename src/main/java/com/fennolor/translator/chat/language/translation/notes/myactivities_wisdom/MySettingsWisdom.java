@@ -92,57 +92,57 @@ public class MySettingsWisdom extends BaseActivity {
         // missing one. A new required view must set id before its lookup, or the message names the
         // wrong view.
         int id = R.id.seekbar_speed;
-        if (ViewFinder.find(R.id.seekbar_speed, rootView) != null) {
+        if (ViewFinder.findChildViewById(R.id.seekbar_speed, rootView) != null) {
             id = R.id.switch_append_voice;
-            SwitchCompat appendVoiceSwitch = ViewFinder.find(R.id.switch_append_voice, rootView);
+            SwitchCompat appendVoiceSwitch = ViewFinder.findChildViewById(R.id.switch_append_voice, rootView);
             if (appendVoiceSwitch != null) {
                 id = R.id.row_append_voice;
-                if (ViewFinder.find(R.id.row_append_voice, rootView) != null) {
+                if (ViewFinder.findChildViewById(R.id.row_append_voice, rootView) != null) {
                     id = R.id.back_arrow;
-                    ImageView backButton = ViewFinder.find(R.id.back_arrow, rootView);
+                    ImageView backButton = ViewFinder.findChildViewById(R.id.back_arrow, rootView);
                     if (backButton != null) {
                         id = R.id.reset_button;
-                        ImageView resetButton = ViewFinder.find(R.id.reset_button, rootView);
+                        ImageView resetButton = ViewFinder.findChildViewById(R.id.reset_button, rootView);
                         if (resetButton != null) {
                             id = R.id.copy_layout;
-                            LinearLayout autoClipboardLayout = ViewFinder.find(R.id.copy_layout, rootView);
+                            LinearLayout autoClipboardLayout = ViewFinder.findChildViewById(R.id.copy_layout, rootView);
                             if (autoClipboardLayout != null) {
                                 id = R.id.ad_container;
-                                FrameLayout adFrame = ViewFinder.find(R.id.ad_container, rootView);
+                                FrameLayout adFrame = ViewFinder.findChildViewById(R.id.ad_container, rootView);
                                 if (adFrame != null) {
                                     id = R.id.native_ad_container;
-                                    FrameLayout adFrameAlt = ViewFinder.find(R.id.native_ad_container, rootView);
+                                    FrameLayout adFrameAlt = ViewFinder.findChildViewById(R.id.native_ad_container, rootView);
                                     if (adFrameAlt != null) {
                                         id = R.id.switch_fullscreen;
-                                        SwitchCompat fullScreenSwitch = ViewFinder.find(R.id.switch_fullscreen, rootView);
+                                        SwitchCompat fullScreenSwitch = ViewFinder.findChildViewById(R.id.switch_fullscreen, rootView);
                                         if (fullScreenSwitch != null) {
                                             id = R.id.row_fullscreen;
-                                            if (ViewFinder.find(R.id.row_fullscreen, rootView) != null) {
+                                            if (ViewFinder.findChildViewById(R.id.row_fullscreen, rootView) != null) {
                                                 id = R.id.switch_language_change;
-                                                SwitchCompat languageChangeSwitch = ViewFinder.find(R.id.switch_language_change, rootView);
+                                                SwitchCompat languageChangeSwitch = ViewFinder.findChildViewById(R.id.switch_language_change, rootView);
                                                 if (languageChangeSwitch != null) {
                                                     id = R.id.speed_layout;
-                                                    RelativeLayout rowLayout = ViewFinder.find(R.id.speed_layout, rootView);
+                                                    RelativeLayout rowLayout = ViewFinder.findChildViewById(R.id.speed_layout, rootView);
                                                     if (rowLayout != null) {
                                                         id = R.id.switch_save_history;
-                                                        SwitchCompat saveHistorySwitch = ViewFinder.find(R.id.switch_save_history, rootView);
+                                                        SwitchCompat saveHistorySwitch = ViewFinder.findChildViewById(R.id.switch_save_history, rootView);
                                                         if (saveHistorySwitch != null) {
                                                             id = R.id.switch_keep_screen;
-                                                            SwitchCompat keepScreenSwitch = ViewFinder.find(R.id.switch_keep_screen, rootView);
+                                                            SwitchCompat keepScreenSwitch = ViewFinder.findChildViewById(R.id.switch_keep_screen, rootView);
                                                             if (keepScreenSwitch != null) {
                                                                 // The cast requires the layout's root element to be
                                                                 // a RelativeLayout; any other root type throws
                                                                 // ClassCastException here.
                                                                 RelativeLayout rootLayout = (RelativeLayout) rootView;
                                                                 id = R.id.switch_auto_clipboard;
-                                                                SwitchCompat autoClipboardSwitch = ViewFinder.find(R.id.switch_auto_clipboard, rootView);
+                                                                SwitchCompat autoClipboardSwitch = ViewFinder.findChildViewById(R.id.switch_auto_clipboard, rootView);
                                                                 if (autoClipboardSwitch != null) {
                                                                     id = R.id.settings_title;
-                                                                    if (ViewFinder.find(R.id.settings_title, rootView) != null) {
+                                                                    if (ViewFinder.findChildViewById(R.id.settings_title, rootView) != null) {
                                                                         id = R.id.top_bar;
-                                                                        if (ViewFinder.find(R.id.top_bar, rootView) != null) {
+                                                                        if (ViewFinder.findChildViewById(R.id.top_bar, rootView) != null) {
                                                                             id = R.id.speed_text;
-                                                                            if (ViewFinder.find(R.id.speed_text, rootView) != null) {
+                                                                            if (ViewFinder.findChildViewById(R.id.speed_text, rootView) != null) {
                                                                                 // All views found - create and assign binding
                                                                                 binding = new SettingsBinding(
                                                                                         rootLayout,

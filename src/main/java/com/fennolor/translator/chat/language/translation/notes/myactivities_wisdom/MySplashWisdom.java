@@ -76,16 +76,16 @@ public final class MySplashWisdom extends BaseActivity {
         EdgeToEdge.enable(this);
         View rootView = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         int id = R.id.main_layout;
-        if (ViewFinder.find(R.id.main_layout, rootView) != null) {
+        if (ViewFinder.findChildViewById(R.id.main_layout, rootView) != null) {
             id = R.id.logo_image;
-            if (ViewFinder.find(R.id.logo_image, rootView) != null) {
+            if (ViewFinder.findChildViewById(R.id.logo_image, rootView) != null) {
                 // The cast requires the layout root to be a RelativeLayout. As in settings, id
                 // names the view whose check failed.
                 RelativeLayout rootLayout = (RelativeLayout) rootView;
                 id = R.id.title_text;
-                if (ViewFinder.find(R.id.title_text, rootView) != null) {
+                if (ViewFinder.findChildViewById(R.id.title_text, rootView) != null) {
                     id = R.id.subtitle_text;
-                    if (ViewFinder.find(R.id.subtitle_text, rootView) != null) {
+                    if (ViewFinder.findChildViewById(R.id.subtitle_text, rootView) != null) {
                         setContentView(rootLayout);
                         // The insets listener is looked up after setContentView, because
                         // findViewById returns null before the content is set.

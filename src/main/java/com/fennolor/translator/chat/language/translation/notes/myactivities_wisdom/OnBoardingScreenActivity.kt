@@ -47,22 +47,22 @@ class OnBoardingScreenActivity : BaseActivity() {
         var missingId = R.id.back_button
         // Required views are checked one by one. missingId always holds the id being checked, so
         // the exception names the first view that is absent.
-        val imageView = ViewFinder.findView(R.id.back_button, view) as AppCompatImageView?
+        val imageView = ViewFinder.findChildViewById(R.id.back_button, view) as AppCompatImageView?
         if (imageView != null) {
             val rootLayout = view as RelativeLayout
             missingId = R.id.progress_bar
-            val progressBar = ViewFinder.findView(R.id.progress_bar, view) as ProgressBar?
+            val progressBar = ViewFinder.findChildViewById(R.id.progress_bar, view) as ProgressBar?
             if (progressBar != null) {
                 missingId = R.id.main_container
-                if (ViewFinder.findView(R.id.main_container, view) as LinearLayout? != null) {
+                if (ViewFinder.findChildViewById(R.id.main_container, view) as LinearLayout? != null) {
                     missingId = R.id.banner_container
-                    val adContainer = ViewFinder.findView(R.id.banner_container, view) as FrameLayout?
+                    val adContainer = ViewFinder.findChildViewById(R.id.banner_container, view) as FrameLayout?
                     if (adContainer != null) {
                         missingId = R.id.next_text
-                        val textView = ViewFinder.findView(R.id.next_text, view) as TextView?
+                        val textView = ViewFinder.findChildViewById(R.id.next_text, view) as TextView?
                         if (textView != null) {
                             missingId = R.id.toolbar
-                            if (ViewFinder.findView(R.id.toolbar, view) as LinearLayout? != null) {
+                            if (ViewFinder.findChildViewById(R.id.toolbar, view) as LinearLayout? != null) {
                                 binding = ActivityOnboardingBinding(rootLayout, imageView, rootLayout, progressBar, adContainer, textView)
                                 setContentView(binding.root as RelativeLayout)
                                 // A failure while styling the window is ignored, so onboarding

@@ -56,44 +56,44 @@ public final class PurchaseScreenActivity extends BaseActivity {
         // names the first one missing.
         int id = R.id.close_button;
 
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.f(R.id.close_button, inflate);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(R.id.close_button, inflate);
         if (shapeableImageView != null) {
             id = R.id.feature_icon_1;
-            if ((ShapeableImageView) ViewFinder.f(R.id.feature_icon_1, inflate) != null) {
+            if ((ShapeableImageView) ViewFinder.findChildViewById(R.id.feature_icon_1, inflate) != null) {
                 id = R.id.feature_icon_2;
-                if ((ShapeableImageView) ViewFinder.f(R.id.feature_icon_2, inflate) != null) {
+                if ((ShapeableImageView) ViewFinder.findChildViewById(R.id.feature_icon_2, inflate) != null) {
                     id = R.id.feature_icon_3;
-                    if ((ShapeableImageView) ViewFinder.f(R.id.feature_icon_3, inflate) != null) {
+                    if ((ShapeableImageView) ViewFinder.findChildViewById(R.id.feature_icon_3, inflate) != null) {
                         id = R.id.feature_icon_4;
-                        if ((ShapeableImageView) ViewFinder.f(R.id.feature_icon_4, inflate) != null) {
+                        if ((ShapeableImageView) ViewFinder.findChildViewById(R.id.feature_icon_4, inflate) != null) {
                             // The root is cast only after the first five lookups pass. It fills
                             // two slots of the binding.
                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
                             id = R.id.features_layout;
-                            if ((LinearLayout) ViewFinder.f(R.id.features_layout, inflate) != null) {
+                            if ((LinearLayout) ViewFinder.findChildViewById(R.id.features_layout, inflate) != null) {
                                 id = R.id.price_text;
-                                TextView textView = (TextView) ViewFinder.f(R.id.price_text, inflate);
+                                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.price_text, inflate);
                                 if (textView != null) {
                                     id = R.id.privacy_link;
-                                    TextView textView2 = (TextView) ViewFinder.f(R.id.privacy_link, inflate);
+                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.privacy_link, inflate);
                                     if (textView2 != null) {
                                         id = R.id.price_title;
-                                        if ((TextView) ViewFinder.f(R.id.price_title, inflate) != null) {
+                                        if ((TextView) ViewFinder.findChildViewById(R.id.price_title, inflate) != null) {
                                             id = R.id.purchase_button;
-                                            TextView textView3 = (TextView) ViewFinder.f(R.id.purchase_button, inflate);
+                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.purchase_button, inflate);
                                             if (textView3 != null) {
                                                 id = R.id.feature_text_1;
-                                                if ((TextView) ViewFinder.f(R.id.feature_text_1, inflate) != null) {
+                                                if ((TextView) ViewFinder.findChildViewById(R.id.feature_text_1, inflate) != null) {
                                                     id = R.id.feature_text_2;
-                                                    if ((TextView) ViewFinder.f(R.id.feature_text_2, inflate) != null) {
+                                                    if ((TextView) ViewFinder.findChildViewById(R.id.feature_text_2, inflate) != null) {
                                                         id = R.id.feature_text_3;
-                                                        if ((TextView) ViewFinder.f(R.id.feature_text_3, inflate) != null) {
+                                                        if ((TextView) ViewFinder.findChildViewById(R.id.feature_text_3, inflate) != null) {
                                                             id = R.id.feature_text_4;
-                                                            if ((TextView) ViewFinder.f(R.id.feature_text_4, inflate) != null) {
+                                                            if ((TextView) ViewFinder.findChildViewById(R.id.feature_text_4, inflate) != null) {
                                                                 id = R.id.subscription_note;
-                                                                if ((TextView) ViewFinder.f(R.id.subscription_note, inflate) != null) {
+                                                                if ((TextView) ViewFinder.findChildViewById(R.id.subscription_note, inflate) != null) {
                                                                     id = R.id.premium_title;
-                                                                    if ((TextView) ViewFinder.f(R.id.premium_title, inflate) != null) {
+                                                                    if ((TextView) ViewFinder.findChildViewById(R.id.premium_title, inflate) != null) {
                                                                         this.binding = new MultiTypeHolder(relativeLayout, shapeableImageView, relativeLayout, textView, textView2, textView3, 7);
                                                                         setContentView(relativeLayout);
 

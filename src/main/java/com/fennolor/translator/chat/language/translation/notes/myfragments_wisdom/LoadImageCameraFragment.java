@@ -80,27 +80,27 @@ public final class LoadImageCameraFragment extends Fragment {
         // lookup, so the exception names the view that was missing.
         View view = inflater.inflate(R.layout.fragment_photo, container, false);
         int viewId = R.id.ivOpenGallery;
-        ImageButton ivOpenGallery = (ImageButton) ViewFinder.findById(viewId, view);
+        ImageButton ivOpenGallery = (ImageButton) ViewFinder.findChildViewById(viewId, view);
 
         if (ivOpenGallery != null) {
             viewId = R.id.layControlGallery;
-            ConstraintLayout controlsLayout = (ConstraintLayout) ViewFinder.findById(viewId, view);
+            ConstraintLayout controlsLayout = (ConstraintLayout) ViewFinder.findChildViewById(viewId, view);
 
             if (controlsLayout != null) {
                 viewId = R.id.layNavigation;
-                ImageButton layNavigation = (ImageButton) ViewFinder.findById(viewId, view);
+                ImageButton layNavigation = (ImageButton) ViewFinder.findChildViewById(viewId, view);
 
                 if (layNavigation != null) {
                     viewId = R.id.tvTitleName;
-                    TextView tvTitleName = (TextView) ViewFinder.findById(viewId, view);
+                    TextView tvTitleName = (TextView) ViewFinder.findChildViewById(viewId, view);
 
                     if (tvTitleName != null) {
                         viewId = R.id.viewPager;
 
-                        ViewPager viewPager = (ViewPager) ViewFinder.findById(viewId, view);
+                        ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(viewId, view);
                         if (viewPager != null) {
                             viewId = R.id.ivCrop;
-                            ImageButton ivCrop = (ImageButton) ViewFinder.findById(viewId, view);
+                            ImageButton ivCrop = (ImageButton) ViewFinder.findChildViewById(viewId, view);
                             if (ivCrop != null) {
                                 binding = new FragmentPhotoBinding((ConstraintLayout) view, ivOpenGallery, controlsLayout, layNavigation, tvTitleName, viewPager, ivCrop);
                                 return view;
