@@ -16,7 +16,6 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import J3.ManagerTask;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialManager {

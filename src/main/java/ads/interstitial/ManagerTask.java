@@ -1,7 +1,4 @@
-package J3;
-
-import ads.interstitial.AdCloseListener;
-import ads.interstitial.InterstitialManager;
+package ads.interstitial;
 
 public final class ManagerTask implements Runnable {
     public final int kind;
