@@ -40,7 +40,7 @@ import app.support.TranslatorUtils;
 import app.text.DocumentTextTask;
 import app.text.TranslateTask;
 import app.base.BaseFragment;
-import billing.PurchaseQueryRequest;
+import fragments.DocumentLanguageCallback;
 import app.common.ChunkPlaybackCallback;
 import databinding.FileTranslateBinding;
 import app.history.CopyPasteHelper;
@@ -67,7 +67,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
      * IllegalStateException later.
      */
     public final ActivityResultLauncher documentPickerLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new FragmentCallbacks(this, 0));
-    public final ActivityResultLauncher languageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseQueryRequest(this, 9));
+    public final ActivityResultLauncher languageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DocumentLanguageCallback(this, 9));
     public TranslateTask translationTask;
 
     /**

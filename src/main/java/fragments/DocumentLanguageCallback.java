@@ -1,4 +1,4 @@
-package billing;
+package fragments;
 
 import android.content.Intent;
 
@@ -10,11 +10,11 @@ import app.model.TranslationLanguage;
 import app.settings.AppSettings;
 import app.support.TranslatorUtils;
 
-public final class PurchaseQueryRequest implements ActivityResultCallback<ActivityResult> {
+public final class DocumentLanguageCallback implements ActivityResultCallback<ActivityResult> {
     public final DocumentTranslateFragment fragment;
     public final int kind;
 
-    public PurchaseQueryRequest(DocumentTranslateFragment fragment, int kind) {
+    public DocumentLanguageCallback(DocumentTranslateFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
