@@ -20,7 +20,7 @@ public final class KeyEventReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Volume-down from the host activity acts as the shutter button.
         if (intent.getIntExtra("key_event_extra", 0) == KeyEvent.KEYCODE_VOLUME_DOWN && fragment.controlsBinding != null) {
-            fragment.controlsBinding.buttonOne.performClick();
+            fragment.controlsBinding.captureButton.performClick();
         }
     }
 }

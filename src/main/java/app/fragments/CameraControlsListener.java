@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
-import binding.ActivityBinding;
+import binding.CameraControlsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -107,18 +107,18 @@ public final class CameraControlsListener implements View.OnClickListener {
                     // CameraAccessException leaves them matching the previous state.
                     if (fragment.isCameraStarted) {
                         fragment.camera.getCameraControl().enableTorch(false);
-                        ActivityBinding activityBinding = fragment.controlsBinding;
-                        ImageButton flashButton = activityBinding != null ? activityBinding.buttonFive : null;
+                        CameraControlsBinding controls = fragment.controlsBinding;
+                        ImageButton flashButton = controls != null ? controls.torchButton : null;
                         Intrinsics.checkNotNull(flashButton);
                         flashButton.setImageResource(R.drawable.torch_off);
                         fragment.isCameraStarted = false;
                         return;
                     }
                     fragment.camera.getCameraControl().enableTorch(true);
-                    ActivityBinding activityBinding2 = fragment.controlsBinding;
-                    ImageButton flashButton2 = activityBinding2 != null ? activityBinding2.buttonFive : null;
-                    Intrinsics.checkNotNull(flashButton2);
-                    flashButton2.setImageResource(R.drawable.torch_on);
+                    CameraControlsBinding controls = fragment.controlsBinding;
+                    ImageButton flashButton = controls != null ? controls.torchButton : null;
+                    Intrinsics.checkNotNull(flashButton);
+                    flashButton.setImageResource(R.drawable.torch_on);
                     fragment.isCameraStarted = true;
                     return;
                 } catch (CameraAccessException unused) {

@@ -158,14 +158,14 @@ public class CameraTranslationTest {
     public void photoTextComesBackIntoTheInput() throws Exception {
         System.setProperty("camera.picture", picture("Good morning", "my friend").getAbsolutePath());
         WisdomCameraFragment shutter = openCamera();
-        shutter.controlsBinding.buttonOne.performClick();
+        shutter.controlsBinding.captureButton.performClick();
         cropWhole(nextFromCamera());
         String first = textBroughtBack();
         assertTrue(first, first.contains("Good morning") && first.contains("my friend"));
 
         System.setProperty("camera.picture", picture("Where is the", "station").getAbsolutePath());
         shutter = openCamera();
-        shutter.controlsBinding.buttonOne.performClick();
+        shutter.controlsBinding.captureButton.performClick();
         cropWhole(nextFromCamera());
         String second = textBroughtBack();
         assertTrue(second, second.contains("Where is the") && second.contains("station"));
@@ -175,7 +175,7 @@ public class CameraTranslationTest {
     @Test
     public void pictureWithoutTextGivesItsMessage() throws Exception {
         WisdomCameraFragment shutter = openCamera();
-        shutter.controlsBinding.buttonOne.performClick();
+        shutter.controlsBinding.captureButton.performClick();
         cropWhole(nextFromCamera());
         assertEquals(camera.getString(0x7f130132), ShadowToast.getTextOfLatestToast());
         assertFalse(camera.isFinishing());
@@ -184,7 +184,7 @@ public class CameraTranslationTest {
     @Test
     public void pickedImageTextComesBack() throws Exception {
         WisdomCameraFragment shutter = openCamera();
-        shutter.controlsBinding.buttonThree.performClick();
+        shutter.controlsBinding.pickImageButton.performClick();
         Intent pick = nextFromCamera();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
@@ -197,7 +197,7 @@ public class CameraTranslationTest {
     @Test
     public void nothingPickedGivesItsMessage() throws Exception {
         WisdomCameraFragment shutter = openCamera();
-        shutter.controlsBinding.buttonThree.performClick();
+        shutter.controlsBinding.pickImageButton.performClick();
         shadowOf(camera).receiveResult(nextFromCamera(), Activity.RESULT_CANCELED, null);
         assertEquals(camera.getString(0x7f13018b), ShadowToast.getTextOfLatestToast());
     }
@@ -206,10 +206,10 @@ public class CameraTranslationTest {
     public void torchTurnsOnAndOff() throws Exception {
         WisdomCameraFragment shutter = openCamera();
         assertFalse("one lens: no switch", shutter.controlsBinding.cameraSwitch.isEnabled());
-        shutter.controlsBinding.buttonFive.performClick();
+        shutter.controlsBinding.torchButton.performClick();
         assertEquals(Integer.valueOf(TorchState.ON), shutter.camera.getCameraInfo().getTorchState().getValue());
         assertTrue(shutter.isCameraStarted);
-        shutter.controlsBinding.buttonFive.performClick();
+        shutter.controlsBinding.torchButton.performClick();
         assertEquals(Integer.valueOf(TorchState.OFF), shutter.camera.getCameraInfo().getTorchState().getValue());
         assertFalse(shutter.isCameraStarted);
     }
@@ -223,7 +223,7 @@ public class CameraTranslationTest {
         shutter.controlsBinding.cameraSwitch.performClick();
         assertEquals(0, shutter.lensFacing);
         assertEquals(0, shutter.camera.getCameraInfo().getLensFacing());
-        shutter.controlsBinding.buttonFive.performClick();
+        shutter.controlsBinding.torchButton.performClick();
         assertEquals(camera.getString(0x7f13019e), ShadowToast.getTextOfLatestToast());
     }
 
@@ -244,18 +244,18 @@ public class CameraTranslationTest {
     public void galleryListsSharesDeletesAndReads() throws Exception {
         WisdomCameraFragment shutter = openCamera();
         for (File old : shutter.outputDirectory.listFiles()) old.delete();
-        Drawable icon = shutter.controlsBinding.buttonFour.getDrawable();
+        Drawable icon = shutter.controlsBinding.galleryButton.getDrawable();
         System.setProperty("camera.picture", picture("First photo", "here").getAbsolutePath());
-        shutter.controlsBinding.buttonOne.performClick();
+        shutter.controlsBinding.captureButton.performClick();
         nextFromCamera();
         Thread.sleep(5);
         System.setProperty("camera.picture", picture("Second photo", "there").getAbsolutePath());
-        shutter.controlsBinding.buttonOne.performClick();
+        shutter.controlsBinding.captureButton.performClick();
         nextFromCamera();
         // the newest photo becomes the gallery button's round thumbnail
-        waitUntil(() -> shutter.controlsBinding.buttonFour.getDrawable() != icon);
+        waitUntil(() -> shutter.controlsBinding.galleryButton.getDrawable() != icon);
 
-        shutter.controlsBinding.buttonFour.performClick();
+        shutter.controlsBinding.galleryButton.performClick();
         waitUntil(() -> shown(LoadImageCameraFragment.class) != null && shown(LoadImageCameraFragment.class).binding != null);
         LoadImageCameraFragment gallery = shown(LoadImageCameraFragment.class);
         ViewPager pager = gallery.binding.viewPager;
@@ -286,9 +286,9 @@ public class CameraTranslationTest {
     @Test
     public void galleryGoesBackToTheCamera() throws Exception {
         WisdomCameraFragment shutter = openCamera();
-        shutter.controlsBinding.buttonOne.performClick();
+        shutter.controlsBinding.captureButton.performClick();
         nextFromCamera();
-        shutter.controlsBinding.buttonFour.performClick();
+        shutter.controlsBinding.galleryButton.performClick();
         waitUntil(() -> shown(LoadImageCameraFragment.class) != null && shown(LoadImageCameraFragment.class).binding != null);
         shown(LoadImageCameraFragment.class).binding.ivOpenGallery.performClick();
         waitUntil(() -> shown(WisdomCameraFragment.class) != null && shown(LoadImageCameraFragment.class) == null);

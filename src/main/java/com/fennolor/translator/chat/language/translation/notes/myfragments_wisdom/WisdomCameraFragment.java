@@ -82,7 +82,7 @@ import java.util.concurrent.Executors;
 
 import views.ViewFinder;
 
-import binding.ActivityBinding;
+import binding.CameraControlsBinding;
 
 /**
  * Implements the camera operations including:
@@ -107,7 +107,7 @@ public final class WisdomCameraFragment extends Fragment {
     public Camera camera;
     public LocalBroadcastManager broadcastManager;
 
-    public ActivityBinding controlsBinding;
+    public CameraControlsBinding controlsBinding;
 
     public Integer displayId = -1;
 
@@ -189,13 +189,13 @@ public final class WisdomCameraFragment extends Fragment {
                 } catch (Exception e2) {
                     Log.e("CameraXBasic", "Use case binding failed", e2);
                 }
-                ActivityBinding controlsBinding = this.controlsBinding;
-                // This returns when the controls are not inflated yet, so buttonFive gets its
+                CameraControlsBinding controlsBinding = this.controlsBinding;
+                // This returns when the controls are not inflated yet, so torchButton gets its
                 // listener only on a later call.
                 if (controlsBinding == null) {
                     return;
                 }
-                ((ImageButton) controlsBinding.buttonFive).setOnClickListener(new CameraControlsListener(this, 2));
+                ((ImageButton) controlsBinding.torchButton).setOnClickListener(new CameraControlsListener(this, 2));
             }
         } catch (Exception e) {
             Log.e("CameraXBasic", "Camera setup failed", e);
@@ -203,7 +203,7 @@ public final class WisdomCameraFragment extends Fragment {
     }
 
 
-    /** Request code 2 opens the image cropper for the uri; any other code hands the uri to the fourth button. */
+    /** Request code 2 opens the image cropper for the uri; any other code hands the uri to the gallery button. */
     public static final void handleImageResult(WisdomCameraFragment fragment, Uri uri, int requestCode) {
         if (requestCode == 2) {
             try {
@@ -219,12 +219,12 @@ public final class WisdomCameraFragment extends Fragment {
             }
 
         } else {
-            ActivityBinding controls = fragment.controlsBinding;
+            CameraControlsBinding controls = fragment.controlsBinding;
             if (controls != null) {
-                View buttonFour = (ImageButton) controls.buttonFour;
+                View galleryButton = (ImageButton) controls.galleryButton;
                 // The task is posted so it runs on the button's UI message queue. It is skipped
                 // when the controls are not inflated.
-                buttonFour.post(new TaskDispatcher(17, buttonFour, uri));
+                galleryButton.post(new TaskDispatcher(17, galleryButton, uri));
 
             }
         }
@@ -299,7 +299,7 @@ public final class WisdomCameraFragment extends Fragment {
 
     public final void updateCameraSwitch() {
         try {
-            ActivityBinding controls = this.controlsBinding;
+            CameraControlsBinding controls = this.controlsBinding;
             if (controls != null) {
                 ImageButton switchButton = (ImageButton) controls.cameraSwitch;
                 ProcessCameraProvider cameraProvider = this.cameraProvider;
@@ -315,7 +315,7 @@ public final class WisdomCameraFragment extends Fragment {
             }
         } catch (CameraInfoUnavailableException e) {
             // If camera info cannot be read, the switch is disabled.
-            ActivityBinding controls = this.controlsBinding;
+            CameraControlsBinding controls = this.controlsBinding;
             if (controls != null) {
                 ((ImageButton) controls.cameraSwitch).setEnabled(false);
             }
@@ -331,7 +331,7 @@ public final class WisdomCameraFragment extends Fragment {
 
 
     public final void inflateControls() {
-        ActivityBinding oldControls = this.controlsBinding;
+        CameraControlsBinding oldControls = this.controlsBinding;
         // An earlier controls layout is removed first so repeated calls don't leave stacked copies
         // in the root.
         if (oldControls != null) {
@@ -362,7 +362,7 @@ public final class WisdomCameraFragment extends Fragment {
                         missingId = R.id.torch_button;
                         ImageButton torchButton = (ImageButton) ViewFinder.findChildViewById(R.id.torch_button, controlsView);
                         if (torchButton != null) {
-                            this.controlsBinding = new ActivityBinding(controlsRoot, captureButton, cameraSwitchButton, pickImageButton, galleryButton, torchButton);
+                            this.controlsBinding = new CameraControlsBinding(controlsRoot, captureButton, cameraSwitchButton, pickImageButton, galleryButton, torchButton);
 
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                             // The latest-photo loader runs on the IO dispatcher in the lifecycle
@@ -372,17 +372,17 @@ public final class WisdomCameraFragment extends Fragment {
                                     Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                     new LatestPhotoLoader(this, null));
 
-                            ActivityBinding bindingC2 = this.controlsBinding;
+                            CameraControlsBinding bindingC2 = this.controlsBinding;
                             if (bindingC2 != null) {
-                                ((ImageButton) bindingC2.buttonOne).setOnClickListener(new CameraControlsListener(this, 3));
+                                ((ImageButton) bindingC2.captureButton).setOnClickListener(new CameraControlsListener(this, 3));
                             }
 
-                            ActivityBinding bindingF = this.controlsBinding;
+                            CameraControlsBinding bindingF = this.controlsBinding;
                             if (bindingF != null) {
-                                ((ImageButton) bindingF.buttonThree).setOnClickListener(new CameraControlsListener(this, 4));
+                                ((ImageButton) bindingF.pickImageButton).setOnClickListener(new CameraControlsListener(this, 4));
                             }
 
-                            ActivityBinding bindingG = this.controlsBinding;
+                            CameraControlsBinding bindingG = this.controlsBinding;
                             if (bindingG != null) {
                                 View cameraSwitch = (ImageButton) bindingG.cameraSwitch;
                                 // The switch starts disabled until updateCameraSwitch confirms
@@ -391,9 +391,9 @@ public final class WisdomCameraFragment extends Fragment {
                                 cameraSwitch.setOnClickListener(new CameraControlsListener(this, 0));
                             }
 
-                            ActivityBinding bindingH = this.controlsBinding;
+                            CameraControlsBinding bindingH = this.controlsBinding;
                             if (bindingH != null) {
-                                ((ImageButton) bindingH.buttonFour).setOnClickListener(new CameraControlsListener(this, 1));
+                                ((ImageButton) bindingH.galleryButton).setOnClickListener(new CameraControlsListener(this, 1));
                             }
                             return;
                         }
