@@ -58,7 +58,7 @@ import maintab.TabSelectedListener;
 
 import views.ViewFinder;
 
-import util.ActivityBinding;
+import util.ActivityMainTabBinding;
 
 import app.settings.AppSettings;
 import app.support.ConsentHelper;
@@ -73,7 +73,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MainTabActivity extends BaseActivity {
   public static final int mode = 0;
 
-  public ActivityBinding viewBinding;
+  public ActivityMainTabBinding viewBinding;
   public BillingConnection billingConnection;
   public NotesDialog notesDialog;
   public final InstallStateListener installListener = new InstallStateListener(this);
@@ -116,8 +116,8 @@ public final class MainTabActivity extends BaseActivity {
               missingId = R.id.view_pager;
               ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(R.id.view_pager, inflate);
               if (pager != null) {
-                // rootLayout fills both the root slot and the slot after the first button.
-                viewBinding = new ActivityBinding(rootLayout, menuButton, rootLayout, favouritesButton, premiumButton, tabs, pager);
+                // rootLayout fills both the root slot and the slot after the menu button.
+                viewBinding = new ActivityMainTabBinding(rootLayout, menuButton, rootLayout, favouritesButton, premiumButton, tabs, pager);
                 setContentView(rootLayout);
 
                 // Looked up through the activity, which works only after setContentView above.
@@ -197,7 +197,7 @@ public final class MainTabActivity extends BaseActivity {
 
                 MainPagerAdapter mainPagerAdapter =
                     new MainPagerAdapter(this);
-                ActivityBinding activityMainBinding = viewBinding;
+                ActivityMainTabBinding activityMainBinding = viewBinding;
                 // viewBinding was assigned above, so these checks never fail within onCreate.
                 if (activityMainBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -206,7 +206,7 @@ public final class MainTabActivity extends BaseActivity {
                 ((ViewPager2) activityMainBinding.viewPager)
                     .setAdapter(mainPagerAdapter);
 
-                ActivityBinding activityMainBinding2 = viewBinding;
+                ActivityMainTabBinding activityMainBinding2 = viewBinding;
                 if (activityMainBinding2 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
@@ -222,7 +222,7 @@ public final class MainTabActivity extends BaseActivity {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
-                ((LinearLayout) activityMainBinding2.firstButton)
+                ((LinearLayout) activityMainBinding2.menuButton)
                     .setOnClickListener(new ItemClickHandler(this, 11));
 
                 activityMainBinding2 = viewBinding;
@@ -230,7 +230,7 @@ public final class MainTabActivity extends BaseActivity {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
-                ((LinearLayout) activityMainBinding2.secondButton)
+                ((LinearLayout) activityMainBinding2.premiumButton)
                     .setOnClickListener(new ItemClickHandler(this, 12));
 
                 activityMainBinding2 = viewBinding;
@@ -238,7 +238,7 @@ public final class MainTabActivity extends BaseActivity {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
-                ((LinearLayout) activityMainBinding2.thirdButton)
+                ((LinearLayout) activityMainBinding2.favouritesButton)
                     .setOnClickListener(new ItemClickHandler(this, 13));
 
                 // On every creation the clipboard service is started or stopped to match the saved
@@ -333,14 +333,14 @@ public final class MainTabActivity extends BaseActivity {
    */
   @Override
   public final void handleBack() {
-    ActivityBinding activityMainBinding = viewBinding;
+    ActivityMainTabBinding activityMainBinding = viewBinding;
     if (activityMainBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     int currentItem = ((ViewPager2) activityMainBinding.viewPager).getCurrentItem();
     if (currentItem != 0) {
-      ActivityBinding activityMainBinding2 = viewBinding;
+      ActivityMainTabBinding activityMainBinding2 = viewBinding;
       if (activityMainBinding2 != null) {
         ((ViewPager2) activityMainBinding2.viewPager)
             .setCurrentItem(0);
