@@ -97,7 +97,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 try {
                     // The text is trimmed, and a null adapter skips filtering. Exceptions are
                     // ignored, leaving the list as it was.
-                    String text = ((EditText) ((LanguageCountriesActivity)target).binding.secondView).getText().toString().trim();
+                    String text = ((EditText) ((LanguageCountriesActivity)target).binding.searchEdit).getText().toString().trim();
                     LanguageCountryAdapter countryAdapter = ((LanguageCountriesActivity)target).adapter;
                     if (countryAdapter != null) {
                         ListFilter listFilter = new ListFilter(countryAdapter, 0);

@@ -33,7 +33,7 @@ import app.support.TranslatorUtils;
 
 import views.ViewFinder;
 
-import databinding.ActivityBinding;
+import databinding.ActivityLanguagesCountriesBinding;
 
 /**
  * Language picker whose list, adapter type and data source all follow the "positionLang" extra.
@@ -43,7 +43,7 @@ public class LanguageCountriesActivity extends BaseActivity {
 
     public int languagePosition = 0;
     public LanguageCountryAdapter adapter;
-    public ActivityBinding binding;
+    public ActivityLanguagesCountriesBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class LanguageCountriesActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_languages_countries, null, false);
 
         // Every required child view must exist, otherwise the id of the first missing one is reported
-        ActivityBinding inflated = null;
+        ActivityLanguagesCountriesBinding inflated = null;
         // missingId is updated before each lookup, so when the chain stops, the exception below
         // names the first required view that is absent.
         int missingId = R.id.back_button;
@@ -75,7 +75,7 @@ public class LanguageCountriesActivity extends BaseActivity {
                             if (adFrame != null) {
                                 missingId = R.id.toolbar;
                                 if (ViewFinder.findChildViewById(R.id.toolbar, view) != null) {
-                                    inflated = new ActivityBinding(rootLayout, backButton, searchText, altAdFrame,
+                                    inflated = new ActivityLanguagesCountriesBinding(rootLayout, backButton, searchText, altAdFrame,
                                             rootLayout, languageList, adFrame);
                                 }
                             }
@@ -91,36 +91,36 @@ public class LanguageCountriesActivity extends BaseActivity {
         binding = inflated;
         setContentView(view);
 
-        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.fourthView, new DispatchingCallback(12));
+        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.rootLayout, new DispatchingCallback(12));
 
         // Ads load only for users who are not ad-free and have a connection.
-        // languageNativeTopEnable picks thirdView or sixthView as the container, and only the
-        // sixthView path passes languageCtaTopNativeEnable.
+        // languageNativeTopEnable picks nativeAdContainer or bannerContainer as the container, and only the
+        // bannerContainer path passes languageCtaTopNativeEnable.
         if (!PreferenceUtils.isAdFree(this.purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
             if (TranslatorUtils.languageNativeTopEnable) {
-                ((FrameLayout) this.binding.thirdView).setVisibility(View.VISIBLE);
+                ((FrameLayout) this.binding.nativeAdContainer).setVisibility(View.VISIBLE);
 
                 this.nativeAdLoader.loadNativeAd(
                         TranslatorUtils.langNativeEnable,
                         TranslatorUtils.langNativeLarge,
                         true,
-                        (FrameLayout) this.binding.thirdView,
+                        (FrameLayout) this.binding.nativeAdContainer,
                         false
                 );
 
             } else {
-                ((FrameLayout) this.binding.sixthView).setVisibility(View.VISIBLE);
+                ((FrameLayout) this.binding.bannerContainer).setVisibility(View.VISIBLE);
                 this.nativeAdLoader.loadNativeAd(
                         TranslatorUtils.langNativeEnable,
                         TranslatorUtils.langNativeLarge,
                         true,
-                        (FrameLayout) this.binding.sixthView,
+                        (FrameLayout) this.binding.bannerContainer,
                         TranslatorUtils.languageCtaTopNativeEnable
                 );
             }
         } else {
-            ((FrameLayout) this.binding.thirdView).setVisibility(View.GONE);
-            ((FrameLayout) this.binding.sixthView).setVisibility(View.GONE);
+            ((FrameLayout) this.binding.nativeAdContainer).setVisibility(View.GONE);
+            ((FrameLayout) this.binding.bannerContainer).setVisibility(View.GONE);
         }
 
         com.bumptech.glide.ToastsAndEvents.logEvent(this, "Language_Activity");
@@ -134,8 +134,8 @@ public class LanguageCountriesActivity extends BaseActivity {
                 languagePosition = launchExtras.getInt("positionLang");
             }
 
-            ((ImageView) binding.firstView).setOnClickListener(new ClickDispatcher(this, 0));
-            ((RecyclerView) binding.fifthView).setLayoutManager(new LinearLayoutManager(this));
+            ((ImageView) binding.backButton).setOnClickListener(new ClickDispatcher(this, 0));
+            ((RecyclerView) binding.languageList).setLayoutManager(new LinearLayoutManager(this));
 
             // Only positions 1, 2, 5, 7, 8, 11 and 44 create an adapter. Positions 1, 2 and 5 list
             // allLanguages with type 1, positions 7, 8 and 11 list supportedLanguages with type 2,
@@ -157,10 +157,10 @@ public class LanguageCountriesActivity extends BaseActivity {
                 adapter = new LanguageCountryAdapter(44, this, TranslatorUtils.ttsLanguages,44);
             }
 
-            ((RecyclerView) binding.fifthView).setAdapter(adapter);
+            ((RecyclerView) binding.languageList).setAdapter(adapter);
 
             adapter.itemClickListener = new GenericDispatcher(this, 0);
-            ((EditText) binding.secondView).addTextChangedListener(
+            ((EditText) binding.searchEdit).addTextChangedListener(
                     new MultiTextWatcher(this, 1));
 
         } catch (Exception ignored) {

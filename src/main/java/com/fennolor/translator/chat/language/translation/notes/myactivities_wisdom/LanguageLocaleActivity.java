@@ -45,7 +45,7 @@ import views.ViewFinder;
 
 import app.settings.AppSettings;
 
-import databinding.ActivityBinding;
+import databinding.ActivityLanguageLocaleBinding;
 
 /**
  * Locale chooser. On leaving it hands off to onboarding, the purchase screen or the main tabs,
@@ -54,7 +54,7 @@ import databinding.ActivityBinding;
 public final class LanguageLocaleActivity extends BaseActivity {
     public static final int DEFAULT_POS = 0;
 
-    public ActivityBinding binding;
+    public ActivityLanguageLocaleBinding binding;
     public LanguageAdapter adapter;
     public int selectedPosition = -1;
     /**
@@ -70,7 +70,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_language_locale, null, false);
 
         // Every required child view must exist, otherwise the id of the first missing one is reported
-        ActivityBinding inflated = null;
+        ActivityLanguageLocaleBinding inflated = null;
         // missingId is updated before each lookup, so the exception below names the first required
         // view that is absent.
         int missingId = R.id.done_button;
@@ -98,7 +98,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
                                     if (altAdFrame != null) {
                                         missingId = R.id.toolbar;
                                         if (ViewFinder.findChildViewById(R.id.toolbar, view) != null) {
-                                            inflated = new ActivityBinding(rootLayout, doneButton, backButton,
+                                            inflated = new ActivityLanguageLocaleBinding(rootLayout, doneButton, backButton,
                                                     searchText, languageList, adFrame, altAdFrame);
                                         }
                                     }
@@ -130,16 +130,16 @@ public final class LanguageLocaleActivity extends BaseActivity {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new DispatchingCallback(13));
 
         // Ads load only for users who are not ad-free and are online. languageLocaleNativeTopEnable
-        // picks sixthView or fifthView, languageAllPriceNativeEnable picks the alternate or regular
-        // loader, and only the fifthView paths pass languageLocaleCtaTopNativeEnable.
+        // picks bannerContainerAlt or bannerContainer, languageAllPriceNativeEnable picks the alternate or regular
+        // loader, and only the bannerContainer paths pass languageLocaleCtaTopNativeEnable.
         if (!PreferenceUtils.isAdFree(this.purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
             if (TranslatorUtils.languageLocaleNativeTopEnable) {
-                ((FrameLayout) binding.sixthView).setVisibility(View.VISIBLE);
+                ((FrameLayout) binding.bannerContainerAlt).setVisibility(View.VISIBLE);
                 if (TranslatorUtils.languageAllPriceNativeEnable) {
                     this.nativeAdLoader.loadAlternateNativeAd(
                             TranslatorUtils.localeNativeEnable,
                             TranslatorUtils.localeNativeLarge,
-                            (FrameLayout) binding.sixthView,
+                            (FrameLayout) binding.bannerContainerAlt,
                             false
                     );
 
@@ -148,17 +148,17 @@ public final class LanguageLocaleActivity extends BaseActivity {
                             TranslatorUtils.localeNativeEnable,
                             TranslatorUtils.localeNativeLarge,
                             false,
-                            (FrameLayout) binding.sixthView,
+                            (FrameLayout) binding.bannerContainerAlt,
                             false
                     );
                 }
             } else {
-                ((FrameLayout) binding.fifthView).setVisibility(View.VISIBLE);
+                ((FrameLayout) binding.bannerContainer).setVisibility(View.VISIBLE);
                 if (TranslatorUtils.languageAllPriceNativeEnable) {
                     this.nativeAdLoader.loadAlternateNativeAd(
                             TranslatorUtils.localeNativeEnable,
                             TranslatorUtils.localeNativeLarge,
-                            (FrameLayout) binding.fifthView,
+                            (FrameLayout) binding.bannerContainer,
                             TranslatorUtils.languageLocaleCtaTopNativeEnable
                     );
                 } else {
@@ -166,19 +166,19 @@ public final class LanguageLocaleActivity extends BaseActivity {
                             TranslatorUtils.localeNativeEnable,
                             TranslatorUtils.localeNativeLarge,
                             false,
-                            (FrameLayout) binding.fifthView,
+                            (FrameLayout) binding.bannerContainer,
                             TranslatorUtils.languageLocaleCtaTopNativeEnable
                     );
                 }
             }
         } else {
-            ((FrameLayout) binding.fifthView).removeAllViews();
-            ((FrameLayout) binding.fifthView).setVisibility(View.GONE);
-            ((FrameLayout) binding.sixthView).setVisibility(View.GONE);
+            ((FrameLayout) binding.bannerContainer).removeAllViews();
+            ((FrameLayout) binding.bannerContainer).setVisibility(View.GONE);
+            ((FrameLayout) binding.bannerContainerAlt).setVisibility(View.GONE);
         }
 
         if (binding != null) {
-            ((ImageView) binding.secondView).setOnClickListener(new LocaleClickListener(this, 0));
+            ((ImageView) binding.backButton).setOnClickListener(new LocaleClickListener(this, 0));
         }
 
         // Without extras isFromSplash stays false, which rules out onboarding and the purchase
@@ -283,8 +283,8 @@ public final class LanguageLocaleActivity extends BaseActivity {
         com.bumptech.glide.ToastsAndEvents.logEvent(this, "Locale_Activity");
 
         adapter = new LanguageAdapter(this, this.purchaseHelper);
-        ((RecyclerView) binding.fourthView).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) binding.fourthView).setAdapter(adapter);
+        ((RecyclerView) binding.localeList).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) binding.localeList).setAdapter(adapter);
         // appLanguagesForSearch holds the same item instances as appLanguages. The adapter receives copies
         // instead, so changes made on adapter items do not reach these instances.
         NativeAdBinder.appLanguagesForSearch.clear();
@@ -316,8 +316,8 @@ public final class LanguageLocaleActivity extends BaseActivity {
             adapter.submitList(adapterItems);
         }
 
-        ((TextView) binding.firstView).setOnClickListener(new LocaleClickListener(this, 1));
-        ((EditText) binding.thirdView).addTextChangedListener(
+        ((TextView) binding.doneButton).setOnClickListener(new LocaleClickListener(this, 1));
+        ((EditText) binding.searchEdit).addTextChangedListener(
                 new MultiTextWatcher(this, 2));
     }
 
