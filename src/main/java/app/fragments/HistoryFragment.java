@@ -180,16 +180,16 @@ public class HistoryFragment extends BaseFragment {
             // missingId is set before each lookup, so a break leaves the id of the view that was
             // not found.
             missingId = R.id.clear_history_button;
-            TextView clearButton = (TextView) ViewFinder.findChildViewById(R.id.clear_history_button, view);
+            TextView clearButton = ViewFinder.findChildViewById(R.id.clear_history_button, view);
             if (clearButton == null) break bind;
             missingId = R.id.ad_container;
-            FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_container, view);
+            FrameLayout adContainer = ViewFinder.findChildViewById(R.id.ad_container, view);
             if (adContainer == null) break bind;
             missingId = R.id.empty_layout;
-            LinearLayout emptyLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.empty_layout, view);
+            LinearLayout emptyLayout = ViewFinder.findChildViewById(R.id.empty_layout, view);
             if (emptyLayout == null) break bind;
             missingId = R.id.history_list;
-            RecyclerView historyList = (RecyclerView) ViewFinder.findChildViewById(R.id.history_list, view);
+            RecyclerView historyList = ViewFinder.findChildViewById(R.id.history_list, view);
             if (historyList == null) break bind;
             // The inflated root must be a RelativeLayout, or the cast throws.
             RelativeLayout root = (RelativeLayout) view;

@@ -69,25 +69,25 @@ public class MyFavouritesWisdom extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_favourites, null, false);
         // Each required child view is looked up; the id of the first missing one is reported
         int missingId = R.id.back_arrow;
-        ImageView backArrow = (ImageView) ViewFinder.findChildViewById(R.id.back_arrow, view);
+        ImageView backArrow = ViewFinder.findChildViewById(R.id.back_arrow, view);
         if (backArrow != null) {
             missingId = R.id.ad_frame;
-            FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_frame, view);
+            FrameLayout adContainer = ViewFinder.findChildViewById(R.id.ad_frame, view);
             if (adContainer != null) {
                 missingId = R.id.delete_all_button;
-                ImageView deleteAllButton = (ImageView) ViewFinder.findChildViewById(R.id.delete_all_button, view);
+                ImageView deleteAllButton = ViewFinder.findChildViewById(R.id.delete_all_button, view);
                 if (deleteAllButton != null) {
                     missingId = R.id.native_ad_container;
-                    FrameLayout adContainerAlt = (FrameLayout) ViewFinder.findChildViewById(R.id.native_ad_container, view);
+                    FrameLayout adContainerAlt = ViewFinder.findChildViewById(R.id.native_ad_container, view);
                     if (adContainerAlt != null) {
                         missingId = R.id.empty_layout;
-                        LinearLayout emptyView = (LinearLayout) ViewFinder.findChildViewById(R.id.empty_layout, view);
+                        LinearLayout emptyView = ViewFinder.findChildViewById(R.id.empty_layout, view);
                         if (emptyView != null) {
                             // The inflated root is itself the RelativeLayout, so it is passed to
                             // the binding twice.
                             RelativeLayout root = (RelativeLayout) view;
                             missingId = R.id.favourites_list;
-                            RecyclerView favouritesList = (RecyclerView) ViewFinder.findChildViewById(R.id.favourites_list, view);
+                            RecyclerView favouritesList = ViewFinder.findChildViewById(R.id.favourites_list, view);
                             if (favouritesList != null) {
                                 missingId = R.id.top_bar;
                                 // This lookup only has to succeed; its result is not kept in the

@@ -51,11 +51,11 @@ public final class WisdomCameraTranslator extends BaseActivity {
         int id = R.id.ad_frame;
         // id tracks the view being looked up, so the exception at the end names the view that was
         // missing.
-        FrameLayout adsContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_frame, root);
+        FrameLayout adsContainer = ViewFinder.findChildViewById(R.id.ad_frame, root);
         if (adsContainer != null) {
             LinearLayout linearLayout = (LinearLayout)root;
             id = R.id.nav_host_fragment;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildViewById(R.id.nav_host_fragment, root);
+            FragmentContainerView fragmentContainerView = ViewFinder.findChildViewById(R.id.nav_host_fragment, root);
             if (fragmentContainerView != null) {
                 this.binding = new ActivityCameraTranslatorBinding(linearLayout, adsContainer, fragmentContainerView);
                 setContentView(linearLayout);

@@ -347,20 +347,20 @@ public final class WisdomCameraFragment extends Fragment {
         container.addView(controlsView);
         // Holds the id of the first required view that is missing
         int missingId = R.id.capture_button;
-        ImageButton captureButton = (ImageButton) ViewFinder.findChildViewById(R.id.capture_button, controlsView);
+        ImageButton captureButton = ViewFinder.findChildViewById(R.id.capture_button, controlsView);
         if (captureButton != null) {
             missingId = R.id.camera_switch_button;
-            ImageButton cameraSwitchButton = (ImageButton) ViewFinder.findChildViewById(R.id.camera_switch_button, controlsView);
+            ImageButton cameraSwitchButton = ViewFinder.findChildViewById(R.id.camera_switch_button, controlsView);
             if (cameraSwitchButton != null) {
                 ConstraintLayout controlsRoot = (ConstraintLayout) controlsView;
                 missingId = R.id.pick_image_button;
-                ImageButton pickImageButton = (ImageButton) ViewFinder.findChildViewById(R.id.pick_image_button, controlsView);
+                ImageButton pickImageButton = ViewFinder.findChildViewById(R.id.pick_image_button, controlsView);
                 if (pickImageButton != null) {
                     missingId = R.id.gallery_button;
-                    ImageButton galleryButton = (ImageButton) ViewFinder.findChildViewById(R.id.gallery_button, controlsView);
+                    ImageButton galleryButton = ViewFinder.findChildViewById(R.id.gallery_button, controlsView);
                     if (galleryButton != null) {
                         missingId = R.id.torch_button;
-                        ImageButton torchButton = (ImageButton) ViewFinder.findChildViewById(R.id.torch_button, controlsView);
+                        ImageButton torchButton = ViewFinder.findChildViewById(R.id.torch_button, controlsView);
                         if (torchButton != null) {
                             this.controlsBinding = new CameraControlsBinding(controlsRoot, captureButton, cameraSwitchButton, pickImageButton, galleryButton, torchButton);
 
@@ -425,7 +425,7 @@ public final class WisdomCameraFragment extends Fragment {
                                    ViewGroup viewGroup, Bundle bundle) {
         View fragmentView = layoutInflater.inflate(R.layout.fragment_camera, viewGroup, false);
         int missingId;
-        PreviewView previewView = (PreviewView) ViewFinder.findChildViewById(R.id.preview_view, fragmentView);
+        PreviewView previewView = ViewFinder.findChildViewById(R.id.preview_view, fragmentView);
         if (previewView == null) {
             missingId = R.id.preview_view;
         }

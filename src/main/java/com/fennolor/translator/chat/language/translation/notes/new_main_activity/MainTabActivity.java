@@ -98,23 +98,23 @@ public final class MainTabActivity extends BaseActivity {
     // missingId always holds the ID being looked up, so the final exception names the first
     // missing view.
     int missingId = R.id.menu_button;
-    LinearLayout menuButton = (LinearLayout) ViewFinder.findChildViewById(R.id.menu_button, inflate);
+    LinearLayout menuButton = ViewFinder.findChildViewById(R.id.menu_button, inflate);
     if (menuButton != null) {
       RelativeLayout rootLayout = (RelativeLayout) inflate;
       missingId = R.id.favourites_button;
-      LinearLayout favouritesButton = (LinearLayout) ViewFinder.findChildViewById(R.id.favourites_button, inflate);
+      LinearLayout favouritesButton = ViewFinder.findChildViewById(R.id.favourites_button, inflate);
       if (favouritesButton != null) {
         missingId = R.id.premium_button;
-        LinearLayout premiumButton = (LinearLayout) ViewFinder.findChildViewById(R.id.premium_button, inflate);
+        LinearLayout premiumButton = ViewFinder.findChildViewById(R.id.premium_button, inflate);
         if (premiumButton != null) {
           missingId = R.id.tab_layout;
-          TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(R.id.tab_layout, inflate);
+          TabLayout tabs = ViewFinder.findChildViewById(R.id.tab_layout, inflate);
           if (tabs != null) {
             missingId = R.id.toolbar;
             // This layout is only checked for presence and is not kept in the binding.
             if ((RelativeLayout) ViewFinder.findChildViewById(R.id.toolbar, inflate) != null) {
               missingId = R.id.view_pager;
-              ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(R.id.view_pager, inflate);
+              ViewPager2 pager = ViewFinder.findChildViewById(R.id.view_pager, inflate);
               if (pager != null) {
                 // rootLayout fills both the root slot and the slot after the menu button.
                 viewBinding = new ActivityMainTabBinding(rootLayout, menuButton, rootLayout, favouritesButton, premiumButton, tabs, pager);
