@@ -126,7 +126,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } catch (Exception ignored) { }
 
                     // The loading view stays up until loadResult swaps it back.
-                    fragment.binding.resultView.setVisibility(View.GONE);
+                    fragment.binding.emptyLayout.setVisibility(View.GONE);
                     fragment.binding.loadingView.setVisibility(View.VISIBLE);
                     fragment.binding.inputText.getText().toString();
 
@@ -164,10 +164,10 @@ public final class ClickHandler implements View.OnClickListener {
                 fragment.binding.webView.clearHistory();
                 fragment.binding.webView.loadUrl("about:blank");
                 fragment.binding.inputText.setText("");
-                fragment.binding.resultLabel.setVisibility(View.INVISIBLE);
-                fragment.binding.definitionLayout.setVisibility(View.INVISIBLE);
-                fragment.binding.meaningLayout.setVisibility(View.INVISIBLE);
-                fragment.binding.actionsLayout.setVisibility(View.INVISIBLE);
+                fragment.binding.actionView.setVisibility(View.INVISIBLE);
+                fragment.binding.shareResultButton.setVisibility(View.INVISIBLE);
+                fragment.binding.speakResultButton.setVisibility(View.INVISIBLE);
+                fragment.binding.copyResultButton.setVisibility(View.INVISIBLE);
                 fragment.binding.webView.setVisibility(View.GONE);
                 fragment.refreshBanner();
             }

@@ -11,7 +11,7 @@ import app.support.NativeAdBinder;
 import app.support.TranslatorUtils;
 import app.base.BaseFragment;
 import callbacks.TaskCallback;
-import databinding.SpeechBinding;
+import databinding.FragmentDictionaryBinding;
 import app.text.DefinitionFetchTask;
 import app.text.DocumentTextTask;
 import observers.LiveDataObserver;
@@ -53,7 +53,7 @@ import java.util.List;
  * releases before a new one is made.
  */
 public class DictionaryFragment extends BaseFragment {
-    public SpeechBinding binding;
+    public FragmentDictionaryBinding binding;
     public ArrayList languages;
     public ClipboardManager clipboard;
     public MediaPlayer player;
@@ -93,20 +93,20 @@ public class DictionaryFragment extends BaseFragment {
         this.speechLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ResultCallback(this));
 
-        this.binding.speakLayout.setOnClickListener(new ClickHandler(this, 0));
+        this.binding.micLayout.setOnClickListener(new ClickHandler(this, 0));
         // Bound to the view lifecycle owner, so the observer is removed when the view is destroyed
         // and never reaches a stale binding.
         NativeAdBinder.loadingState.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this, 4));
-        this.binding.copyLayout.setOnClickListener(new ClickHandler(this, 1));
-        this.binding.saveLayout.setOnClickListener(new ClickHandler(this, 2));
+        this.binding.dictionaryLanguageButton.setOnClickListener(new ClickHandler(this, 1));
+        this.binding.searchButton.setOnClickListener(new ClickHandler(this, 2));
         // Each control gets its own ClickHandler code, 0 to 6.
         this.binding.actionView.setOnClickListener(new ClickHandler(this, 3));
-        this.binding.listenLayout.setOnClickListener(new ClickHandler(this, 4));
-        this.binding.shareLayout.setOnClickListener(new ClickHandler(this, 5));
-        this.binding.deleteLayout.setOnClickListener(new ClickHandler(this, 6));
+        this.binding.shareResultButton.setOnClickListener(new ClickHandler(this, 4));
+        this.binding.copyResultButton.setOnClickListener(new ClickHandler(this, 5));
+        this.binding.speakResultButton.setOnClickListener(new ClickHandler(this, 6));
         // The speak button starts its animation as soon as the view is created.
         Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.pulse_animation);
-        this.binding.speakLayout.startAnimation(animation);
+        this.binding.micLayout.startAnimation(animation);
         WebView webView = (WebView) this.binding.webView;
         int color = ContextCompat.getColor(this.requireActivity(), R.color.web_background);
         webView.setBackgroundColor(color);
@@ -187,7 +187,7 @@ public class DictionaryFragment extends BaseFragment {
             // The inflated root must be a RelativeLayout; any other root type throws
             // ClassCastException here.
             RelativeLayout root = (RelativeLayout) view;
-            binding = new SpeechBinding(root, clearResultButton, dictionaryLanguageButton, inputText, adContainer, speakResultButton,
+            binding = new FragmentDictionaryBinding(root, clearResultButton, dictionaryLanguageButton, inputText, adContainer, speakResultButton,
                     searchIcon, placeholderLayout, loadingProgress, shareResultButton, speakIcon, speakProgress, searchButton,
                     languageText, copyResultButton, speakStatusText, micLayout, webView);
             return root;
@@ -379,8 +379,8 @@ public class DictionaryFragment extends BaseFragment {
         binding.webView.setVisibility(View.VISIBLE);
         binding.emptyLayout.setVisibility(View.GONE);
         binding.actionView.setVisibility(View.VISIBLE);
-        binding.listenLayout.setVisibility(View.VISIBLE);
-        binding.deleteLayout.setVisibility(View.VISIBLE);
-        binding.shareLayout.setVisibility(View.VISIBLE);
+        binding.shareResultButton.setVisibility(View.VISIBLE);
+        binding.speakResultButton.setVisibility(View.VISIBLE);
+        binding.copyResultButton.setVisibility(View.VISIBLE);
     }
 }

@@ -33,7 +33,7 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
     public void loadResult(String content) {
         try {
             fragment.binding.loadingView.setVisibility(View.GONE);
-            fragment.binding.resultView.setVisibility(View.VISIBLE);
+            fragment.binding.emptyLayout.setVisibility(View.VISIBLE);
             // lastText holds the plain-text form of the HTML and feeds share, copy and speech. The
             // WebView gets the raw HTML.
             fragment.lastText = String.valueOf(Build.VERSION.SDK_INT >= 24
@@ -42,10 +42,10 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
             fragment.binding.webView.loadData(content, "text/html", "UTF-8");
             if (content.isEmpty()) {
                 com.bumptech.glide.ToastsAndEvents.showLong(fragment.requireActivity(), "Result not available!");
-                fragment.binding.resultLabel.setVisibility(View.INVISIBLE);
-                fragment.binding.definitionLayout.setVisibility(View.INVISIBLE);
-                fragment.binding.meaningLayout.setVisibility(View.INVISIBLE);
-                fragment.binding.actionsLayout.setVisibility(View.INVISIBLE);
+                fragment.binding.actionView.setVisibility(View.INVISIBLE);
+                fragment.binding.shareResultButton.setVisibility(View.INVISIBLE);
+                fragment.binding.speakResultButton.setVisibility(View.INVISIBLE);
+                fragment.binding.copyResultButton.setVisibility(View.INVISIBLE);
             } else if (TranslatorUtils.interstitialDictionaryEnable) {
                 // The flag is cleared before the request. Content is shown later in onAdClosed on
                 // a new instance.

@@ -71,7 +71,7 @@ public class DictionaryTabTest {
     void lookUp(String word) throws Exception {
         tab.lastText = "";
         tab.binding.inputText.setText(word);
-        tab.binding.saveLayout.performClick();
+        tab.binding.searchButton.performClick();
         assertEquals(View.VISIBLE, tab.binding.loadingView.getVisibility());
         waitUntil(() -> tab.binding.loadingView.getVisibility() == View.GONE);
     }
@@ -83,7 +83,7 @@ public class DictionaryTabTest {
         assertTrue(tab.lastText, tab.lastText.contains("Used as a greeting or to begin a phone call."));
         assertTrue(tab.lastText.contains("hi"));
         assertEquals(View.VISIBLE, tab.binding.webView.getVisibility());
-        assertEquals(View.VISIBLE, tab.binding.shareLayout.getVisibility());
+        assertEquals(View.VISIBLE, tab.binding.copyResultButton.getVisibility());
         lookUp("Book");
         assertTrue(tab.lastText, tab.lastText.contains("A written or printed work of pages bound together."));
         assertTrue(tab.lastText.contains("To reserve a place"));
@@ -94,7 +94,7 @@ public class DictionaryTabTest {
         lookUp("qwertyuiop");
         assertEquals("Result not available!", ShadowToast.getTextOfLatestToast());
         assertEquals("", tab.lastText);
-        assertEquals(View.INVISIBLE, tab.binding.shareLayout.getVisibility());
+        assertEquals(View.INVISIBLE, tab.binding.copyResultButton.getVisibility());
     }
 
     @Test
@@ -108,13 +108,13 @@ public class DictionaryTabTest {
     @Test
     public void emptyWordAsksForOne() {
         tab.binding.inputText.setText("  ");
-        tab.binding.saveLayout.performClick();
+        tab.binding.searchButton.performClick();
         assertEquals("Enter Word for Search", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void choosesTheLanguageThroughItsDialog() throws Exception {
-        tab.binding.copyLayout.performClick();
+        tab.binding.dictionaryLanguageButton.performClick();
         assertTrue(tab.languageDialog.isShowing());
         RecyclerView list = tab.languageDialog.findViewById(R.id.list_view);
         assertEquals(13, list.getAdapter().getItemCount());
@@ -132,7 +132,7 @@ public class DictionaryTabTest {
 
     @Test
     public void dictatesTheWord() {
-        tab.binding.speakLayout.performClick();
+        tab.binding.micLayout.performClick();
         Intent listen = nextStarted(activity);
         assertEquals(ScreenTests.RECOGNIZE_SPEECH, listen.getAction());
         assertEquals("en-US", listen.getStringExtra("android.speech.extra.LANGUAGE"));
@@ -145,16 +145,16 @@ public class DictionaryTabTest {
     @Test
     public void speaksCopiesSharesAndClearsTheResult() throws Exception {
         lookUp("friend");
-        tab.binding.deleteLayout.performClick();
+        tab.binding.speakResultButton.performClick();
         waitUntil(() -> tab.player != null && activity.getString(0x7f130184).equals(tab.binding.statusText.getText().toString()));
         assertNotNull(shadowOf(tab.player).getDataSource());
         for (int i = 0; i < 20 && !activity.getString(0x7f13017e).equals(tab.binding.statusText.getText().toString()); i++) {
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
         }
         assertEquals(activity.getString(0x7f13017e), tab.binding.statusText.getText().toString());
-        tab.binding.shareLayout.performClick();
+        tab.binding.copyResultButton.performClick();
         assertEquals(tab.lastText, clipboardText());
-        tab.binding.listenLayout.performClick();
+        tab.binding.shareResultButton.performClick();
         Intent chooser = nextStarted(activity);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(tab.lastText, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
