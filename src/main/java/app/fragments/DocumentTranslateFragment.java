@@ -42,7 +42,7 @@ import app.text.TranslateTask;
 import app.base.BaseFragment;
 import fragments.DocumentLanguageCallback;
 import app.common.ChunkPlaybackCallback;
-import databinding.FileTranslateBinding;
+import databinding.FragmentDocumentBinding;
 import app.history.CopyPasteHelper;
 import app.model.TranslationLanguage;
 import observers.LiveDataObserver;
@@ -50,13 +50,13 @@ import app.preferences.PreferenceUtils;
 import views.ViewFinder;
 
 /**
- * Fragment that reads a picked document, translates its text, and offers share, save, speak and
+ * Fragment that reads a picked document, translates its text, and offers share, copy, speak and
  * clear actions on the result.
  */
 public class DocumentTranslateFragment extends BaseFragment implements View.OnClickListener {
     public boolean canSpeak = true;
     public FragmentActivity activity;
-    public FileTranslateBinding binding;
+    public FragmentDocumentBinding binding;
     public DocumentTextTask longTextTask;
     public MediaPlayer mediaPlayer;
     public ProgressDialog progressDialog;
@@ -87,7 +87,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
      */
     public final void hideActionButtons() {
         this.binding.shareButton.setVisibility(View.INVISIBLE);
-        this.binding.saveButton.setVisibility(View.INVISIBLE);
+        this.binding.copyButton.setVisibility(View.INVISIBLE);
         this.binding.speakButton.setVisibility(View.INVISIBLE);
         this.binding.clearButton.setVisibility(View.INVISIBLE);
     }
@@ -273,7 +273,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
                 return;
             }
         }
-        // Save: the trimmed result text goes to CopyPasteHelper. Empty text is reported instead.
+        // Copy: the trimmed result text goes to CopyPasteHelper. Empty text is reported instead.
         if (id == R.id.copy_layout) {
             resetState();
             stopPlayback();
@@ -388,7 +388,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
                                                                                             if (textView4 != null) {
                                                                                                 // Some children are only checked for presence and
                                                                                                 // are not kept in the binding.
-                                                                                                this.binding = new FileTranslateBinding((RelativeLayout) view, linearLayoutCompat, linearLayout2, linearLayout3, linearLayout4, frameLayout, textView2, linearLayout6, linearLayout7, linearLayout8, imageView2, progressBar, textView3, linearLayout11, textView4);
+                                                                                                this.binding = new FragmentDocumentBinding((RelativeLayout) view, linearLayoutCompat, linearLayout2, linearLayout3, linearLayout4, frameLayout, textView2, linearLayout6, linearLayout7, linearLayout8, imageView2, progressBar, textView3, linearLayout11, textView4);
                                                                                                 return view;
                                                                                             }
                                                                                         }
@@ -473,7 +473,7 @@ public class DocumentTranslateFragment extends BaseFragment implements View.OnCl
         // Shows the name of the currently selected file-translate language.
         this.binding.languageText.setText(((TranslationLanguage) languages.get(AppSettings.getSpinnerValueFileTranslate())).name);
         this.binding.speakButton.setOnClickListener(this);
-        this.binding.saveButton.setOnClickListener(this);
+        this.binding.copyButton.setOnClickListener(this);
         this.binding.clearButton.setOnClickListener(this);
         this.binding.pickFileButton.setOnClickListener(this);
         this.binding.shareButton.setOnClickListener(this);

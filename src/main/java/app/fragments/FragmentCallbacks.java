@@ -73,13 +73,13 @@ public final class FragmentCallbacks implements ActivityResultCallback, AdCloseL
                     if (text != null) {
                         NativeAdBinder.adsEnabled = true;
                         documentFragment.binding.shareButton.setVisibility(View.VISIBLE);
-                        documentFragment.binding.saveButton.setVisibility(View.VISIBLE);
+                        documentFragment.binding.copyButton.setVisibility(View.VISIBLE);
                         documentFragment.binding.speakButton.setVisibility(View.VISIBLE);
                         documentFragment.binding.clearButton.setVisibility(View.VISIBLE);
                         documentFragment.binding.placeholderLayout.setVisibility(View.GONE);
                         documentFragment.binding.resultText.setText(text);
                     } else {
-                        // A null result hides the action buttons before reporting, so share, save
+                        // A null result hides the action buttons before reporting, so share, copy
                         // and speak are not offered without text.
                         documentFragment.hideActionButtons();
                         com.bumptech.glide.ToastsAndEvents.showShort(documentFragment.context, documentFragment.getString(R.string.no_text_detected));

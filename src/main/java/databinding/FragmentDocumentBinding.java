@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-public final class FileTranslateBinding {
+public final class FragmentDocumentBinding {
     public final RelativeLayout root;
     public final LinearLayoutCompat mainLayout;
     public final LinearLayout clearButton;
-    public final LinearLayout saveButton;
+    public final LinearLayout copyButton;
     public final LinearLayout pickFileButton;
     public final FrameLayout bannerContainer;
     public final TextView languageText;
@@ -26,14 +26,14 @@ public final class FileTranslateBinding {
     public final LinearLayout languageSelector;
     public final TextView resultText;
 
-    public FileTranslateBinding(RelativeLayout root, LinearLayoutCompat mainLayout, LinearLayout clearButton, LinearLayout saveButton,
+    public FragmentDocumentBinding(RelativeLayout root, LinearLayoutCompat mainLayout, LinearLayout clearButton, LinearLayout copyButton,
                                 LinearLayout pickFileButton, FrameLayout bannerContainer, TextView languageText, LinearLayout placeholderLayout,
                                 LinearLayout shareButton, LinearLayout speakButton, ImageView speakIcon, ProgressBar speakProgress,
                                 TextView speakLabel, LinearLayout languageSelector, TextView resultText) {
         this.root = root;
         this.mainLayout = mainLayout;
         this.clearButton = clearButton;
-        this.saveButton = saveButton;
+        this.copyButton = copyButton;
         this.pickFileButton = pickFileButton;
         this.bannerContainer = bannerContainer;
         this.languageText = languageText;
