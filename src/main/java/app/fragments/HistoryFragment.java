@@ -8,7 +8,7 @@ import app.support.ConsentHelper;
 import app.support.NativeAdBinder;
 import app.support.TranslatorUtils;
 import app.base.BaseFragment;
-import bindings.HistoryBinding;
+import bindings.FragmentHistoryBinding;
 import com.fennolor.translator.chat.language.translation.notes.R;
 import observers.LiveDataObserver;
 import views.ViewFinder;
@@ -38,7 +38,7 @@ public class HistoryFragment extends BaseFragment {
      * Null when no rows were found or the query failed before the first row.
      */
     public ArrayList history;
-    public HistoryBinding binding;
+    public FragmentHistoryBinding binding;
     public TrackAdapter adapter;
     public View dialogView;
     public AlertDialog dialog;
@@ -193,7 +193,7 @@ public class HistoryFragment extends BaseFragment {
             if (historyList == null) break bind;
             // The inflated root must be a RelativeLayout, or the cast throws.
             RelativeLayout root = (RelativeLayout) view;
-            binding = new HistoryBinding(root, clearButton, adContainer, emptyLayout, historyList);
+            binding = new FragmentHistoryBinding(root, clearButton, adContainer, emptyLayout, historyList);
             return root;
         }
         String resourceName = view.getResources().getResourceName(missingId);
