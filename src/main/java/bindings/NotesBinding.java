@@ -15,32 +15,33 @@ public final class NotesBinding {
     public ImageView backButton;
     public FrameLayout adContainer;
     public FrameLayout nativeAdContainer;
-    public LinearLayout footerLayout;
+    public LinearLayout addNoteButton;
     public RecyclerView notesRecyclerView;
-    public ImageView addButton;
+    public ImageView searchButton;
     public LinearLayout topLayout;
     public FrameLayout adContainerAlt;
     public LinearLayout emptyView;
     public RecyclerView favouritesList;
+    public ImageView deleteAllButton;
     public final int kind;
 
-    public NotesBinding(RelativeLayout root, ImageView backButton, FrameLayout adContainer, FrameLayout nativeAdContainer, LinearLayout footerLayout, RecyclerView notesRecyclerView, ImageView addButton, LinearLayout topLayout, int kind) {
+    public NotesBinding(RelativeLayout root, ImageView backButton, FrameLayout adContainer, FrameLayout nativeAdContainer, LinearLayout addNoteButton, RecyclerView notesRecyclerView, ImageView searchButton, LinearLayout topLayout, int kind) {
         this.root = root;
         this.backButton = backButton;
         this.adContainer = adContainer;
         this.nativeAdContainer = nativeAdContainer;
-        this.footerLayout = footerLayout;
+        this.addNoteButton = addNoteButton;
         this.notesRecyclerView = notesRecyclerView;
-        this.addButton = addButton;
+        this.searchButton = searchButton;
         this.topLayout = topLayout;
         this.kind = kind;
     }
 
-    public NotesBinding(RelativeLayout root, ImageView addButton, FrameLayout adContainer, ImageView backButton, FrameLayout adContainerAlt, LinearLayout emptyView, RelativeLayout root2, RecyclerView favouritesList, int kind) {
+    public NotesBinding(RelativeLayout root, ImageView backButton, FrameLayout adContainer, ImageView deleteAllButton, FrameLayout adContainerAlt, LinearLayout emptyView, RelativeLayout rootLayout, RecyclerView favouritesList, int kind) {
         this.root = root;
-        this.addButton = addButton;
-        this.adContainer = adContainer;
         this.backButton = backButton;
+        this.adContainer = adContainer;
+        this.deleteAllButton = deleteAllButton;
         this.adContainerAlt = adContainerAlt;
         this.emptyView = emptyView;
         this.favouritesList = favouritesList;

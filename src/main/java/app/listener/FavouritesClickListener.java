@@ -38,7 +38,7 @@ public final class FavouritesClickListener implements View.OnClickListener {
                         activity.adapter.notifyDataSetChanged();
                     }
                     activity.binding.favouritesList.setVisibility(View.GONE);
-                    activity.binding.backButton.setVisibility(View.GONE);
+                    activity.binding.deleteAllButton.setVisibility(View.GONE);
                     activity.findViewById(R.id.delete_all_label).setVisibility(View.GONE);
                     activity.binding.emptyView.setVisibility(View.VISIBLE);
                 } catch (Exception e) {

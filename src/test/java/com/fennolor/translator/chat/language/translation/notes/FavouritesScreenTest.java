@@ -107,7 +107,7 @@ public class FavouritesScreenTest {
 
     @Test
     public void deletesAllThroughTheDialog() {
-        screen.binding.backButton.performClick();
+        screen.binding.deleteAllButton.performClick();
         assertTrue(screen.dialog.isShowing());
         screen.dialogView.findViewById(0x7f09039c).performClick();
         assertEquals(0, rows());
@@ -116,7 +116,7 @@ public class FavouritesScreenTest {
 
     @Test
     public void backCloses() {
-        screen.binding.addButton.performClick();
+        screen.binding.backButton.performClick();
         assertTrue(screen.isFinishing());
     }
 }

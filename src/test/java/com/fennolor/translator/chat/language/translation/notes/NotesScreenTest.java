@@ -101,7 +101,7 @@ public class NotesScreenTest {
 
     /** Footer "new note" → editor → title, description, save. */
     static void newNote(NotesActivityWisdom list, String title, String body) {
-        list.binding.footerLayout.performClick();
+        list.binding.addNoteButton.performClick();
         idle();
         Intent started = nextStarted(list);
         assertEquals(EditNotesActivityWisdom.class.getName(), started.getComponent().getClassName());

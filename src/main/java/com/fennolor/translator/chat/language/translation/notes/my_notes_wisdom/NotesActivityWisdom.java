@@ -213,7 +213,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        notesBinding10.addButton.setOnClickListener(new NotesMenuClickListener(this, 1));
+                                        notesBinding10.searchButton.setOnClickListener(new NotesMenuClickListener(this, 1));
                                         NotesBinding notesBinding11 = this.binding;
                                         if (notesBinding11 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -269,7 +269,7 @@ public final class NotesActivityWisdom extends BaseActivity {
                                                 notesViewModel2.loadNotes();
                                                 NotesBinding notesBinding14 = this.binding;
                                                 if (notesBinding14 != null) {
-                                                    notesBinding14.footerLayout.setOnClickListener(new NotesMenuClickListener(this, 2));
+                                                    notesBinding14.addNoteButton.setOnClickListener(new NotesMenuClickListener(this, 2));
                                                     return;
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -155,7 +155,7 @@ public class MyFavouritesWisdom extends BaseActivity {
                                     // otherwise the back button, its label, list and empty view keep their
                                     // inflated visibility.
                                     if (favourites != null && favourites.size() > 0) {
-                                        ((ImageView) binding.backButton).setVisibility(View.VISIBLE);
+                                        ((ImageView) binding.deleteAllButton).setVisibility(View.VISIBLE);
                                         findViewById(R.id.delete_all_label).setVisibility(View.VISIBLE);
                                         ((RecyclerView) binding.favouritesList).setVisibility(View.VISIBLE);
                                         ((LinearLayout) binding.emptyView).setVisibility(View.GONE);
@@ -179,8 +179,8 @@ public class MyFavouritesWisdom extends BaseActivity {
                                         ((FrameLayout) binding.adContainer).setVisibility(View.VISIBLE);
                                         nativeAdLoader.loadNativeAd(TranslatorUtils.nativeFavEnable, TranslatorUtils.favouritesCtaTopNativeEnable, false, (FrameLayout) binding.adContainer, false);
                                     }
-                                    ((ImageView) binding.backButton).setOnClickListener(new FavouritesClickListener(this, 0));
-                                    ((ImageView) binding.addButton).setOnClickListener(new FavouritesClickListener(this, 1));
+                                    ((ImageView) binding.deleteAllButton).setOnClickListener(new FavouritesClickListener(this, 0));
+                                    ((ImageView) binding.backButton).setOnClickListener(new FavouritesClickListener(this, 1));
                                     // Reaching the end of the nesting without this return means
                                     // some view lookup failed.
                                     return;
