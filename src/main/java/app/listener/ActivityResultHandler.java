@@ -90,15 +90,15 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         String code = TranslatorUtils.selectedLanguage.ttsCode;
                         appSettings.getClass();
                         AppSettings.prefs.edit().putString("Pronounce_abbr", code).apply();
-                        languageHost.binding.languageLabel.setText(TranslatorUtils.selectedLanguage.label);
+                        languageHost.binding.languageText.setText(TranslatorUtils.selectedLanguage.label);
                         languageHost.binding.inputText.setText("");
                         // The speaker icon is visible only when the new language has a speechCode.
                         if (!TranslatorUtils.selectedLanguage.speechCode.isEmpty()) {
-                            languageHost.binding.speakerIcon.setVisibility(View.VISIBLE);
+                            languageHost.binding.voiceButton.setVisibility(View.VISIBLE);
                             languageHost.findViewById(R.id.voice_input_label).setVisibility(View.VISIBLE);
                             return;
                         } else {
-                            languageHost.binding.speakerIcon.setVisibility(View.GONE);
+                            languageHost.binding.voiceButton.setVisibility(View.GONE);
                             languageHost.findViewById(R.id.voice_input_label).setVisibility(View.GONE);
                             return;
                         }

@@ -73,8 +73,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 PronounceCallbacks pronounceCallbacks = ((app.filter.ItemListAdapter) this.first).listener;
                 if (pronounceCallbacks != null) {
                     PronounceActivity pronounceActivity = pronounceCallbacks.activity;
-                    pronounceActivity.binding.etText.setText("");
-                    pronounceActivity.binding.etText.setText(((HistoryItem) this.second).text);
+                    pronounceActivity.binding.inputText.setText("");
+                    pronounceActivity.binding.inputText.setText(((HistoryItem) this.second).text);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("listener");

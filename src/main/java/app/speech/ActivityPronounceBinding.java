@@ -13,32 +13,31 @@ import com.fennolor.translator.chat.language.translation.notes.R;
  * Views of the pronunciation layout (R.layout.activity_pronounce), in the order PronounceActivity passes them.
  */
 public final class ActivityPronounceBinding {
-    public final RelativeLayout rootLayout, contentLayout;
-    public final ImageView micButton, backButton, copyButton, shareButton, clearButton, translateButton, voiceButton, speakerIcon;
-    public final EditText inputText, etText;
+    public final RelativeLayout rootLayout;
+    public final ImageView backButton, speakButton, copyButton, expandInputButton, clearButton, historyButton, voiceButton;
+    public final EditText inputText;
     public final FrameLayout nativeAdContainer, bannerAdContainer;
-    public final TextView languageText, languageLabel, statusText;
-    public final LinearLayout swapButton;
+    public final TextView languageText, statusText;
+    public final LinearLayout cameraButton;
     public final ImageView statusIcon;
     public final ProgressBar progressBar;
 
-    public ActivityPronounceBinding(RelativeLayout rootLayout, ImageView micButton, ImageView backButton, ImageView copyButton, EditText inputText, FrameLayout nativeAdContainer, TextView languageText, ImageView shareButton, RelativeLayout contentLayout, ImageView clearButton, LinearLayout swapButton, ImageView translateButton, FrameLayout bannerAdContainer, ImageView statusIcon, ProgressBar progressBar, TextView statusText, ImageView voiceButton) {
+    public ActivityPronounceBinding(RelativeLayout rootLayout, ImageView backButton, ImageView speakButton, ImageView copyButton, EditText inputText, FrameLayout nativeAdContainer, TextView languageText, ImageView expandInputButton, RelativeLayout root, ImageView clearButton, LinearLayout cameraButton, ImageView historyButton, FrameLayout bannerAdContainer, ImageView statusIcon, ProgressBar progressBar, TextView statusText, ImageView voiceButton) {
         this.rootLayout = rootLayout;
-        this.micButton = micButton;
         this.backButton = backButton;
+        this.speakButton = speakButton;
         this.copyButton = copyButton;
-        this.inputText = this.etText = inputText;
+        this.inputText = inputText;
         this.nativeAdContainer = nativeAdContainer;
-        this.languageText = this.languageLabel = languageText;
-        this.shareButton = shareButton;
-        this.contentLayout = contentLayout;
+        this.languageText = languageText;
+        this.expandInputButton = expandInputButton;
         this.clearButton = clearButton;
-        this.swapButton = swapButton;
-        this.translateButton = translateButton;
+        this.cameraButton = cameraButton;
+        this.historyButton = historyButton;
         this.bannerAdContainer = bannerAdContainer;
         this.statusIcon = statusIcon;
         this.progressBar = progressBar;
         this.statusText = statusText;
-        this.voiceButton = this.speakerIcon = voiceButton;
+        this.voiceButton = voiceButton;
     }
 }

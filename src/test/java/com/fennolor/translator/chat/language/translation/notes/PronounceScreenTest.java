@@ -64,7 +64,7 @@ public class PronounceScreenTest {
 
     void play(String text) {
         activity.binding.inputText.setText(text);
-        activity.binding.backButton.performClick();
+        activity.binding.speakButton.performClick();
         ShadowLooper.shadowMainLooper().idle();
     }
 
@@ -153,7 +153,7 @@ public class PronounceScreenTest {
             row.put("Checkdata", 3);
             ChatDatabase.database.insert("dbgreen", null, row);
         }
-        activity.binding.translateButton.performClick();
+        activity.binding.historyButton.performClick();
         ShadowLooper.shadowMainLooper().idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -169,14 +169,14 @@ public class PronounceScreenTest {
     @Test
     public void cameraEditorCopyClearAndBack() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        activity.binding.swapButton.performClick();
+        activity.binding.cameraButton.performClick();
         ShadowLooper.shadowMainLooper().idle();
         Intent camera = nextStarted(activity);
         assertEquals(WisdomCameraTranslator.class.getName(), camera.getComponent().getClassName());
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("text", "words from a photo"));
         assertEquals("words from a photo", activity.binding.inputText.getText().toString());
 
-        activity.binding.shareButton.performClick();
+        activity.binding.expandInputButton.performClick();
         ShadowLooper.shadowMainLooper().idle();
         Intent editor = nextStarted(activity);
         assertEquals(MyFullScreenTextWisdom.class.getName(), editor.getComponent().getClassName());
@@ -188,7 +188,7 @@ public class PronounceScreenTest {
         assertEquals("edited words", clipboardText());
         activity.binding.clearButton.performClick();
         assertEquals("", activity.binding.inputText.getText().toString());
-        activity.binding.micButton.performClick();
+        activity.binding.backButton.performClick();
         assertTrue(activity.isFinishing());
     }
 }

@@ -176,15 +176,15 @@ public class PronounceActivity extends BaseActivity {
                                                                                                         // ArrayList.get throw here, before any listeners are
                                                                                                         // attached.
                                                                                                         this.selectedLanguage = (TranslationLanguage) languages.get(AppSettings.getPronounce());
-                                                                                                        this.binding.micButton.setOnClickListener(new PronounceClickListener(this, 1));
-                                                                                                        this.binding.backButton.setOnClickListener(new PronounceClickListener(this, 2));
+                                                                                                        this.binding.backButton.setOnClickListener(new PronounceClickListener(this, 1));
+                                                                                                        this.binding.speakButton.setOnClickListener(new PronounceClickListener(this, 2));
                                                                                                         updateAdVisibility();
 
 
                                                                                                         ((ImageView)this.binding.copyButton).setOnClickListener(new PronounceClickListener(this, 5));
-                                                                                                        this.binding.swapButton.setOnClickListener(new PronounceClickListener(this, 6));
+                                                                                                        this.binding.cameraButton.setOnClickListener(new PronounceClickListener(this, 6));
                                                                                                         this.binding.languageText.setOnClickListener(new PronounceClickListener(this, 7));
-                                                                                                        ((ImageView)this.binding.shareButton).setOnClickListener(new PronounceClickListener(this, 8));
+                                                                                                        ((ImageView)this.binding.expandInputButton).setOnClickListener(new PronounceClickListener(this, 8));
                                                                                                         ((ImageView)this.binding.clearButton).setOnClickListener(new PronounceClickListener(this, 0));
 
                                                                                                         this.purchaseHelper.getClass();
@@ -206,7 +206,7 @@ public class PronounceActivity extends BaseActivity {
                                                                                                         abbrEditor.putString("Pronounce_abbr", s);
                                                                                                         abbrEditor.apply();
 
-                                                                                                        ((ImageView)this.binding.translateButton).setOnClickListener(new PronounceClickListener(this, 3));
+                                                                                                        ((ImageView)this.binding.historyButton).setOnClickListener(new PronounceClickListener(this, 3));
                                                                                                         ((ImageView)this.binding.voiceButton).setOnClickListener(new PronounceClickListener(this, 4));
 
                                                                                                         // An empty speechCode hides the voice button. A null
