@@ -7,13 +7,13 @@ import com.fennolor.translator.chat.language.translation.notes.R;
  * The three texts of a history row in the pronunciation history dialog (layout R.layout.item_pronounce_history).
  */
 public final class ItemPronounceHistoryBinding {
-    public final TextView titleView, subtitleView, detailView;
+    public final TextView itemBody, itemTitle, itemDate;
     public final int kind;
 
-    public ItemPronounceHistoryBinding(TextView titleView, TextView subtitleView, TextView detailView, int kind) {
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.detailView = detailView;
+    public ItemPronounceHistoryBinding(TextView itemBody, TextView itemTitle, TextView itemDate, int kind) {
+        this.itemBody = itemBody;
+        this.itemTitle = itemTitle;
+        this.itemDate = itemDate;
         this.kind = kind;
     }
 }

@@ -31,9 +31,9 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
         ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolder;
         HistoryItem historyItem = (HistoryItem) this.items.get(position);
         ItemPronounceHistoryBinding itemBinding = resultViewHolder.binding;
-        itemBinding.titleView.setText(historyItem.title);
-        itemBinding.subtitleView.setText(historyItem.subtitle);
-        itemBinding.detailView.setText(historyItem.detail);
+        itemBinding.itemBody.setText(historyItem.title);
+        itemBinding.itemTitle.setText(historyItem.subtitle);
+        itemBinding.itemDate.setText(historyItem.detail);
         // The listener captures the HistoryItem object, so a click acts on the item bound now
         // rather than on a later position.
         resultViewHolder.itemView.setOnClickListener(new DialogActionListener(3, this, historyItem));
