@@ -12,29 +12,29 @@ import com.fennolor.translator.chat.language.translation.notes.R;
  */
 public final class MenuDialogBinding {
     public final View root;
-    public final View option0;
-    public final View option1;
-    public final View option2;
-    public final View option3;
-    public final View option4;
-    public final View option5;
-    public final View option6;
-    public final View option7;
-    public final View sdkRow;
-    public final SwitchCompat switchOption;
+    public final View menuNotes;
+    public final View menuPremium;
+    public final View menuTodo;
+    public final View menuSettings;
+    public final View menuLanguage;
+    public final View menuPrivacy;
+    public final View menuShare;
+    public final View menuRate;
+    public final View menuClipboardRow;
+    public final SwitchCompat menuClipboardSwitch;
 
     private MenuDialogBinding(View root) {
         this.root = root;
-        option0 = root.findViewById(R.id.menu_notes);
-        option1 = root.findViewById(R.id.menu_premium);
-        option2 = root.findViewById(R.id.menu_todo);
-        option3 = root.findViewById(R.id.menu_settings);
-        option4 = root.findViewById(R.id.menu_language);
-        option5 = root.findViewById(R.id.menu_privacy);
-        option6 = root.findViewById(R.id.menu_share);
-        option7 = root.findViewById(R.id.menu_rate);
-        sdkRow = root.findViewById(R.id.menu_clipboard_row);
-        switchOption = root.findViewById(R.id.menu_clipboard_switch);
+        menuNotes = root.findViewById(R.id.menu_notes);
+        menuPremium = root.findViewById(R.id.menu_premium);
+        menuTodo = root.findViewById(R.id.menu_todo);
+        menuSettings = root.findViewById(R.id.menu_settings);
+        menuLanguage = root.findViewById(R.id.menu_language);
+        menuPrivacy = root.findViewById(R.id.menu_privacy);
+        menuShare = root.findViewById(R.id.menu_share);
+        menuRate = root.findViewById(R.id.menu_rate);
+        menuClipboardRow = root.findViewById(R.id.menu_clipboard_row);
+        menuClipboardSwitch = root.findViewById(R.id.menu_clipboard_switch);
     }
 
     public static MenuDialogBinding inflate(LayoutInflater inflater) {

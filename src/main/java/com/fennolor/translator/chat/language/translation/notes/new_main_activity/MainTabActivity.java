@@ -446,31 +446,31 @@ public final class MainTabActivity extends BaseActivity {
 
       // Option 1 is hidden only for purchased users with no network connection.
       if (isPurchased && !ConsentHelper.getInstance(this).hasNetworkConnection()) {
-        binding.option1.setVisibility(View.GONE);
+        binding.menuPremium.setVisibility(View.GONE);
       }
 
-      binding.option0.setOnClickListener(new ItemClickHandler(this, 0));
-      binding.option1.setOnClickListener(new ItemClickHandler(this, 1));
-      binding.option2.setOnClickListener(new ItemClickHandler(this, 2));
-      binding.option3.setOnClickListener(new ItemClickHandler(this, 3));
-      binding.option4.setOnClickListener(new ItemClickHandler(this, 4));
-      binding.option5.setOnClickListener(new ItemClickHandler(this, 5));
-      binding.option6.setOnClickListener(new ItemClickHandler(this, 6));
-      binding.option7.setOnClickListener(new ItemClickHandler(this, 7));
+      binding.menuNotes.setOnClickListener(new ItemClickHandler(this, 0));
+      binding.menuPremium.setOnClickListener(new ItemClickHandler(this, 1));
+      binding.menuTodo.setOnClickListener(new ItemClickHandler(this, 2));
+      binding.menuSettings.setOnClickListener(new ItemClickHandler(this, 3));
+      binding.menuLanguage.setOnClickListener(new ItemClickHandler(this, 4));
+      binding.menuPrivacy.setOnClickListener(new ItemClickHandler(this, 5));
+      binding.menuShare.setOnClickListener(new ItemClickHandler(this, 6));
+      binding.menuRate.setOnClickListener(new ItemClickHandler(this, 7));
 
-      // The SDK row is shown only below Android 10 (API 29).
+      // The clipboard row is shown only below Android 10 (API 29).
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        binding.sdkRow.setVisibility(View.GONE);
+        binding.menuClipboardRow.setVisibility(View.GONE);
       } else {
-        binding.sdkRow.setVisibility(View.VISIBLE);
+        binding.menuClipboardRow.setVisibility(View.VISIBLE);
       }
 
       purchaseHelper.getClass();
 
       // The switch shows the same "boolValue" preference that decides the clipboard service in
       // onCreate.
-      binding.switchOption.setChecked(AppSettings.prefs.getBoolean("boolValue", false));
-      binding.switchOption.setOnClickListener(new ItemClickHandler(this, 8));
+      binding.menuClipboardSwitch.setChecked(AppSettings.prefs.getBoolean("boolValue", false));
+      binding.menuClipboardSwitch.setOnClickListener(new ItemClickHandler(this, 8));
 
       if (notesDialog != null) {
         notesDialog.setContentView(binding.root);
