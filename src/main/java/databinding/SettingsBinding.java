@@ -17,13 +17,13 @@ public final class SettingsBinding {
     public final FrameLayout adFrameAlt;
     public final SwitchCompat fullScreenSwitch;
     public final SwitchCompat languageChangeSwitch;
-    public final RelativeLayout rowLayout;
+    public final RelativeLayout speedLayout;
     public final SwitchCompat saveHistorySwitch;
     public final SwitchCompat keepScreenSwitch;
     public final RelativeLayout mainLayout;
     public final SwitchCompat autoClipboardSwitch;
 
-    public SettingsBinding(RelativeLayout root, SwitchCompat appendVoiceSwitch, ImageView backButton, ImageView resetButton, LinearLayout autoClipboardLayout, FrameLayout adFrame, FrameLayout adFrameAlt, SwitchCompat fullScreenSwitch, SwitchCompat languageChangeSwitch, RelativeLayout rowLayout, SwitchCompat saveHistorySwitch, SwitchCompat keepScreenSwitch, RelativeLayout mainLayout, SwitchCompat autoClipboardSwitch) {
+    public SettingsBinding(RelativeLayout root, SwitchCompat appendVoiceSwitch, ImageView backButton, ImageView resetButton, LinearLayout autoClipboardLayout, FrameLayout adFrame, FrameLayout adFrameAlt, SwitchCompat fullScreenSwitch, SwitchCompat languageChangeSwitch, RelativeLayout speedLayout, SwitchCompat saveHistorySwitch, SwitchCompat keepScreenSwitch, RelativeLayout mainLayout, SwitchCompat autoClipboardSwitch) {
         this.root = root;
         this.appendVoiceSwitch = appendVoiceSwitch;
         this.backButton = backButton;
@@ -33,7 +33,7 @@ public final class SettingsBinding {
         this.adFrameAlt = adFrameAlt;
         this.fullScreenSwitch = fullScreenSwitch;
         this.languageChangeSwitch = languageChangeSwitch;
-        this.rowLayout = rowLayout;
+        this.speedLayout = speedLayout;
         this.saveHistorySwitch = saveHistorySwitch;
         this.keepScreenSwitch = keepScreenSwitch;
         this.mainLayout = mainLayout;

@@ -122,8 +122,8 @@ public class MySettingsWisdom extends BaseActivity {
                                                 SwitchCompat languageChangeSwitch = ViewFinder.findChildViewById(R.id.switch_language_change, rootView);
                                                 if (languageChangeSwitch != null) {
                                                     id = R.id.speed_layout;
-                                                    RelativeLayout rowLayout = ViewFinder.findChildViewById(R.id.speed_layout, rootView);
-                                                    if (rowLayout != null) {
+                                                    RelativeLayout speedLayout = ViewFinder.findChildViewById(R.id.speed_layout, rootView);
+                                                    if (speedLayout != null) {
                                                         id = R.id.switch_save_history;
                                                         SwitchCompat saveHistorySwitch = ViewFinder.findChildViewById(R.id.switch_save_history, rootView);
                                                         if (saveHistorySwitch != null) {
@@ -154,7 +154,7 @@ public class MySettingsWisdom extends BaseActivity {
                                                                                         adFrameAlt,
                                                                                         fullScreenSwitch,
                                                                                         languageChangeSwitch,
-                                                                                        rowLayout,
+                                                                                        speedLayout,
                                                                                         saveHistorySwitch,
                                                                                         keepScreenSwitch,
                                                                                         rootLayout,
