@@ -94,16 +94,16 @@ public class ConversationScreenTest {
     @Test
     public void playsEachBox() throws Exception {
         speak(activity.binding.firstMicButton, "en-US", "good night");
-        activity.binding.firstControlLayout.performClick();
+        activity.binding.firstSpeakButton.performClick();
         ShadowLooper.shadowMainLooper().idle();
         assertFalse(activity.firstSideIdle);
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
         assertTrue(activity.firstSideIdle);
-        activity.binding.secondControlLayout.performClick();
+        activity.binding.secondSpeakButton.performClick();
         ShadowLooper.shadowMainLooper().idle();
         assertFalse(activity.secondSideIdle);
         assertEquals(DataSource.toDataSource(activity, TranslatorUtils.buildTtsUri("buenos noche", "es")), shadowOf(activity.mediaPlayer).getDataSource());
-        activity.binding.secondControlLayout.performClick();
+        activity.binding.secondSpeakButton.performClick();
         assertTrue(activity.secondSideIdle);
     }
 
@@ -112,7 +112,7 @@ public class ConversationScreenTest {
         ActivityController<ConversationActivity> screen = Robolectric.buildActivity(ConversationActivity.class).setup();
         activity = screen.get();
         speak(activity.binding.firstMicButton, "en-US", "good night");
-        activity.binding.firstControlLayout.performClick();
+        activity.binding.firstSpeakButton.performClick();
         MediaPlayer player = activity.mediaPlayer;
         screen.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
@@ -120,14 +120,14 @@ public class ConversationScreenTest {
 
     @Test
     public void changesEachSideLanguage() {
-        activity.binding.firstToolLayout.performClick();
+        activity.binding.firstLanguageButton.performClick();
         ShadowLooper.shadowMainLooper().idle();
         Intent picker = nextStarted(activity);
         assertEquals(LanguageCountriesActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(7, picker.getIntExtra("positionLang", 0));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("fromChatLangPosition", 19));
         assertEquals("French", activity.binding.firstLanguageTitle.getText().toString());
-        activity.binding.secondToolLayout.performClick();
+        activity.binding.secondLanguageButton.performClick();
         ShadowLooper.shadowMainLooper().idle();
         picker = nextStarted(activity);
         assertEquals(8, picker.getIntExtra("positionLang", 0));
@@ -140,17 +140,17 @@ public class ConversationScreenTest {
     @Test
     public void copiesSharesShowsFullScreenClearsAndLeaves() throws Exception {
         speak(activity.binding.firstMicButton, "en-US", "hello");
-        activity.binding.secondActionLayout.performClick();
+        activity.binding.secondCopyButton.performClick();
         assertEquals("hola", clipboardText());
-        activity.binding.firstMenuLayout.performClick();
+        activity.binding.firstShareButton.performClick();
         Intent chooser = nextStarted(activity);
         assertEquals("hello", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-        activity.binding.secondPickerLayout.performClick();
+        activity.binding.secondFullScreenButton.performClick();
         ShadowLooper.shadowMainLooper().idle();
         Intent full = nextStarted(activity);
         assertEquals(MyFullScreenTextWisdom.class.getName(), full.getComponent().getClassName());
         assertEquals("hola", full.getStringExtra("full_text"));
-        activity.binding.centerButton.performClick();
+        activity.binding.clearButton.performClick();
         assertEquals("", activity.binding.firstText.getText().toString());
         assertEquals("", activity.binding.secondText.getText().toString());
         activity.binding.backButton.performClick();

@@ -101,9 +101,9 @@ public class ConversationActivity extends BaseActivity {
         ImageView backButton = (ImageView) requireChildView(root, R.id.back_button);
         requireChildView(root, R.id.top_icon);
         requireChildView(root, R.id.center_row);
-        ImageView centerButton = (ImageView) requireChildView(root, R.id.close_button);
-        LinearLayout firstActionLayout = (LinearLayout) requireChildView(root, R.id.first_copy_button);
-        LinearLayout secondActionLayout = (LinearLayout) requireChildView(root, R.id.copy_button);
+        ImageView clearButton = (ImageView) requireChildView(root, R.id.close_button);
+        LinearLayout firstCopyButton = (LinearLayout) requireChildView(root, R.id.first_copy_button);
+        LinearLayout secondCopyButton = (LinearLayout) requireChildView(root, R.id.copy_button);
         TextView firstLanguageLabel = (TextView) requireChildView(root, R.id.first_language_label);
         TextView secondLanguageLabel = (TextView) requireChildView(root, R.id.second_language_label);
         TextView firstText = (TextView) requireChildView(root, R.id.input_text);
@@ -114,8 +114,8 @@ public class ConversationActivity extends BaseActivity {
         ImageView firstFlag = (ImageView) requireChildView(root, R.id.source_flag);
         LinearLayout firstMicButton = (LinearLayout) requireChildView(root, R.id.first_mic_button);
         TextView firstLanguageTitle = (TextView) requireChildView(root, R.id.source_language_name);
-        LinearLayout firstPickerLayout = (LinearLayout) requireChildView(root, R.id.first_full_screen_button);
-        LinearLayout secondPickerLayout = (LinearLayout) requireChildView(root, R.id.expand_output_button);
+        LinearLayout firstFullScreenButton = (LinearLayout) requireChildView(root, R.id.first_full_screen_button);
+        LinearLayout secondFullScreenButton = (LinearLayout) requireChildView(root, R.id.expand_output_button);
         requireChildView(root, R.id.main_content);
         requireChildView(root, R.id.second_card);
         requireChildView(root, R.id.center_icon);
@@ -124,12 +124,12 @@ public class ConversationActivity extends BaseActivity {
         RelativeLayout rootLayout = (RelativeLayout) root;
         requireChildView(root, R.id.scroll_view);
         requireChildView(root, R.id.second_scroll);
-        LinearLayout firstToolLayout = (LinearLayout) requireChildView(root, R.id.source_language_button);
-        LinearLayout secondToolLayout = (LinearLayout) requireChildView(root, R.id.target_language_button);
-        LinearLayout firstMenuLayout = (LinearLayout) requireChildView(root, R.id.first_share_button);
-        LinearLayout secondMenuLayout = (LinearLayout) requireChildView(root, R.id.share_button);
-        LinearLayout firstControlLayout = (LinearLayout) requireChildView(root, R.id.first_speak_button);
-        LinearLayout secondControlLayout = (LinearLayout) requireChildView(root, R.id.second_speak_button);
+        LinearLayout firstLanguageButton = (LinearLayout) requireChildView(root, R.id.source_language_button);
+        LinearLayout secondLanguageButton = (LinearLayout) requireChildView(root, R.id.target_language_button);
+        LinearLayout firstShareButton = (LinearLayout) requireChildView(root, R.id.first_share_button);
+        LinearLayout secondShareButton = (LinearLayout) requireChildView(root, R.id.share_button);
+        LinearLayout firstSpeakButton = (LinearLayout) requireChildView(root, R.id.first_speak_button);
+        LinearLayout secondSpeakButton = (LinearLayout) requireChildView(root, R.id.second_speak_button);
         ImageView firstPlayIcon = (ImageView) requireChildView(root, R.id.first_speak_icon);
         ProgressBar firstProgress = (ProgressBar) requireChildView(root, R.id.first_speak_progress);
         ImageView secondPlayIcon = (ImageView) requireChildView(root, R.id.speak_icon);
@@ -143,12 +143,12 @@ public class ConversationActivity extends BaseActivity {
         requireChildView(root, R.id.title_text);
         requireChildView(root, R.id.ad_layout);
         // Arguments are positional and must follow the binding constructor's order exactly.
-        binding = new ConversationBinding(rootLayout, backButton, centerButton, firstActionLayout,
-                secondActionLayout, firstLanguageLabel, secondLanguageLabel, firstText, secondText,
+        binding = new ConversationBinding(rootLayout, backButton, clearButton, firstCopyButton,
+                secondCopyButton, firstLanguageLabel, secondLanguageLabel, firstText, secondText,
                 adContainer, alternateAdContainer, firstFlag, firstMicButton, firstLanguageTitle,
-                firstPickerLayout, secondPickerLayout, rootLayout, firstToolLayout,
-                secondToolLayout, firstMenuLayout, secondMenuLayout, firstControlLayout,
-                secondControlLayout, firstPlayIcon, firstProgress, secondPlayIcon, secondProgress,
+                firstFullScreenButton, secondFullScreenButton, rootLayout, firstLanguageButton,
+                secondLanguageButton, firstShareButton, secondShareButton, firstSpeakButton,
+                secondSpeakButton, firstPlayIcon, firstProgress, secondPlayIcon, secondProgress,
                 secondFlag, secondMicButton, secondLanguageTitle);
         setContentView(rootLayout);
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, new DispatchingCallback(11));
@@ -177,24 +177,24 @@ public class ConversationActivity extends BaseActivity {
         binding.firstLanguageLabel.setText(selectedFromItem.name);
         binding.secondLanguageLabel.setText(selectedToItem.name);
 
-        binding.firstMenuLayout.setOnClickListener(new ConversationClickListener(this, 11));
-        binding.secondMenuLayout.setOnClickListener(new ConversationClickListener(this, 12));
+        binding.firstShareButton.setOnClickListener(new ConversationClickListener(this, 11));
+        binding.secondShareButton.setOnClickListener(new ConversationClickListener(this, 12));
 
-        binding.firstPickerLayout.setOnClickListener(new ConversationClickListener(this, 13));
+        binding.firstFullScreenButton.setOnClickListener(new ConversationClickListener(this, 13));
 
-        binding.secondPickerLayout.setOnClickListener(new ConversationClickListener(this, 0));
+        binding.secondFullScreenButton.setOnClickListener(new ConversationClickListener(this, 0));
 
-        binding.firstActionLayout.setOnClickListener(new ConversationClickListener(this, 1));
-        binding.secondActionLayout.setOnClickListener(new ConversationClickListener(this, 2));
-        binding.centerButton.setOnClickListener(new ConversationClickListener(this, 3));
+        binding.firstCopyButton.setOnClickListener(new ConversationClickListener(this, 1));
+        binding.secondCopyButton.setOnClickListener(new ConversationClickListener(this, 2));
+        binding.clearButton.setOnClickListener(new ConversationClickListener(this, 3));
 
-        binding.firstControlLayout.setOnClickListener(new ConversationClickListener(this, 4));
-        binding.secondControlLayout.setOnClickListener(new ConversationClickListener(this, 5));
+        binding.firstSpeakButton.setOnClickListener(new ConversationClickListener(this, 4));
+        binding.secondSpeakButton.setOnClickListener(new ConversationClickListener(this, 5));
         binding.firstMicButton.setOnClickListener(new ConversationClickListener(this, 6));
         binding.secondMicButton.setOnClickListener(new ConversationClickListener(this, 7));
 
-        binding.firstToolLayout.setOnClickListener(new ConversationClickListener(this, 8));
-        binding.secondToolLayout.setOnClickListener(new ConversationClickListener(this, 9));
+        binding.firstLanguageButton.setOnClickListener(new ConversationClickListener(this, 8));
+        binding.secondLanguageButton.setOnClickListener(new ConversationClickListener(this, 9));
         // Each mic button gets its own Animation instance from a separate load.
         Animation firstShake = AnimationUtils.loadAnimation(this, R.anim.half_shake);
         binding.firstMicButton.startAnimation(firstShake);
