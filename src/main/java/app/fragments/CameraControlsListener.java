@@ -15,7 +15,7 @@ import app.support.NativeAdBinder;
 
 import app.databinding.FragmentCameraBinding;
 
-import capture.CardHolder;
+import capture.PhotoSavedCallback;
 
 import com.fennolor.translator.chat.language.translation.notes.R;
 import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdom.WisdomCameraFragment;
@@ -153,7 +153,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                     }
                     // Saving runs on cameraExecutor, and CardHolder receives the target file and
                     // the fragment to handle the outcome.
-                    imageCapture.takePicture(outputOptions, executorService, new CardHolder(18, photoFile, fragment));
+                    imageCapture.takePicture(outputOptions, executorService, new PhotoSavedCallback(18, photoFile, fragment));
                     FragmentCameraBinding layoutBinding = fragment.binding;
                     Intrinsics.checkNotNull(layoutBinding);
                     layoutBinding.rootLayout.postDelayed(new CameraViewTask(fragment, 1), 100L);

@@ -98,7 +98,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                     W_2 metadata = new W_2(0);
                     metadata.b = z;
                     B.y_2 outputOptions = new B.y_2(1, file3, metadata);
-                    // Saving runs on cameraExecutor, and CardHolder receives the target file and
+                    // Saving runs on cameraExecutor, and PhotoSavedCallback receives the target file and
 
     // default: ActivityResultLauncher.launch
                 f.c_2 activityLauncher = wisdomCameraFragment5.galleryLauncher;

@@ -14,12 +14,12 @@ import com.fennolor.translator.chat.language.translation.notes.myfragments_wisdo
 
 import java.io.File;
 
-public final class CardHolder implements ImageCapture.OnImageSavedCallback {
+public final class PhotoSavedCallback implements ImageCapture.OnImageSavedCallback {
     public final int kind;
     public final File file;
     public final WisdomCameraFragment fragment;
 
-    public CardHolder(int kind, File file, WisdomCameraFragment fragment) {
+    public PhotoSavedCallback(int kind, File file, WisdomCameraFragment fragment) {
         this.kind = kind;
         this.file = file;
         this.fragment = fragment;
