@@ -1,6 +1,6 @@
 package com.fennolor.translator.chat.language.translation.notes.mymessage_notify_wisdom;
 
-import runnables.CancelClickListener;
+import runnables.PromotionNotificationTask;
 
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -45,7 +45,7 @@ public class MyMessageNotificaionService extends FirebaseMessagingService {
                     // The notification is posted on the main looper, not on the thread that delivered
                     // the message.
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.post(new CancelClickListener(this, 12));
+                    handler.post(new PromotionNotificationTask(this, 12));
                 }
             } catch (Exception e) {
             }

@@ -14,11 +14,11 @@ import com.fennolor.translator.chat.language.translation.notes.mymessage_notify_
 
 import java.util.Map;
 
-public final class CancelClickListener implements Runnable {
+public final class PromotionNotificationTask implements Runnable {
     public final Context context;
     public final int kind;
 
-    public CancelClickListener(Context context, int kind) {
+    public PromotionNotificationTask(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }
