@@ -13,13 +13,13 @@ import com.fennolor.translator.chat.language.translation.notes.myactivities_wisd
 
 import ads.interstitial.AdCloseListener;
 import app.support.NativeAdBinder;
-import callbacks.Function;
+import callbacks.TranslationCallback;
 
 /**
  * One class serving several callback roles. The fragment builds it with type 0 (picker result), 2
  * (text read from a file) and 3 (translation result), and onTranslated branches on type.
  */
-public final class FragmentCallbacks implements ActivityResultCallback, AdCloseListener, Function {
+public final class FragmentCallbacks implements ActivityResultCallback, AdCloseListener, TranslationCallback {
     public final int type;
     public final DocumentTranslateFragment fragment;
 
@@ -45,7 +45,7 @@ public final class FragmentCallbacks implements ActivityResultCallback, AdCloseL
         }
     }
 
-    @Override // callbacks.Function
+    @Override // callbacks.TranslationCallback
     public final void onTranslated(String text) {
         switch (this.type) {
             // Text read from the file. The progress dialog is dismissed first, so it closes even

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import ads.interstitial.AdCloseListener;
 import ads.interstitial.InterstitialManager;
-import callbacks.Function;
+import callbacks.TranslationCallback;
 import app.dispatch.MultiTaskHandler;
 import app.listeners.DialogDismissListener;
 import app.model.TranslationLanguage;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * index selects the onAdClosed action. The same object also takes text results and the camera
  * permission result.
  */
-public final class TranslatorCallbacks implements Function, AdCloseListener, ActivityResultCallback {
+public final class TranslatorCallbacks implements TranslationCallback, AdCloseListener, ActivityResultCallback {
     public final int index;
     public final TranslateFragment translateFragment;
 
@@ -65,7 +65,7 @@ public final class TranslatorCallbacks implements Function, AdCloseListener, Act
         builder.create().show();
     }
 
-    @Override // callbacks.Function
+    @Override // callbacks.TranslationCallback
     public void onTranslated(String text) {
         TranslateFragment translateFragment = this.translateFragment;
         translateFragment.getClass();

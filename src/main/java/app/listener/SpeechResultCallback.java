@@ -2,7 +2,7 @@ package app.listener;
 
 import com.fennolor.translator.chat.language.translation.notes.myactivities_wisdom.ConversationActivity;
 
-import callbacks.Function;
+import callbacks.TranslationCallback;
 import handlers.ResultRunnable;
 import ads.interstitial.InterstitialManager;
 import app.support.TranslatorUtils;
@@ -12,7 +12,7 @@ import app.fragments.ConversationFragment;
  * Takes a translation for a conversation screen, chosen by kind. The library callbacks of this
  * merged class are in unbuilt/src/main/java/app/listener/SpeechResultCallback.java.
  */
-public final class SpeechResultCallback implements Function {
+public final class SpeechResultCallback implements TranslationCallback {
     public final int kind;
     public final Object target;
     public final int position;

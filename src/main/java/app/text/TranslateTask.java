@@ -10,7 +10,7 @@ import android.text.Html;
 
 import androidx.core.text.HtmlCompat;
 
-import callbacks.Function;
+import callbacks.TranslationCallback;
 
 import app.model.TranslationLanguage;
 
@@ -35,7 +35,7 @@ public final class TranslateTask extends AsyncTaskBase {
     public final boolean autoDetect;
     public final ChatDatabase historyDb;
     public final AppSettings appSettings;
-    public Function callback;
+    public TranslationCallback callback;
 
     /**
      * checkData picks the language lists. 0 takes the source from supportedLanguages and the
@@ -211,7 +211,7 @@ public final class TranslateTask extends AsyncTaskBase {
 
             String resultStr = (String) result;
             try {
-                Function callback = this.callback;
+                TranslationCallback callback = this.callback;
                 if (callback != null) {
                     // Exceptions thrown by the callback are swallowed.
                     callback.onTranslated(resultStr);

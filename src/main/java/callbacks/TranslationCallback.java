@@ -1,5 +1,5 @@
 package callbacks;
 
-public interface Function {
+public interface TranslationCallback {
     void onTranslated(String text);
 }
