@@ -42,9 +42,9 @@ public final class InterstitialManager {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static String dialogTitle = "";
+    public static String highPriceAdUnitId = "";
 
-    public static String dialogMessage = "";
+    public static String pairedAdUnitId = "";
 
     public static void show(AppSettings sharedPref, Activity activity) {
 
@@ -69,13 +69,13 @@ public final class InterstitialManager {
 
             try {
 
-                ObjectWrapper rewardHelper = new ObjectWrapper(activity);
+                ObjectWrapper adDialog = new ObjectWrapper(activity);
 
-                rewardHelper.showDialog(activity);
+                adDialog.showDialog(activity);
 
                 Handler handler = new Handler(activity.getMainLooper());
 
-                Runnable taskDispatcher = new TaskDispatcher(3, rewardHelper, activity);
+                Runnable taskDispatcher = new TaskDispatcher(3, adDialog, activity);
 
                 handler.postDelayed(taskDispatcher, 1000);
 
@@ -141,33 +141,33 @@ public final class InterstitialManager {
             if (!TranslatorUtils.firstAdUnitPairUsed) {
                 TranslatorUtils.firstAdUnitPairUsed = true;
 
-                String firstString = activity.getString(R.string.interstitial_unit_1);
-                Intrinsics.checkNotNullExpressionValue(firstString, "getString(...)");
+                String unitId = activity.getString(R.string.interstitial_unit_1);
+                Intrinsics.checkNotNullExpressionValue(unitId, "getString(...)");
 
-                dialogTitle = firstString;
+                highPriceAdUnitId = unitId;
 
-                String secondString = activity.getString(R.string.interstitial_unit_3);
-                Intrinsics.checkNotNullExpressionValue(secondString, "getString(...)");
+                String pairedUnitId = activity.getString(R.string.interstitial_unit_3);
+                Intrinsics.checkNotNullExpressionValue(pairedUnitId, "getString(...)");
 
-                dialogMessage = secondString;
+                pairedAdUnitId = pairedUnitId;
 
             } else {
                 TranslatorUtils.firstAdUnitPairUsed = false;
 
-                String firstString = activity.getString(R.string.interstitial_unit_4);
-                Intrinsics.checkNotNullExpressionValue(firstString, "getString(...)");
+                String unitId = activity.getString(R.string.interstitial_unit_4);
+                Intrinsics.checkNotNullExpressionValue(unitId, "getString(...)");
 
-                dialogTitle = firstString;
+                highPriceAdUnitId = unitId;
 
-                String secondString = activity.getString(R.string.interstitial_unit_5);
-                Intrinsics.checkNotNullExpressionValue(secondString, "getString(...)");
+                String pairedUnitId = activity.getString(R.string.interstitial_unit_5);
+                Intrinsics.checkNotNullExpressionValue(pairedUnitId, "getString(...)");
 
-                dialogMessage = secondString;
+                pairedAdUnitId = pairedUnitId;
             }
 
-            // Loads with autoShow true and retryOnFail false; dialogMessage is stored but not
+            // Loads with autoShow true and retryOnFail false; pairedAdUnitId is stored but not
             // passed here.
-            InterstitialManager.loadAd(true, false, sharedPref, activity, dialogTitle);
+            InterstitialManager.loadAd(true, false, sharedPref, activity, highPriceAdUnitId);
 
         } else {
 
