@@ -3,8 +3,8 @@ package todo;
 import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
- * One row of todo_wisdom_list. id -1 means not stored yet; editable is the ticked state; color
- * indexes colorPalette.
+ * One row of todo_wisdom_list. id -1 means not stored yet; checked is the ticked state (column
+ * editable); color indexes colorPalette.
  */
 public final class TodoItem {
     public static final int[] colorPalette = {R.color.todo_color_1, R.color.todo_color_2, R.color.todo_color_3,
@@ -14,6 +14,6 @@ public final class TodoItem {
     public String name;
     public long datetime;
     public int color;
-    public boolean editable;
+    public boolean checked;
     public long sort;
 }

@@ -115,19 +115,19 @@ public class MultiTypeHandler implements ItemLongClickListener, ItemSelectionLis
                 int editableFlag = rawQuery.getInt(4);
                 long sort = rawQuery.getLong(5);
                 TodoItem todoItem = new TodoItem();
-                todoItem.editable = false;
+                todoItem.checked = false;
                 todoItem.sort = 0L;
                 todoItem.id = id;
                 todoItem.name = string;
                 todoItem.datetime = datetime;
                 todoItem.color = color;
-                boolean editable = true;
-                // Only a stored 1 means editable. The insert and update write the flag as a
+                boolean checked = true;
+                // Only a stored 1 means checked. The insert and update write the flag as a
                 // Boolean.
                 if (editableFlag != 1) {
-                    editable = false;
+                    checked = false;
                 }
-                todoItem.editable = editable;
+                todoItem.checked = checked;
                 todoItem.sort = sort;
                 arrayList.add(todoItem);
             }
@@ -155,7 +155,7 @@ public class MultiTypeHandler implements ItemLongClickListener, ItemSelectionLis
             contentValues.put("name", todoItem.name);
             contentValues.put("datetime", Long.valueOf(todoItem.datetime));
             contentValues.put("color", Integer.valueOf(todoItem.color));
-            contentValues.put("editable", Boolean.valueOf(todoItem.editable));
+            contentValues.put("editable", Boolean.valueOf(todoItem.checked));
             contentValues.put("sort", Long.valueOf(todoItem.sort));
             insert = ((TodoDatabaseHelper) this.target).database.insert("todo_wisdom_list", null, contentValues);
             SQLiteDatabase sqLiteDatabase2 = ((TodoDatabaseHelper) this.target).database;
@@ -237,7 +237,7 @@ public class MultiTypeHandler implements ItemLongClickListener, ItemSelectionLis
             contentValues.put("name", todoItem.name);
             contentValues.put("datetime", Long.valueOf(todoItem.datetime));
             contentValues.put("color", Integer.valueOf(todoItem.color));
-            contentValues.put("editable", Boolean.valueOf(todoItem.editable));
+            contentValues.put("editable", Boolean.valueOf(todoItem.checked));
             contentValues.put("sort", Long.valueOf(todoItem.sort));
             ((TodoDatabaseHelper) this.target).database.update("todo_wisdom_list", contentValues, "_id = ?", new String[]{String.valueOf(todoItem.id)});
             SQLiteDatabase sqLiteDatabase2 = ((TodoDatabaseHelper) this.target).database;

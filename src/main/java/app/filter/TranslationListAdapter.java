@@ -119,7 +119,7 @@ public final class TranslationListAdapter extends RecyclerView.Adapter<RecyclerV
                 // would report a change to the previous item's listener.
                 checkBox.setOnCheckedChangeListener(null);
                 Paint paint = todoViewHolder.editText.getPaint();
-                if (todoViewHolder.item.editable) {
+                if (todoViewHolder.item.checked) {
                     todoViewHolder.editText.setTextColor(Color.GRAY);
                     // One branch sets Paint's strike-through flag and the other clears it. The flag is cleared
                     // explicitly because recycled rows keep the flags they were last given.
@@ -129,7 +129,7 @@ public final class TranslationListAdapter extends RecyclerView.Adapter<RecyclerV
                     todoViewHolder.editText.setTextColor(this.context.getResources().getColor(R.color.black));
                     paint.setFlags(todoViewHolder.editText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
-                checkBox.setChecked(todoViewHolder.item.editable);
+                checkBox.setChecked(todoViewHolder.item.checked);
                 checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, todoViewHolder));
                 return;
         }

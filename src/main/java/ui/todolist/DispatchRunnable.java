@@ -48,7 +48,7 @@ public final class DispatchRunnable implements Runnable {
 			}
 
 			// The item is saved before the list is re-read, so the reload can see the new state.
-			holder.item.editable = checked;
+			holder.item.checked = checked;
 			TodoStorage.save(adapter.context, holder.item);
 
 			MultiTypeHandler db = new MultiTypeHandler(adapter.context);

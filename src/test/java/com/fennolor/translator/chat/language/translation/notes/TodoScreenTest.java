@@ -133,7 +133,7 @@ public class TodoScreenTest {
 
         row(list, 1).checkBox.setChecked(true);
         idle();
-        assertTrue(((TodoItem) list.adapter.items.get(1)).editable);
+        assertTrue(((TodoItem) list.adapter.items.get(1)).checked);
         assertTrue((row(list, 1).editText.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
         drag(list.binding.recyclerView, row(list, 0).icon, row(list, 0).itemView.getHeight() * 1.2f);
@@ -142,10 +142,10 @@ public class TodoScreenTest {
         TodoListFragment reopened = openList().todoFragment;
         assertEquals(3, reopened.adapter.getItemCount());
         assertEquals("Call mum", name(reopened, 0));
-        assertTrue(((TodoItem) reopened.adapter.items.get(0)).editable);
+        assertTrue(((TodoItem) reopened.adapter.items.get(0)).checked);
         assertEquals("Water plants", name(reopened, 1));
         assertEquals("Buy oat milk", name(reopened, 2));
-        assertFalse(((TodoItem) reopened.adapter.items.get(2)).editable);
+        assertFalse(((TodoItem) reopened.adapter.items.get(2)).checked);
 
         ((View) activity.binding.quaternary).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
