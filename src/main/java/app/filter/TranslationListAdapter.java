@@ -110,7 +110,7 @@ public final class TranslationListAdapter extends RecyclerView.Adapter<RecyclerV
                 todoViewHolder.actionLayout.setBackgroundColor(this.context.getResources().getColor(actionColor));
                 todoViewHolder.contentLayout.setBackgroundColor(this.context.getResources().getColor(contentColor));
                 todoViewHolder.editText.setVisibility(View.VISIBLE);
-                todoViewHolder.icon.setOnTouchListener(new DragStartListener(this, todoViewHolder));
+                todoViewHolder.dragHandle.setOnTouchListener(new DragStartListener(this, todoViewHolder));
                 // The focus listener captures the position at bind time, so it is rebuilt on every
                 // bind.
                 todoViewHolder.editText.setOnFocusChangeListener(new FocusEditListener(this, position, todoViewHolder));

@@ -18,10 +18,10 @@ import ui.todolist.TodoViewHolder;
 
 public final class SwipeCallback extends ItemTouchHelper.Callback {
     public TextView trashLabel;
-    public final TodoListFragment listener;
+    public final TodoListFragment fragment;
 
-    public SwipeCallback(TodoListFragment listener) {
-        this.listener = listener;
+    public SwipeCallback(TodoListFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -40,17 +40,17 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
         view.setTranslationX(0.0F);
         view.setTranslationY(0.0F);
         TodoViewHolder todoViewHolder = (TodoViewHolder) viewHolder;
-        todoViewHolder.icon.setVisibility(View.VISIBLE);
+        todoViewHolder.dragHandle.setVisibility(View.VISIBLE);
 
-        View frameLayout = todoViewHolder.actionLayout;
-        Object oldElevation = frameLayout.getTag(R.id.item_touch_helper_previous_elevation);
+        View actionRow = todoViewHolder.actionLayout;
+        Object oldElevation = actionRow.getTag(R.id.item_touch_helper_previous_elevation);
         if (oldElevation instanceof Float) {
-            ViewCompat.setElevation(frameLayout, (Float) oldElevation);
+            ViewCompat.setElevation(actionRow, (Float) oldElevation);
         }
 
-        frameLayout.setTag(R.id.item_touch_helper_previous_elevation, null);
-        frameLayout.setTranslationX(0.0F);
-        frameLayout.setTranslationY(0.0F);
+        actionRow.setTag(R.id.item_touch_helper_previous_elevation, null);
+        actionRow.setTranslationX(0.0F);
+        actionRow.setTranslationY(0.0F);
     }
 
     /**
@@ -88,22 +88,22 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
         View view = todoViewHolder.actionLayout;
         // 1 is the swipe action state
         if (actionState == 1) {
-            ImageView imageView = todoViewHolder.icon;
-            View linearLayout = todoViewHolder.contentLayout;
-            trashLabel = todoViewHolder.titleText;
+            ImageView handle = todoViewHolder.dragHandle;
+            View contentRow = todoViewHolder.contentLayout;
+            trashLabel = todoViewHolder.deleteLabel;
 
             if (dX > 0F) {
                 trashLabel.setVisibility(View.GONE);
-                linearLayout.setVisibility(View.VISIBLE);
-                imageView.setVisibility(View.VISIBLE);
+                contentRow.setVisibility(View.VISIBLE);
+                handle.setVisibility(View.VISIBLE);
             } else if (dX < 0F) {
                 trashLabel.setVisibility(View.VISIBLE);
-                linearLayout.setVisibility(View.GONE);
-                imageView.setVisibility(View.INVISIBLE);
+                contentRow.setVisibility(View.GONE);
+                handle.setVisibility(View.INVISIBLE);
             }
 
             // The edit text follows the icon, so it hides on leftward swipes.
-            todoViewHolder.editText.setVisibility(imageView.getVisibility());
+            todoViewHolder.editText.setVisibility(handle.getVisibility());
 
             if (isCurrentlyActive) {
                 Object originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation);
@@ -156,9 +156,9 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
-        Collections.swap(listener.adapter.items, from, to);
-        listener.adapter.notifyItemMoved(from, to);
-        listener.saveOrder();
+        Collections.swap(fragment.adapter.items, from, to);
+        fragment.adapter.notifyItemMoved(from, to);
+        fragment.saveOrder();
         return true;
     }
 
@@ -168,12 +168,12 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         if (direction == ItemTouchHelper.LEFT) {
-            TodoStorage.delete(listener.context, ((TodoViewHolder) viewHolder).item);
-            listener.reloadItems();
-            listener.updateEmptyView();
-            listener.adapter.notifyDataSetChanged();
+            TodoStorage.delete(fragment.context, ((TodoViewHolder) viewHolder).item);
+            fragment.reloadItems();
+            fragment.updateEmptyView();
+            fragment.adapter.notifyDataSetChanged();
         } else {
-            listener.adapter.notifyItemChanged(viewHolder.getAdapterPosition());
+            fragment.adapter.notifyItemChanged(viewHolder.getAdapterPosition());
         }
     }
 }

@@ -20,22 +20,22 @@ public final class TodoViewHolder extends RecyclerView.ViewHolder {
 	public final EditText editText;
 	public final RelativeLayout contentLayout;
 	public final LinearLayout actionLayout;
-	public final TextView titleText;
-	public final ImageView icon;
+	public final TextView deleteLabel;
+	public final ImageView dragHandle;
 
     public TodoItem item;
 
 
-	public TodoViewHolder(final View someView){
-		super(someView);
-		rootView = someView;
+	public TodoViewHolder(final View view){
+		super(view);
+		rootView = view;
         // Views are looked up once per holder, so rebinding a row does not search its layout
         // again.
-        checkBox = (CheckBox) someView.findViewById(R.id.todo_check);
-        editText = (EditText) someView.findViewById(R.id.todo_edit);
-		contentLayout = (RelativeLayout) someView.findViewById(R.id.todo_content);
-        actionLayout = (LinearLayout) someView.findViewById(R.id.todo_actions);
-        titleText = (TextView) someView.findViewById(R.id.todo_text);
-        icon = (ImageView) someView.findViewById(R.id.drag_handle);
+        checkBox = (CheckBox) view.findViewById(R.id.todo_check);
+        editText = (EditText) view.findViewById(R.id.todo_edit);
+		contentLayout = (RelativeLayout) view.findViewById(R.id.todo_content);
+        actionLayout = (LinearLayout) view.findViewById(R.id.todo_actions);
+        deleteLabel = (TextView) view.findViewById(R.id.todo_text);
+        dragHandle = (ImageView) view.findViewById(R.id.drag_handle);
 	}
 }

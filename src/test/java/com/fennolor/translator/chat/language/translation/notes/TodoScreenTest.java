@@ -136,7 +136,7 @@ public class TodoScreenTest {
         assertTrue(((TodoItem) list.adapter.items.get(1)).checked);
         assertTrue((row(list, 1).editText.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
-        drag(list.binding.recyclerView, row(list, 0).icon, row(list, 0).itemView.getHeight() * 1.2f);
+        drag(list.binding.recyclerView, row(list, 0).dragHandle, row(list, 0).itemView.getHeight() * 1.2f);
         assertEquals("Call mum", name(list, 0));
 
         TodoListFragment reopened = openList().todoFragment;
