@@ -76,8 +76,8 @@ public final class ServiceServer implements HttpHandler {
         if (path.endsWith("/translate_a/single") && !singleEnabled) {
             send(exchange, 503, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith("/translate_a/single")) {
-            String tr = translate(text, sl, tl);
-            send(exchange, 200, "application/json; charset=UTF-8", ("[[[" + quote(tr) + "," + quote(text) + ",null,null,1]],null," + quote(sl) + "]").getBytes(StandardCharsets.UTF_8));
+            String translated = translate(text, sl, tl);
+            send(exchange, 200, "application/json; charset=UTF-8", ("[[[" + quote(translated) + "," + quote(text) + ",null,null,1]],null," + quote(sl) + "]").getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith("/translate_a/t")) {
             send(exchange, 200, "application/json; charset=UTF-8", ("[" + quote(translate(text, sl, tl)) + "]").getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith("/translate_tts")) {
@@ -110,8 +110,8 @@ public final class ServiceServer implements HttpHandler {
         for (String[] row : rows) {
             for (int col = 0; col < row.length; col++) {
                 if ((from < 0 || col == from) && row[col].trim().equals(lower) && to < row.length) {
-                    String tr = row[to].trim();
-                    return Character.isUpperCase(word.charAt(0)) ? Character.toUpperCase(tr.charAt(0)) + tr.substring(1) : tr;
+                    String translated = row[to].trim();
+                    return Character.isUpperCase(word.charAt(0)) ? Character.toUpperCase(translated.charAt(0)) + translated.substring(1) : translated;
                 }
             }
         }
@@ -119,19 +119,19 @@ public final class ServiceServer implements HttpHandler {
     }
 
     public int column(String code) {
-        String c = code.toLowerCase();
-        int i = codes.indexOf(c);
-        return i >= 0 ? i : codes.indexOf(c.split("-")[0]);
+        String lower = code.toLowerCase();
+        int i = codes.indexOf(lower);
+        return i >= 0 ? i : codes.indexOf(lower.split("-")[0]);
     }
 
     public static String quote(String s) {
-        StringBuilder b = new StringBuilder("\"");
+        StringBuilder quoted = new StringBuilder("\"");
         for (char ch : s.toCharArray()) {
-            if (ch == '"' || ch == '\\') b.append('\\').append(ch);
-            else if (ch < 0x20) b.append(String.format("\\u%04x", (int) ch));
-            else b.append(ch);
+            if (ch == '"' || ch == '\\') quoted.append('\\').append(ch);
+            else if (ch < 0x20) quoted.append(String.format("\\u%04x", (int) ch));
+            else quoted.append(ch);
         }
-        return b.append('"').toString();
+        return quoted.append('"').toString();
     }
 
     /** A mono 8 kHz 8-bit WAV of silence, a tenth of a second a character. */

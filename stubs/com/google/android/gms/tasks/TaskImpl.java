@@ -51,14 +51,14 @@ final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     private void flush() {
-        ArrayList<Runnable> run;
+        ArrayList<Runnable> actions;
         synchronized (lock) {
             lock.notifyAll();
-            run = new ArrayList<>(waiting);
+            actions = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (Runnable r : run) {
-            r.run();
+        for (Runnable action : actions) {
+            action.run();
         }
     }
 
