@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 
 import app.support.TranslatorUtils;
 
@@ -28,41 +27,38 @@ public final class ActionClickListener implements View.OnClickListener {
         // input and asks for the soft keyboard.
         switch (mode) {
             case 0:
-                TodoListFragment fragment = this.fragment;
-                String visibleText = ((EditText)fragment.binding.input).getText().toString();
+                String visibleText = fragment.binding.input.getText().toString();
                 fragment.addItem(visibleText);
                 return;
             case 1:
-                TodoListFragment fragment1 = this.fragment;
                 try {
                     // Checks that some activity can handle speech recognition before launching,
                     // because launching with no handler would fail.
-                    int supportVoice = fragment1.context.getPackageManager().queryIntentActivities(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0).size();
+                    int supportVoice = fragment.context.getPackageManager().queryIntentActivities(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0).size();
                     if (supportVoice != 0) {
                         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                         // Recognition is fixed to English free-form speech with one result, and
                         // the prompt says so.
                         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en");
                         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                        String string = fragment1.getString(R.string.speak_now);
-                        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, string + "(English)");
+                        String prompt = fragment.getString(R.string.speak_now);
+                        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, prompt + "(English)");
                         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
-                        fragment1.speechLauncher.launch(intent);
+                        fragment.speechLauncher.launch(intent);
                         return;
                     } else {
                         // With no recognizer, a message is shown and
                         // TranslatorUtils.openGoogleSearchStore is called.
-                        com.bumptech.glide.ToastsAndEvents.showShort(fragment1.context, fragment1.getString(R.string.voice_not_support));
-                        TranslatorUtils.openGoogleSearchStore(fragment1.context);
+                        com.bumptech.glide.ToastsAndEvents.showShort(fragment.context, fragment.getString(R.string.voice_not_support));
+                        TranslatorUtils.openGoogleSearchStore(fragment.context);
                         return;
                     }
                 } catch (Exception e) {
                     return;
                 }
             default:
-                TodoListFragment fragment2 = this.fragment;
-                ((EditText)fragment2.binding.input).requestFocus();
-                ((InputMethodManager) fragment2.context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(((EditText)fragment2.binding.input), InputMethodManager.SHOW_IMPLICIT);
+                fragment.binding.input.requestFocus();
+                ((InputMethodManager) fragment.context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(fragment.binding.input, InputMethodManager.SHOW_IMPLICIT);
                 return;
         }
     }

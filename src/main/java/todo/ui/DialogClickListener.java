@@ -44,10 +44,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                TodoListFragment fragment1 = this.owner;
-                Dialog dialog1 = fragment1.dialog;
-                if (dialog1 != null && dialog1.isShowing()) {
-                    fragment1.dialog.dismiss();
+                Dialog current = owner.dialog;
+                if (current != null && current.isShowing()) {
+                    owner.dialog.dismiss();
                 }
         }
     }

@@ -2,7 +2,6 @@ package todo.ui;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -19,8 +18,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         if (actionId != EditorInfo.IME_ACTION_NEXT) {
             return false;
         }
-        String obj = ((EditText) owner.binding.input).getText().toString();
-        owner.addItem(obj);
+        String text = owner.binding.input.getText().toString();
+        owner.addItem(text);
         return true;
     }
 }

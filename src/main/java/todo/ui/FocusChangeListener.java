@@ -20,7 +20,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 0:
                 TodoListFragment fragment = (TodoListFragment) target;
                 if (hasFocus) {
-                    EditText editText = ((EditText)fragment.binding.input);
+                    EditText editText = fragment.binding.input;
                     // Places the cursor after the existing text when the input gains focus.
                     editText.setSelection(editText.getText().length());
                 }

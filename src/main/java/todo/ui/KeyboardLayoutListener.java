@@ -5,8 +5,6 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final TodoListFragment holder;
@@ -24,26 +22,26 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public final void onGlobalLayout() {
         TodoListFragment fragment = this.holder;
-        DisplayMetrics metrics = ((LinearLayout) fragment.binding.root).getResources().getDisplayMetrics();
+        DisplayMetrics metrics = fragment.binding.root.getResources().getDisplayMetrics();
         int threshold =
                 (int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, thresholdDp, metrics);
         Rect visibleFrame = this.visibleFrame;
-        View rootView = (LinearLayout)fragment.binding.root;
+        View rootView = fragment.binding.root;
         rootView.getWindowVisibleDisplayFrame(visibleFrame);
         // The keyboard counts as visible when the root height exceeds the visible frame height by
         // at least the threshold.
         boolean isVisible =
-                (((LinearLayout) fragment.binding.root).getRootView().getHeight() - (visibleFrame.bottom - visibleFrame.top)) >= threshold;
+                (fragment.binding.root.getRootView().getHeight() - (visibleFrame.bottom - visibleFrame.top)) >= threshold;
         // Acts only on a change, showing the input cursor while the keyboard is up and hiding it
         // otherwise.
         if (isVisible != fragment.keyboardVisible) {
             fragment.keyboardVisible = isVisible;
             if (isVisible) {
-                ((EditText) fragment.binding.input).setCursorVisible(true);
+                fragment.binding.input.setCursorVisible(true);
                 return;
             }
-            ((EditText) fragment.binding.input).setCursorVisible(false);
+            fragment.binding.input.setCursorVisible(false);
         }
     }
 }

@@ -33,21 +33,18 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         Rect visibleFrame = this.visibleFrame;
         rootView.getWindowVisibleDisplayFrame(visibleFrame);
         View rootView = this.rootView.getRootView();
-        int i = visibleFrame.bottom;
         // Root height minus visible frame height. For example, 2000 minus (1600 minus 0) is 400,
         // which is at least 296, so the keyboard counts as shown.
-        int heightDiff = rootView.getHeight() - (i - visibleFrame.top);
+        int heightDiff = rootView.getHeight() - (visibleFrame.bottom - visibleFrame.top);
         boolean keyboardVisible = heightDiff >= threshold;
         // Only transitions act, because layout passes repeat without a state change.
         if (keyboardVisible == this.keyboardVisible) {
             Log.i("Keyboard state", "Ignoring global layout change...");
         } else {
             this.keyboardVisible = keyboardVisible;
-            MyTodoListActivity activity = this.activity;
             // When the keyboard closes, the whole list is rebound.
             if (!keyboardVisible) {
-                TodoListFragment fragment = activity.todoFragment;
-                fragment.adapter.notifyDataSetChanged();
+                activity.todoFragment.adapter.notifyDataSetChanged();
             }
         }
     }

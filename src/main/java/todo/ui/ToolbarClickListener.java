@@ -23,14 +23,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
         // show its delete dialog.
         switch (mode) {
             case 0:
-                MyTodoListActivity activity = this.activity;
                 activity.finish();
                 TranslatorUtils.hideKeyboard(activity);
                 break;
             default:
-                MyTodoListActivity activity1 = this.activity;
-                TodoListFragment fragment = activity1.todoFragment;
-                fragment.showDeleteDialog();
+                activity.todoFragment.showDeleteDialog();
         }
     }
 }

@@ -25,8 +25,8 @@ public final class DragStartListener implements View.OnTouchListener {
 	public boolean onTouch(final View v, final MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				final ItemTouchHelper i = ((TodoListFragment) host.settings).touchHelper;
-				i.startDrag(holder);
+				final ItemTouchHelper touchHelper = ((TodoListFragment) host.settings).touchHelper;
+				touchHelper.startDrag(holder);
 			// Every ACTION_DOWN is consumed, even when no drag starts, so later events of the
 			// gesture come here too.
 			return true;

@@ -6,13 +6,9 @@ import todo.TodoItem;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennolor.translator.chat.language.translation.notes.mytodo_list_wisdom.MyTodoListActivity;
 
-import todo.ui.ListScreen;
 import todo.ui.TodoListFragment;
 
 /**
@@ -34,23 +30,22 @@ public final class FocusEditListener implements View.OnFocusChangeListener {
 
 		if(hasFocus){
 			// These casts only hold while the adapter is hosted by MyTodoListActivity.
-			final ListScreen listScreen = (ListScreen) host.database;
 			final TodoItem item = holder.item;
-			final MyTodoListActivity screen = (MyTodoListActivity) listScreen;
+			final MyTodoListActivity screen = (MyTodoListActivity) host.database;
 			TodoListFragment fragment = screen.todoFragment;
-			((EditText) fragment.binding.input).setTag(item);
+			fragment.binding.input.setTag(item);
 
 			// The tag is set even for a null item, but the text is replaced only for a non-null
 			// one.
 			if(item != null){
-				((EditText) fragment.binding.input).setText(item.name);
+				fragment.binding.input.setText(item.name);
 			}
-			((EditText) fragment.binding.input).requestFocus();
-			((RecyclerView) fragment.binding.recyclerView).clearFocus();
+			fragment.binding.input.requestFocus();
+			fragment.binding.recyclerView.clearFocus();
 
 			// Flag 1 is SHOW_IMPLICIT.
 			InputMethodManager inputManager = (InputMethodManager) fragment.context.getSystemService("input_method");
-			inputManager.showSoftInput((EditText) fragment.binding.input, 1);
+			inputManager.showSoftInput(fragment.binding.input, InputMethodManager.SHOW_IMPLICIT);
 
 			// Only the row at the position captured in the constructor is rebound.
 			fragment.adapter.notifyItemRangeChanged(position, 1);
