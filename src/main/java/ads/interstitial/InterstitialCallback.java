@@ -27,8 +27,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Object ref = this.owner;
-        Object ref2 = this.host;
         switch (this.mode) {
             case 0:
                 super.onAdDismissedFullScreenContent();
@@ -45,10 +43,9 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                     closeListener.onAdClosed();
                 }
 
-                InterstitialManager interstitialManager = InterstitialManager.instance;
                 // Preloads the next ad right after dismissal so the next show request can find one
                 // cached.
-                InterstitialManager.loadAdIfNeeded((AppSettings) ref, (Activity) ref2);
+                InterstitialManager.loadAdIfNeeded((AppSettings) this.owner, (Activity) this.host);
                 return;
         }
     }
@@ -71,7 +68,6 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                     closeListener.onAdClosed();
                 }
 
-                InterstitialManager interstitialManager = InterstitialManager.instance;
                 InterstitialManager.loadAdIfNeeded((AppSettings) this.owner, (Activity) this.host);
                 return;
         }

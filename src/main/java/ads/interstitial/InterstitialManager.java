@@ -75,9 +75,7 @@ public final class InterstitialManager {
 
                 Handler handler = new Handler(activity.getMainLooper());
 
-                Runnable taskDispatcher = new TaskDispatcher(3, adDialog, activity);
-
-                handler.postDelayed(taskDispatcher, 1000);
+                handler.postDelayed(new TaskDispatcher(3, adDialog, activity), 1000);
 
             } catch (Exception error) {
                 InterstitialManager.showAdOrFinish(activity);
@@ -93,9 +91,7 @@ public final class InterstitialManager {
      * timeoutTask, not these.
      */
     public static void scheduleTimeout(long delay) {
-        Handler mainHandler = new Handler(Looper.getMainLooper());
-        Runnable timeoutRunnable = new ManagerTask(2);
-        mainHandler.postDelayed(timeoutRunnable, delay);
+        new Handler(Looper.getMainLooper()).postDelayed(new ManagerTask(2), delay);
     }
 
     /**
