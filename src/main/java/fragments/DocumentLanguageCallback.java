@@ -1,5 +1,6 @@
 package fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -22,7 +23,7 @@ public final class DocumentLanguageCallback implements ActivityResultCallback<Ac
     @Override
     public void onActivityResult(ActivityResult result) {
         Intent data = result.getData();
-        if (result.getResultCode() != -1 || data == null) {
+        if (result.getResultCode() != Activity.RESULT_OK || data == null) {
             return;
         }
         // The picked target language of the document tab is stored and shown.

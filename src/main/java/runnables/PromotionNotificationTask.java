@@ -31,7 +31,7 @@ public final class PromotionNotificationTask implements Runnable {
         String message = data.get("message");
         String channelId = "promotion";
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(channelId, "Promotion", NotificationManager.IMPORTANCE_DEFAULT));
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -49,7 +49,7 @@ public final class InterstitialManager {
     public static void show(AppSettings sharedPref, Activity activity) {
 
         // Immersive mode is only set on API 35 and above.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             InterstitialAd ad = InterstitialManager.interstitialAd;
             if (ad != null) {
                 ad.setImmersiveMode(true);

@@ -87,7 +87,7 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
         TodoViewHolder todoViewHolder = (TodoViewHolder) viewHolderBase;
         View view = todoViewHolder.actionLayout;
         // 1 is the swipe action state
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             ImageView handle = todoViewHolder.dragHandle;
             View contentRow = todoViewHolder.contentLayout;
             trashLabel = todoViewHolder.deleteLabel;

@@ -9,6 +9,7 @@ import todo.TodoDatabaseHelper;
 
 import todo.TodoStorage;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 
@@ -37,7 +38,7 @@ public final class DispatchRunnable implements Runnable {
 			final TranslationListAdapter adapter = listener.adapter;
 
 			if (checked) {
-				holder.editText.setTextColor(-7829368);
+				holder.editText.setTextColor(Color.GRAY);
 
 				paint.setFlags(holder.editText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				paint.setAntiAlias(true);
