@@ -130,12 +130,12 @@ public final class TodoListFragment extends Fragment {
 
     public void showDeleteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_note_confirm, null);
-        ((TextView) inflate.findViewById(R.id.dialog_label)).setText(R.string.todo_delete_all_label);
-        ((TextView) inflate.findViewById(R.id.description_row)).setText(R.string.todo_delete_all_message);
-        inflate.findViewById(R.id.confirm_text).setOnClickListener(new DialogClickListener(this, 0));
-        inflate.findViewById(R.id.cancel_text).setOnClickListener(new DialogClickListener(this, 1));
-        builder.setView(inflate);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_note_confirm, null);
+        ((TextView) dialogView.findViewById(R.id.dialog_label)).setText(R.string.todo_delete_all_label);
+        ((TextView) dialogView.findViewById(R.id.description_row)).setText(R.string.todo_delete_all_message);
+        dialogView.findViewById(R.id.confirm_text).setOnClickListener(new DialogClickListener(this, 0));
+        dialogView.findViewById(R.id.cancel_text).setOnClickListener(new DialogClickListener(this, 1));
+        builder.setView(dialogView);
         dialog = builder.create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
