@@ -81,44 +81,44 @@ public class ConversationFragment extends BaseFragment {
         int id = R.id.ad_view;
         if (((LinearLayout) ViewFinder.findChildViewById(R.id.ad_view, view)) != null) {
             id = R.id.from_label;
-            final TextView textView = (TextView) ViewFinder.findChildViewById(R.id.from_label, view);
-            if (textView != null) {
+            final TextView fromLabel = (TextView) ViewFinder.findChildViewById(R.id.from_label, view);
+            if (fromLabel != null) {
                 id = R.id.ad_component;
-                final FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_component, view);
-                if (frameLayout != null) {
+                final FrameLayout adComponent = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_component, view);
+                if (adComponent != null) {
                     id = R.id.img_avatar;
                     if (((ImageView) ViewFinder.findChildViewById(R.id.img_avatar, view)) != null) {
                         id = R.id.from_lang_box;
-                        final LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.from_lang_box, view);
-                        if (linearLayout != null) {
+                        final LinearLayout fromLangBox = (LinearLayout) ViewFinder.findChildViewById(R.id.from_lang_box, view);
+                        if (fromLangBox != null) {
                             id = R.id.from_lang_label;
-                            final TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.from_lang_label, view);
-                            if (textView2 != null) {
+                            final TextView fromLangLabel = (TextView) ViewFinder.findChildViewById(R.id.from_lang_label, view);
+                            if (fromLangLabel != null) {
                                 id = R.id.recycler_view;
                                 final RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, view);
                                 if (recyclerView != null) {
                                     id = R.id.swap_lang_box;
-                                    final LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.swap_lang_box, view);
-                                    if (linearLayout2 != null) {
+                                    final LinearLayout swapLangBox = (LinearLayout) ViewFinder.findChildViewById(R.id.swap_lang_box, view);
+                                    if (swapLangBox != null) {
                                         id = R.id.clear_lang_box;
-                                        final LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(R.id.clear_lang_box, view);
-                                        if (linearLayout3 != null) {
+                                        final LinearLayout clearLangBox = (LinearLayout) ViewFinder.findChildViewById(R.id.clear_lang_box, view);
+                                        if (clearLangBox != null) {
                                             id = R.id.container_start_now;
-                                            final LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(R.id.container_start_now, view);
-                                            if (linearLayout4 != null) {
+                                            final LinearLayout containerStartNow = (LinearLayout) ViewFinder.findChildViewById(R.id.container_start_now, view);
+                                            if (containerStartNow != null) {
                                                 id = R.id.img_avatar2;
                                                 if (((ImageView) ViewFinder.findChildViewById(R.id.img_avatar2, view)) != null) {
                                                     id = R.id.to_lang_box;
-                                                    final LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(R.id.to_lang_box, view);
-                                                    if (linearLayout5 != null) {
+                                                    final LinearLayout toLangBox = (LinearLayout) ViewFinder.findChildViewById(R.id.to_lang_box, view);
+                                                    if (toLangBox != null) {
                                                         id = R.id.to_lang_label;
-                                                        final TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.to_lang_label, view);
-                                                        if (textView3 != null) {
+                                                        final TextView toLangLabel = (TextView) ViewFinder.findChildViewById(R.id.to_lang_label, view);
+                                                        if (toLangLabel != null) {
                                                             // The root is cast to RelativeLayout, so the
                                                             // layout's root must stay that type. ad_view,
                                                             // img_avatar and img_avatar2 must be present but are
                                                             // not kept in the binding.
-                                                            this.binding = new FragmentTranslateBinding((RelativeLayout) view, textView, frameLayout, linearLayout, textView2, recyclerView, linearLayout2, linearLayout3, linearLayout4, linearLayout5, textView3);
+                                                            this.binding = new FragmentTranslateBinding((RelativeLayout) view, fromLabel, adComponent, fromLangBox, fromLangLabel, recyclerView, swapLangBox, clearLangBox, containerStartNow, toLangBox, toLangLabel);
                                                             return view;
                                                         }
                                                     }

@@ -23,14 +23,14 @@ public final class LanguageSelectAdListener implements AdCloseListener {
     public final void onAdClosed() {
         switch (kind) {
             case 0:
-                Intent intent = new Intent(fragment.requireActivity(), LanguageCountriesActivity.class);
-                intent.putExtra("positionLang", 8);
-                fragment.targetLanguageLauncher.launch(intent);
+                Intent targetLanguageIntent = new Intent(fragment.requireActivity(), LanguageCountriesActivity.class);
+                targetLanguageIntent.putExtra("positionLang", 8);
+                fragment.targetLanguageLauncher.launch(targetLanguageIntent);
                 return;
             default:
-                Intent intent2 = new Intent(fragment.requireActivity(), LanguageCountriesActivity.class);
-                intent2.putExtra("positionLang", 7);
-                fragment.sourceLanguageLauncher.launch(intent2);
+                Intent sourceLanguageIntent = new Intent(fragment.requireActivity(), LanguageCountriesActivity.class);
+                sourceLanguageIntent.putExtra("positionLang", 7);
+                fragment.sourceLanguageLauncher.launch(sourceLanguageIntent);
                 return;
         }
     }
