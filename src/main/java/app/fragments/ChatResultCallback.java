@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public final class ChatResultCallback implements ActivityResultCallback, AdCloseListener {
 
-    // 0: target language picked, 1: text returned, otherwise: speech recognition stringArrayListExtra
+    // 0: target language picked, 1: text returned, otherwise: speech recognition suggestions
     public final int mode;
 
     public final TranslateFragment fragment;

@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                     try {
                         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (inputMethodManager != null) {
-                            // The keyboard is hidden so it does not cover the languages. Failure is
+                            // The keyboard is hidden so it does not cover the results. Failure is
                             // ignored.
                             inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
                         }
