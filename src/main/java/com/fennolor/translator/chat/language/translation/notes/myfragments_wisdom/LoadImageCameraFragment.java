@@ -154,7 +154,7 @@ public final class LoadImageCameraFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // With no images, the binding's third and sixth buttons are disabled because they have
+        // With no images, the delete and share buttons are disabled because they have
         // nothing to act on.
         if (mediaList.isEmpty()) {
             binding.layNavigation.setEnabled(false);
@@ -190,9 +190,9 @@ public final class LoadImageCameraFragment extends Fragment {
         ImageActionListener galleryListener = new ImageActionListener(this, 1);
         ImageButton galleryButton = binding.ivOpenGallery;
         galleryButton.setOnClickListener(galleryListener);
-        MediaClickListener cropListener = new MediaClickListener(this, view, 0);
-        ImageButton cropButton = binding.ivCrop;
-        cropButton.setOnClickListener(cropListener);
+        MediaClickListener shareListener = new MediaClickListener(this, view, 0);
+        ImageButton shareButton = binding.ivCrop;
+        shareButton.setOnClickListener(shareListener);
         MediaClickListener deleteListener = new MediaClickListener(this, view, 1);
         ImageButton deleteButton = binding.layNavigation;
         deleteButton.setOnClickListener(deleteListener);
