@@ -89,7 +89,7 @@ public class MyFullScreenTextWisdom extends BaseActivity {
                                                     editText, adContainerAlt, root, contentText, scrollView, titleText,
                                                     toolbar);
                                             setContentView(root);
-                                            ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root,
+                                            ViewCompat.setOnApplyWindowInsetsListener(binding.root,
                                                     new DispatchingCallback(15));
                                             ToastsAndEvents.logEvent(this, "FullScreenCreate");
                                             Bundle extras = getIntent().getExtras();
@@ -100,13 +100,13 @@ public class MyFullScreenTextWisdom extends BaseActivity {
                                             // Edit mode swaps the scroll view for the editor,
                                             // restyles the toolbar and opens the keyboard.
                                             if (editMode == 1) {
-                                                ((LinearLayout) binding.toolbar).setBackground(ContextCompat.getDrawable(this, R.drawable.bg_toolbar_edit));
-                                                ((EditText) binding.editText).setVisibility(View.VISIBLE);
-                                                ((ScrollView) binding.scrollView).setVisibility(View.GONE);
-                                                ((EditText) binding.editText).setText(text);
-                                                ((EditText) binding.editText).setHint("Write Here");
-                                                ((EditText) binding.editText).setHintTextColor(ContextCompat.getColor(this, R.color.hint_grey));
-                                                ((EditText) binding.editText).requestFocus();
+                                                binding.toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_toolbar_edit));
+                                                binding.editText.setVisibility(View.VISIBLE);
+                                                binding.scrollView.setVisibility(View.GONE);
+                                                binding.editText.setText(text);
+                                                binding.editText.setHint("Write Here");
+                                                binding.editText.setHintTextColor(ContextCompat.getColor(this, R.color.hint_grey));
+                                                binding.editText.requestFocus();
                                                 // "input_method" is the same value as
                                                 // Context.INPUT_METHOD_SERVICE.
                                                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
@@ -116,7 +116,7 @@ public class MyFullScreenTextWisdom extends BaseActivity {
                                                     // requested in code.
                                                     inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                                                 }
-                                                ((EditText) binding.editText).requestFocus();
+                                                binding.editText.requestFocus();
                                                 loadAd();
                                             } else {
                                                 // Read-only mode repaints the root, toolbar and ad
@@ -124,27 +124,27 @@ public class MyFullScreenTextWisdom extends BaseActivity {
                                                 // the icons and title with another.
                                                 int iconColor = ContextCompat.getColor(this, R.color.white);
                                                 int bgColor = ContextCompat.getColor(this, R.color.dark_background);
-                                                ((RelativeLayout) binding.root).setBackgroundColor(bgColor);
-                                                ((LinearLayout) binding.toolbar).setBackgroundColor(bgColor);
-                                                ((ImageView) binding.doneButton).setColorFilter(iconColor);
-                                                ((ImageView) binding.backButton).setColorFilter(iconColor);
-                                                ((TextView) binding.titleText).setTextColor(iconColor);
-                                                ((FrameLayout) binding.adContainer).setBackgroundColor(bgColor);
-                                                ((EditText) binding.editText).setVisibility(View.GONE);
-                                                ((ScrollView) binding.scrollView).setVisibility(View.VISIBLE);
+                                                binding.root.setBackgroundColor(bgColor);
+                                                binding.toolbar.setBackgroundColor(bgColor);
+                                                binding.doneButton.setColorFilter(iconColor);
+                                                binding.backButton.setColorFilter(iconColor);
+                                                binding.titleText.setTextColor(iconColor);
+                                                binding.adContainer.setBackgroundColor(bgColor);
+                                                binding.editText.setVisibility(View.GONE);
+                                                binding.scrollView.setVisibility(View.VISIBLE);
                                                 // Texts longer than 20 characters are set to 40sp,
                                                 // so a 21-character text gets 40sp. Texts of 20 or
                                                 // fewer, or no text, keep the size from the layout.
                                                 if (text != null && text.length() > 20) {
-                                                    ((TextView) binding.contentText).setTextSize(40.0f);
-                                                    ((TextView) binding.contentText).setText(text);
+                                                    binding.contentText.setTextSize(40.0f);
+                                                    binding.contentText.setText(text);
                                                 } else {
-                                                    ((TextView) binding.contentText).setText(text);
+                                                    binding.contentText.setText(text);
                                                 }
                                                 loadAd();
                                             }
-                                            ((ImageView) binding.doneButton).setOnClickListener(new FullScreenTextClickListener(this, 0));
-                                            ((ImageView) binding.backButton).setOnClickListener(new FullScreenTextClickListener(this, 1));
+                                            binding.doneButton.setOnClickListener(new FullScreenTextClickListener(this, 0));
+                                            binding.backButton.setOnClickListener(new FullScreenTextClickListener(this, 1));
                                             return;
                                         }
                                     }
@@ -166,17 +166,17 @@ public class MyFullScreenTextWisdom extends BaseActivity {
     public final void loadAd() {
         if (!PreferenceUtils.isPremium(purchaseHelper) && ConsentHelper.getInstance(this).hasNetworkConnection()) {
             if (TranslatorUtils.fullscreenNativeTopEnable) {
-                ((FrameLayout) binding.adContainerAlt).setVisibility(View.VISIBLE);
-                nativeAdLoader.loadNativeAd(TranslatorUtils.nativeFullScreenEnable, TranslatorUtils.fullScreenCtaTopNativeEnable, false, (FrameLayout) binding.adContainerAlt, false);
+                binding.adContainerAlt.setVisibility(View.VISIBLE);
+                nativeAdLoader.loadNativeAd(TranslatorUtils.nativeFullScreenEnable, TranslatorUtils.fullScreenCtaTopNativeEnable, false, binding.adContainerAlt, false);
                 return;
             }
-            ((FrameLayout) binding.adContainer).setVisibility(View.VISIBLE);
-            nativeAdLoader.loadNativeAd(TranslatorUtils.nativeFullScreenEnable, TranslatorUtils.fullScreenCtaTopNativeEnable, false, (FrameLayout) binding.adContainer, false);
+            binding.adContainer.setVisibility(View.VISIBLE);
+            nativeAdLoader.loadNativeAd(TranslatorUtils.nativeFullScreenEnable, TranslatorUtils.fullScreenCtaTopNativeEnable, false, binding.adContainer, false);
             return;
         }
-        ((FrameLayout) binding.adContainer).removeAllViews();
-        ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
-        ((FrameLayout) binding.adContainerAlt).setVisibility(View.GONE);
+        binding.adContainer.removeAllViews();
+        binding.adContainer.setVisibility(View.GONE);
+        binding.adContainerAlt.setVisibility(View.GONE);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class MyFullScreenTextWisdom extends BaseActivity {
         try {
             if (editMode == 1) {
                 Intent intent = new Intent();
-                intent.putExtra("MESSAGE", ((EditText) binding.editText).getText().toString().trim());
+                intent.putExtra("MESSAGE", binding.editText.getText().toString().trim());
                 // -1 is Activity.RESULT_OK, so the caller treats the returned text as accepted.
                 setResult(RESULT_OK, intent);
                 finish();
