@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
  * Views of the conversation layout (R.layout.activity_conversation), in the order ConversationActivity passes them.

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
  * Views of the full-screen text layout (R.layout.activity_full_screen_text), in the order MyFullScreenTextWisdom passes

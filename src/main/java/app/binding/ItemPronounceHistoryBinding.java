@@ -1,7 +1,6 @@
 package app.binding;
 
 import android.widget.TextView;
-import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
  * The three texts of a history row in the pronunciation history dialog (layout R.layout.item_pronounce_history).

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.fennolor.translator.chat.language.translation.notes.R;
 
 /**
  * Views of the pronunciation layout (R.layout.activity_pronounce), in the order PronounceActivity passes them.
