@@ -151,7 +151,7 @@ public final class CameraControlsListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                         throw null;
                     }
-                    // Saving runs on cameraExecutor, and CardHolder receives the target file and
+                    // Saving runs on cameraExecutor, and PhotoSavedCallback receives the target file and
                     // the fragment to handle the outcome.
                     imageCapture.takePicture(outputOptions, executorService, new PhotoSavedCallback(18, photoFile, fragment));
                     FragmentCameraBinding layoutBinding = fragment.binding;

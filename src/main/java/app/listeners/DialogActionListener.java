@@ -50,9 +50,9 @@ public final class DialogActionListener implements View.OnClickListener {
             case 1:
                 Note note = (Note) this.first;
                 boolean equals = note.lock.equals("");
-                NoteListAdapter itemListAdapter = (NoteListAdapter) this.second;
+                NoteListAdapter noteListAdapter = (NoteListAdapter) this.second;
                 if (!equals) {
-                    ItemLongClickListener itemLongClickListener = itemListAdapter.longClickListener;
+                    ItemLongClickListener itemLongClickListener = noteListAdapter.longClickListener;
                     if (itemLongClickListener != null) {
                         itemLongClickListener.onItemLongClicked(note);
                         return;
@@ -61,7 +61,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                ItemSelectionListener itemSelectionListener = itemListAdapter.selectionListener;
+                ItemSelectionListener itemSelectionListener = noteListAdapter.selectionListener;
                 if (itemSelectionListener != null) {
                     itemSelectionListener.onItemSelected(note);
                     return;
